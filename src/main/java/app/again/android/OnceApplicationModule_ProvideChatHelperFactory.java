@@ -1,0 +1,51 @@
+package app.again.android;
+
+import a.a.b_2;
+import a.a.d;
+
+import android.content.Context;
+
+import app.again.android.network.websocket.ChatHelper;
+
+import javax.a.a_2;
+
+/**
+ * Supplies the ChatHelper that the module builds from a Context. Nothing is cached, so each get()
+ * asks the module for a new result.
+ */
+public final class OnceApplicationModule_ProvideChatHelperFactory
+    implements b_2<ChatHelper> {
+  private final OnceApplicationModule module;
+
+  private final a_2<Context> contextProvider;
+
+  public OnceApplicationModule_ProvideChatHelperFactory(
+      OnceApplicationModule module, a_2<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ChatHelper get() {
+    return provideInstance(module, contextProvider);
+  }
+
+  public static ChatHelper provideInstance(
+      OnceApplicationModule module, a_2<Context> contextProvider) {
+    // A null module or contextProvider is not caught on construction. It only throws
+    // NullPointerException once get() runs this line.
+    return proxyProvideChatHelper(module, contextProvider.get());
+  }
+
+  public static OnceApplicationModule_ProvideChatHelperFactory create(
+      OnceApplicationModule module, a_2<Context> contextProvider) {
+    return new OnceApplicationModule_ProvideChatHelperFactory(module, contextProvider);
+  }
+
+  public static ChatHelper proxyProvideChatHelper(
+      OnceApplicationModule instance, Context context) {
+    return d.a(
+        instance.provideChatHelper(context),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

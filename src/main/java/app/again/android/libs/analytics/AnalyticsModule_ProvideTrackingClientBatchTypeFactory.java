@@ -1,0 +1,33 @@
+package app.again.android.libs.analytics;
+
+import a.a.b_2;
+import a.a.d;
+
+/**
+ * Factory for the Batch client; it has no inputs, so only the module instance is kept.
+ */
+public final class AnalyticsModule_ProvideTrackingClientBatchTypeFactory implements b_2<TrackingClientBatchType> {
+    private final AnalyticsModule module;
+
+    public AnalyticsModule_ProvideTrackingClientBatchTypeFactory(AnalyticsModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public TrackingClientBatchType get() {
+        return provideInstance(module);
+    }
+
+    public static TrackingClientBatchType provideInstance(AnalyticsModule module) {
+        return proxyProvideTrackingClientBatchType(module);
+    }
+
+    public static AnalyticsModule_ProvideTrackingClientBatchTypeFactory create(AnalyticsModule module) {
+        return new AnalyticsModule_ProvideTrackingClientBatchTypeFactory(module);
+    }
+
+    public static TrackingClientBatchType proxyProvideTrackingClientBatchType(AnalyticsModule instance) {
+        // A null result from the module fails here with the message shown.
+        return d.a(instance.provideTrackingClientBatchType(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,1051 @@
+package app.again.android.libs.payment
+
+import android.app.Activity
+import android.content.Context
+import android.util.Pair
+import app.again.android.libs.CurrentUserType
+import app.again.android.libs.Either
+import app.again.android.libs.OLog
+import app.again.android.libs.PayWallData
+import app.again.android.libs.analytics.Analytics
+import app.again.android.libs.analytics.Events
+import app.again.android.libs.rx.transformers.Transformers
+import app.again.android.libs.utils.CryptoConverter
+import app.again.android.libs.utils.ISO8601Parser
+import app.again.android.libs.utils.ListUtils
+import app.again.android.libs.utils.ObjectUtils
+import app.again.android.libs.utils.StringUtils
+import app.again.android.models.InAppProduct
+import app.again.android.models.Prices
+import app.again.android.models.SubscriptionProduct
+import app.again.android.network.webservices.ApiOnceType
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope
+import com.android.billingclient.api.d
+import com.android.billingclient.api.e
+import com.android.billingclient.api.h
+import com.android.billingclient.api.i
+import com.android.billingclient.api.k
+import io.reactivex.h.a_2
+import io.reactivex.h.b_2
+import io.reactivex.j
+import io.reactivex.r
+import java.math.BigDecimal
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+
+class Billing(
+    context: Context,
+    private val currentUser: CurrentUserType,
+    private val currentPrices: CurrentPricesType,
+    private val apiOnce: ApiOnceType,
+    private val analytics: Analytics,
+    scheduler: r
+) : BillingType(), i {
+
+    private val mOnBillingSetupFinished: b_2<Int> = b_2.c()
+    private val mOnBillingServiceDisconnected: b_2<Boolean> = b_2.c()
+    private val mLaunchInAppFlow: b_2<Pair<Activity, String>> = b_2.c()
+    private val mLaunchSubscriptionFlow: b_2<Pair<Activity, String>> = b_2.c()
+    private fun isReady(): Boolean {
+        return this.billingClient.a()
+    }
+
+    private val mPurchaseConsumeOnGooglePlay: b_2<Pair<Int, h>> = b_2.c()
+    private val mUpdateSubscriptionError: b_2<ErrorEnvelope> = b_2.c()
+    private val mBuyCreditsError: b_2<ErrorEnvelope> = b_2.c()
+    private val mOnResultInApp: b_2<Either<PurchaseError, InAppPurchaseSuccess>> = b_2.c()
+    private val mOnResultSub: b_2<Either<PurchaseError, SubscriptionPurchaseSuccess>> =
+        b_2.c()
+
+    private val mPurchasesUpdatedError: b_2<Int> = b_2.c()
+    private val mLaunchInAppFlowResponseCode: b_2<Int> = b_2.c()
+    private val mBackendPricesReady: b_2<Boolean> = b_2.c()
+    private val mConsumePurchaseInAppOnOnceError: b_2<Throwable> = b_2.c()
+    private val mConsumePurchaseSubsOnOnceError: b_2<Throwable> = b_2.c()
+    private val mSubscriptionProductsUpdated: b_2<List<SubscriptionProduct>> = b_2.c()
+    private val mSubscriptionTrialProductsUpdated: b_2<List<SubscriptionProduct>> = b_2.c()
+    private val mSubscriptionTrialOnStoreProductsUpdated: b_2<List<SubscriptionProduct>> = b_2.c()
+    private val mPurchaseInAppToConsume: a_2<h> = a_2.c()
+    private val mAllSubscriptionProducts: a_2<List<SubscriptionProduct>> = a_2.c()
+    private val mInAppProducts: a_2<List<InAppProduct>> = a_2.c()
+    private val mPurchases: a_2<List<h>> = a_2.c()
+    private val mFrom: a_2<String> = a_2.c()
+    private val mFlow: a_2<String> = a_2.c()
+    private val mActiveSubscriptionProduct: a_2<h> = a_2.c()
+    private val mOwnedInAppProduct: a_2<h> = a_2.c()
+    private val mInProgress: a_2<Boolean> = a_2.c()
+    private var mIsSubscriptionTrialFromGooglePlay: Boolean = false
+    private val billingClient: com.android.billingclient.api.b_2 =
+        com.android.billingclient.api.b_2.a(context).a(this).a()
+    private val billingClientStateListener: d = object : d {
+        override fun onBillingServiceDisconnected() {
+            OLog.i(
+                toString(),
+                "service disconnected"
+            )
+            this@Billing.mOnBillingServiceDisconnected.onNext(true)
+        }
+
+        override fun onBillingSetupFinished(responseCode: Int) {
+            OLog.i(
+                toString(),
+                "setup finished with response code $responseCode"
+            )
+            this@Billing.mOnBillingSetupFinished.onNext(responseCode)
+        }
+    }
+
+    init {
+        // After a disconnect the connection is started again after 500 ms on the given scheduler.
+        mOnBillingServiceDisconnected.a(
+            500,
+            TimeUnit.MILLISECONDS,
+            scheduler
+        ).c {
+            start()
+        }
+
+        // Retry the connection when the setup did not succeed
+        mOnBillingSetupFinished.a { it != 0 }.a(
+            500,
+            TimeUnit.MILLISECONDS,
+            scheduler
+        ).b {
+            OLog.w(this.toString(), "setup failed retrieve start")
+        }.c { start() }
+
+        // If a purchase the user already owns is found, its receipt is sent to the backend again
+        // once the in-app product list exists. On success it is then consumed on Google Play, so
+        // the same item can be bought again. The two null filters matter because the `!!` below
+        // would throw otherwise.
+        mOwnedInAppProduct.a(Transformers.takeWhen(mInAppProducts))
+            .c(10, TimeUnit.SECONDS, scheduler)
+            .b { mFlow.onNext("inapp") }
+            .b { analytics.track(Events.PAYMENT_TRACK_RETRIEVE_SENDING_RECEIPT_TO_ONCE) }
+            .b { this.buildInAppSkuDetailsParams(it) }.d { fetchSkuDetails(it) }.a { it.first == 0 }
+            .a { mInAppProducts.d() != null }
+            .a { mOwnedInAppProduct.d() != null }
+            .b {
+                OLog.d(
+                    this.toString(),
+                    "retrieveInAppSkuDetails: ownedInApp -> " + mOwnedInAppProduct.d()
+                )
+                mPurchaseInAppToConsume.onNext(
+                    mOwnedInAppProduct.d()!!
+                )
+            }
+            .d { consumePurchaseInAppProductOnOnce(mOwnedInAppProduct.d()!!) }
+            .a(Transformers.pipeErrorsTo(mConsumePurchaseInAppOnOnceError))
+            .b {
+                analytics.track(
+                    Events.PAYMENT_TRACK_SEND_RECEIPT_RESULT,
+                    "result",
+                    "OK"
+                )
+            }.b { listOf(it) }.c { consumePurchaseOnGooglePlay(it) }
+
+        // Store prices are only requested when setup finished with 0 and the backend prices are
+        // ready. Either signal alone is not enough, and a failed setup never reaches this point.
+        val backendPricesSubject = b_2.c<Prices>()
+        mOnBillingSetupFinished.a(
+            Transformers.takeWhen(
+                mBackendPricesReady
+            )
+        ).a { it == 0 }.a { currentPrices.backendPrices() != null }
+            .b {
+                currentPrices.backendPrices() ?: throw IllegalArgumentException(
+                    "Required value was null."
+                )
+            }
+            .c { backendPricesSubject.onNext(it) }
+
+        // With no in-app products, nothing is fetched and mInAppProducts keeps no value. In that
+        // case in-app launches are dropped.
+        backendPricesSubject.a {
+            !it.inAppProducts.isNullOrEmpty()
+        }.b { retrievePurchasesInAppProduct() }.b { this.buildInAppSkuDetailsParams(it) }
+            .d { fetchSkuDetails(it) }.a {
+                it.first == 0
+            }.b { it.second }.c {
+                updateInAppProductsList(
+                    it
+                )
+            }
+
+        backendPricesSubject.a {
+            !it.subscriptionProducts.isNullOrEmpty()
+        }.b {
+            retrievePurchasesSubscriptionProduct()
+        }.b {
+            this.buildSubscriptionSkuDetailsParams(it)
+        }.d { fetchSkuDetails(it) }.a {
+            it.first == 0
+        }.b {
+            it.second
+        }.c { updateSubscriptionProductsList(it) }
+
+        // This emits only after all four lists have emitted at least once. Any field the store
+        // does not supply is kept from the backend prices.
+        io.reactivex.j.a(
+            mInAppProducts,
+            mSubscriptionProductsUpdated,
+            mSubscriptionTrialProductsUpdated,
+            mSubscriptionTrialOnStoreProductsUpdated
+        ) { inAppProducts: List<InAppProduct>, subscriptionProducts: List<SubscriptionProduct>, subscriptionTrialProducts: List<SubscriptionProduct>, subscriptionTrialOnStoreProducts: List<SubscriptionProduct> ->
+            val prices = currentPrices.backendPrices()
+                ?: throw IllegalArgumentException("Required value was null.")
+            prices.copy(
+                inAppProducts = inAppProducts,
+                subscriptionProducts = subscriptionProducts,
+                subscriptionTrialProducts = subscriptionTrialProducts,
+                subscriptionTrialOnStoreProducts = subscriptionTrialOnStoreProducts
+            )
+        }.c {
+            currentPrices.refresh(it)
+        }
+
+        // A launch request is silently dropped if the client is not connected or the in-app
+        // products are not known yet. It is not queued.
+        mLaunchInAppFlow.a { isReady() }.a { mInAppProducts.d() != null }
+            .a(io.reactivex.a.b.a_2.a()).c {
+                launchInAppFlow(
+                    it
+                )
+            }
+
+        mPurchases.a { mFlow.d() == "inapp" }
+            .b { mInProgress.onNext(true) }.b {
+                analytics.track(
+                    Events.PAYMENT_TRACK_BACK_FROM_THE_STORE_PAYMENT,
+                    "result",
+                    "OK"
+                )
+            }.a { it.isNotEmpty() }.b {
+            // Only the first purchase of the update is sent to the backend.
+            it[0]
+        }.d { consumePurchaseInAppProductOnOnce(it) }
+            .a(Transformers.pipeErrorsTo(mConsumePurchaseInAppOnOnceError))
+            .b {
+                analytics.track(
+                    Events.PAYMENT_TRACK_SEND_RECEIPT_RESULT,
+                    "result",
+                    "OK"
+                )
+            }.b {
+                listOf(it)
+            }.c { consumePurchaseOnGooglePlay(it) }
+
+        mPurchaseConsumeOnGooglePlay.a { mFlow.d() == "inapp" }.a {
+            it.first == 0
+        }.b { mInProgress.onNext(false) }.c {
+            mOnResultInApp.onNext(
+                Either
+                    .Right(PurchaseSuccess.inAppFactory())
+            )
+        }
+
+        mPurchaseConsumeOnGooglePlay.a { mFlow.d() == "inapp" }.a {
+            it.first != 0
+        }.b { mInProgress.onNext(false) }.b { analytics.trackPurchase(null, false, null, null, null) }.c {
+            mOnResultInApp.onNext(
+                Either.Left(
+                    PurchaseError.googlePlayFactory()
+                )
+            )
+        }
+
+        mPurchasesUpdatedError.a { mFlow.d() == "inapp" }
+            .b { mInProgress.onNext(false) }
+            .c {
+                analytics.track(
+                    Events.PAYMENT_TRACK_BACK_FROM_THE_STORE_PAYMENT,
+                    "result",
+                    "KO"
+                )
+            }
+
+        // 7: the item is already owned
+        mLaunchInAppFlowResponseCode.a { mFlow.d() == "inapp" }.a {
+            it == 7
+        }.b { mInProgress.onNext(false) }.b {
+            analytics.track(
+                Events.PAYMENT_TRACK_RETRIEVE_ON_ITEM_ALREADY_OWNED
+            )
+        }.c { retrievePurchasesInAppProduct() }
+
+        // Receipt not yet used: fetch the owned purchase again so it can be resent.
+        mBuyCreditsError.b {
+            analytics.track(
+                Events.PAYMENT_TRACK_SEND_RECEIPT_RESULT,
+                "result",
+                "KO")
+        }.a { !it.isReceiptAlreadyUsed() }.c { retrievePurchasesInAppProduct() }
+
+        // Receipt already used by the backend: consume it on Google Play only, so the item can be
+        // bought again.
+        mBuyCreditsError.b {
+            analytics.track(
+                Events.PAYMENT_TRACK_SEND_RECEIPT_RESULT, "result", "KO"
+            )
+        }.a { it.isReceiptAlreadyUsed() }.a { ObjectUtils.isNotNull(mOwnedInAppProduct.d()) }.b { mOwnedInAppProduct.d() }.b {
+            listOf(it)
+        }.c { consumePurchaseOnGooglePlay(it) }
+
+        // After a failed receipt send, the pending purchase is retried through the shorter
+        // buyCredits call, which sends no currency, price or origin.
+        mPurchaseInAppToConsume.a(Transformers.takeWhen(mConsumePurchaseInAppOnOnceError))
+            .b {
+                analytics.track(
+                    Events.PAYMENT_TRACK_SEND_OLD_PURCHASED_SKU
+                )
+            }
+            .b {
+                OLog.d(
+                    this.toString(),
+                    "purchaseInAppToConsume: value -> " + it.toString()
+                )
+            }
+            .d { consumeOldInAppProduct(it) }
+            .b {
+                analytics.track(
+                    Events.PAYMENT_TRACK_SEND_RECEIPT_RESULT,
+                    "result",
+                    "OK"
+                )
+            }
+            .b { listOf(it) }.c { consumePurchaseOnGooglePlay(it) }
+
+        mLaunchSubscriptionFlow.a { isReady() }.a { mAllSubscriptionProducts.d() != null }.a(
+            io.reactivex.a.b.a_2.a()
+        ).c { launchSubscriptionFlow(it) }
+
+        // Subscription purchases go to Google Play consume first. The receipt is sent to the
+        // backend only after a 0 consume result.
+        mPurchases.a({ mFlow.d() == "subs" })
+            .b({ mInProgress.onNext(true) })
+            .b({
+                analytics.track(
+                    Events.PAYWALL_TRACK_BACK_FROM_THE_STORE_PAYMENT,
+                    "result",
+                    "OK"
+                )
+            })
+            .c { consumePurchaseOnGooglePlay(it) }
+
+        mPurchaseConsumeOnGooglePlay.a({ mFlow.d() == "subs" })
+            .a { it.first == 0 }
+            .b { it.second }
+            .d { consumePurchaseSubscriptionProductOnOnce(it) }
+            .a(Transformers.pipeErrorsTo(mConsumePurchaseSubsOnOnceError))
+            .b { mInProgress.onNext(false) }
+            .c {
+                analytics.track(
+                    Events.PAYWALL_TRACK_SEND_RECEIPT_RESULT,
+                    "result",
+                    "OK"
+                )
+
+                mOnResultSub.onNext(
+                    Either.Right(
+                        PurchaseSuccess.subscriptionFactory(
+                            mIsSubscriptionTrialFromGooglePlay, it
+                        )
+                    )
+                )
+            }
+
+        mPurchasesUpdatedError
+            .a({ mFlow.d() == "subs" })
+            .b ({ mInProgress.onNext(false) })
+            .c {
+                analytics.track(
+                    Events.PAYWALL_TRACK_BACK_FROM_THE_STORE_PAYMENT,
+                    "result",
+                    "KO"
+                )
+            }
+
+        mUpdateSubscriptionError
+            .b ({
+                analytics.track(
+                    Events.PAYWALL_TRACK_SEND_RECEIPT_RESULT,
+                    "result",
+                    "KO"
+                )
+            })
+            .b ({ mInProgress.onNext(false) })
+            .c {
+                mOnResultSub.onNext(
+                    Either.Left(
+                        PurchaseError.onceFactory(
+                            it
+                        )
+                    )
+                )
+            }
+
+        mPurchaseConsumeOnGooglePlay
+            .a({ mFlow.d() == "subs" })
+            .a { it.first != 0 }
+            .b ({ mInProgress.onNext(false) })
+            .b ({ analytics.trackPurchase(null, false, null, null, null) })
+            .c {
+                mOnResultSub.onNext(
+                    Either.Left(
+                        PurchaseError.googlePlayFactory()
+                    )
+                )
+            }
+
+        // When sending a subscription fails, the stored active subscription is sent through the
+        // short updateSubscription call. Its success is reported as a success result.
+        mActiveSubscriptionProduct
+            .a(Transformers.takeWhen(mConsumePurchaseSubsOnOnceError))
+            .b({
+                analytics.track(
+                    Events.PAYWALL_TRACK_SEND_OLD_PURCHASED_SKU
+                )
+            })
+            .d({
+                consumeOldSubscriptionProduct(it)
+            })
+            .c {
+                analytics.track(
+                    Events.PAYWALL_TRACK_SEND_RECEIPT_RESULT,
+                    "result",
+                    "OK"
+                )
+
+                mOnResultSub.onNext(
+                    Either.Right(
+                        PurchaseSuccess.subscriptionFactory(
+                            mIsSubscriptionTrialFromGooglePlay, it
+                        )
+                    )
+                )
+            }
+
+        mPurchaseConsumeOnGooglePlay
+            .a({ mFlow.d() == "subs" })
+            .a { it.first == 0 }
+            .b { it.second }
+            .b { OLog.d("Billing", "consume subscription on Once -> $it") }
+            .d { consumePurchaseSubscriptionProductOnOnce(it) }
+            .a(Transformers.pipeErrorsTo(mConsumePurchaseSubsOnOnceError))
+            .b ({ mInProgress.onNext(false) })
+            .c {
+                analytics.track(
+                    Events.PAYWALL_TRACK_SEND_RECEIPT_RESULT,
+                    "result",
+                    "OK"
+                )
+
+                mOnResultSub.onNext(
+                    Either.Right(
+                        PurchaseSuccess.subscriptionFactory(
+                            mIsSubscriptionTrialFromGooglePlay, it
+                        )
+                    )
+                )
+            }
+    }
+
+    /**
+     * Also called again after a disconnect or a failed setup.
+     */
+    override fun start() {
+        OLog.i(this.toString(), "start connection")
+        this.billingClient.a(this.billingClientStateListener)
+    }
+
+    /**
+     * One of the two signals needed before store prices are requested.
+     */
+    override fun backendPricesReady() {
+        OLog.i(this.toString(), "backend prices ready to be updated")
+        this.mBackendPricesReady.onNext(true)
+    }
+
+    override fun launchInAppProductFlow(activity: Activity, sku: String, from: String) {
+        OLog.d(this.toString(), "launch in app mFlow for sku -> $sku")
+        this.mFrom.onNext(from)
+
+        this.currentPrices.prices()?.inAppProducts?.forEach { product: InAppProduct ->
+            if (product.sku == sku && product.currency.isNotEmpty()) {
+                this.analytics.trackStartCheckout(
+                    product.sku,
+                    product.currency,
+                    BigDecimal.valueOf(product.price)
+                )
+            }
+
+        }
+        this.mLaunchInAppFlow.onNext(Pair(activity, sku))
+    }
+
+    override fun launchSubscriptionProductFlow(activity: Activity, sku: String) {
+        OLog.d(this.toString(), "launch subscription mFlow for sku -> $sku")
+
+        this.currentPrices.prices()?.subscriptionProducts?.forEach { product: SubscriptionProduct ->
+            if (product.sku == sku && product.currency.isNotEmpty()) {
+                this.analytics.trackStartCheckout(
+                    product.sku,
+                    product.currency,
+                    BigDecimal.valueOf(product.priceAmount)
+                )
+            }
+        }
+
+        this.mLaunchSubscriptionFlow.onNext(Pair(activity, sku))
+    }
+
+    override fun onInAppFlowFinished(): j<Either<PurchaseError, InAppPurchaseSuccess>> {
+        return this.mOnResultInApp
+    }
+
+    override fun onSubFlowFinished(): j<Either<PurchaseError, SubscriptionPurchaseSuccess>> {
+        return this.mOnResultSub
+    }
+
+    /**
+     * Set true when a purchase comes back from the store, and false once it is consumed or has
+     * failed.
+     */
+    override fun inProgress(): j<Boolean> {
+        return this.mInProgress
+    }
+
+    override fun stop() {
+        OLog.i(this.toString(), "stop connection")
+        this.billingClient.b()
+    }
+
+    /**
+     * Results are routed by the last flow type set in mFlow ("inapp" or "subs"). A 0 code with a
+     * null list is not treated as success: it falls through to the error branch with code 0.
+     */
+    override fun onPurchasesUpdated(responseCode: Int, list: List<h>?) {
+        OLog.i(
+            this.toString(),
+            "onPurchasesUpdated response code $responseCode"
+        )
+        // 0: OK, 1: canceled by the user
+        if (responseCode == 0 && list != null) {
+            this.mPurchases.onNext(list)
+        } else if (responseCode == 1) {
+            // Any value other than "inapp", including no flow set yet, is tracked as a
+            // subscription cancel.
+            if (mFlow.d() == "inapp") {
+                this.analytics.track(
+                    Events.PAYMENT_TRACK_IN_APP_PAYMENT_CANCELED
+                )
+            } else {
+                this.analytics.track(Events.PAYWALL_TRACK_SUB_PAYMENT_CANCELED)
+            }
+        } else {
+            this.mPurchasesUpdatedError.onNext(responseCode)
+        }
+    }
+
+    /**
+     * Requires inAppProducts to be non-null; the `!!` throws otherwise. The caller filters out
+     * null or empty lists first.
+     */
+    private fun buildInAppSkuDetailsParams(prices: Prices): k {
+        val list: MutableList<String> = ArrayList<String>()
+
+        for (product in prices.inAppProducts!!) {
+            list.add(product.sku)
+        }
+
+        val params: k.a_2 = k.a()
+        params.a(list).a("inapp")
+        return params.a()
+    }
+
+    private fun buildInAppSkuDetailsParams(purchase: h): k {
+        val list: MutableList<String> = ArrayList<String>()
+        list.add(purchase.b())
+        val params: k.a_2 = k.a()
+        params.a(list).a("inapp")
+        return params.a()
+    }
+
+    /**
+     * All three subscription lists go into one "subs" query. Each list must be non-null, or the
+     * `!!` throws.
+     */
+    private fun buildSubscriptionSkuDetailsParams(prices: Prices): k {
+        val list: MutableList<String> = ArrayList<String>()
+
+        for (product in prices.subscriptionProducts!!) {
+            list.add(product.sku)
+        }
+
+        for (product in prices.subscriptionTrialProducts!!) {
+            list.add(product.sku)
+        }
+
+        for (product in prices.subscriptionTrialOnStoreProducts!!) {
+            list.add(product.sku)
+        }
+
+        val params: k.a_2 = k.a()
+        params.a(list).a("subs")
+        return params.a()
+    }
+
+    private fun buildSubscriptionSkuDetailsParams(purchase: h): k {
+        val list: MutableList<String> = ArrayList<String>()
+        list.add(purchase.b())
+        val params: k.a_2 = k.a()
+        params.a(list).a("subs")
+        return params.a()
+    }
+
+    /**
+     * Errors are swallowed, so callers always get a (code, list) pair. They must check that the
+     * code is 0.
+     */
+    private fun fetchSkuDetails(skuDetailsParams: k): j<Pair<Int, List<com.android.billingclient.api.j>>> {
+        return fetchSkuDetailsList(skuDetailsParams).a(Transformers.neverError())
+    }
+
+    private fun fetchSkuDetailsList(skuDetailsParams: k): j<Pair<Int, List<com.android.billingclient.api.j>>> {
+        return j.a<Pair<Int, List<com.android.billingclient.api.j>>> { emitter ->
+            billingClient.a(skuDetailsParams) { responseCode, skuDetailsList ->
+                emitter.onNext(buildSkuDetailsResult(responseCode, skuDetailsList))
+            }
+        }
+    }
+
+    internal fun buildSkuDetailsResult(
+        responseCode: Int,
+        list: List<com.android.billingclient.api.j>?
+    ): Pair<Int, List<com.android.billingclient.api.j>> {
+        // A null list becomes an empty list, so downstream code never has to handle null.
+        return if (list == null) Pair<Int, List<com.android.billingclient.api.j>>(
+            responseCode,
+            ListUtils.empty()
+        ) else Pair<Int, List<com.android.billingclient.api.j>>(responseCode, list)
+    }
+
+    /**
+     * Store details are keyed by sku, and a repeated sku keeps its last entry. Backend products
+     * with no matching sku stay unchanged and are reported.
+     */
+    private fun updateInAppProductsList(list: List<com.android.billingclient.api.j>) {
+        OLog.i(this.toString(), "update InApp prices")
+        val map = HashMap<String, com.android.billingclient.api.j>()
+        for (skuDetails in list) {
+            map[skuDetails.a()] = skuDetails
+        }
+        val prices = currentPrices.backendPrices()
+        prices?.let {
+            val backendInAppProducts = (it.inAppProducts)!!
+
+            val inAppProducts: MutableList<InAppProduct> =
+                backendInAppProducts.map { updateInAppProduct(it, map) }.toMutableList()
+
+            // Marks the best offer in the same list. This must happen before the consistency check
+            // and the emit.
+            calculateInAppProductBestOffer(inAppProducts)
+            // The whole list is rejected if any product lacks a currency or has a zero price. The
+            // previous list then stays in place.
+            if (checkInAppProductsConsistency(inAppProducts)) {
+                this.mInAppProducts.onNext(inAppProducts)
+            } else {
+                OLog.reportText(
+                    "Once check InApp consistency failed -> $inAppProducts",
+                    Thread.currentThread().stackTrace
+                )
+            }
+
+        }
+    }
+
+    private fun updateInAppProduct(
+        product: InAppProduct,
+        map: HashMap<String, com.android.billingclient.api.j>
+    ): InAppProduct {
+        var inAppProduct = product
+        if (map.containsKey(product.sku)) {
+            val skuDetails = map[product.sku]
+            checkGooglePlayInAppConsistency(skuDetails)
+            // Google Play gives prices in micros
+            val price = if (skuDetails != null) skuDetails.c() / 1E06 else 0.0
+            val credit = inAppProduct.credit
+
+            inAppProduct = inAppProduct.copy(
+                price = price,
+                pricePerCrowns = price / credit,
+                formattedPrice = skuDetails?.b() ?: "",
+                currency = skuDetails?.d() ?: ""
+            )
+        } else {
+            OLog.reportText(
+                "No sku details found for this product: " + product.sku,
+                Thread.currentThread().stackTrace
+            )
+        }
+        return inAppProduct
+    }
+
+    private fun checkGooglePlayInAppConsistency(skuDetails: com.android.billingclient.api.j?) {
+        if (skuDetails != null) {
+            if (skuDetails.b() == null || skuDetails.d() == null || skuDetails.c() == 0L) {
+                OLog.reportText(
+                    "Google Play check in app sku details consistency failed -> $skuDetails",
+                    Thread.currentThread().stackTrace
+                )
+            }
+        }
+    }
+
+    /**
+     * Stops at the first product with an empty currency or a 0.0 price. An empty list returns
+     * true.
+     */
+    private fun checkInAppProductsConsistency(list: List<InAppProduct>): Boolean {
+        var result = true
+        list.forEach {
+            result = !StringUtils.isEmpty(it.currency) && it.price != 0.0
+            if (!result) return result
+        }
+        return result
+    }
+
+    /**
+     * Only applies with at least two products. The lowest pricePerCrowns wins. On a tie,
+     * minByOrNull and indexOf both pick the first match.
+     */
+    private fun calculateInAppProductBestOffer(list: MutableList<InAppProduct>): List<InAppProduct> {
+        var updatedList = list
+        if (updatedList.size > 1) {
+            val min: InAppProduct? =
+                updatedList.minByOrNull { it.pricePerCrowns }
+            val index = updatedList.indexOf(min)
+            if (min != null) {
+                updatedList[index] = min.copy(isBestOffer = true)
+            }
+        }
+        return updatedList
+    }
+
+    private fun updateSubscriptionProductsList(list: List<com.android.billingclient.api.j>) {
+        OLog.i(this.toString(), "update Subscription prices")
+        val map = HashMap<String, com.android.billingclient.api.j>()
+        for (skuDetails in list) {
+            map[skuDetails.a()] = skuDetails
+        }
+
+        val prices = currentPrices.backendPrices()
+        prices?.let {
+            val subscriptionProductList: List<SubscriptionProduct> =
+                (it.subscriptionProducts)!!.map { updateSubscriptionProduct(it, map) }
+
+            val subscriptionTrialProductList: List<SubscriptionProduct> =
+                it.subscriptionTrialProducts!!.map {
+                    updateSubscriptionTrialProduct(
+                        it,
+                        map
+                    )
+                }
+
+            val subscriptionTrialOnStoreProductList: List<SubscriptionProduct> =
+                it.subscriptionTrialOnStoreProducts!!.map {
+                    updateSubscriptionTrialOnStoreProduct(
+                        it,
+                        map
+                    )
+                }
+
+            // Trial-on-store products are not checked. If either of the other lists fails, none of
+            // the three lists is emitted.
+            if (checkSubscriptionProductsConsistency(subscriptionProductList) && checkSubscriptionProductsConsistency(
+                    subscriptionTrialProductList
+                )
+            ) {
+                mSubscriptionProductsUpdated.onNext(subscriptionProductList)
+                mSubscriptionTrialProductsUpdated.onNext(subscriptionTrialProductList)
+                mSubscriptionTrialOnStoreProductsUpdated.onNext(
+                    subscriptionTrialOnStoreProductList
+                )
+
+                // This combined list is the lookup used when a subscription receipt is sent. It
+                // must be set before a purchase can be matched.
+                val allProducts =
+                    subscriptionProductList + subscriptionTrialProductList + subscriptionTrialOnStoreProductList
+
+                this.mAllSubscriptionProducts.onNext(allProducts)
+            } else {
+                OLog.reportText(
+                    "Once check subs consistency failed -> $subscriptionProductList",
+                    Thread.currentThread().stackTrace
+                )
+            }
+        }
+    }
+
+    private fun updateSubscriptionProduct(
+        product: SubscriptionProduct,
+        map: HashMap<String, com.android.billingclient.api.j>
+    ): SubscriptionProduct {
+        var subProduct = product
+        if (map.containsKey(product.sku)) {
+            val skuDetails = map[product.sku]
+            checkGooglePlaySubscriptionProductsConsistency(skuDetails)
+
+            subProduct = subProduct.copy(
+                durationInMonth = ISO8601Parser.getDurationInMonth(skuDetails?.e()),
+                durationInDays = ISO8601Parser.getDurationInDays(skuDetails?.f()),
+                currency = skuDetails?.d() ?: "",
+                price = (skuDetails?.c()?.toDouble()?.div(1000000)) ?: 0.0,
+                pricePerMonth = ((skuDetails?.c()
+                    ?.toDouble()
+                    ?.div(subProduct.duration)
+                    ?.div(1000000.0)) ?: 0.0),
+                formattedPrice = skuDetails?.b() ?: ""
+            )
+        } else {
+            OLog.reportText(
+                "No sku details found for this product: " + product.sku,
+                Thread.currentThread().stackTrace
+            )
+        }
+        return subProduct
+    }
+
+    private fun updateSubscriptionTrialProduct(
+        product: SubscriptionProduct,
+        map: HashMap<String, com.android.billingclient.api.j>
+    ): SubscriptionProduct {
+        var subProduct = product
+        if (map.containsKey(product.sku)) {
+            val skuDetails = map[product.sku]
+            checkGooglePlaySubscriptionProductsConsistency(skuDetails)
+
+            subProduct = subProduct.copy(
+                durationInMonth = ISO8601Parser.getDurationInMonth(skuDetails?.e()),
+                durationInDays = ISO8601Parser.getDurationInDays(skuDetails?.f()),
+                currency = skuDetails?.d() ?: "",
+                price = (skuDetails?.c()?.toDouble()?.div(1000000)) ?: 0.0,
+                pricePerMonth = ((skuDetails?.c()
+                    ?.toDouble()
+                    ?.div(subProduct.duration)
+                    ?.div(1000000.0)) ?: 0.0),
+                formattedPrice = skuDetails?.b() ?: ""
+            )
+        } else {
+            OLog.reportText(
+                "No sku details found for this product: " + product.sku,
+                Thread.currentThread().stackTrace
+            )
+        }
+        return subProduct
+    }
+
+    private fun updateSubscriptionTrialOnStoreProduct(
+        product: SubscriptionProduct,
+        map: HashMap<String, com.android.billingclient.api.j>
+    ): SubscriptionProduct {
+        var subProduct = product
+        if (map.containsKey(product.sku)) {
+            val skuDetails = map[product.sku]
+            checkGooglePlaySubscriptionProductsConsistency(skuDetails)
+            subProduct = subProduct.copy(
+                durationInMonth = ISO8601Parser.getDurationInMonth(skuDetails?.e()),
+                durationInDays = ISO8601Parser.getDurationInDays(skuDetails?.f()),
+                currency = skuDetails?.d() ?: "",
+                price = (skuDetails?.c()?.toDouble()?.div(1000000)) ?: 0.0,
+                pricePerMonth = (skuDetails?.c()?.toDouble()?.div(subProduct.duration)
+                    ?.div(1000000.0)) ?: 0.0,
+                formattedPrice = skuDetails?.b() ?: "",
+                isTrialOnStore = true
+            )
+        } else {
+            OLog.reportText(
+                "No sku details found for this product: " + product.sku,
+                Thread.currentThread().stackTrace
+            )
+        }
+        return subProduct
+    }
+
+    private fun checkGooglePlaySubscriptionProductsConsistency(skuDetails: com.android.billingclient.api.j?) {
+        if (skuDetails != null) {
+            if (skuDetails.b() == null || skuDetails.d() == null || skuDetails.c() == 0L) {
+                OLog.reportText(
+                    "Google Play check subs sku details consistency failed $skuDetails",
+                    Thread.currentThread().stackTrace
+                )
+            }
+        }
+    }
+
+    /**
+     * Unlike the in-app check, priceAmount must also be non-zero.
+     */
+    private fun checkSubscriptionProductsConsistency(list: List<SubscriptionProduct>): Boolean {
+        var result = true
+        list.forEach {
+            result =
+                !StringUtils.isEmpty(it.currency) && it.price != 0.0 && it.priceAmount != 0.0
+            if (!result) return result
+        }
+        return result
+    }
+
+    private fun launchSubscriptionFlow(pair: Pair<Activity, String>) {
+        this.mFlow.onNext("subs")
+        val builder: e.a_2 = e.a().a(pair.second).b("subs")
+        // The current user's id is passed only as its MD5 hash.
+        builder.c(CryptoConverter.toMd5(this.currentUser.getUser().id))
+
+        this.billingClient.a(pair.first, builder.a())
+    }
+
+    private fun launchInAppFlow(pair: Pair<Activity, String>) {
+        this.mFlow.onNext("inapp")
+        val builder: e.a_2 =
+            e.a().a(pair.second).b("inapp")
+        builder.c(CryptoConverter.toMd5(this.currentUser.getUser().id))
+        // The launch response code is forwarded. Code 7 (already owned) leads to fetching the
+        // owned purchase again.
+        val responseCode: Int = billingClient.a(pair.first, builder.a())
+        this.mLaunchInAppFlowResponseCode.onNext(responseCode)
+    }
+
+    private fun consumePurchaseOnGooglePlay(list: List<h>) {
+        for (purchase in list) {
+            OLog.d(this.toString(), "consume on Google Play sku: " + purchase.b())
+            // Each purchase reports its own result, so a list of n purchases gives n events.
+            this.billingClient.a(purchase.c()) { responseCode, _ ->
+                mPurchaseConsumeOnGooglePlay.onNext(Pair(responseCode, purchase))
+            }
+        }
+    }
+
+    private fun consumePurchaseSubscriptionProductOnOnce(purchase: h): j<PayWallData> {
+        analytics.track(Events.PAYWALL_TRACK_SENDING_RECEIPT_TO_ONCE)
+
+        val map = HashMap<String, SubscriptionProduct>()
+
+        val list = mAllSubscriptionProducts.d()
+        list?.let {
+            for (product in it) {
+                map[product.sku] = product
+            }
+        }
+
+        // Throws if the purchased sku is not in the last known subscription list, for example
+        // before any prices were loaded.
+        val product = map[purchase.b()] ?: throw IllegalArgumentException(
+            "Required value was null."
+        )
+
+        // Stored before the backend call, because it is read later when the success result is
+        // built.
+        mIsSubscriptionTrialFromGooglePlay = product.isTrialFromGooglePlay
+
+        // Backend errors are sent to mUpdateSubscriptionError and never end the chain. The
+        // purchase is tracked only when the backend call succeeds.
+        val updateSubscription = apiOnce.updateSubscription(
+            purchase.c(),
+            purchase.b(),
+            product.duration,
+            product.trialPeriod,
+            product.priceAmount,
+            product.currency
+        ).a(Transformers.pipeApiErrorsTo(mUpdateSubscriptionError)).a(
+            Transformers.neverError()
+        ).b {
+            analytics.trackPurchase(
+                purchase.b(),
+                true,
+                product.currency,
+                BigDecimal.valueOf(product.priceAmount),
+                purchase.a()
+            )
+        }
+        return updateSubscription
+    }
+
+    private fun consumeOldSubscriptionProduct(purchase: h): j<PayWallData> {
+        val updateSubscription = apiOnce.updateSubscription(purchase.c(), purchase.b()).a(
+            Transformers.pipeApiErrorsTo(
+                mUpdateSubscriptionError
+            )
+        ).a(Transformers.neverError())
+        return updateSubscription
+    }
+
+    private fun consumePurchaseInAppProductOnOnce(purchase: h): j<h> {
+        analytics.track(Events.PAYMENT_TRACK_SENDING_RECEIPT_TO_ONCE)
+
+        val map = HashMap<String, InAppProduct>()
+
+        val list = mInAppProducts.d()
+        list?.let {
+            for (product in list) {
+                map[product.sku] = product
+            }
+        }
+
+        // Throws if the sku is not among the last known in-app products.
+        val plan = map[purchase.b()] ?: throw IllegalArgumentException(
+            "Required value was null."
+        )
+
+        val buyCredits =
+            this.apiOnce.buyCredits(purchase, plan.currency, plan.price, mFrom.d())
+                .a(Transformers.pipeApiErrorsTo(mBuyCreditsError)).a(
+                    Transformers.neverError()
+                ).b {
+                    analytics.trackPurchase(
+                        purchase.b(),
+                        true,
+                        plan.currency,
+                        BigDecimal.valueOf(plan.price),
+                        purchase.a()
+                    )
+                }
+
+        // After the backend succeeds, the user is refreshed. The original purchase is passed on so
+        // it can be consumed on Google Play.
+        return buyCredits.b {
+            currentUser.refresh(it)
+        }.b { purchase }
+    }
+
+    private fun consumeOldInAppProduct(purchase: h): j<h> {
+        return this.apiOnce.buyCredits(purchase).a(Transformers.pipeApiErrorsTo(mBuyCreditsError)).a(
+            Transformers.neverError()
+        ).b { purchase }
+    }
+
+    /**
+     * Only the first active subscription purchase is kept. It is used to resend the receipt when
+     * sending a new subscription to the backend fails.
+     */
+    private fun retrievePurchasesSubscriptionProduct() {
+        val subscriptionResult: h.a_2 = this.billingClient.a("subs")
+        if (subscriptionResult.a() == 0 && subscriptionResult.b().size > 0) {
+            val purchase = subscriptionResult.b()[0] as h?
+            if (purchase != null) {
+                mActiveSubscriptionProduct.onNext(purchase)
+            }
+        }
+    }
+
+    private fun retrievePurchasesInAppProduct() {
+        val inAppResult: h.a_2 = this.billingClient.a("inapp")
+        if (inAppResult.a() == 0 && inAppResult.b().size > 0) {
+            val purchase = inAppResult.b()[0] as h?
+            if (purchase != null) {
+                mOwnedInAppProduct.onNext(purchase)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.again.android.libs.payment
+
+import io.reactivex.c.j as Predicate
+
+/**
+ * Passes only response code 7; every other code is rejected.
+ */
+internal object BillingCodeIs7 : Predicate<Int> {
+  override fun test(responseCode: Int): Boolean {
+    // BillingResponse.ITEM_ALREADY_OWNED
+    return responseCode == 7
+  }
+}

@@ -1,0 +1,16 @@
+package app.again.android.libs.payment
+
+import android.util.Pair
+
+import com.android.billingclient.api.f as ConsumeResponseListener
+import com.android.billingclient.api.h as Purchase
+
+/**
+ * Pairs the consume response code with the purchase held here, ignoring the token passed in, and
+ * pushes the pair to the billing subject.
+ */
+internal class BillingConsumeResponseListener(private val purchase: Purchase, private val billing: Billing) : ConsumeResponseListener {
+  override fun onConsumeResponse(responseCode: Int, purchaseToken: String?) {
+    billing.mPurchaseConsumeOnGooglePlay.onNext(Pair(responseCode, purchase))
+  }
+}

@@ -1,0 +1,12 @@
+package app.again.android.libs.payment
+
+import io.reactivex.c.e as Consumer
+
+/**
+ * Adapts a Kotlin function to Consumer, discarding its result.
+ */
+internal class BillingConsumerWrapper<T, R>(private val function: (T) -> R) : Consumer<T> {
+  override fun accept(it: T) {
+    function(it)
+  }
+}

@@ -1,0 +1,14 @@
+package app.again.android.libs.payment
+
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope
+
+import io.reactivex.c.j as Predicate
+
+/**
+ * Passes only envelopes flagged as internal server errors.
+ */
+internal object BillingErrorIsInternalServerError : Predicate<ErrorEnvelope> {
+  override fun test(it: ErrorEnvelope): Boolean {
+    return it.isInternalServerError
+  }
+}

@@ -1,0 +1,14 @@
+package app.again.android.libs.payment
+
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope
+
+import io.reactivex.c.j as Predicate
+
+/**
+ * Passes every envelope not flagged as an internal server error.
+ */
+internal object BillingErrorIsNotInternalServerError : Predicate<ErrorEnvelope> {
+  override fun test(it: ErrorEnvelope): Boolean {
+    return !it.isInternalServerError
+  }
+}

@@ -1,0 +1,19 @@
+package app.again.android.libs.payment
+
+import android.util.Pair
+
+import com.android.billingclient.api.j as SkuDetails
+import com.android.billingclient.api.l as SkuDetailsResponseListener
+
+import io.reactivex.l as Emitter
+
+internal class BillingFetchSkuDetailsResponseListener(private val outer: BillingFetchSkuDetailsSubscribe, private val emitter: Emitter<Pair<Int, List<SkuDetails>>>) : SkuDetailsResponseListener {
+  /**
+   * Emits exactly one result and then completes, so downstream receives a single value per query.
+   */
+  override fun onSkuDetailsResponse(responseCode: Int, skuDetailsList: MutableList<SkuDetails>?) {
+    // emits the result, then completes
+    emitter.a(outer.billing.buildSkuDetailsResult(responseCode, skuDetailsList))
+    emitter.b()
+  }
+}

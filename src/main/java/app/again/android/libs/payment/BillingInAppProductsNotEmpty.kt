@@ -1,0 +1,14 @@
+package app.again.android.libs.payment
+
+import app.again.android.models.Prices
+
+import io.reactivex.c.j as Predicate
+
+/**
+ * Passes only when Prices has at least one in-app product.
+ */
+internal object BillingInAppProductsNotEmpty : Predicate<Prices> {
+  override fun test(prices: Prices): Boolean {
+    return prices.inAppProducts.isNotEmpty()
+  }
+}

@@ -1,0 +1,16 @@
+package app.again.android.libs.payment
+
+import android.util.Pair
+
+import com.android.billingclient.api.h as Purchase
+
+import io.reactivex.c.f as Function
+
+/**
+ * Drops the response code and keeps the purchase, so filter on the code first.
+ */
+internal object BillingPurchaseFromResult : Function<Pair<Int, Purchase>, Purchase> {
+  override fun apply(it: Pair<Int, Purchase>): Purchase {
+    return it.second
+  }
+}

@@ -1,0 +1,17 @@
+package app.again.android.libs.payment
+
+import android.util.Pair
+
+import com.android.billingclient.api.h as Purchase
+
+import io.reactivex.c.j as Predicate
+
+/**
+ * Passes only when the pair's code is 0; a null code counts as failure.
+ */
+internal object BillingPurchaseResultIsOk : Predicate<Pair<Int, Purchase>> {
+  override fun test(it: Pair<Int, Purchase>): Boolean {
+    // BillingResponse.OK
+    return it.first?.let { it == 0 } ?: false
+  }
+}

@@ -1,0 +1,14 @@
+package app.again.android.libs.payment
+
+import com.android.billingclient.api.h as Purchase
+
+import io.reactivex.c.f as Function
+
+/**
+ * Wraps one purchase into a single-element list for list-based steps.
+ */
+internal object BillingPurchaseToList : Function<Purchase, List<Purchase>> {
+  override fun apply(purchase: Purchase): List<Purchase> {
+    return listOf(purchase)
+  }
+}

@@ -1,0 +1,16 @@
+package app.again.android.libs.payment
+
+import app.again.android.models.UserMe
+
+import com.android.billingclient.api.h as Purchase
+
+import io.reactivex.c.f as Function
+
+/**
+ * Ignores the user value and always returns the purchase given at construction.
+ */
+internal class BillingReturnPurchase(private val purchase: Purchase) : Function<UserMe, Purchase> {
+  override fun apply(it: UserMe): Purchase {
+    return purchase
+  }
+}

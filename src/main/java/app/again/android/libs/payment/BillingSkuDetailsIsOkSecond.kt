@@ -1,0 +1,17 @@
+package app.again.android.libs.payment
+
+import android.util.Pair
+
+import com.android.billingclient.api.j as SkuDetails
+
+import io.reactivex.c.j as Predicate
+
+/**
+ * Passes only when the pair's code is 0; a null code counts as failure.
+ */
+internal object BillingSkuDetailsIsOkSecond : Predicate<Pair<Int, List<SkuDetails>>> {
+  override fun test(it: Pair<Int, List<SkuDetails>>): Boolean {
+    // BillingResponse.OK
+    return it.first?.let { it == 0 } ?: false
+  }
+}

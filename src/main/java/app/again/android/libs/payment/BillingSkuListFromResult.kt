@@ -1,0 +1,16 @@
+package app.again.android.libs.payment
+
+import android.util.Pair
+
+import com.android.billingclient.api.j as SkuDetails
+
+import io.reactivex.c.f as Function
+
+/**
+ * Drops the response code and keeps the list, so filter on the code first.
+ */
+internal object BillingSkuListFromResult : Function<Pair<Int, List<SkuDetails>>, List<SkuDetails>> {
+  override fun apply(it: Pair<Int, List<SkuDetails>>): List<SkuDetails> {
+    return it.second
+  }
+}

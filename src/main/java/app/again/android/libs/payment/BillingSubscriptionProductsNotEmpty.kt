@@ -1,0 +1,14 @@
+package app.again.android.libs.payment
+
+import app.again.android.models.Prices
+
+import io.reactivex.c.j as Predicate
+
+/**
+ * Passes only when Prices has at least one subscription product.
+ */
+internal object BillingSubscriptionProductsNotEmpty : Predicate<Prices> {
+  override fun test(prices: Prices): Boolean {
+    return prices.subscriptionProducts.isNotEmpty()
+  }
+}

@@ -1,0 +1,37 @@
+package app.again.android.libs.payment;
+
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
+
+import kotlin.c.b.f;
+import kotlin.c.b.h;
+
+/**
+ * Base type for purchase failures. Build them through Companion so the subtypes stay in one place.
+ */
+public abstract class PurchaseError {
+
+    public static final class Companion {
+
+        private Companion() {
+            super();
+        }
+
+        public Companion(f marker) {
+            this();
+        }
+
+        /**
+         * Wraps a backend error envelope; the envelope must not be null.
+         */
+        public final PurchaseError onceFactory(ErrorEnvelope errorEnvelope) {
+            h.b(errorEnvelope, "errorEnvelope");
+            return new OncePurchaseError(errorEnvelope);
+        }
+
+        public final PurchaseError googlePlayFactory() {
+            return new GooglePlayPurchaseError();
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+}

@@ -1,0 +1,42 @@
+package app.again.android.libs.payment;
+
+import app.again.android.libs.PayWallData;
+
+import kotlin.c.b.f;
+import kotlin.c.b.h;
+
+/**
+ * Base type for purchase results, built through the Companion factories.
+ */
+public abstract class PurchaseSuccess {
+
+    public static final class Companion {
+
+        private Companion() {
+            super();
+        }
+
+        public Companion(f marker) {
+            this();
+        }
+
+        /**
+         * fromStore chooses the store-origin subtype; otherwise the normal subscription success is
+         * returned. Both carry the paywall data.
+         */
+        public final SubscriptionPurchaseSuccess subscriptionFactory(boolean fromStore, PayWallData payWallData) {
+            h.b(payWallData, "payWallData");
+            if(fromStore) {
+                return new SubscriptionFromStorePurchaseSuccess(payWallData);
+            }
+
+            return new SubscriptionNormalPurchaseSuccess(payWallData);
+        }
+
+        public final InAppPurchaseSuccess inAppFactory() {
+            return new InAppPurchaseSuccess();
+        }
+    }
+
+    public static final Companion Companion = new Companion(null);
+}

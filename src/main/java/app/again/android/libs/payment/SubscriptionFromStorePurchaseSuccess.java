@@ -1,0 +1,20 @@
+package app.again.android.libs.payment;
+
+import app.again.android.libs.PayWallData;
+
+import kotlin.c.b.h;
+
+/**
+ * Subscription success whose origin is the store.
+ */
+public class SubscriptionFromStorePurchaseSuccess extends SubscriptionPurchaseSuccess {
+    public SubscriptionFromStorePurchaseSuccess(PayWallData payWallData) {
+        // The argument is null-checked before it is passed to the superclass constructor.
+        super(SubscriptionFromStorePurchaseSuccess.checkPayWallData(payWallData));
+    }
+
+    private static PayWallData checkPayWallData(PayWallData payWallData) {
+        h.b(payWallData, "payWallData");
+        return payWallData;
+    }
+}

@@ -1,0 +1,21 @@
+package app.again.android.libs.predicates;
+
+import android.os.Looper;
+
+import kotlin.c.b.h;
+
+public final class ThreadPredicate {
+    public static final ThreadPredicate INSTANCE = new ThreadPredicate();
+
+    private ThreadPredicate() {
+
+    }
+
+    /**
+     * Compares the main looper's thread with the calling thread, so the answer depends on which
+     * thread calls this.
+     */
+    public static boolean isMainThread() {
+        return h.a(Looper.getMainLooper().getThread(), Thread.currentThread());
+    }
+}

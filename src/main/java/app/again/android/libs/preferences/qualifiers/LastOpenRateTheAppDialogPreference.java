@@ -1,0 +1,11 @@
+package app.again.android.libs.preferences.qualifiers;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime-retained marker annotation with no members and no target restriction.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface LastOpenRateTheAppDialogPreference {
+}

@@ -1,0 +1,104 @@
+package app.again.android.libs.rx.operators;
+
+import app.again.android.libs.OLog;
+import app.again.android.libs.utils.ApiResponseCrashReportFormatter;
+import app.again.android.network.webservices.exceptions.ApiException;
+import app.again.android.network.webservices.exceptions.ResponseException;
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.o;
+
+import io.reactivex.b.b_2;
+import io.reactivex.n;
+import io.reactivex.q;
+
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import kotlin.c.b.h;
+
+import okhttp3.ad;
+
+import retrofit2.l;
+
+/**
+ * Turns a stream of HTTP responses into a stream of bodies. A non-2xx status becomes an error, and
+ * a 2xx response with no body ends the stream.
+ */
+public final class ApiErrorOperator<T> implements n<T, l<T>> {
+    private final o moshi;
+
+    public ApiErrorOperator(o moshi) {
+        h.b(moshi, "moshi");
+        this.moshi = moshi;
+    }
+
+    @Override
+    public final q<? super l<T>> apply(q<? super T> observer) {
+        h.b(observer, "observer");
+        return new q<l<T>>() {
+            @Override
+            public final void onComplete() {
+                observer.onComplete();
+            }
+
+            @Override
+            public final void onSubscribe(b_2 d) {
+                h.b(d, "d");
+                observer.onSubscribe(d);
+            }
+
+            @Override
+            public final void onNext(l<T> response) {
+                h.b(response, "response");
+                String formatted = ApiResponseCrashReportFormatter.format(response);
+                OLog.v("ApiErrorOperator", formatted);
+                // Logging runs before the status check, so failed responses are also recorded as
+                // the last network response.
+                OLog.setLastNetworkResponse(formatted);
+                if (!response.b()) {
+                    try {
+                        ParameterizedType type = com.squareup.moshi.q.a((Type) ErrorEnvelope.class, new Type[0]);
+                        JsonAdapter adapter = ApiErrorOperator.this.moshi.a((Type) type);
+                        ad errorBody = response.d();
+                        String json;
+                        // A missing or empty error body falls back to an empty JSON object, so
+                        // parsing still yields an envelope.
+                        if (errorBody == null || (json = errorBody.d()) == null) {
+                            json = "{}";
+                        }
+                        ErrorEnvelope envelope = (ErrorEnvelope) adapter.fromJson(json);
+                        if (envelope != null) {
+                            // The envelope gets the HTTP status code, for example 500.
+                            envelope.code = response.a();
+                            observer.onError(new ApiException(envelope, response));
+                            return;
+                        }
+                        observer.onError(new ResponseException(response));
+                        return;
+                    } catch (IOException e) {
+                        // If the error body cannot be read or parsed, the error still reaches
+                        // downstream as a ResponseException.
+                        observer.onError(new ResponseException(response));
+                        return;
+                    }
+                }
+                T body = response.c();
+                if (body != null) {
+                    observer.onNext(body);
+                    return;
+                }
+                // A 2xx response with a null body completes the stream without emitting any item.
+                observer.onComplete();
+            }
+
+            @Override
+            public final void onError(Throwable e) {
+                h.b(e, "e");
+                observer.onError(e);
+            }
+        };
+    }
+}

@@ -1,0 +1,24 @@
+package app.again.android.libs.utils;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import androidx.core.a.a_2;
+
+public class AndroidUtils {
+
+  /**
+   * Any result other than PERMISSION_GRANTED maps to PERMANENTLY_DENIED, whichever branch is taken
+   * below.
+   */
+  public static PermissionStatus getPermissionStatus(Activity activity, String androidPermissionName) {
+    if (a_2.a(activity, androidPermissionName) != PackageManager.PERMISSION_GRANTED) {
+      if (!androidx.core.app.a_2.a(activity, androidPermissionName)) {
+        return PermissionStatus.PERMANENTLY_DENIED;
+      } else {
+        return PermissionStatus.PERMANENTLY_DENIED;
+      }
+    }
+    return PermissionStatus.GRANTED;
+  }
+}

@@ -1,0 +1,37 @@
+package app.again.android.models
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class NotificationMessage(
+        val isEmailEnable: Boolean = true,
+        val isPushEnable: Boolean = true
+) : Parcelable {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Booleans are written as ints, 1 for true and 0 for false; createFromParcel must read
+        // them back in this same order.
+        parcel.writeInt(if (isEmailEnable) 1 else 0)
+        parcel.writeInt(if (isPushEnable) 1 else 0)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<NotificationMessage> {
+        /**
+         * Any nonzero int reads as true, and the read order must match writeToParcel: email first,
+         * then push.
+         */
+        override fun createFromParcel(parcel: Parcel): NotificationMessage {
+            return NotificationMessage(
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0)
+        }
+
+        override fun newArray(size: Int): Array<NotificationMessage?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

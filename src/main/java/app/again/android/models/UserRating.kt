@@ -1,0 +1,83 @@
+package app.again.android.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.again.android.models.enums.Gender
+
+data class UserRating(
+    val id: String = "",
+    val firstName: String = "",
+    val age: Int = 18,
+    val gender: Gender = Gender.MAN,
+    val distanceEstimate: String = "",
+    val distanceInKilometers: Int = 0,
+    val pictures: List<Picture> = listOf(),
+    val mainPicture: Picture = Picture(),
+    val chatRequest: UserRatingChatRequest = UserRatingChatRequest(),
+    val givenRating: Int = 0
+) : Parcelable {
+
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readInt(),
+        Gender.valueOf(parcel.readString()!!),
+        parcel.readString()!!,
+        parcel.readInt(),
+        // Picture count followed by each picture written inline
+        ArrayList<Picture>().apply {
+            // A count of 0 yields an empty list; a negative count would never reach 0 and loop
+            // indefinitely.
+            var size = parcel.readInt()
+            while (size != 0) {
+                add(Picture.CREATOR.createFromParcel(parcel) as Picture)
+                size--
+            }
+        },
+        Picture.CREATOR.createFromParcel(parcel) as Picture,
+        UserRatingChatRequest.CREATOR.createFromParcel(parcel) as UserRatingChatRequest,
+        parcel.readInt())
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Write order must mirror the Parcel constructor field by field; reordering either side
+     * corrupts every later read.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(firstName)
+        parcel.writeInt(age)
+        // Gender travels as its enum name and is restored with valueOf, so renaming a constant
+        // breaks older parcels.
+        parcel.writeString(gender.name)
+        parcel.writeString(distanceEstimate)
+        parcel.writeInt(distanceInKilometers)
+
+        // Count goes first so the reader knows how many inline pictures follow; an empty list
+        // writes just 0.
+        parcel.writeInt(pictures.size)
+        pictures.forEach {
+            it.writeToParcel(parcel, 0)
+        }
+
+        mainPicture.writeToParcel(parcel, 0)
+        chatRequest.writeToParcel(parcel, 0)
+        parcel.writeInt(givenRating)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<UserRating> {
+            override fun createFromParcel(parcel: Parcel): UserRating {
+                return UserRating(parcel)
+            }
+
+            override fun newArray(size: Int): Array<UserRating?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

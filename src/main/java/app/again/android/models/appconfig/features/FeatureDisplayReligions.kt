@@ -1,0 +1,6 @@
+package app.again.android.models.appconfig.features
+
+/**
+ * Config flag for showing religions, off unless the config enables it.
+ */
+data class FeatureDisplayReligions(override val isEnable: Boolean = false) : Feature()

@@ -1,0 +1,87 @@
+package app.again.android.models.match;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.a_2;
+import org.parceler.d;
+
+public class MatchResponse$$Parcelable implements Parcelable, d<MatchResponse> {
+  private MatchResponse matchResponse;
+
+  public MatchResponse$$Parcelable(MatchResponse matchResponse) {
+    this.matchResponse = matchResponse;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    write(matchResponse, parcel, flags, new a_2());
+  }
+
+  /**
+   * The int written first is read back first by read; the field order below must match read
+   * exactly.
+   */
+  public static void write(MatchResponse response, Parcel parcel, int flags,
+      a_2 identityMap) {
+    int identity = identityMap.b(response);
+    if (identity != -1) {
+      parcel.writeInt(identity);
+    } else {
+      parcel.writeInt(identityMap.a(response));
+      parcel.writeString(response.matchId);
+      parcel.writeLong(response.responseDate);
+      // The boolean travels as an int, 1 for true and 0 for false, since read treats only 1 as
+      // true.
+      parcel.writeInt(response.liked ? 1 : 0);
+    }
+  }
+
+  @Override
+  public MatchResponse getParcel() {
+    return matchResponse;
+  }
+
+  public static final Parcelable.Creator<MatchResponse$$Parcelable> CREATOR =
+      new Parcelable.Creator<MatchResponse$$Parcelable>() {
+        @Override
+        public MatchResponse$$Parcelable createFromParcel(Parcel parcel) {
+          return new MatchResponse$$Parcelable(read(parcel, new a_2()));
+        }
+
+        @Override
+        public MatchResponse$$Parcelable[] newArray(int size) {
+          return new MatchResponse$$Parcelable[size];
+        }
+      };
+
+  /**
+   * Fields are read in the same order write stores them: id, date, then liked flag.
+   */
+  public static MatchResponse read(Parcel parcel, a_2 identityMap) {
+    MatchResponse response;
+    int identity = parcel.readInt();
+    if (identityMap.a(identity)) {
+      if (identityMap.b(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      response = (MatchResponse) identityMap.c(identity);
+    } else {
+      int token = identityMap.a(a_2.a);
+      response = new MatchResponse();
+      identityMap.a(token, response);
+      response.matchId = parcel.readString();
+      response.responseDate = parcel.readLong();
+      // Any value other than 1 reads back as false.
+      response.liked = (1 == parcel.readInt());
+      identityMap.a(identity, response);
+    }
+    return response;
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+}

@@ -1,0 +1,86 @@
+package app.again.android.models.user;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.ParcelerRuntimeException;
+import org.parceler.a_2;
+import org.parceler.d;
+
+/**
+ * Parcelable wrapper for FacebookPicture sharing identity handles with its enclosing parcel.
+ */
+public class FacebookPicture$$Parcelable implements Parcelable, d<FacebookPicture> {
+    private FacebookPicture picture$$0;
+    public static final Parcelable.Creator<FacebookPicture$$Parcelable> CREATOR = new Parcelable.Creator<FacebookPicture$$Parcelable>() {
+        @Override
+        public FacebookPicture$$Parcelable createFromParcel(Parcel parcel) {
+            return new FacebookPicture$$Parcelable(FacebookPicture$$Parcelable.read(parcel, new a_2()));
+        }
+
+        @Override
+        public FacebookPicture$$Parcelable[] newArray(int size) {
+            return new FacebookPicture$$Parcelable[size];
+        }
+
+    };
+
+    public FacebookPicture$$Parcelable(FacebookPicture picture) {
+        picture$$0 = picture;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        write(picture$$0, parcel, flags, new a_2());
+    }
+
+    public static void write(FacebookPicture picture, Parcel parcel, int flags, a_2 identityCollection) {
+        // an instance already written is stored only as its identity handle
+        int handle = identityCollection.b(picture);
+        if (handle != -1) {
+            parcel.writeInt(handle);
+            return;
+        }
+        // Registers the instance before writing fields so later references to it write only the
+        // handle.
+        parcel.writeInt(identityCollection.a(picture));
+        // This field order, interleaving strings and ints, must match read exactly.
+        parcel.writeString(picture.full_size_url);
+        parcel.writeInt(picture.width);
+        parcel.writeString(picture.id);
+        parcel.writeInt(picture.height);
+    }
+
+    @Override
+    public FacebookPicture getParcel() {
+        return picture$$0;
+    }
+
+    public static FacebookPicture read(Parcel parcel, a_2 identityCollection) {
+        int identity = parcel.readInt();
+        // A known identity returns the earlier instance; one still only reserved means a reference
+        // loop.
+        if (identityCollection.a(identity)) {
+            if (identityCollection.b(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return (FacebookPicture) identityCollection.c(identity);
+        }
+        // Reserves the identity and stores the empty instance before filling fields.
+        int reservation = identityCollection.a(a_2.a);
+        FacebookPicture picture = new FacebookPicture();
+        identityCollection.a(reservation, picture);
+        picture.full_size_url = parcel.readString();
+        picture.width = parcel.readInt();
+        picture.id = parcel.readString();
+        picture.height = parcel.readInt();
+        identityCollection.a(identity, picture);
+        return picture;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.again.android.network.push;
+
+import a.a.b_2;
+import a.a.d;
+
+import android.content.Context;
+
+import javax.a.a_2;
+
+/**
+ * Supplies BatchPushNotificationType by passing a Context to the module. It holds no instance of
+ * its own.
+ */
+public final class PushNotificationModule_ProvideBatchPushNotificationTypeFactory
+  implements b_2<BatchPushNotificationType>
+{
+  private final PushNotificationModule module;
+
+  private final a_2<Context> contextProvider;
+
+  public PushNotificationModule_ProvideBatchPushNotificationTypeFactory(PushNotificationModule module, a_2<Context> contextProvider)
+  {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public final BatchPushNotificationType get()
+  {
+    return provideInstance(module, contextProvider);
+  }
+
+  /**
+   * The context provider is asked again on every call, so each result is built from whatever
+   * Context it returns at that moment.
+   */
+  public static BatchPushNotificationType provideInstance(PushNotificationModule module, a_2<Context> contextProvider)
+  {
+    return proxyProvideBatchPushNotificationType(module, contextProvider.get());
+  }
+
+  public static PushNotificationModule_ProvideBatchPushNotificationTypeFactory create(PushNotificationModule module, a_2<Context> contextProvider)
+  {
+    return new PushNotificationModule_ProvideBatchPushNotificationTypeFactory(module, contextProvider);
+  }
+
+  public static BatchPushNotificationType proxyProvideBatchPushNotificationType(PushNotificationModule module, Context context)
+  {
+    return d.a(module.provideBatchPushNotificationType(context), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,644 @@
+package app.again.android.network.webservices
+
+import app.again.android.libs.OLog
+import app.again.android.libs.PayWallData
+import app.again.android.libs.rx.operators.ApiErrorOldSchoolOperator
+import app.again.android.libs.rx.operators.ApiErrorOperator
+import app.again.android.libs.rx.operators.Operators
+import app.again.android.libs.utils.ObjectUtils
+import app.again.android.libs.utils.StringUtils
+import app.again.android.models.Education
+import app.again.android.models.Empty
+import app.again.android.models.Occupation
+import app.again.android.models.Picture
+import app.again.android.models.Prices
+import app.again.android.models.UserMe
+import app.again.android.models.UserRating
+import app.again.android.models.appconfig.AppConfig
+import app.again.android.models.appconfig.TemporaryProfileOption
+import app.again.android.models.datasending.DeleteHeightBody
+import app.again.android.models.datasending.EthnicityBody
+import app.again.android.models.datasending.LanguageBody
+import app.again.android.models.datasending.LocationBody
+import app.again.android.models.datasending.LocationToSend
+import app.again.android.models.datasending.SendLikeMessageBody
+import app.again.android.models.datasending.SendLikeMessageExtraBody
+import app.again.android.models.match.DateResult
+import app.again.android.models.match.LikeMatch
+import app.again.android.models.match.Match
+import app.again.android.models.match.MatchId
+import app.again.android.models.match.MatchResult
+import app.again.android.models.premium.PickListResult
+import app.again.android.models.user.UserVoucherResult
+import app.again.android.network.webservices.adapters.AppConfigAdapter
+import app.again.android.network.webservices.adapters.CreateUserAdapter
+import app.again.android.network.webservices.adapters.FavoriteProfilesAdapter
+import app.again.android.network.webservices.adapters.PayWallDataAdapter
+import app.again.android.network.webservices.adapters.PotentialMatchesAroundAdapter
+import app.again.android.network.webservices.adapters.PricesAdapter
+import app.again.android.network.webservices.adapters.RatingAdapter
+import app.again.android.network.webservices.adapters.RatingResultAdapter
+import app.again.android.network.webservices.adapters.TemporaryProfileOptionsAdapter
+import app.again.android.network.webservices.adapters.UserMeAdapter
+import app.again.android.network.webservices.adapters.WhoRatedMeAdapter
+import app.again.android.network.webservices.jsonmodels.ConnectEnvelope
+import app.again.android.network.webservices.jsonmodels.MatchesEnvelope
+import app.again.android.network.webservices.jsonmodels.UsersEnvelope
+
+import com.adjust.sdk.Adjust
+import com.squareup.moshi.o
+
+import io.reactivex.g.a_2
+import io.reactivex.j
+
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.HashMap
+import java.util.Locale
+
+import okhttp3.ab
+import okhttp3.ad
+import okhttp3.v
+import okhttp3.w
+
+class ApiOnce constructor(
+        private val service: ApiOnceService,
+        private val moshi : o
+) : ApiOnceType {
+
+    /**
+     * Endpoints wrapped with apiErrorOldSchoolOperator and those with apiErrorOperator turn server
+     * errors into exceptions through different operators; keep the one already used when changing
+     * an endpoint.
+     */
+    override fun fetchPrices(): j<Prices> {
+        return service.fetchPrices()
+                .a(apiErrorOldSchoolOperator())
+                .b(PricesAdapter::fromJson)
+                .b(a_2.b())
+    }
+
+    override fun fetchUserMe(): j<UserMe> {
+        return service.fetchUserMe()
+                .a(apiErrorOldSchoolOperator())
+                .b(UserMeAdapter::fromJson)
+                .b(a_2.b())
+    }
+
+    override fun fetchData(): io.reactivex.j<AppConfig> {
+        return service.fetchData()
+                .a(apiErrorOldSchoolOperator())
+                .b(AppConfigAdapter::fromJson)
+                .b(a_2.b())
+    }
+
+    override fun fetchUsersWhoRateMe(offset: Int?): j<List<UserRating>> {
+        val params = HashMap<String, Any>()
+        // The offset is sent only when it is positive; null or zero omits it, so the request
+        // starts from the beginning.
+        offset?.let { if (it > 0) params.put("offset", it) }
+        return service.fetchUsersWhoRateMe(params)
+                .a(apiErrorOldSchoolOperator())
+                .b(WhoRatedMeAdapter::fromJson)
+                .b(a_2.b())
+    }
+
+    override fun fetchMatches(): j<MatchesEnvelope> {
+        return service.fetchMatches()
+                .a(apiErrorOldSchoolOperator())
+                .b(a_2.b())
+    }
+
+    override fun fetchMatchNowUsers(offset: Int?): j<UsersEnvelope> {
+        val params = HashMap<String, Any>()
+        offset?.let { if (it > 0) params.put("offset", it) }
+        return service.fetchMatchNowUsers(params)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    override fun fetchFavoriteUserProfiles(offset: Int?): j<List<UserRating>> {
+        val params = HashMap<String, Any>()
+        offset?.let { if (it > 0) params.put("offset", it) }
+        return service.fetchFavoriteUserProfiles(params)
+                .a(apiErrorOperator())
+                .b(FavoriteProfilesAdapter::fromJson)
+                .b(a_2.b())
+    }
+
+    override fun fetchNotYetRatedProfiles(): j<Pair<String, List<UserRating>>> {
+        // Asks for a fixed batch of 10 profiles per call.
+        return service.fetchNotYetRatedProfiles(10)
+                .a(apiErrorOldSchoolOperator())
+                .b(RatingAdapter::fromJson)
+                .b(a_2.b())
+    }
+
+    override fun fetchPayWallData(): j<PayWallData> {
+        return service.fetchPayWallData()
+                .a(apiErrorOperator())
+                .b(PayWallDataAdapter::fromJson)
+                .b(a_2.b())
+    }
+
+    override fun loginPhone(phoneNumber: String): j<ConnectEnvelope> {
+        return service.loginPhone(phoneNumber)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    override fun loginFacebook(tokenFacebook: String): j<ConnectEnvelope> {
+        return service.loginFacebook(tokenFacebook)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    override fun loginPhoneVerify(id: String, code: String): j<ConnectEnvelope> {
+        return service.loginPhoneVerify(id, code)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    /**
+     * With both arguments null or empty the request is sent with an empty parameter map.
+     */
+    override fun signup(phone: String?, facebookToken: String?): j<ConnectEnvelope> {
+        val params = HashMap<String, Any>()
+        if (StringUtils.isNotEmpty(phone)) {
+            params["type"] = "phone"
+            params["phone"] = requireNotNull(phone)
+        }
+        // Checked after phone, so when both phone and facebookToken are non-empty "type" ends up
+        // "facebook" while "phone" stays in the map as well.
+        if (StringUtils.isNotEmpty(facebookToken)) {
+            params["type"] = "facebook"
+            params["facebook_token"] = requireNotNull(facebookToken)
+        }
+        return service.signup(params)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    override fun signupPhoneVerify(id: String, code: String): j<ConnectEnvelope> {
+        return service.signupPhoneVerify(id, code)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    /**
+     * The file is sent as a multipart part named "picture_file" with the JPEG media type, whatever
+     * its real format.
+     */
+    override fun signupPicture(id: String, picture: File): j<ConnectEnvelope> {
+        val requestFile = ab.a(v.b("image/jpeg"), picture)
+        val body = w.b_2.a("picture_file", picture.name, requestFile)
+        return service.signupPicture(id, body)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    override fun createUser(signupId: String?): j<Pair<UserMe, String>> {
+        // A null signupId is only reported here; the !! below still throws a NullPointerException,
+        // so the caller gets an exception instead of a request.
+        if (signupId == null) {
+            OLog.reportText("Try to create a user with a signup id null", Thread.currentThread().stackTrace)
+        }
+        return service.createUser(signupId!!)
+                .a(apiErrorOperator())
+                .b(CreateUserAdapter::fromJson)
+                .b(a_2.b())
+    }
+
+    override fun unlockRated(feature: String): j<Empty> {
+        return service.unlockRated(feature)
+                .a(apiErrorOldSchoolOperator())
+                .b(a_2.b())
+    }
+
+    override fun buyCredits(purchase: com.android.billingclient.api.h, currency: String, price: Double, source: String?): j<UserMe> {
+        val params = HashMap<String, Any>()
+        params["type"] = "google"
+        params["product_id"] = purchase.b()
+        params["receipt"] = purchase.c()
+        params["transaction_id"] = purchase.a()
+        params["price"] = price
+        params["currency"] = currency
+
+        // The Adjust fields are added before "source", so a non-empty source is always the last
+        // entry written.
+        val completeParams = addAdjustParams(params)
+        // source is optional; when null or empty the request carries no "source" key.
+        if (StringUtils.isNotEmpty(source)) {
+            completeParams["source"] = requireNotNull(source)
+        }
+        return service.buyCredits(completeParams)
+                .a(apiErrorOldSchoolOperator())
+                .b(UserMeAdapter::fromJson)
+                .b(a_2.b())
+    }
+
+    /**
+     * Same purchase request as the overload above without price, currency or source.
+     */
+    override fun buyCredits(purchase: com.android.billingclient.api.h): j<UserMe> {
+        val params = HashMap<String, Any>()
+        params["type"] = "google"
+        params["product_id"] = purchase.b()
+        params["receipt"] = purchase.c()
+        params["transaction_id"] = purchase.a()
+
+        val completeParams = addAdjustParams(params)
+        return service.buyCredits(completeParams)
+                .a(apiErrorOldSchoolOperator())
+                .b(UserMeAdapter::fromJson)
+                .b(a_2.b())
+    }
+
+    override fun pickUser(userId: String): j<DateResult> {
+        return service.pickUser(userId).a(apiErrorOldSchoolOperator()).b(a_2.b())
+    }
+
+    override fun premiumLikeMessage(match: Match, message: String, extraKey: String?): j<LikeMatch> {
+        // Without an extra key the plain body is sent; with one, the key is sent in the extras map
+        // with the value 1.
+        return if (ObjectUtils.isNull(extraKey)) {
+            val body = SendLikeMessageBody()
+            body.message = message
+            service.premiumLikeMessage(match.id, body)
+                    .a(apiErrorOldSchoolOperator())
+                    .b(a_2.b())
+        } else {
+            val body = SendLikeMessageExtraBody()
+            body.message = message
+            val extras = HashMap<String, Int>()
+            extras[requireNotNull(extraKey)] = 1
+            body.extras = extras
+            service.premiumLikeMessage(match.id, body)
+                    .a(apiErrorOldSchoolOperator())
+                    .b(a_2.b())
+        }
+    }
+
+    override fun acceptDiscover(userId: String): j<MatchId> {
+        return service.acceptDiscover(userId).a(apiErrorOldSchoolOperator()).b(a_2.b())
+    }
+
+    override fun pickMore(): j<PickListResult> {
+        return service.pickMore().a(apiErrorOldSchoolOperator()).b(a_2.b())
+    }
+
+    override fun rateMore(): j<Empty> {
+        return service.rateMore().a(apiErrorOldSchoolOperator()).b(a_2.b())
+    }
+
+    override fun sendChatRequest(userId: String, quantity: Int): io.reactivex.j<ad> {
+        return service.sendChatRequest(userId, quantity).a(apiErrorOperator()).b(a_2.b())
+    }
+
+    override fun disableUser(reason: String): io.reactivex.j<ad> {
+        return service.disableUser(reason).a(apiErrorOperator()).b(a_2.b())
+    }
+
+    override fun buyGetAnotherMatchNow(userId: String): j<MatchResult> {
+        return service.buyGetAnotherMatchNow(userId).a(apiErrorOperator()).b(a_2.b())
+    }
+
+    override fun buyInstantMatchNow(): j<MatchResult> {
+        return service.buyInstantMatchNow().a(apiErrorOperator()).b(a_2.b())
+    }
+
+    override fun orderPictures(freshUserPicturesOrder: List<Picture>): j<ad> {
+        // JSON object mapping each 1-based position to a picture id
+        val strBody = StringBuilder()
+        strBody.append("{")
+        var i = 0
+        for (picture in freshUserPicturesOrder) {
+            // Positions are 1-based: the first picture is keyed "1", so three pictures give
+            // {"1":"idA","2":"idB","3":"idC"}.
+            i++
+            strBody.append("\"").append(i).append("\"").append(":").append("\"").append(picture.id).append("\"").append(",")
+        }
+        // Drops the trailing comma left by the loop; on an empty list the builder holds only "{",
+        // so the body becomes "{}".
+        if (strBody.length > 1) {
+            strBody.deleteCharAt(strBody.length - 1)
+        }
+        strBody.append("}")
+        return service.orderPictures(strBody.toString()).a(apiErrorOperator()).b(a_2.b())
+    }
+
+    /**
+     * The image is uploaded as JPEG with the original and preview sizes both set to the given
+     * width and height and a zero offset, so the full image is sent as the crop.
+     */
+    override fun cropPicture(picture: File, width: Int, height: Int): j<UserMe> {
+        val pictureFormatted = w.b_2.a("picture_file", picture.name, ab.a(v.b("image/jpeg"), picture))
+        val origWidth = ab.a(w.e, width.toString())
+        val origHeight = ab.a(w.e, height.toString())
+        val previewWidth = ab.a(w.e, width.toString())
+        val previewHeight = ab.a(w.e, height.toString())
+        val offsetX = ab.a(w.e, "0")
+        val offsetY = ab.a(w.e, "0")
+        return service.cropPicture(pictureFormatted, origWidth, origHeight, previewWidth,
+                previewHeight, offsetX, offsetY)
+                .a(apiErrorOldSchoolOperator())
+                .b(UserMeAdapter::fromJson)
+                .b(a_2.b())
+    }
+
+    override fun saveUserRating(userId: String, rating: Int): j<Float> {
+        return service.saveUserRating(userId, rating)
+                .a(apiErrorOldSchoolOperator())
+                .b { RatingResultAdapter.fromJson(it) }
+                .b(a_2.b())
+    }
+
+    override fun reportUser(userId: String, reasonCode: String): j<Empty> {
+        return service.reportUser(userId, reasonCode)
+                .a(apiErrorOldSchoolOperator())
+                .b(a_2.b())
+    }
+
+    override fun refuseSubscription(type: String): j<PayWallData> {
+        return service.refuseSubscription(type)
+                .a(apiErrorOperator())
+                .b(PayWallDataAdapter::fromJson)
+                .b(a_2.b())
+    }
+
+    override fun updateSignupFirstName(id: String, firstName: String): j<ConnectEnvelope> {
+        return service.updateSignupFirstName(id, firstName)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    override fun updateSignupAge(id: String, age: Int): j<ConnectEnvelope> {
+        return service.updateSignupAge(id, age)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    override fun updateSignupGender(id: String, gender: String): j<ConnectEnvelope> {
+        return service.updateSignupGender(id, gender)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    override fun updateSignupPhone(id: String, phone: String): j<ConnectEnvelope> {
+        return service.updateSignupPhone(id, phone)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    override fun updateSignupLocation(id: String, lat: Double, lon: Double, forced: Boolean): j<ConnectEnvelope> {
+        val location = LocationToSend()
+        location.lat = lat
+        location.lon = lon
+        location.forced = forced
+        val body = LocationBody()
+        body.location = location
+        return service.updateSignupLocation(id, body)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    /**
+     * "provider" is used here where buyCredits uses "type"; the trial and period values are sent
+     * as given.
+     */
+    override fun updateSubscription(purchaseToken: String, productId: String, period: Int, trialPeriod: Int, periodPrice: Double, currency: String): j<PayWallData> {
+        val params = HashMap<String, Any>()
+        params["provider"] = "google"
+        params["receipt"] = purchaseToken
+        params["product_id"] = productId
+        params["period"] = period
+        params["trial_period"] = trialPeriod
+        params["period_price"] = periodPrice
+        params["currency"] = currency
+
+        val completeParams = addAdjustParams(params)
+        return service.updateSubscription(completeParams)
+                .a(apiErrorOperator())
+                .b(PayWallDataAdapter::fromJson)
+                .b(a_2.b())
+    }
+
+    /**
+     * Same subscription request as above without period, trial or price details.
+     */
+    override fun updateSubscription(purchaseToken: String, productId: String): j<PayWallData> {
+        val params = HashMap<String, Any>()
+        params["provider"] = "google"
+        params["receipt"] = purchaseToken
+        params["product_id"] = productId
+
+        val completeParams = addAdjustParams(params)
+        return service.updateSubscription(completeParams)
+                .a(apiErrorOperator())
+                .b(PayWallDataAdapter::fromJson)
+                .b(a_2.b())
+    }
+
+    override fun updateSettingsAge(minAge: Int, maxAge: Int): j<Empty> {
+        return service.updateSettingsAge(minAge, maxAge)
+                .a(apiErrorOldSchoolOperator())
+                .b(a_2.b())
+    }
+
+    override fun updateSettingsEthnicities(ethnicities: List<String>?): j<Empty> {
+        // A null or empty list sends no values at all, the same call as an empty vararg.
+        return if (ethnicities.isNullOrEmpty()) service.updateSettingsEthnicities(*arrayOf<String>())
+                .a(apiErrorOldSchoolOperator())
+                .b(a_2.b())
+        else service.updateSettingsEthnicities(*ethnicities.toTypedArray())
+                .a(apiErrorOldSchoolOperator())
+                .b(a_2.b())
+    }
+
+    /**
+     * Same null-or-empty handling as for ethnicities.
+     */
+    override fun updateSettingsReligions(religions: List<String>?): j<Empty> {
+        return if (religions.isNullOrEmpty()) service.updateSettingsReligions(*arrayOf<String>())
+                .a(apiErrorOldSchoolOperator())
+                .b(a_2.b())
+        else service.updateSettingsReligions(*(religions).toTypedArray())
+                .a(apiErrorOldSchoolOperator())
+                .b(a_2.b())
+    }
+
+    override fun updateSettingsDistance(distance: Double): j<Int> {
+        return service.updateSettingsDistance(distance)
+                .a(apiErrorOldSchoolOperator())
+                .b(PotentialMatchesAroundAdapter::fromJson)
+                .b(a_2.b())
+    }
+
+    override fun updateSettingsEmail(email: String): j<Empty> {
+        return service.updateSettingsEmail(email)
+                .a(apiErrorOldSchoolOperator())
+                .b(a_2.b())
+    }
+
+    override fun updateUserLocation(lat: Double, lon: Double, forced: Boolean): j<ad> {
+        val location = LocationToSend()
+        location.lat = lat
+        location.lon = lon
+        location.forced = forced
+        val body = LocationBody()
+        body.location = location
+        return service.updateUserLocation(body)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    override fun updateUserBirthday(birthday: Date): j<ad> {
+        // The device default locale is used, so the digits in yyyy-MM-dd follow that locale.
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        return service.updateUserBirthday(format.format(birthday))
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    override fun updateSettingsSexuality(sexuality: Char): j<ad> {
+        return service.updateSettingsSexuality(sexuality)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    override fun updateUserReligion(religion: String): j<ad> {
+        return service.updateUserReligion(religion)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    override fun updateUserPolitics(politics: String): j<ad> {
+        return service.updateUserPolitics(politics)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    override fun updateUserKids(kids: String): j<ad> {
+        return service.updateUserKids(kids)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    override fun updateUserDrinking(drinking: String): j<ad> {
+        return service.updateUserDrinking(drinking)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    override fun updateUserSmoking(smoking: String): j<ad> {
+        return service.updateUserSmoking(smoking)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    override fun updateUserHeight(height: Array<String>): j<ad> {
+        // A non-empty array sends only its first element, parsed as an integer, and a non-numeric
+        // value throws NumberFormatException here; an empty array sends a body whose height is an
+        // empty string.
+        return if (height.isNotEmpty()) service.updateUserHeight(Integer.parseInt(height[0])).a(apiErrorOperator()).b(a_2.b())
+        else service.updateUserHeight(DeleteHeightBody().apply { this.height = "" }).a(apiErrorOperator()).b(a_2.b())
+    }
+
+    override fun updateUserEthnicity(ethnicities: Array<String>): j<ad> {
+        val body = EthnicityBody()
+        body.ethnicities = ethnicities.toList()
+        return service.updateUserEthnicity(body)
+                .a(apiErrorOperator())
+                .b(a_2.b())
+    }
+
+    override fun updateUserEducation(educations: ArrayList<Education>): j<ad> {
+        // Only sizes 1 and 2 send education entries; zero entries or more than two send an empty
+        // string, which also covers the else branch below.
+        if (educations.size < 0 || educations.size > 2) {
+            return service.updateUserEducation("").a(apiErrorOperator()).b(a_2.b())
+        }
+
+        return when (educations.size) {
+            1 -> service.updateUserEducation(educations[0].degree, educations[0].schoolName).a(apiErrorOperator()).b(a_2.b())
+            2 -> service.updateUserEducation(educations[0].degree, educations[0].schoolName, educations[1].degree, educations[1].schoolName).a(apiErrorOperator()).b(a_2.b())
+            else -> service.updateUserEducation("").a(apiErrorOperator()).b(a_2.b())
+        }
+    }
+
+    override fun updateUserOccupation(occupation: Occupation): j<ad> {
+        return service.updateUserOccupation(occupation.employer, occupation.position).a(apiErrorOperator()).b(a_2.b())
+    }
+
+    override fun updateUserLanguages(languages: Array<String>): j<ad> {
+        val parameter = LanguageBody()
+        parameter.languages = languages.toList()
+        return service.updateUserLanguages(parameter).a(apiErrorOperator()).b(a_2.b())
+    }
+
+    override fun updateUserDescription(description: String): j<ad> {
+        return service.updateUserDescription(description).a(apiErrorOperator()).b(a_2.b())
+    }
+
+    override fun useVoucher(code: String): j<UserVoucherResult> {
+        return service.useVoucher(code).a(apiErrorOldSchoolOperator()).b(a_2.b())
+    }
+
+    override fun updateTemporaryProfileOptions(temporaryProfileOptions: List<TemporaryProfileOption>): j<ad> {
+        return service.updateTemporaryProfileOptions(TemporaryProfileOptionsAdapter.toJsonBody(temporaryProfileOptions)).a(apiErrorOperator()).b(a_2.b())
+    }
+
+    override fun deletePayWallState(): j<PayWallData> {
+        return service.deletePayWallState().a(apiErrorOperator()).b(PayWallDataAdapter::fromJson).b(a_2.b())
+    }
+
+    override fun deleteUser(reason: String): j<ad> {
+        return service.deleteUser(reason).a(apiErrorOperator()).b(a_2.b())
+    }
+
+    override fun deletePicture(pictureId: String): j<UserMe> {
+        return service.deletePicture(pictureId).a(apiErrorOldSchoolOperator())
+                .b(UserMeAdapter::fromJson)
+                .b(a_2.b())
+    }
+
+    /**
+     * Adds attribution fields to the purchase or subscription parameters only when the Adjust SDK
+     * is enabled and has an attribution; the map passed in is changed in place and returned.
+     */
+    private fun addAdjustParams(params: HashMap<String, Any>): HashMap<String, Any> {
+        if (Adjust.isEnabled() && Adjust.getAttribution() != null) {
+            if (Adjust.getAttribution().network != null)
+                putAdjustParams(params, "network", Adjust.getAttribution().network)
+            if (Adjust.getAttribution().campaign != null)
+                putAdjustParams(params, "campaign", Adjust.getAttribution().campaign)
+            if (Adjust.getAttribution().adgroup != null)
+                // The attribution's adgroup and creative are sent under the keys "adset" and "ad",
+                // so the server-side names differ from the SDK field names.
+                putAdjustParams(params, "adset", Adjust.getAttribution().adgroup)
+            if (Adjust.getAttribution().creative != null)
+                putAdjustParams(params, "ad", Adjust.getAttribution().creative)
+            if (Adjust.getAttribution().trackerToken != null)
+                putAdjustParams(params, "tracker", Adjust.getAttribution().trackerToken)
+        }
+        return params
+    }
+
+    /**
+     * Null or empty values are skipped, so a key never appears with an empty value.
+     */
+    private fun putAdjustParams(map: HashMap<String, Any>, key: String, value: String?) {
+        if (StringUtils.isNotEmpty(value)) {
+            map[key] = requireNotNull(value)
+        }
+    }
+
+    /**
+     * Both operators share the injected moshi instance to parse error bodies.
+     */
+    private fun <T : Any> apiErrorOldSchoolOperator(): ApiErrorOldSchoolOperator<T> = Operators.apiErrorOldSchool<T>(moshi)
+
+    private fun <T : Any> apiErrorOperator(): ApiErrorOperator<T> = Operators.apiError<T>(moshi)
+}

@@ -1,0 +1,43 @@
+package app.again.android.network.webservices.adapters;
+
+import app.again.android.models.UserRating;
+import app.again.android.network.webservices.jsonmodels.rating.FavoriteProfilesEnvelope;
+import app.again.android.network.webservices.jsonmodels.rating.FavoriteUserEnvelope;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.a.g;
+import kotlin.c.b.h;
+
+/**
+ * Converts a FavoriteProfilesEnvelope into a List<UserRating>:
+ *
+ * - Each liked user is converted with FavoriteUserAdapter.
+ * - A missing base url becomes an empty string "".
+ *
+ */
+public final class FavoriteProfilesAdapter {
+
+  public static final FavoriteProfilesAdapter INSTANCE = new FavoriteProfilesAdapter();
+
+  private FavoriteProfilesAdapter() {
+  }
+
+  /**
+   * The output keeps the order of getLikes(), with one UserRating per liked user, so an empty
+   * likes list gives an empty list.
+   */
+  public static final List<UserRating> fromJson(FavoriteProfilesEnvelope favoriteProfilesEnvelope) {
+    h.b(favoriteProfilesEnvelope, "favoriteProfilesEnvelope");
+    List<UserRating> list = new ArrayList<>(g.a(favoriteProfilesEnvelope.getLikes()));
+    for (FavoriteUserEnvelope userEnvelope : favoriteProfilesEnvelope.getLikes()) {
+      // Every user gets the same base url; if it is missing, picture urls start with "/" followed
+      // by the user id.
+      String baseUrl = favoriteProfilesEnvelope.getBaseUrl();
+      list.add(FavoriteUserAdapter.fromJson(userEnvelope, baseUrl == null ? "" : baseUrl));
+    }
+    return list;
+  }
+
+}

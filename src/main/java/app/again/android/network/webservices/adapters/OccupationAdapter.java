@@ -1,0 +1,21 @@
+package app.again.android.network.webservices.adapters;
+
+import app.again.android.models.Occupation;
+import app.again.android.network.webservices.jsonmodels.commons.UserOccupationEnvelope;
+
+import kotlin.c.b.h;
+
+public final class OccupationAdapter {
+    public static final OccupationAdapter INSTANCE = new OccupationAdapter();
+
+    private OccupationAdapter() {
+    }
+
+    /**
+     * Employer and position are copied as they are, with no defaults applied.
+     */
+    public static final Occupation fromJson(UserOccupationEnvelope occupationEnvelope) {
+        h.b(occupationEnvelope, "occupationEnvelope");
+        return new Occupation(occupationEnvelope.getEmployer(), occupationEnvelope.getPosition());
+    }
+}

@@ -1,0 +1,465 @@
+package app.again.android.ui.activities.match;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.again.android.R;
+import app.again.android.libs.rooters.Router;
+import app.again.android.libs.rx.transformers.Transformers;
+import app.again.android.libs.ui.RecyclerViewPaginator;
+import app.again.android.libs.ui.toolbar.ToolbarView;
+import app.again.android.libs.utils.ToastUtils;
+import app.again.android.libs.utils.TransitionUtils;
+import app.again.android.models.match.Match;
+import app.again.android.models.match.User;
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
+import app.again.android.ui.OnceUiEvents;
+import app.again.android.ui.activities.MotherActivity;
+import app.again.android.ui.adapters.PickMatchAdapter;
+import app.again.android.ui.fragments.dialogs.GetAnotherMatchNowTutoDialogFragment;
+import app.again.android.ui.fragments.dialogs.MatchDialogFragment;
+import app.again.android.ui.fragments.dialogs.UnlockFeatureDialogFragment;
+import app.again.android.viewmodels.match.GetAnotherMatchNowViewModel;
+
+import com.uber.autodispose.m;
+import com.uber.autodispose.o;
+
+import io.reactivex.c.e;
+import io.reactivex.j;
+import io.reactivex.k;
+import io.reactivex.p;
+
+import java.util.List;
+
+import kotlin.c.a.b_2;
+import kotlin.c.b.g;
+import kotlin.c.b.h;
+import kotlin.e.d;
+
+public final class GetAnotherMatchNowActivity
+    extends MotherActivity<GetAnotherMatchNowViewModel> {
+    private RecyclerViewPaginator mRecyclerViewPaginator;
+    public Router mRouter;
+    
+    public final Router getMRouter() {
+        Router mRouter = this.mRouter;
+        if (mRouter == null) {
+            h.a("mRouter");
+        }
+        return mRouter;
+    }
+    
+    public final void setMRouter(Router mRouter) {
+        h.b(mRouter, "<set-?>");
+        this.mRouter = mRouter;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // The view model must be attached before super.onCreate, since the base class reads it
+        // from there and every getViewModel call below depends on it.
+        this.attachViewModel(CreateViewModelFunction.INSTANCE, bundle);
+        super.onCreate(bundle);
+        // The toolbar frame layout wraps the screen content, so both layouts must be set before
+        // any findViewById lookup below.
+        this.setContentView(R.layout.activity_frame_with_toolbar, R.layout.activity_match_now);
+        // Injection must precede any use of mRouter; showUserProfileDetails reads it and fails if
+        // injection has not run.
+        this.component().inject(this);
+        // initViews installs the layout manager, so it runs before the adapter is attached and
+        // before the paginator starts watching scroll positions.
+        this.initViews();
+        // The view model inputs are cast to the adapter delegate, so they must implement
+        // PickMatchAdapter.Delegate or this cast fails at runtime.
+        PickMatchAdapter adapter = new PickMatchAdapter(PickMatchAdapter.Type.GET_ANOTHER_MATCH_NOW, (PickMatchAdapter.Delegate) this.getViewModel().getInputs());
+        final RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.mGetAnotherMatchNowRecyclerView);
+        h.a(recyclerView, "mGetAnotherMatchNowRecyclerView");
+        recyclerView.setAdapter(adapter);
+        // The paginator asks the view model for the next page when the list nears its end; it is
+        // stopped in onDestroy, which needs this field to be set.
+        this.mRecyclerViewPaginator = new RecyclerViewPaginator((RecyclerView)this.findViewById(R.id.mGetAnotherMatchNowRecyclerView), new io.reactivex.c.a_2() {
+            @Override
+            public final void run() {
+                GetAnotherMatchNowActivity.this.getViewModel().getInputs().fetchNext();
+            }
+        });
+        // Every output below is moved to the UI thread and bound to the scope provider, so view
+        // work runs on the main thread and subscriptions end with the lifecycle.
+        final j backObservable = this.getViewModel().getOutputs().back().a((p) Transformers.observeForUI());
+        h.a(backObservable, "viewModel.outputs.back()\u2026 .compose(observeForUI())");
+        // The autodispose scope ties this subscription to the activity lifecycle; without it the
+        // callback could touch a destroyed activity.
+        final Object backSubscription = backObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
+        h.a(backSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((o) backSubscription).a(new e<Boolean>() {
+            @Override
+            public final void accept(final Boolean value) {
+                GetAnotherMatchNowActivity.this.back();
+            }
+        });
+        final j pickUsersObservable = this.getViewModel().getOutputs().pickUsers().a((p) Transformers.observeForUI());
+        h.a(pickUsersObservable, "viewModel.outputs.pickUs\u2026 .compose(observeForUI())");
+        final Object pickUsersSubscription = pickUsersObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
+        h.a(pickUsersSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((o) pickUsersSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new TakeItemsFunction(adapter)));
+        final j emptyListObservable = this.getViewModel().getOutputs().showEmptyListViews().a((p) Transformers.observeForUI());
+        h.a(emptyListObservable, "viewModel.outputs.showEm\u2026 .compose(observeForUI())");
+        final Object emptyListSubscription = emptyListObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
+        h.a(emptyListSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        // Bridges a Boolean emission to showEmptyListViews; the unboxing throws if the stream ever
+        // emits null.
+        final class ShowEmptyListViewsFunction extends g implements b_2 {
+            ShowEmptyListViewsFunction(GetAnotherMatchNowActivity activity) {
+                super(1, activity);
+            }
+
+            @Override
+            public final Object invoke(Object value) {
+                invoke(((Boolean) value).booleanValue());
+                return kotlin.m.a;
+            }
+
+            public final void invoke(final boolean p1) {
+                ((GetAnotherMatchNowActivity)this.receiver).showEmptyListViews(p1);
+            }
+            
+            @Override
+            public final d getOwner() {
+                return kotlin.c.b.m.a(GetAnotherMatchNowActivity.class);
+            }
+            
+            @Override
+            public final String getName() {
+                return "showEmptyListViews";
+            }
+            
+            @Override
+            public final String getSignature() {
+                return "showEmptyListViews(Z)V";
+            }
+        }
+        ((o) emptyListSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new ShowEmptyListViewsFunction(this)));
+        final j startFlowObservable = this.getViewModel().getOutputs().startGetAnotherMatchNowFlow().a((p) Transformers.observeForUI());
+        h.a(startFlowObservable, "viewModel.outputs.startG\u2026 .compose(observeForUI())");
+        final Object startFlowSubscription = startFlowObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
+        h.a(startFlowSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        final class StartGetAnotherMatchNowFlowFunction extends g implements b_2 {
+            StartGetAnotherMatchNowFlowFunction(GetAnotherMatchNowActivity activity) {
+                super(1, activity);
+            }
+
+            @Override
+            public final Object invoke(Object value) {
+                invoke((User) value);
+                return kotlin.m.a;
+            }
+
+            public final void invoke(final User p1) {
+                h.b(p1, "p1");
+                ((GetAnotherMatchNowActivity)this.receiver).startGetAnotherMatchNowFlow(p1);
+            }
+            
+            @Override
+            public final d getOwner() {
+                return kotlin.c.b.m.a(GetAnotherMatchNowActivity.class);
+            }
+            
+            @Override
+            public final String getName() {
+                return "startGetAnotherMatchNowFlow";
+            }
+            
+            @Override
+            public final String getSignature() {
+                return "startGetAnotherMatchNowFlow(Lapp/again/android/models/match/User;)V";
+            }
+        }
+        ((o) startFlowSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new StartGetAnotherMatchNowFlowFunction(this)));
+        final j deleteUserObservable = this.getViewModel().getOutputs().deleteUserAtPosition().a((p) Transformers.observeForUI());
+        h.a(deleteUserObservable, "viewModel.outputs.delete\u2026 .compose(observeForUI())");
+        final Object deleteUserSubscription = deleteUserObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
+        h.a(deleteUserSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((o) deleteUserSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new RemoveItemFunction(adapter)));
+        // A single match is wrapped in a one-element list because the match dialog takes a list.
+        final j matchDialogObservable = this.getViewModel().getOutputs().showMatchDialog().a((p) Transformers.observeForUI()).b(ToMatchListFunction.INSTANCE);
+        h.a(matchDialogObservable, "viewModel.outputs.showMa\u2026ListUtils.toList(match) }");
+        final Object matchDialogSubscription = matchDialogObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
+        h.a(matchDialogSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        final class DisplayMatchFunction extends g implements b_2 {
+            DisplayMatchFunction(GetAnotherMatchNowActivity activity) {
+                super(1, activity);
+            }
+
+            @Override
+            public final Object invoke(Object value) {
+                invoke((List) value);
+                return kotlin.m.a;
+            }
+
+            public final void invoke(final List<? extends Match> p1) {
+                h.b(p1, "p1");
+                ((GetAnotherMatchNowActivity)this.receiver).displayMatch(p1);
+            }
+            
+            @Override
+            public final d getOwner() {
+                return kotlin.c.b.m.a(GetAnotherMatchNowActivity.class);
+            }
+            
+            @Override
+            public final String getName() {
+                return "displayMatch";
+            }
+            
+            @Override
+            public final String getSignature() {
+                return "displayMatch(Ljava/util/List;)V";
+            }
+        }
+        ((o) matchDialogSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new DisplayMatchFunction(this)));
+        final j likeMessageObservable = this.getViewModel().getOutputs().startLikeMessageFlow().a((p) Transformers.observeForUI());
+        h.a(likeMessageObservable, "viewModel.outputs.startL\u2026 .compose(observeForUI())");
+        final Object likeMessageSubscription = likeMessageObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
+        h.a(likeMessageSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        final class StartLikeMessageFlowFunction extends g implements b_2 {
+            StartLikeMessageFlowFunction(GetAnotherMatchNowActivity activity) {
+                super(1, activity);
+            }
+
+            @Override
+            public final Object invoke(Object value) {
+                invoke((Match) value);
+                return kotlin.m.a;
+            }
+
+            public final void invoke(final Match p1) {
+                h.b(p1, "p1");
+                ((GetAnotherMatchNowActivity)this.receiver).startLikeMessageFlow(p1);
+            }
+            
+            @Override
+            public final d getOwner() {
+                return kotlin.c.b.m.a(GetAnotherMatchNowActivity.class);
+            }
+            
+            @Override
+            public final String getName() {
+                return "startLikeMessageFlow";
+            }
+            
+            @Override
+            public final String getSignature() {
+                return "startLikeMessageFlow(Lapp/again/android/models/match/Match;)V";
+            }
+        }
+        ((o) likeMessageSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new StartLikeMessageFlowFunction(this)));
+        // Dialogs are shown only while the activity is in the foreground; emissions arriving in
+        // the background are dropped, not queued.
+        final j explainDialogObservable = this.getViewModel().getOutputs().showExplainDialog().a((p) Transformers.observeForUI()).a(new io.reactivex.c.j<Boolean>() {
+            @Override
+            public final boolean test(final Boolean it) {
+                h.b(it, "it");
+                return GetAnotherMatchNowActivity.this.isOnForeground();
+            }
+        });
+        h.a(explainDialogObservable, "viewModel.outputs.showEx\u2026{ this.isOnForeground() }");
+        final Object explainDialogSubscription = explainDialogObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
+        h.a(explainDialogSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((o) explainDialogSubscription).a(new e<Boolean>() {
+            @Override
+            public final void accept(final Boolean value) {
+                GetAnotherMatchNowActivity.this.showExplainDialog();
+            }
+        });
+        // Same foreground filter as the explain dialog, so the unlock dialog is never shown from
+        // the background.
+        final j unlockDialogObservable = this.getViewModel().getOutputs().showUnlockFeatureDialog().a((p) Transformers.observeForUI()).a(new io.reactivex.c.j<Boolean>() {
+            @Override
+            public final boolean test(final Boolean it) {
+                h.b(it, "it");
+                return GetAnotherMatchNowActivity.this.isOnForeground();
+            }
+        });
+        h.a(unlockDialogObservable, "viewModel.outputs.showUn\u2026{ this.isOnForeground() }");
+        final Object unlockDialogSubscription = unlockDialogObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
+        h.a(unlockDialogSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((o) unlockDialogSubscription).a(new e<Boolean>() {
+            @Override
+            public final void accept(final Boolean value) {
+                GetAnotherMatchNowActivity.this.showUnlockDialog();
+            }
+        });
+        final j profileDetailsObservable = this.getViewModel().getOutputs().showUserProfileDetails().a((p) Transformers.observeForUI());
+        h.a(profileDetailsObservable, "viewModel.outputs.showUs\u2026 .compose(observeForUI())");
+        final Object profileDetailsSubscription = profileDetailsObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
+        h.a(profileDetailsSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((o) profileDetailsSubscription).a(new e<Boolean>() {
+            @Override
+            public final void accept(final Boolean value) {
+                GetAnotherMatchNowActivity.this.showUserProfileDetails();
+            }
+        });
+        // Closes the screen when the feature is not unlocked.
+        final j closeObservable = this.getViewModel().getOutputs().closeDueToFeatureNotUnlock().a((p) Transformers.observeForUI());
+        h.a(closeObservable, "viewModel.outputs.closeD\u2026 .compose(observeForUI())");
+        final Object closeSubscription = closeObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
+        h.a(closeSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((o) closeSubscription).a(new e<Boolean>() {
+            @Override
+            public final void accept(final Boolean value) {
+                GetAnotherMatchNowActivity.this.finish();
+            }
+        });
+        // Fetch failures only show a short toast; the stream is not terminated, so later errors
+        // still show.
+        final j fetchErrorObservable = this.getViewModel().getErrors().fetchMatchNowUsersError().a((p) Transformers.observeForUI());
+        h.a(fetchErrorObservable, "viewModel.errors.fetchMa\u2026 .compose(observeForUI())");
+        final Object fetchErrorSubscription = fetchErrorObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
+        h.a(fetchErrorSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        final class ShowToastErrorFunction extends g implements b_2 {
+            ShowToastErrorFunction(GetAnotherMatchNowActivity activity) {
+                super(1, activity);
+            }
+
+            @Override
+            public final Object invoke(Object value) {
+                invoke((ErrorEnvelope) value);
+                return kotlin.m.a;
+            }
+
+            public final void invoke(final ErrorEnvelope p1) {
+                h.b(p1, "p1");
+                ((GetAnotherMatchNowActivity)this.receiver).showToastError(p1);
+            }
+            
+            @Override
+            public final d getOwner() {
+                return kotlin.c.b.m.a(GetAnotherMatchNowActivity.class);
+            }
+            
+            @Override
+            public final String getName() {
+                return "showToastError";
+            }
+            
+            @Override
+            public final String getSignature() {
+                return "showToastError(Lapp/again/android/network/webservices/jsonmodels/ErrorEnvelope;)V";
+            }
+        }
+        ((o) fetchErrorSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new ShowToastErrorFunction(this)));
+        // Both requests are sent only after every output is subscribed, so no early emission is
+        // missed.
+        this.getViewModel().getInputs().fetchUsers();
+        this.getViewModel().getInputs().couldDisplayExplainDialog();
+    }
+    
+    @Override
+    public final kotlin.h<Integer, Integer> exitTransition() {
+        return TransitionUtils.exit();
+    }
+    
+    @Override
+    public final void onDestroy() {
+        // The paginator must be stopped so its scroll listener and callback do not outlive the
+        // activity; a null field means onCreate never got this far.
+        super.onDestroy();
+        RecyclerViewPaginator mRecyclerViewPaginator = this.mRecyclerViewPaginator;
+        if (mRecyclerViewPaginator == null) {
+            h.a("mRecyclerViewPaginator");
+        }
+        mRecyclerViewPaginator.stop();
+    }
+    
+    /**
+     * Sets up the toolbar and list; the toolbar back button is delegated to the view model inputs
+     * rather than finishing directly.
+     */
+    public final void initViews() {
+        final ToolbarView toolbarView = (ToolbarView)this.findViewById(R.id.mToolbarView);
+        toolbarView.setCurrentMode(ToolbarView.Mode.NAV_BACK);
+        toolbarView.setBackDelegate((ToolbarView.BackDelegate) this.getViewModel().getInputs());
+        toolbarView.setTitle(R.string.com_once_strings_title_get_another_match_now);
+        final RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.mGetAnotherMatchNowRecyclerView);
+        h.a(recyclerView, "mGetAnotherMatchNowRecyclerView");
+        final Context context = recyclerView.getContext();
+        final LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context);
+        // Orientation 1 is vertical.
+        mLinearLayoutManager.setOrientation(1);
+        final RecyclerView layoutManagerRecyclerView = (RecyclerView)this.findViewById(R.id.mGetAnotherMatchNowRecyclerView);
+        h.a(layoutManagerRecyclerView, "mGetAnotherMatchNowRecyclerView");
+        layoutManagerRecyclerView.setLayoutManager((RecyclerView.i)mLinearLayoutManager);
+        ((RecyclerView)this.findViewById(R.id.mGetAnotherMatchNowRecyclerView)).setHasFixedSize(true);
+        final RecyclerView animatorRecyclerView = (RecyclerView)this.findViewById(R.id.mGetAnotherMatchNowRecyclerView);
+        h.a(animatorRecyclerView, "mGetAnotherMatchNowRecyclerView");
+        // A default item animator so removals from deleteUserAtPosition are animated.
+        final androidx.recyclerview.widget.c itemAnimator = new androidx.recyclerview.widget.c();
+        animatorRecyclerView.setItemAnimator((RecyclerView.f)itemAnimator);
+    }
+    
+    /**
+     * Visibility 0 is VISIBLE and 8 is GONE, so the hidden container takes no layout space.
+     */
+    private final void showEmptyListViews(final boolean visible) {
+        if (visible) {
+            final LinearLayout mGetAnotherMatchNowEmptyContainerLinearLayout = (LinearLayout)this.findViewById(R.id.mGetAnotherMatchNowEmptyContainerLinearLayout);
+            h.a(mGetAnotherMatchNowEmptyContainerLinearLayout, "mGetAnotherMatchNowEmptyContainerLinearLayout");
+            mGetAnotherMatchNowEmptyContainerLinearLayout.setVisibility(0);
+        }
+        else {
+            final LinearLayout mGetAnotherMatchNowEmptyContainerLinearLayout2 = (LinearLayout)this.findViewById(R.id.mGetAnotherMatchNowEmptyContainerLinearLayout);
+            h.a(mGetAnotherMatchNowEmptyContainerLinearLayout2, "mGetAnotherMatchNowEmptyContainerLinearLayout");
+            mGetAnotherMatchNowEmptyContainerLinearLayout2.setVisibility(8);
+        }
+    }
+    
+    private final void showToastError(final ErrorEnvelope errorEnvelope) {
+        ToastUtils.showToastShort((Activity)this, errorEnvelope.error);
+    }
+    
+    private final void startGetAnotherMatchNowFlow(final User user) {
+        // Starting the flow goes through the event bus, so another component performs the
+        // navigation.
+        this.mEventBus.c(new OnceUiEvents.StartGetAnotherMatchNowFlow(user));
+    }
+    
+    private final void displayMatch(final List<? extends Match> list) {
+        // The boolean flags configure the match dialog; the view model inputs receive its
+        // callbacks.
+        final MatchDialogFragment instance = MatchDialogFragment.newInstance((List)list, false, true, false, true);
+        instance.setMatchDialogFragmentListener((MatchDialogFragment.MatchDialogFragmentListener) this.getViewModel().getInputs());
+        instance.show(this.getSupportFragmentManager(), "DIALOG_MATCHES");
+    }
+    
+    private final void startLikeMessageFlow(final Match match) {
+        // The label string identifies where the like-message flow was started from.
+        this.mEventBus.c(new OnceUiEvents.StartLikeMessageFlow(match, true, "get another match now"));
+    }
+    
+    private final void showExplainDialog() {
+        GetAnotherMatchNowTutoDialogFragment.Companion.newInstance().show(this.getSupportFragmentManager(), "dialog-get-another-match-now-tuto");
+    }
+    
+    private final void showUnlockDialog() {
+        final UnlockFeatureDialogFragment instance = UnlockFeatureDialogFragment.Companion.newInstance(0);
+        instance.setDelegate((UnlockFeatureDialogFragment.Delegate) this.getViewModel().getInputs());
+        // showNow commits the fragment synchronously, so the dialog exists as soon as this call
+        // returns.
+        instance.showNow(this.getSupportFragmentManager(), "dialog-unlock-get-another-match-feature");
+    }
+    
+    private final void showUserProfileDetails() {
+        Router mRouter = this.mRouter;
+        if (mRouter == null) {
+            h.a("mRouter");
+        }
+        // Opens profile details and then leaves this screen, so it is removed from the back stack.
+        mRouter.goToProfileDetails((Activity)this);
+        this.back();
+    }
+}

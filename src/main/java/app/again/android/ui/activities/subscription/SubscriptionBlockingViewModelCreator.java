@@ -1,0 +1,31 @@
+package app.again.android.ui.activities.subscription;
+
+import app.again.android.libs.Environment;
+import app.again.android.viewmodels.subscription.SubscriptionBlockingViewModel;
+
+import com.uber.autodispose.android.lifecycle.a_2;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Singleton factory that builds the view model from the environment and lifecycle scope given by
+ * attachViewModel.
+ */
+final class SubscriptionBlockingViewModelCreator
+        extends Lambda implements Function2<Environment, a_2, SubscriptionBlockingViewModel> {
+    public static final SubscriptionBlockingViewModelCreator INSTANCE = new SubscriptionBlockingViewModelCreator();
+
+    @Override
+    public final SubscriptionBlockingViewModel invoke(Environment environment, a_2 scope) {
+        Intrinsics.checkParameterIsNotNull(environment, "environment");
+        Intrinsics.checkParameterIsNotNull(scope, "scope");
+        return new SubscriptionBlockingViewModel(environment, scope);
+    }
+
+    SubscriptionBlockingViewModelCreator() {
+        // Arity 2 matches the two parameters of invoke.
+        super(2);
+    }
+}

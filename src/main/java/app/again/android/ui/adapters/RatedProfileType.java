@@ -1,0 +1,6 @@
+package app.again.android.ui.adapters;
+
+public enum RatedProfileType {
+    RATED_ME,
+    I_RATED;
+}

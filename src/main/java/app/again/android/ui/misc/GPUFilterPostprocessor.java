@@ -1,0 +1,56 @@
+package app.again.android.ui.misc;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.facebook.imagepipeline.request.BasePostprocessor;
+
+import jp.co.cyberagent.android.gpuimage.a_2;
+import jp.co.cyberagent.android.gpuimage.b_2;
+
+/**
+ * Implementation of a base postprocessor using GPUImage.
+ */
+public class GPUFilterPostprocessor extends BasePostprocessor {
+    private final Context mContext;
+    private final b_2 mFilter;
+
+    /**
+     * Create a postprocessor using a filter and a context (the context is used to create the GPUImage)
+     */
+    public GPUFilterPostprocessor(Context context, b_2 filter) {
+        // Holds the application context so the postprocessor does not retain an Activity.
+        mContext = context.getApplicationContext();
+        mFilter = filter;
+    }
+
+    @Override
+    public void process(Bitmap dest, Bitmap source) {
+        // A new GPU image is built for each process call; the source is set first and the filter
+        // second, then the filtered bitmap is copied into dest.
+        final a_2 gpuImage = new a_2(mContext);
+        // Set the source image
+        gpuImage.c = source;
+        gpuImage.a.a(source);
+        gpuImage.a();
+        // Set the filter
+        gpuImage.b = mFilter;
+        gpuImage.a.a(gpuImage.b);
+        gpuImage.a();
+        final Bitmap bg = gpuImage.a(gpuImage.c);
+        super.process(dest, bg);
+    }
+
+    @Override
+    public String getName() {
+        return getClass().getSimpleName();
+    }
+
+    /**
+     * Unchecked cast; the caller must request the filter type that was actually passed to the
+     * constructor.
+     */
+    public <T> T getFilter() {
+        return (T)mFilter;
+    }
+}

@@ -1,0 +1,261 @@
+package app.again.android.viewmodels;
+
+import app.again.android.libs.ActivityViewModel;
+import app.again.android.libs.CurrentUserType;
+import app.again.android.libs.Environment;
+import app.again.android.libs.PayWallData;
+import app.again.android.libs.PayWallState;
+import app.again.android.libs.analytics.Analytics;
+import app.again.android.libs.analytics.Events;
+import app.again.android.libs.crashreports.CrashReporterType;
+import app.again.android.libs.payment.BillingType;
+import app.again.android.libs.payment.CurrentPricesType;
+import app.again.android.libs.rx.transformers.Transformers;
+import app.again.android.libs.utils.BooleanUtils;
+import app.again.android.libs.utils.SharedPrefsUtils;
+import app.again.android.models.Prices;
+import app.again.android.models.UserMe;
+import app.again.android.models.appconfig.AppConfig;
+import app.again.android.network.webservices.ApiOnceType;
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
+
+import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.c;
+import com.uber.autodispose.o;
+
+import io.reactivex.c.e;
+import io.reactivex.c.j;
+import io.reactivex.h.b_2;
+
+/**
+ * Splash screen logic. It picks one path from the stored login state: load the logged-in data and
+ * open the next screen, or load app config and open login/signup.
+ */
+public class SplashScreenViewModel extends ActivityViewModel implements SplashScreenViewModelErrors,
+  SplashScreenViewModelInputs, SplashScreenViewModelOutputs {
+  private final b_2<Boolean> mFetchNeededDatas = io.reactivex.h.b_2.c();
+  private final b_2<Boolean> mFetchLogoutData = io.reactivex.h.b_2.c();
+  private final b_2<Boolean> mFetchLogoutDataSuccessfully = io.reactivex.h.b_2.c();
+  private final b_2<Boolean> mFetchLoggedInDatas = io.reactivex.h.b_2.c();
+  private final b_2<Boolean> mLaunchLoginSignupFlow = io.reactivex.h.b_2.c();
+  private final b_2<PayWallData> mLaunchNextActivity = io.reactivex.h.b_2.c();
+  private final b_2<ErrorEnvelope> mFetchUserMeError = io.reactivex.h.b_2.c();
+  private final b_2<ErrorEnvelope> mDataError = io.reactivex.h.b_2.c();
+  private final b_2<ErrorEnvelope> mPricesError = io.reactivex.h.b_2.c();
+  private final b_2<Throwable> mNetworkError = io.reactivex.h.b_2.c();
+  private final b_2<ErrorEnvelope> mFetchPayWallDataApiError = io.reactivex.h.b_2.c();
+  public final SplashScreenViewModelInputs inputs = this;
+  public final SplashScreenViewModelOutputs outputs = this;
+  public final SplashScreenViewModelErrors errors = this;
+  private final Analytics mAnalytics;
+  private final ApiOnceType mApiOnce;
+  private final CurrentPricesType mCurrentPrices;
+  private final CurrentUserType mCurrentUser;
+  private final SharedPrefsUtils mSharedPrefsUtils;
+  private final CrashReporterType mCrashReporter;
+  private final BillingType mBilling;
+
+
+  public SplashScreenViewModel(final Environment environment, final a_2 scopeProvider) {
+    super();
+    this.mAnalytics = environment.getAnalytics();
+    this.mApiOnce = environment.getApiOnce();
+    this.mCurrentPrices = environment.getCurrentPrices();
+    this.mCurrentUser = environment.getCurrentUser();
+    this.mSharedPrefsUtils = environment.getSharedPrefsUtils();
+    this.mCrashReporter = environment.getCrashReporter();
+    this.mBilling = environment.getBilling();
+
+    final SplashScreenViewModel model = this;
+
+    // Logged-in path. The login state is read each time fetchNeededDatas fires, not once at
+    // construction. The logged-out filter below uses the same check, so each trigger takes exactly
+    // one path.
+    model.mFetchNeededDatas
+      .b(__ -> model.isUserLoggedIn())
+      .a((j<Boolean>) BooleanUtils::isTrue)
+      .a(c.a(scopeProvider))
+      .a(__ -> model.mFetchLoggedInDatas.onNext(true));
+
+    // The four logged-in requests all start from the single mFetchLoggedInDatas signal.
+    final io.reactivex.j<UserMe> userMeFlow = model.mFetchLoggedInDatas
+      .d(__ -> model.fetchUserMe())
+      .b(model::refreshUserInfos);
+
+    final io.reactivex.j<AppConfig> dataFlow = model.mFetchLoggedInDatas
+      .d(__ -> model.fetchData())
+      .b(environment.getCurrentAppConfig()::refresh);
+
+    final io.reactivex.j<Prices> pricesFlow = model.mFetchLoggedInDatas
+      .d(__ -> model.fetchPrices())
+      .b(model::refreshPrices);
+
+    // The pay wall request sends API errors to mFetchPayWallDataApiError and never to
+    // mNetworkError, so a pay wall failure never runs the price fallback below.
+    final io.reactivex.j<PayWallData> payWallFlow = model.mFetchLoggedInDatas
+      .d(__ -> model.fetchPayWallData());
+
+    // The "KO" pay wall result is tracked here. The "OK" result is tracked only once all four
+    // logged-in requests have produced a value.
+    model.mFetchPayWallDataApiError
+      .a(c.a(scopeProvider))
+      .a(payWallError -> {
+        model.mAnalytics.track(Events.PAYWALL_TRACK_GET_PAYWALL_STATE, "result", "KO");
+      });
+
+    // Launches the next screen once every logged-in request has answered
+    ((o) io.reactivex.j.a(
+      userMeFlow,
+      dataFlow,
+      pricesFlow,
+      payWallFlow,
+      (userMe, data, prices, payWallData) -> payWallData
+    ).b(payWallData -> {
+      model.mAnalytics.track(Events.PAYWALL_TRACK_GET_PAYWALL_STATE, "result", "OK");
+      // The active-subscription event is tracked only after the "OK" result, so it never appears
+      // without one.
+      model.trackPaywallStatus(payWallData);
+    }).a(c.a(scopeProvider)))
+      .a((e<PayWallData>) model.mLaunchNextActivity::onNext);
+
+    // Logged-out path. It loads app config only, since there is no user, prices or pay wall to
+    // fetch.
+    model.mFetchNeededDatas
+      .b(__ -> model.isUserLoggedIn())
+      .a((j<Boolean>) BooleanUtils::isFalse)
+      .a(c.a(scopeProvider))
+      .a(__ -> model.mFetchLogoutData.onNext(true));
+
+    // The login/signup flow is launched only after the app config refresh has run. A failed fetch
+    // goes to mDataError or mNetworkError instead.
+    model.mFetchLogoutData
+      .d(__ -> model.fetchData())
+      .b(environment.getCurrentAppConfig()::refresh)
+      .a(c.a(scopeProvider))
+      .a(__ -> model.mFetchLogoutDataSuccessfully.onNext(true));
+
+    model.mFetchLogoutDataSuccessfully
+      .a(c.a(scopeProvider))
+      .a(__ -> model.mLaunchLoginSignupFlow.onNext(true));
+
+    final b_2<Boolean> retrySubject = b_2.c();
+    model.mFetchUserMeError
+      .a((j<ErrorEnvelope>) ErrorEnvelope::isNotUnauthorized)
+      .a(c.a(scopeProvider))
+      .a(__ -> retrySubject.onNext(true));
+
+    // An unauthorized user fetch ends the session. The user, shared prefs and local DB are cleared
+    // before login/signup is shown, so the next launch sees a logged-out state.
+    model.mFetchUserMeError
+      .a((j<ErrorEnvelope>) ErrorEnvelope::isUnauthorized)
+      .b(__ -> {
+        model.mCurrentUser.logout();
+      })
+      .b(__ -> {
+        model.mSharedPrefsUtils.clearSharedPrefs();
+      })
+      .b(__ -> {
+        environment.getOnceDB().clearDb();
+      })
+      .a(c.a(scopeProvider))
+      .a(__ -> model.mLaunchLoginSignupFlow.onNext(true));
+
+    model.mDataError
+      .a((j<ErrorEnvelope>) ErrorEnvelope::isNotUnauthorized)
+      .a(c.a(scopeProvider))
+      .a(__ -> retrySubject.onNext(true));
+
+    // A non-auth price error is recovered only when prices are already held. In that case billing
+    // is told the backend prices are ready, even though the fresh fetch failed.
+    model.mPricesError
+      .a((j<ErrorEnvelope>) ErrorEnvelope::isNotUnauthorized)
+      .a((j<ErrorEnvelope>) __ -> model.mCurrentPrices.prices() != null)
+      .b(__ -> model.mBilling.backendPricesReady())
+      .a(c.a(scopeProvider))
+      .a(__ -> retrySubject.onNext(true));
+
+    // A network failure from the user, data or prices request gets the same price fallback, again
+    // only when prices are already held.
+    model.mNetworkError
+      .a((j<Throwable>) __ -> model.mCurrentPrices.prices() != null)
+      .b(__ -> model.mBilling.backendPricesReady())
+      .a(c.a(scopeProvider))
+      .a(__ -> retrySubject.onNext(true));
+  }
+
+
+  @Override
+  public void fetchNeededDatas() {
+    this.mFetchNeededDatas.onNext(true);
+  }
+
+  @Override
+  public io.reactivex.j<PayWallData> launchNextActivity() {
+    return this.mLaunchNextActivity;
+  }
+
+  @Override
+  public io.reactivex.j<Boolean> launchLoginSignupFlow() {
+    return this.mLaunchLoginSignupFlow;
+  }
+
+  private boolean isUserLoggedIn() {
+    return this.mCurrentUser.isLoggedIn();
+  }
+
+
+  /**
+   * API errors go to mFetchUserMeError, which decides between retry and logout. Any other failure
+   * goes to mNetworkError.
+   */
+  private io.reactivex.j<UserMe> fetchUserMe() {
+    return this.mApiOnce.fetchUserMe()
+      .a(Transformers.pipeApiErrorsTo(mFetchUserMeError))
+      .a(Transformers.pipeErrorsTo(this.mNetworkError));
+  }
+
+  private io.reactivex.j<AppConfig> fetchData() {
+    return this.mApiOnce.fetchData()
+      .a(Transformers.pipeApiErrorsTo(this.mDataError))
+      .a(Transformers.pipeErrorsTo(this.mNetworkError));
+  }
+
+  private io.reactivex.j<Prices> fetchPrices() {
+    return this.mApiOnce.fetchPrices()
+      .a(Transformers.pipeApiErrorsTo(this.mPricesError))
+      .a(Transformers.pipeErrorsTo(this.mNetworkError));
+  }
+
+  /**
+   * The crash reporter is given the user held before this response, because it runs before
+   * refresh(userMe).
+   */
+  private void refreshUserInfos(final UserMe userMe) {
+    this.mCrashReporter.initUser(this.mCurrentUser.getUser());
+    this.mCurrentUser.refresh(userMe);
+  }
+
+  private void refreshPrices(final Prices prices) {
+    // Prices are stored before billing is signalled, so billing sees the new backend prices.
+    this.mCurrentPrices.setBackendPrices(prices);
+    this.mBilling.backendPricesReady();
+  }
+
+  /**
+   * API errors go to mFetchPayWallDataApiError. Other errors are dropped, not sent to
+   * mNetworkError.
+   */
+  private io.reactivex.j<PayWallData> fetchPayWallData() {
+    return this.mApiOnce.fetchPayWallData()
+      .a(Transformers.pipeApiErrorsTo(this.mFetchPayWallDataApiError))
+      .a(Transformers.neverError());
+  }
+
+  private void trackPaywallStatus(PayWallData payWallData) {
+    // Only the ACTIVE state is tracked. Other states produce no event.
+    if (payWallData.getPayWallState() == PayWallState.ACTIVE) {
+      this.mAnalytics.track(Events.PAYWALL_TRACK_MY_SUB_IS_ACTIVE);
+    }
+  }
+
+}

@@ -1,0 +1,17 @@
+package app.again.android.viewmodels.match;
+
+import app.again.android.libs.Environment;
+import app.again.android.libs.FragmentViewModel;
+
+import com.uber.autodispose.android.lifecycle.a_2;
+
+/**
+ * Takes an Environment and a provider like the other view models but keeps neither, so it holds no
+ * state.
+ */
+public class MatchFragmentViewModel extends FragmentViewModel {
+
+    public MatchFragmentViewModel(Environment environment, a_2 provider) {
+
+    }
+}

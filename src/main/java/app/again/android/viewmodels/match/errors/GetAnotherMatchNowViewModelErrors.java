@@ -1,0 +1,13 @@
+package app.again.android.viewmodels.match.errors;
+
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
+
+import io.reactivex.j;
+
+/**
+ * Error stream kept apart from the outputs so the screen can react to failed user fetches on their
+ * own.
+ */
+public interface GetAnotherMatchNowViewModelErrors {
+    j<ErrorEnvelope> fetchMatchNowUsersError();
+}

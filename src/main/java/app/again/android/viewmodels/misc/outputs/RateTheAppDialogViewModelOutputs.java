@@ -1,0 +1,13 @@
+package app.again.android.viewmodels.misc.outputs;
+
+import app.again.android.libs.rx.Irrelevant;
+
+import io.reactivex.j;
+
+public interface RateTheAppDialogViewModelOutputs {
+
+    /**
+     * Fires once per tap on the rate button; the emitted value carries no meaning.
+     */
+    abstract j<Irrelevant> onRateOurAppClicked();
+}

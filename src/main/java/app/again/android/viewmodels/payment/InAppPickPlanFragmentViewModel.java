@@ -1,0 +1,121 @@
+package app.again.android.viewmodels.payment;
+
+import app.again.android.libs.Environment;
+import app.again.android.libs.FragmentViewModel;
+import app.again.android.libs.analytics.Analytics;
+import app.again.android.libs.analytics.Events;
+import app.again.android.libs.payment.CurrentPricesType;
+import app.again.android.libs.rx.transformers.Transformers;
+import app.again.android.models.InAppProduct;
+import app.again.android.models.Prices;
+import app.again.android.viewmodels.payment.errors.InAppPickPlanFragmentViewModelErrors;
+import app.again.android.viewmodels.payment.inputs.InAppPickPlanFragmentViewModelInputs;
+import app.again.android.viewmodels.payment.outputs.InAppPickPlanFragmentViewModelOutputs;
+
+import com.uber.autodispose.c;
+
+import io.reactivex.h.a_2;
+import io.reactivex.h.b_2;
+import io.reactivex.j;
+
+import java.util.List;
+
+import kotlin.h;
+
+/**
+ * Plan picker fragment: loads in-app products when asked, and pairs each plan choice with the
+ * screen it was opened from.
+ */
+public class InAppPickPlanFragmentViewModel extends FragmentViewModel implements InAppPickPlanFragmentViewModelErrors, InAppPickPlanFragmentViewModelInputs, InAppPickPlanFragmentViewModelOutputs {
+
+    /**
+     * Publish subjects: only events sent after a subscriber attaches are delivered.
+     */
+    private final b_2<Boolean> mFetchPlans = b_2.c();
+    private final b_2<String> mBuyInAppClick = b_2.c();
+    private final b_2<String> mFrom = b_2.c();
+    private final b_2<h<String, String>> mBuyInApp = b_2.c();
+    private final b_2<Boolean> mCloseInAppPickPlanButtonClick = b_2.c();
+
+    /**
+     * Behavior subject, so a view that subscribes late still receives the last loaded product
+     * list.
+     */
+    private final a_2<List<InAppProduct>> mInAppProducts = a_2.c();
+
+    private final CurrentPricesType mCurrentPrices;
+    private final Analytics mAnalytics;
+    private final j<Boolean> mClose;
+
+    public InAppPickPlanFragmentViewModel(Environment environment, com.uber.autodispose.android.lifecycle.a_2 scopeProvider) {
+
+        mCurrentPrices = environment.getCurrentPrices();
+        mAnalytics = environment.getAnalytics();
+
+        mClose = mCloseInAppPickPlanButtonClick;
+
+        // Forwards the "KEY_FROM" argument into mFrom; a purchase cannot be emitted until this has
+        // produced a value.
+        arguments()
+                .b(bundle -> {
+                    return bundle.getString("KEY_FROM");
+                })
+                .a(c.a(scopeProvider))
+                .a(mFrom::onNext);
+
+        // Prices are read only when fetchPlans() fires, so nothing loads until the fragment asks
+        // for it.
+        mCurrentPrices
+                .toObservable()
+                .a(Transformers.takeWhen(mFetchPlans))
+                .b(Prices::getInAppProducts)
+                .a(c.a(scopeProvider))
+                .a(mInAppProducts::onNext);
+
+        // The plan is tracked on every click, before pairing; buyInApp emits only once mFrom has a
+        // value, so without "KEY_FROM" the click is tracked but no purchase follows.
+        mBuyInAppClick
+                .b(s -> mAnalytics.track(Events.PAYMENT_TRACK_CROWN_PLAN_PICKED, "plan", s))
+                .a(Transformers.combineLatestPair(mFrom))
+                .a(c.a(scopeProvider))
+                .a(mBuyInApp::onNext);
+    }
+
+    @Override
+    public void fetchPlans() {
+        mFetchPlans.onNext(true);
+    }
+
+    @Override
+    public void buyInAppClick(String buyInAppSku) {
+        this.mBuyInAppClick.onNext(buyInAppSku);
+    }
+
+    @Override
+    public void onCloseInAppPickPlanButtonClick() {
+        mCloseInAppPickPlanButtonClick.onNext(true);
+    }
+
+    @Override
+    public j<List<InAppProduct>> inAppProducts() {
+        return this.mInAppProducts;
+    }
+
+    @Override
+    public j<h<String, String>> buyInApp() {
+        return mBuyInApp;
+    }
+
+    @Override
+    public j<Boolean> close() {
+        return this.mClose;
+    }
+
+    /**
+     * The same instance exposed through three narrowed views, so callers see only inputs, outputs
+     * or errors.
+     */
+    public final InAppPickPlanFragmentViewModelInputs inputs = this;
+    public final InAppPickPlanFragmentViewModelOutputs outputs = this;
+    public final InAppPickPlanFragmentViewModelErrors errors = this;
+}

@@ -1,0 +1,14 @@
+package app.again.android.viewmodels.profile;
+
+import app.again.android.libs.ActivityViewModel;
+import app.again.android.libs.Environment;
+
+import com.uber.autodispose.android.lifecycle.a_2;
+
+/**
+ * Takes the standard view model constructor arguments but keeps none of them.
+ */
+public class EditMyPicturesViewModel extends ActivityViewModel {
+
+    public EditMyPicturesViewModel(Environment environment, a_2 scopeProvider) {}
+}

@@ -1,0 +1,48 @@
+package app.again.android.viewmodels.profile;
+
+import app.again.android.libs.utils.BooleanUtils;
+
+import kotlin.c.a.b_2;
+import kotlin.c.b.g;
+import kotlin.c.b.m;
+import kotlin.e.d;
+
+/**
+ * Mirror of IsTrueFilter for isFalse; with both filters, true and false flags reach exactly one
+ * branch each.
+ */
+final class IsFalseFilter extends g implements b_2 {
+    public static final IsFalseFilter INSTANCE;
+
+    public final Object invoke(Object value) {
+        return invoke((Boolean)value);
+    }
+
+    /**
+     * Any null handling is left to BooleanUtils.isFalse.
+     */
+    public final boolean invoke(Boolean value) {
+        return BooleanUtils.isFalse(value);
+    }
+
+    public final String getName() {
+        return "isFalse";
+    }
+
+    public final d getOwner() {
+        return m.a(BooleanUtils.class);
+    }
+
+    public final String getSignature() {
+        return "isFalse(Ljava/lang/Boolean;)Z";
+    }
+
+    IsFalseFilter() {
+        super(1);
+    }
+
+    static {
+        IsFalseFilter instance = new IsFalseFilter();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,23 @@
+package app.again.android.viewmodels.profile;
+
+import app.again.android.libs.ActivityResult;
+
+import io.reactivex.c.j;
+
+import kotlin.c.b.h;
+
+/**
+ * Shared filter that keeps only activity results whose request code is exactly 3.
+ */
+final class MyPicturesViewModel$21<T> implements j<ActivityResult> {
+    public static final MyPicturesViewModel$21 INSTANCE = new MyPicturesViewModel$21();
+
+    MyPicturesViewModel$21() {
+    }
+
+    public final boolean test(ActivityResult activityResult) {
+        h.b(activityResult, "activityResult");
+        // Any other request code, including 69 or 1, is dropped here.
+        return activityResult.getRequestCode() == 3;
+    }
+}

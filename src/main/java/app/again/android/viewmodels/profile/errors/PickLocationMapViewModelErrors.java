@@ -1,0 +1,12 @@
+package app.again.android.viewmodels.profile.errors;
+
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
+
+import io.reactivex.j;
+
+/**
+ * Stream of API failures from the location map screen.
+ */
+public interface PickLocationMapViewModelErrors {
+  j<ErrorEnvelope> onApiErrorOccur();
+}

@@ -1,0 +1,13 @@
+package app.again.android.viewmodels.profile.errors;
+
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
+
+import io.reactivex.j;
+
+/**
+ * Errors from refetching the user and from saving the description on the profile screen.
+ */
+public interface ProfileFragmentViewModelErrors {
+  j<ErrorEnvelope> fetchUserMeError();
+  j<ErrorEnvelope> updateDescriptionError();
+}

@@ -1,0 +1,16 @@
+package app.again.android.viewmodels.profile.outputs;
+
+import io.reactivex.j;
+
+/**
+ * Outputs of the email dialog; enableButtonUpdate emits whether the update button may be pressed.
+ */
+public interface FillYourEmailDialogViewModelOutputs {
+
+  /** When the settings email has been updated successfully. */
+  j<Boolean> updateSettingsEmailSuccessfully();
+
+  /** Enable the update button. */
+  j<Boolean> enableButtonUpdate();
+
+}

@@ -1,0 +1,22 @@
+package app.again.android.viewmodels.rating;
+
+import io.reactivex.c.f;
+
+import kotlin.c.a.b_2;
+
+/**
+ * Adapts a Kotlin one-argument function to an Rx mapping function, returning its result as is.
+ */
+final class RateProfilesFunction implements f {
+    private final b_2 function;
+
+
+    @Override
+    public final Object apply(Object p1) {
+        return this.function.invoke(p1);
+    }
+
+    RateProfilesFunction(b_2 function) {
+        this.function = function;
+    }
+}

@@ -1,0 +1,93 @@
+package app.again.android.viewmodels.rating;
+
+import app.again.android.libs.ActivityViewModel;
+import app.again.android.libs.Environment;
+import app.again.android.libs.rx.Irrelevant;
+import app.again.android.viewmodels.rating.inputs.WhoRateMeViewModelInputs;
+import app.again.android.viewmodels.rating.outputs.WhoRateMeViewModelOutputs;
+
+import com.uber.autodispose.android.lifecycle.a_2;
+
+import io.reactivex.h.b_2;
+import io.reactivex.j;
+
+import kotlin.c.b.h;
+
+/**
+ * View model with no state of its own: back and close clicks are relayed straight to the back and
+ * finish outputs.
+ */
+public final class WhoRateMeViewModel extends ActivityViewModel implements WhoRateMeViewModelInputs, WhoRateMeViewModelOutputs {
+
+
+    private final Environment environment;
+    private final a_2 scopeProvider;
+    private final b_2<Irrelevant> mBackClick;
+    private final b_2<Irrelevant> mCloseClick;
+
+
+    private final WhoRateMeViewModelInputs inputs;
+    private final WhoRateMeViewModelOutputs outputs;
+    private final j<Irrelevant> mBack;
+    private final j<Irrelevant> mClose;
+
+    public final Environment getEnvironment() {
+        return this.environment;
+    }
+
+    public final a_2 getScopeProvider() {
+        return this.scopeProvider;
+    }
+
+    public final WhoRateMeViewModelInputs getInputs() {
+        return this.inputs;
+    }
+
+    public final WhoRateMeViewModelOutputs getOutputs() {
+        return this.outputs;
+    }
+
+    @Override
+    public final void onBackClicked() {
+        this.mBackClick.onNext(Irrelevant.INSTANCE);
+    }
+
+    @Override
+    public final void close() {
+
+        this.mCloseClick.onNext(Irrelevant.INSTANCE);
+    }
+
+    @Override
+    public final j<Irrelevant> back() {
+        return this.mBack;
+    }
+
+    @Override
+    public final j<Irrelevant> finish() {
+        return this.mClose;
+    }
+
+
+    /**
+     * Both arguments must be non-null. The scope provider is only stored for callers, since no
+     * subscription is made here.
+     */
+    public WhoRateMeViewModel(Environment environment, a_2 scopeProvider) {
+        super();
+        h.b(environment, "environment");
+        h.b(scopeProvider, "scopeProvider");
+        this.environment = environment;
+        this.scopeProvider = scopeProvider;
+        this.mBackClick = b_2.c();
+        this.mCloseClick = b_2.c();
+        this.inputs = this;
+        this.outputs = this;
+        // Outputs are the click subjects themselves, so only clicks made after a subscriber
+        // attaches reach it; earlier clicks are not replayed.
+        this.mBack = this.mBackClick;
+        this.mClose = this.mCloseClick;
+    }
+
+
+}

@@ -1,0 +1,693 @@
+package app.again.android.viewmodels.settings;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import app.again.android.libs.ActivityResult;
+import app.again.android.libs.ActivityViewModel;
+import app.again.android.libs.CurrentAppConfigType;
+import app.again.android.libs.CurrentLoginSignupType;
+import app.again.android.libs.CurrentUserType;
+import app.again.android.libs.Environment;
+import app.again.android.libs.EventStoreType;
+import app.again.android.libs.analytics.Analytics;
+import app.again.android.libs.analytics.Events;
+import app.again.android.libs.database.OnceDBType;
+import app.again.android.libs.predicates.EmailPredicate;
+import app.again.android.libs.rx.transformers.Transformers;
+import app.again.android.libs.utils.BooleanUtils;
+import app.again.android.libs.utils.ObjectUtils;
+import app.again.android.libs.utils.SharedPrefsUtils;
+import app.again.android.models.UserMe;
+import app.again.android.network.webservices.ApiOnceType;
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
+import app.again.android.network.websocket.ChatHelper;
+import app.again.android.ui.fragments.dialogs.MultiChoiceDialogFragment;
+import app.again.android.viewmodels.settings.errors.SettingsViewModelErrors;
+import app.again.android.viewmodels.settings.inputs.SettingsViewModelInputs;
+import app.again.android.viewmodels.settings.outputs.SettingsViewModelOutputs;
+
+import com.facebook.login.LoginManager;
+import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.c;
+
+import io.reactivex.h.b_2;
+import io.reactivex.j;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import kotlin.h;
+
+import okhttp3.ad;
+
+/**
+ * Settings screen model. It is exposed to the view three ways, as inputs, outputs and errors, and
+ * all three are this same instance.
+ */
+public class SettingsViewModel extends ActivityViewModel implements SettingsViewModelErrors, SettingsViewModelInputs, SettingsViewModelOutputs
+{
+    private final CurrentUserType          mCurrentUser;
+    private final ApiOnceType              mApiOnce;
+    private final SharedPrefsUtils         mSharedPrefsUtils;
+    private final Analytics                mAnalytics;
+    private final OnceDBType               mOnceDB;
+    private final ChatHelper               mChatHelper;
+    private final CurrentLoginSignupType   mCurrentLoginSignup;
+    private final CurrentAppConfigType     mCurrentAppConfig;
+    private final EventStoreType           mEventStore;
+    /**
+     * Click and result streams. They are all created when the instance is built, so any output can
+     * be subscribed to before the constructor's wiring runs.
+     */
+    private final b_2<Boolean>             mBackClick                            = b_2.c();
+    private final b_2<Boolean>             mShouldDisplayDeveloperOptions        = b_2.c();
+    private final b_2<Boolean>             mEnableEmailViews                     = b_2.c();
+    private final b_2<String>              mMessageButton                        = b_2.c();
+    private final b_2<Boolean>             mInitUserMe                           = b_2.c();
+    private final b_2<Boolean>             mShowLoadingDialog                    = b_2.c();
+    private final b_2<String>              mInitEmail                            = b_2.c();
+    private final b_2<ErrorEnvelope>       mFetchUserMeError                     = b_2.c();
+    private final b_2<ErrorEnvelope>       mUpdateSettingsNotificationsError     = b_2.c();
+    private final b_2<ErrorEnvelope>       mUpdateSettingsEmailError             = b_2.c();
+    private final b_2<Boolean>             mEmailClick                           = b_2.c();
+    private final b_2<String>              mShowUpdateMailActivity               = b_2.c();
+    private final b_2<String>              mUpdateSettingsEmailSuccessfully      = b_2.c();
+    private final b_2<h<String, String>>     mFaqClick                             = b_2.c();
+    private final b_2<h<String, String>>     mTermsOfServiceClick                  = b_2.c();
+    private final b_2<h<String, String>>     mShowWebView                          = b_2.c();
+    private final b_2<h<String, String>>     mShowWebViewWithOSS                   = b_2.c();
+    private final b_2<Boolean>             mContactUsClick                       = b_2.c();
+    private final b_2<Boolean>             mLogoutClick                          = b_2.c();
+    private final b_2<Boolean>             mLogoutAcceptedClick                  = b_2.c();
+    private final b_2<Boolean>             mLogout                               = b_2.c();
+    private final b_2<Boolean>             mDisableAccountClick                  = b_2.c();
+    private final b_2<ErrorEnvelope>       mDisableUserError                     = b_2.c();
+    private final b_2<String>              mDisableUserClick                     = b_2.c();
+    private final b_2<Boolean>             mDisableUserSuccessFully              = b_2.c();
+    private final b_2<Boolean>             mDeleteAccountClick                   = b_2.c();
+    private final b_2<Boolean>             mCancelDeleteDialog                   = b_2.c();
+    private final b_2<String>              mDeleteAccountSubmit                  = b_2.c();
+    private final b_2<String>              mConfirmDelete                        = b_2.c();
+    private final b_2<Boolean>             mShowDeleteAccountReasonToShortToast  = b_2.c();
+    private final b_2<ErrorEnvelope>       mDeleteAccountError                   = b_2.c();
+    private final b_2<Boolean>             mDeleteAccountSuccessfully            = b_2.c();
+    private final b_2<Boolean>             mCrownGuideClick                      = b_2.c();
+    private final j<Boolean>               mEnableDeveloperOptions;
+    private final j<Boolean>               mShowContactUsActivity;
+    private final j<Boolean>               mShowLogoutQuestionDialogFragment;
+    private final j<Boolean>               mShowDeleteAccountConfirmationDialogFragment;
+    private final j<List<MultiChoiceDialogFragment.ChoiceValue>> mShowDisableAccountDialogFragment;
+    private final j<Boolean>               mShowCrownGuide;
+    private final j<Boolean>               mBack;
+
+    /**
+     * The three views share one object, so a caller can reach every method through any of them.
+     */
+    public final SettingsViewModelInputs inputs    = this;
+    public final SettingsViewModelOutputs outputs  = this;
+    public final SettingsViewModelErrors errors    = this;
+
+
+    /**
+     * All wiring happens here, once per instance. Screen-open analytics are tracked on
+     * construction, not when the screen becomes visible.
+     */
+    public SettingsViewModel(final Environment environment, a_2 lifecycleProvider)
+    {
+        mCurrentUser             = environment.getCurrentUser();
+        mApiOnce                 = environment.getApiOnce();
+        mSharedPrefsUtils        = environment.getSharedPrefsUtils();
+        mAnalytics               = environment.getAnalytics();
+        mOnceDB                  = environment.getOnceDB();
+        mChatHelper              = environment.getChatHelper();
+        mCurrentLoginSignup      = environment.getCurrentLoginSignup();
+        mCurrentAppConfig        = environment.getCurrentAppConfig();
+        mEventStore              = environment.getEventStore();
+
+        this.mAnalytics.track(Events.SETTINGS_SCREEN_SETTINGS);
+
+        // The lambda ignores its input and returns false. Asking to display developer options
+        // therefore always reports them as disabled.
+        mEnableDeveloperOptions = this.mShouldDisplayDeveloperOptions.b(value -> false);
+
+        // Each contact-us click tracks analytics before the view is told to open the contact
+        // screen.
+        this.mShowContactUsActivity = this.mContactUsClick.b(value ->
+        {
+            this.mAnalytics.track(Events.SETTINGS_SCREEN_CONTACT_US);
+        });
+
+        this.mShowLogoutQuestionDialogFragment = this.mLogoutClick.b(value ->
+        {
+            this.mAnalytics.track(Events.SETTINGS_SCREEN_LOGOUT_DIALOG);
+        });
+
+        // The delete-account click is handed to the view unchanged, so the confirmation dialog
+        // opens on every click.
+        this.mShowDeleteAccountConfirmationDialogFragment = this.mDeleteAccountClick;
+
+        // Choices are rebuilt from the current app config on every click, so config changes show
+        // up on the next opening of the dialog.
+        this.mShowDisableAccountDialogFragment = this.mDisableAccountClick
+                .b(value -> {
+                    return this.buildDeactivateMyAccountChoices();
+                })
+                .b(list ->
+                {
+                    this.mAnalytics.track(Events.SETTINGS_SCREEN_DEACTIVATE_ACCOUNT_DIALOG);
+                });
+
+        this.mShowCrownGuide = this.mCrownGuideClick;
+
+        this.mBack = this.mBackClick;
+
+        // A settings message is only forwarded when the launching intent has extras that contain
+        // KEY_SETTINGS_MESSAGE. Intents without extras never reach the bundle lookup.
+        this.intent()
+                .a((io.reactivex.c.j<Intent>) intent -> ObjectUtils.isNotNull(intent.getExtras()))
+                .b(Intent::getExtras)
+                .a((io.reactivex.c.j<Bundle>) bundle -> bundle.containsKey("KEY_SETTINGS_MESSAGE"))
+                .b(this::getInfoDialogFragmentExtra)
+                .a(c.a(lifecycleProvider))
+                .a(this.mMessageButton::onNext);
+
+        // Settings Account Details group
+        b_2<UserMe> emailSubject  = b_2.c();
+
+        // The current user is read only when initUserMe is called. The result goes to a shared
+        // subject so that both email consumers below see the same user.
+        this.mCurrentUser
+                .toObservable()
+                .a(Transformers.takeWhen(this.mInitUserMe))
+                .a(c.a(lifecycleProvider))
+                .a(emailSubject::onNext);
+
+        // Only a valid email is sent to prefill the field. An invalid one leaves the field
+        // untouched.
+        emailSubject
+                .b(UserMe::getEmail)
+                .a((io.reactivex.c.j<String>) EmailPredicate::isValidEmail)
+                .a(c.a(lifecycleProvider))
+                .a(this.mInitEmail::onNext);
+
+        // Sends true or false for every user read, so email views are also turned off when the
+        // stored email is invalid.
+        emailSubject
+                .b(UserMe::getEmail)
+                .b(EmailPredicate::isValidEmail)
+                .a(c.a(lifecycleProvider))
+                .a(this.mEnableEmailViews::onNext);
+
+        // The update-mail screen gets whatever email the user has, even an invalid one. The screen
+        // itself checks validity.
+        this.mCurrentUser
+                .toObservable()
+                .a(Transformers.takeWhen(this.mEmailClick))
+                .b(UserMe::getEmail)
+                .b(email ->{
+                    this.mAnalytics.track(Events.SETTINGS_SCREEN_EMAIL);
+                })
+                .a(c.a(lifecycleProvider))
+                .a(this.mShowUpdateMailActivity::onNext);
+
+        // new email returned by the update-mail screen (request code 5)
+        this.activityResult()
+                .a((io.reactivex.c.j<ActivityResult>) ActivityResult::isOk)
+                .a((io.reactivex.c.j<ActivityResult>) result -> result.getRequestCode() == 5)
+                .a((io.reactivex.c.j<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
+                .b(result -> {
+                    this.mShowLoadingDialog.onNext(true);
+                })
+                .b(result -> {
+                    // The new email comes from KEY_EMAIL in the returned intent.
+                    return result.getIntent().getStringExtra("KEY_EMAIL");
+                })
+                .d(email -> this.updateSettingsEmail(email))
+                .b(email -> {
+                    // Hides the loading dialog and stores the email before the success output
+                    // fires.
+                    this.refreshUser(email);
+                })
+                .a(c.a(lifecycleProvider))
+                .a(this.mUpdateSettingsEmailSuccessfully::onNext);
+
+        // The FAQ url and title pair is passed through to the web view unchanged.
+        this.mFaqClick
+                .a(c.a(lifecycleProvider))
+                .a(this.mShowWebView::onNext);
+
+        // Settings Legal group
+        this.mTermsOfServiceClick
+                .a(c.a(lifecycleProvider))
+                .a(this.mShowWebViewWithOSS::onNext);
+
+        // Only a confirmed logout clears state. Declining the dialog sends false, which is
+        // filtered out here.
+        this.mLogoutAcceptedClick
+                .a((io.reactivex.c.j<Boolean>) BooleanUtils::isTrue)
+                .b(value -> {
+                    this.mAnalytics.track(Events.SETTINGS_TRACK_LOGOUT_CHOICE, "result", "OK");
+                })
+                .b(value -> {
+                    this.logoutClean();
+                })
+                .a(c.a(lifecycleProvider))
+                .a(this.mLogout::onNext);
+
+        // actions
+        this.mDisableUserClick
+                .b(userId -> {
+                    this.mShowLoadingDialog.onNext(true);
+                })
+                .d(userId -> this.disableAccount(userId))
+                .b(ignored -> {
+                    // Success path: hide loading, track OK, clear all local session data. Only
+                    // then does the view hear of success.
+                    this.logoutAfterDisableAccount();
+                })
+                .a(c.a(lifecycleProvider))
+                .a(ignored -> {
+                    this.mDisableUserSuccessFully.onNext(true);
+                });
+
+        // deletion reasons shorter than 10 characters are rejected
+        this.mConfirmDelete
+                .a((io.reactivex.c.j<String>) reason -> reason.length() < 10)
+                .a(c.a(lifecycleProvider))
+                .a(reason -> {
+                    this.mShowDeleteAccountReasonToShortToast.onNext(true);
+                });
+
+        // A reason of 10 or more characters shows loading and closes the reason dialog. This
+        // pipeline never subscribes with a lifecycle provider, unlike the ones above it.
+        this.mConfirmDelete
+                .a((io.reactivex.c.j<String>) reason -> reason.length() >= 10)
+                .b(reason -> {
+                    this.mShowLoadingDialog.onNext(true);
+                })
+                .c(reason -> {
+                    this.mCancelDeleteDialog.onNext(true);
+                });
+
+        // Receives the text confirmed in the enter-text dialog and passes it to the delete request
+        // as the user id.
+        this.mDeleteAccountSubmit
+                .d(userId -> this.deleteAccount(userId))
+                .b(ignored -> {
+                    this.mShowLoadingDialog.onNext(false);
+                })
+                .b(ignored -> {
+                    this.logoutClean();
+                })
+                .b(ignored -> {
+                    this.mCancelDeleteDialog.onNext(true);
+                })
+                .a(c.a(lifecycleProvider))
+                .a(ignored -> {
+                    this.mDeleteAccountSuccessfully.onNext(true);
+                });
+    }
+
+    //Inputs
+    @Override
+    public void onBackClicked()
+    {
+        this.mBackClick.onNext(true);
+    }
+
+    @Override
+    public void displayDeveloperOptions()
+    {
+        this.mShouldDisplayDeveloperOptions.onNext(true);
+    }
+
+    @Override
+    public void initUserMe()
+    {
+        this.mInitUserMe.onNext(true);
+    }
+
+    @Override
+    public void onEmailClicked()
+    {
+        this.mEmailClick.onNext(true);
+    }
+
+    @Override
+    public void onCrownGuideClicked()
+    {
+        mCrownGuideClick.onNext(true);
+    }
+
+    @Override
+    public void onFaqClicked(final String webUrl, final String title)
+    {
+        this.mFaqClick.onNext(new h<>(webUrl, title));
+    }
+
+    @Override
+    public void onContactUsClicked()
+    {
+        this.mContactUsClick.onNext(true);
+    }
+
+    @Override
+    public void onTermsOfServiceClicked(final String webUrl, final String title)
+    {
+        this.mTermsOfServiceClick.onNext(new h<>(webUrl, title));
+    }
+
+    @Override
+    public void onLogoutClicked()
+    {
+        this.mLogoutClick.onNext(true);
+    }
+
+    @Override
+    public void onDisableAccountClicked()
+    {
+        this.mDisableAccountClick.onNext(true);
+    }
+
+    @Override
+    public void onDisableUserClicked(String userId)
+    {
+        this.mDisableUserClick.onNext(userId);
+    }
+
+    @Override
+    public void onDeleteAccountClicked()
+    {
+        this.mDeleteAccountClick.onNext(true);
+    }
+
+    /**
+     * Only the confirmed flag matters here. Cancelled and extra are ignored.
+     */
+    @Override public void onQuestionDialogFragmentListenerDisappeared(boolean confirmed, boolean cancelled, Parcelable[] extra)
+    {
+        this.mLogoutAcceptedClick.onNext(confirmed);
+    }
+
+    @Override public void onConfirm(String reason)
+    {
+        this.mConfirmDelete.onNext(reason);
+    }
+
+    @Override public void onCanceled()
+    {
+        this.mCancelDeleteDialog.onNext(true);
+    }
+
+    /**
+     * Cancelling or dismissing the text dialog sends nothing, so no delete request is made.
+     */
+    @Override public void onEnterTextDialogFragmentDisappeared(boolean confirmed, boolean cancelled, String extra)
+    {
+        if(confirmed)
+        {
+            this.mDeleteAccountSubmit.onNext(extra);
+        }
+    }
+
+    //Outputs
+
+    @Override
+    public j<Boolean> back()
+    {
+        return this.mBack;
+    }
+
+    @Override
+    public j<Boolean> enableEmailViews()
+    {
+        return mEnableEmailViews;
+    }
+
+    @Override
+    public j<Boolean> enableDeveloperOptions()
+    {
+        return mEnableDeveloperOptions;
+    }
+
+    @Override
+    public j<String> showInfoDialogFragment()
+    {
+        return this.mMessageButton;
+    }
+
+    @Override
+    public j<Boolean> showLoadingDialog()
+    {
+        return this.mShowLoadingDialog;
+    }
+
+    @Override
+    public j<String> initEmail()
+    {
+        return this.mInitEmail;
+    }
+
+    @Override
+    public j<String> showUpdateMailActivity()
+    {
+        return this.mShowUpdateMailActivity;
+    }
+
+    @Override
+    public j<String> updateSettingsEmailSuccessfully()
+    {
+        return this.mUpdateSettingsEmailSuccessfully;
+    }
+
+    @Override
+    public j<Boolean> showCrownGuideActivity()
+    {
+        return this.mShowCrownGuide;
+    }
+
+    @Override
+    public j<h<String, String>> showWebView()
+    {
+        return this.mShowWebView;
+    }
+
+    @Override
+    public j<h<String, String>> showWebViewWithOSS()
+    {
+        return this.mShowWebViewWithOSS;
+    }
+
+    @Override
+    public j<Boolean> showContactUsActivity()
+    {
+        return this.mShowContactUsActivity;
+    }
+
+    @Override
+    public j<Boolean> showLogoutQuestionDialogFragment()
+    {
+        return this.mShowLogoutQuestionDialogFragment;
+    }
+
+    @Override
+    public j<Boolean> logout()
+    {
+        return this.mLogout;
+    }
+
+    @Override
+    public j<List<MultiChoiceDialogFragment.ChoiceValue>> showDisableAccountDialogFragment()
+    {
+        return this.mShowDisableAccountDialogFragment;
+    }
+
+    @Override
+    public j<Boolean> disableUserSuccessFully()
+    {
+        return this.mDisableUserSuccessFully;
+    }
+
+    @Override
+    public j<Boolean> showDeleteAccountConfirmationDialogFragment()
+    {
+        return this.mShowDeleteAccountConfirmationDialogFragment;
+    }
+
+    @Override
+    public j<Boolean> showDeleteAccountReasonToShortToast()
+    {
+        return this.mShowDeleteAccountReasonToShortToast;
+    }
+
+    @Override
+    public j<Boolean> cancelDeleteDialog()
+    {
+        return this.mCancelDeleteDialog;
+    }
+
+    @Override
+    public j<Boolean> deleteAccountSuccessfully()
+    {
+        return this.mDeleteAccountSuccessfully;
+    }
+
+    //Errors
+    @Override
+    public j<ErrorEnvelope> fetchUserMeError()
+    {
+        return this.mFetchUserMeError
+                .b(envelope ->
+                {
+                    this.mShowLoadingDialog.onNext(false);
+                });
+    }
+
+    @Override
+    public j<ErrorEnvelope> updateSettingsNotificationsError()
+    {
+        return this.mUpdateSettingsNotificationsError
+                .b(envelope -> {
+                    this.mShowLoadingDialog.onNext(false);
+                });
+    }
+
+    @Override
+    public j<ErrorEnvelope> updateSettingsEmailError()
+    {
+        return this.mUpdateSettingsEmailError
+                .b(envelope -> {
+                    this.mShowLoadingDialog.onNext(false);
+                });
+    }
+
+    /**
+     * Besides hiding loading, each error is tracked as a KO deactivate result for every
+     * subscriber.
+     */
+    @Override
+    public j<ErrorEnvelope> disableUserError()
+    {
+        return this.mDisableUserError
+                .b(envelope ->
+                {
+                    this.mShowLoadingDialog.onNext(false);
+                })
+                .b(envelope ->
+                {
+                    this.mAnalytics.track(Events.SETTINGS_TRACK_DEACTIVATE_CHOICE, "result", "KO");
+                });
+
+    }
+
+    @Override
+    public j<ErrorEnvelope> deleteAccountError()
+    {
+        return this.mDeleteAccountError
+                .b(envelope ->
+                {
+                    this.mShowLoadingDialog.onNext(false);
+                });
+    }
+
+    /**
+     * A missing value gives an empty message rather than null.
+     */
+    private String getInfoDialogFragmentExtra(final Bundle bundle)
+    {
+        return bundle.getString("KEY_SETTINGS_MESSAGE", "");
+    }
+
+    /**
+     * API errors go to the email error stream and never end the outer pipeline. On success, the
+     * email that was sent is returned, not the server body.
+     */
+    private j<String> updateSettingsEmail(final String email)
+    {
+        return this.mApiOnce
+                .updateSettingsEmail(email)
+                .a(Transformers.pipeApiErrorsTo(this.mUpdateSettingsEmailError))
+                .a(Transformers.neverError())
+                .b(empty -> email);
+    }
+
+    /**
+     * Order matters here: tracking, then hiding loading, then storing the new email locally.
+     */
+    private void refreshUser(final String email)
+    {
+        this.mAnalytics.track(Events.SETTINGS_TRACK_EMAIL_MODIFIED);
+        this.mShowLoadingDialog.onNext(false);
+        this.mCurrentUser.updateEmail(email);
+    }
+
+    /**
+     * Clears every local store, signs out of the Facebook login, and drops the chat connection. It
+     * is shared by logout, disable and delete.
+     */
+    private void logoutClean()
+    {
+        this.mCurrentLoginSignup.clear();
+        this.mEventStore.clear();
+        this.mCurrentUser.logout();
+        this.mOnceDB.clearDb();
+        this.mSharedPrefsUtils.clearSharedPrefs();
+        LoginManager.getInstance().logOut();
+        this.mChatHelper.disconnect();
+    }
+
+    private void logoutAfterDisableAccount()
+    {
+        this.mShowLoadingDialog.onNext(false);
+        this.mAnalytics.track(Events.SETTINGS_TRACK_DEACTIVATE_CHOICE, "result", "OK");
+        this.logoutClean();
+    }
+
+    /**
+     * Builds one choice per configured disable reason, with the text uppercased in the device
+     * locale. The order follows the config map's key set. An empty config gives an empty list.
+     */
+    private List<MultiChoiceDialogFragment.ChoiceValue> buildDeactivateMyAccountChoices()
+    {
+        final Set<String> disableKeys               = this.mCurrentAppConfig.disableReasons().keySet();
+        final List<MultiChoiceDialogFragment.ChoiceValue> choiceValues  = new ArrayList<>();
+
+        for (final String key : disableKeys)
+        {
+            final MultiChoiceDialogFragment.ChoiceValue choiceValue = new MultiChoiceDialogFragment.ChoiceValue();
+            choiceValue.key = key;
+            // Assumes every key maps to a String value. A non-String value would throw a
+            // ClassCastException.
+            choiceValue.text = ((String) this.mCurrentAppConfig.disableReasons().get(key)).toUpperCase(Locale.getDefault());
+            choiceValue.resourceDrawable = 0;
+
+            choiceValues.add(choiceValue);
+        }
+        return choiceValues;
+    }
+
+    /**
+     * API errors go to disableUserError and do not end the click pipeline, so later clicks still
+     * work.
+     */
+    private j<ad> disableAccount(final String id)
+    {
+        return this.mApiOnce.disableUser(id)
+                .a(Transformers.pipeApiErrorsTo(this.mDisableUserError))
+                .a(Transformers.neverError());
+    }
+
+    /**
+     * API errors go to deleteAccountError and do not end the submit pipeline.
+     */
+    private j<ad> deleteAccount(String id)
+    {
+        return this.mApiOnce.deleteUser(id)
+                .a(Transformers.pipeApiErrorsTo(this.mDeleteAccountError))
+                .a(Transformers.neverError());
+    }
+}

@@ -1,0 +1,173 @@
+package app.again.android.viewmodels.settings;
+
+import android.os.Bundle;
+
+import app.again.android.libs.ActivityViewModel;
+import app.again.android.libs.Environment;
+import app.again.android.libs.analytics.Analytics;
+import app.again.android.libs.analytics.Events;
+import app.again.android.libs.rx.transformers.Transformers;
+import app.again.android.libs.utils.BooleanUtils;
+import app.again.android.libs.utils.ObjectUtils;
+import app.again.android.viewmodels.settings.inputs.WebViewViewModelInputs;
+import app.again.android.viewmodels.settings.outputs.WebViewViewModelOutputs;
+
+import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.c;
+
+import io.reactivex.h.b_2;
+import io.reactivex.j;
+
+/**
+ * Turns view calls into streams: each screen request (toolbar, web view, open source button) reads
+ * its value from the launching intent's extras only after the view asks for it.
+ */
+public class WebViewViewModel extends ActivityViewModel implements WebViewViewModelInputs, WebViewViewModelOutputs {
+
+    private final Analytics mAnalytics;
+    /**
+     * Each input and output is a subject, so anything the view pushes before subscribing is not
+     * replayed to it.
+     */
+    private final b_2<Boolean> mBackClick = b_2.c();
+
+    private final b_2<Boolean> mShouldInitWebView = b_2.c();
+    private final b_2<Boolean> mShouldInitToolbar = b_2.c();
+    private final b_2<Boolean> mShouldInitOSS = b_2.c();
+
+    private final b_2<String> mToolbarTitle = b_2.c();
+    private final b_2<String> mUrl = b_2.c();
+
+    private final b_2<Boolean> mShowLoadingDialog = b_2.c();
+    private final b_2<Boolean> mPageFinished = b_2.c();
+    private final b_2<Boolean> mDisplayOSS = b_2.c();
+    private final b_2<Boolean> mOpenSourceClick = b_2.c();
+    private final j<Boolean> mShowOSSDialog;
+
+    private final j<Boolean> mBack;
+
+    /**
+     * Same instance exposed twice so callers can split input calls from output streams.
+     */
+    public final WebViewViewModelInputs inputs = this;
+    public final WebViewViewModelOutputs outputs = this;
+
+    public WebViewViewModel(final Environment environment, final a_2 scopeProvider) {
+        this.mAnalytics = environment.getAnalytics();
+
+        // Output aliases are the click subjects themselves, so every click reaches the view
+        // unchanged.
+        this.mShowOSSDialog = this.mOpenSourceClick;
+        this.mBack = this.mBackClick;
+
+        // Intents with no extras are dropped here, so the steps below never see a null bundle.
+        final j<Bundle> bundleObservable = intent()
+            .a(ObjectUtils::isNotNull)
+            .a(intent -> ObjectUtils.isNotNull(intent.getExtras()))
+            .b(intent -> ObjectUtils.requireNotNull(intent.getExtras()));
+
+        // The title is emitted once per shouldInitToolbar call; a missing key gives an empty
+        // title.
+        bundleObservable
+            .a(Transformers.takeWhen(mShouldInitToolbar))
+            .b(bundle -> bundle.getString("KEY_ACTIVITY_TITLE", ""))
+            .a(c.a(scopeProvider))
+            .a(mToolbarTitle::onNext);
+
+        // Tracking runs before the URL is read, so each init sends one analytics event even when
+        // the URL key is absent and an empty URL is emitted.
+        bundleObservable
+            .a(Transformers.takeWhen(mShouldInitWebView))
+            .b(bundle -> sendTracker(bundle))
+            .b(bundle -> bundle.getString("KEY_URL", ""))
+            .a(c.a(scopeProvider))
+            .a(mUrl::onNext);
+
+        // Only an explicit true under the open source key shows the button; absent or false emits
+        // nothing.
+        bundleObservable
+            .a(Transformers.takeWhen(mShouldInitOSS))
+            .a(bundle -> bundle.containsKey("KEY_SHOW_OPEN_SOURCE"))
+            .b(bundle -> bundle.getBoolean("KEY_SHOW_OPEN_SOURCE"))
+            .a(BooleanUtils::isTrue)
+            .a(c.a(scopeProvider))
+            .a(value -> this.mDisplayOSS.onNext(true));
+
+        // Every finished page hides the loading dialog; nothing here ever emits true on it.
+        this.mPageFinished
+            .a(c.a(scopeProvider))
+            .a(value -> this.mShowLoadingDialog.onNext(false));
+    }
+
+    @Override
+    public j<Boolean> back() {
+        return this.mBack;
+    }
+
+    @Override
+    public j<String> initWebView() {
+        return this.mUrl;
+    }
+
+    @Override
+    public j<String> initToolbarTitle() {
+        return this.mToolbarTitle;
+    }
+
+    @Override
+    public j<Boolean> showLoadingDialog() {
+        return this.mShowLoadingDialog;
+    }
+
+    @Override
+    public j<Boolean> displayOSS() {
+        return this.mDisplayOSS;
+    }
+
+    @Override
+    public j<Boolean> showOSSDialog() {
+        return this.mShowOSSDialog;
+    }
+
+    @Override
+    public void onBackClicked() {
+        this.mBackClick.onNext(true);
+    }
+
+    @Override
+    public void shouldInitWebView() {
+        this.mShouldInitWebView.onNext(true);
+    }
+
+    @Override
+    public void shouldInitToolbar() {
+        this.mShouldInitToolbar.onNext(true);
+    }
+
+    @Override
+    public void shouldInitOSS() {
+        this.mShouldInitOSS.onNext(true);
+    }
+
+    @Override
+    public void onOpenSourceClicked() {
+        this.mOpenSourceClick.onNext(true);
+    }
+
+    @Override
+    public void onPageFinished() {
+        this.mPageFinished.onNext(true);
+    }
+
+    /**
+     * Bundles flagged for the open source button count as the terms of service screen; any other
+     * bundle is logged as the FAQ screen.
+     */
+    private void sendTracker(Bundle bundle) {
+        if (bundle.containsKey("KEY_SHOW_OPEN_SOURCE") && bundle.getBoolean("KEY_SHOW_OPEN_SOURCE", false)) {
+            this.mAnalytics.track(Events.SETTINGS_SCREEN_TERMS_OF_SERVICES);
+        } else {
+            this.mAnalytics.track(Events.SETTINGS_SCREEN_FAQ);
+        }
+    }
+}

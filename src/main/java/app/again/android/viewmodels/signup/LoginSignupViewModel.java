@@ -1,0 +1,1115 @@
+package app.again.android.viewmodels.signup;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Pair;
+
+import app.again.android.libs.ActivityResult;
+import app.again.android.libs.ActivityViewModel;
+import app.again.android.libs.CurrentLoginSignupType;
+import app.again.android.libs.CurrentUserType;
+import app.again.android.libs.Environment;
+import app.again.android.libs.OLog;
+import app.again.android.libs.PayWallData;
+import app.again.android.libs.PayWallState;
+import app.again.android.libs.analytics.Analytics;
+import app.again.android.libs.analytics.Events;
+import app.again.android.libs.crashreports.CrashReporterType;
+import app.again.android.libs.payment.BillingType;
+import app.again.android.libs.payment.CurrentPricesType;
+import app.again.android.libs.rx.Irrelevant;
+import app.again.android.libs.rx.transformers.Transformers;
+import app.again.android.libs.utils.FacebookPictureGraph;
+import app.again.android.libs.utils.FilesUtils;
+import app.again.android.libs.utils.ObjectUtils;
+import app.again.android.libs.utils.StringUtils;
+import app.again.android.models.Prices;
+import app.again.android.models.UserMe;
+import app.again.android.models.appconfig.AppConfig;
+import app.again.android.models.enums.FacebookConnect;
+import app.again.android.models.match.Location;
+import app.again.android.models.user.FacebookPicture;
+import app.again.android.network.webservices.ApiOnceType;
+import app.again.android.network.webservices.jsonmodels.ConnectEnvelope;
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
+import app.again.android.ui.activities.signup.LoginSignupActivity;
+import app.again.android.viewmodels.signup.coordinators.FacebookInfos;
+import app.again.android.viewmodels.signup.coordinators.LoginSignupCoordinator;
+import app.again.android.viewmodels.signup.coordinators.LoginSignupCoordinatorType;
+import app.again.android.viewmodels.signup.coordinators.State;
+import app.again.android.viewmodels.signup.errors.LoginSignupViewModelErrors;
+import app.again.android.viewmodels.signup.inputs.LoginSignupViewModelInputs;
+import app.again.android.viewmodels.signup.outputs.LoginSignupViewModelOutputs;
+
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookAuthorizationException;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.HttpMethod;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.uber.autodispose.c;
+
+import io.reactivex.h.a_2;
+import io.reactivex.h.b_2;
+import io.reactivex.j;
+
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoginSignupViewModel extends ActivityViewModel implements LoginSignupViewModelErrors, LoginSignupViewModelInputs, LoginSignupViewModelOutputs {
+
+    private CallbackManager mCallbackManager;
+
+    private final b_2<Boolean> mShowSignUpFlow = b_2.c();
+    private final b_2<Boolean> mShowLoginFlow = b_2.c();
+    private final b_2<Boolean> mPhoneLoginClick = b_2.c();
+    private final b_2<Boolean> mOkClick = b_2.c();
+    private final b_2<Boolean> mLocationPermissionPreviouslyGranted = b_2.c();
+    private final b_2<Boolean> mLocationPermissionNotYetGranted = b_2.c();
+    private final b_2<Boolean> mGalleryPermissionPreviouslyGranted = b_2.c();
+    private final b_2<Boolean> mGalleryPermissionNotYetGranted = b_2.c();
+    private final b_2<Boolean> mLocationPermissionGranted = b_2.c();
+    private final b_2<Boolean> mGalleryPermissionGranted = b_2.c();
+    private final b_2<Boolean> mLocationPermissionDenied = b_2.c();
+    private final b_2<Location> mLocation = b_2.c();
+    private final b_2<Boolean> mLocationNotFindError = b_2.c();
+    private final b_2<ErrorEnvelope> mUpdateSignupLocation = b_2.c();
+    private final b_2<Boolean> mClosePermissionLocationDialog = b_2.c();
+    private final b_2<Boolean> mFetchCurrentLocation = b_2.c();
+    private final b_2<ErrorEnvelope> mSignupFacebookError = b_2.c();
+    private final b_2<ErrorEnvelope> mLoginFacebookError = b_2.c();
+    private final b_2<Boolean> mLaunchPicture = b_2.c();
+    private final b_2<Boolean> mShowFacebookAlbums = b_2.c();
+    private final b_2<Boolean> mShowGallery = b_2.c();
+    private final b_2<Uri> mLaunchUCrop = b_2.c();
+    private final b_2<Boolean> mAskFacebookAlbumsConnection = b_2.c();
+    private final b_2<AccessToken> mLaunchFacebookAlbums = b_2.c();
+    private final b_2<Boolean> mShowLoginPhoneCodeVerify = b_2.c();
+    private final b_2<Boolean> mClearBackgroundActivity = b_2.c();
+    private final b_2<ErrorEnvelope> mFetchUserMeError = b_2.c();
+    private final b_2<ErrorEnvelope> mDataError = b_2.c();
+    private final b_2<ErrorEnvelope> mPricesError = b_2.c();
+    private final b_2<Boolean> mLaunchFacebookPhoneVerification = b_2.c();
+    private final b_2<Boolean> mLaunchMatch = b_2.c();
+    private final b_2<PayWallData> mLaunchPayWall = b_2.c();
+    private final b_2<Boolean> mLaunchGallery = b_2.c();
+    private final b_2<Boolean> mAskGalleryPermission = b_2.c();
+    private final b_2<String> mLaunchLocationMap = b_2.c();
+    private final b_2<Boolean> mCheckLocationSetting = b_2.c();
+    private final b_2<Boolean> mLaunchSignupPhoneNumberFlow = b_2.c();
+    private final b_2<Boolean> mLaunchSignupPhoneCodeVerify = b_2.c();
+    private final b_2<Boolean> mLaunchFirstName = b_2.c();
+    private final b_2<Boolean> mLaunchAge = b_2.c();
+    private final b_2<Boolean> mLaunchGender = b_2.c();
+    private final b_2<Boolean> mLaunchPermissionLocation = b_2.c();
+    private final b_2<Boolean> mDisplayLoaderView = b_2.c();
+    private final b_2<Boolean> mLaunchDialogInfoAccountReactivated = b_2.c();
+    private final b_2<ErrorEnvelope> mFetchPayWallDataApiError = b_2.c();
+
+    private final a_2<AccessToken> mFacebookAccessToken = a_2.c();
+    private final a_2<FacebookException> mFacebookAuthorizationError = a_2.c();
+    private final a_2<Irrelevant> mConnectSuccessfully = a_2.c();
+    private final a_2<Context> mContext = a_2.c();
+
+    private FacebookConnect mFacebookFlow = null;
+    private boolean mLocationUpdated = false;
+
+    @Override
+    public void onConnected(Bundle bundle) {
+
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+
+    }
+
+    @Override
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+
+    }
+
+    private final Analytics mAnalytics;
+    private final ApiOnceType mApiOnce;
+    private final CurrentLoginSignupType mCurrentSignup;
+    private final CurrentUserType mCurrentUser;
+    private final BillingType mBilling;
+    private final CurrentPricesType mCurrentPrices;
+    private final CrashReporterType mCrashReporter;
+
+    private LoginSignupCoordinatorType mLoginSignupCoordinator;
+    private FacebookInfos mFacebookInfos;
+
+    private final j<Boolean> mLaunchSignUpFlow;
+    private final j<Boolean> mAskLocationPermission;
+    private final j<Boolean> mCheckLocationPermission;
+    private final j<Boolean> mCheckGalleryPermission;
+    private final j<Boolean> mClearBackground;
+    private final j<Boolean> mLaunchLoginFlow;
+    private final j<Boolean> mLaunchLoginPhoneNumberFlow;
+    private final j<Boolean> mLaunchLoginPhoneCodeVerify;
+
+
+    public final LoginSignupViewModelInputs inputs = this;
+    public final LoginSignupViewModelOutputs outputs = this;
+    public final LoginSignupViewModelErrors errors = this;
+
+    public LoginSignupViewModel(final Environment environment,
+                                final com.uber.autodispose.android.lifecycle.a_2 lifecycle) {
+        // Lambdas below call private helpers through this reference.
+        final LoginSignupViewModel self = this;
+
+        mAnalytics = environment.getAnalytics();
+        mApiOnce = environment.getApiOnce();
+        mCurrentSignup = environment.getCurrentLoginSignup();
+        mCurrentUser = environment.getCurrentUser();
+        mBilling = environment.getBilling();
+        mCurrentPrices = environment.getCurrentPrices();
+        mCrashReporter = environment.getCrashReporter();
+
+        mLoginSignupCoordinator = new LoginSignupCoordinator(mCurrentSignup);
+        mFacebookInfos = new FacebookInfos();
+
+        // The Facebook callback must be registered before any activity result is forwarded to
+        // mCallbackManager, since the result subscription below uses it.
+        registerFacebookCallback();
+
+        // Activity result
+        this.activityResult()
+                .a(c.a(lifecycle))
+                .a(result ->
+                        mCallbackManager.onActivityResult(result.getRequestCode(), result.getResultCode(), result.getIntent()));
+
+        // Outputs
+        mLaunchSignUpFlow = mShowSignUpFlow;
+        // The outputs below forward their input streams one to one; each event the view sends
+        // comes straight back out under the output name.
+        mAskLocationPermission = mLocationPermissionNotYetGranted;
+        mCheckLocationPermission = mOkClick;
+        mCheckGalleryPermission = mShowGallery;
+        mClearBackground = mClearBackgroundActivity;
+        mLaunchLoginFlow = mShowLoginFlow;
+        mLaunchLoginPhoneNumberFlow = mPhoneLoginClick;
+        mLaunchLoginPhoneCodeVerify = mShowLoginPhoneCodeVerify;
+
+        // Each coordinator subscription reacts to one state. Together they map every signup step
+        // to the screen that launches next.
+        mLoginSignupCoordinator.goToNextView()
+                .a((io.reactivex.c.j<State>) state -> state.isSingUpPhoneNumber())
+                .a(c.a(lifecycle))
+                .a(state -> mLaunchSignupPhoneNumberFlow.onNext(true));
+
+        mLoginSignupCoordinator.goToNextView()
+                .a((io.reactivex.c.j<State>) state -> state.isSingUpPhoneCode())
+                .a(c.a(lifecycle))
+                .a(state -> mLaunchSignupPhoneCodeVerify.onNext(true));
+
+        mLoginSignupCoordinator.goToNextView()
+                .a((io.reactivex.c.j<State>) state -> state.isFirstName())
+                .a(c.a(lifecycle))
+                .a(state -> mLaunchFirstName.onNext(true));
+
+        mLoginSignupCoordinator.goToNextView()
+                .a((io.reactivex.c.j<State>) state -> state.isAge())
+                .a(c.a(lifecycle))
+                .a(state -> mLaunchAge.onNext(true));
+
+        mLoginSignupCoordinator.goToNextView()
+                .a((io.reactivex.c.j<State>) state -> state.isGender())
+                .a(c.a(lifecycle))
+                .a(state -> mLaunchGender.onNext(true));
+
+        // The location step is the only one that records a screen event before the screen is
+        // launched.
+        mLoginSignupCoordinator.goToNextView()
+                .a((io.reactivex.c.j<State>) state -> state.isLocation())
+                .b(state -> mAnalytics.track(Events.SIGNUP_V2_SCREEN_REQUEST_LOCATION))
+                .a(c.a(lifecycle))
+                .a(state -> mLaunchPermissionLocation.onNext(true));
+
+        mLoginSignupCoordinator.goToNextView()
+                .a((io.reactivex.c.j<State>) state -> state.isPicture())
+                .a(c.a(lifecycle))
+                .a(state -> mLaunchPicture.onNext(true));
+
+        mLoginSignupCoordinator.goToNextView()
+                .a((io.reactivex.c.j<State>) state -> state.isMatch())
+                .a(c.a(lifecycle))
+                .a(state -> mLaunchMatch.onNext(true));
+
+        // A fresh grant and an earlier grant both lead to the same location settings check.
+        mLocationPermissionGranted
+                .a(c.a(lifecycle))
+                .a(__ -> mCheckLocationSetting.onNext(true));
+
+        mLocationPermissionPreviouslyGranted
+                .a(c.a(lifecycle))
+                .a(__ -> mCheckLocationSetting.onNext(true));
+
+        // A successful result with request code 44 asks the view to fetch the current location.
+        this.activityResult()
+                .a((io.reactivex.c.j<ActivityResult>) ActivityResult::isOk)
+                .a((io.reactivex.c.j<ActivityResult>) result -> result.getRequestCode() == 44)
+                .a(c.a(lifecycle))
+                .a(result -> mFetchCurrentLocation.onNext(true));
+
+        // When permission is denied, the current signup flow name goes to the map screen so the
+        // location can be picked by hand.
+        mLocationPermissionDenied
+                .b(__ -> {
+                    return mCurrentSignup.getFlow();
+                })
+                .a(c.a(lifecycle))
+                .a(mLaunchLocationMap::onNext);
+
+        // A lookup failure is reported with the current stack trace, then falls back to the same
+        // map screen as a denied permission.
+        mLocationNotFindError
+                .b(__ -> OLog.reportText("Location Google Api null", Thread.currentThread().getStackTrace()))
+                .b(__ -> {
+                    return mCurrentSignup.getFlow();
+                })
+                .a(c.a(lifecycle))
+                .a(mLaunchLocationMap::onNext);
+
+        // Each location is sent to the backend. mLocationUpdated is set only after that call
+        // returns an envelope, so onPermissionLocationDialogDisappeared advances the coordinator
+        // only after the location is stored.
+        mLocation
+                .d(self::updateSignupLocation)
+                .b(envelope -> {
+                    mLocationUpdated = true;
+                })
+                .b(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_LOCATION_AUTO_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK"))
+                .a(c.a(lifecycle))
+                .a(envelope -> mClosePermissionLocationDialog.onNext(true));
+
+        // A successful result with request code 32 also counts as an updated location. The dialog
+        // closes 500 ms later on the environment scheduler.
+        this.activityResult()
+                .a((io.reactivex.c.j<ActivityResult>) ActivityResult::isOk)
+                .a((io.reactivex.c.j<ActivityResult>) result -> result.getRequestCode() == 32)
+                .b(result -> {
+                    mLocationUpdated = true;
+                })
+                .b(500, TimeUnit.MILLISECONDS, environment.getScheduler())
+                .a(c.a(lifecycle))
+                .a(result -> mClosePermissionLocationDialog.onNext(true));
+
+        // The signup call runs only after the Graph profile and the profile picture count have
+        // been gathered. This trigger links the two chains.
+        final b_2<Boolean> signupFacebookTrigger = b_2.c();
+        // The Facebook signup chain handles only tokens that arrive while mFacebookFlow is SIGNUP.
+        // Order matters: the flow is named "fb" and the loader is shown first, then the profile is
+        // read, then hasPhoto is updated from the picture count.
+        mFacebookAccessToken
+                .a((io.reactivex.c.j<AccessToken>) token -> mFacebookFlow == FacebookConnect.SIGNUP)
+                .b(token -> mCurrentSignup.flow("fb"))
+                .b(token -> mDisplayLoaderView.onNext(true))
+                .d(self::fetchFacebookGraph)
+                .b(self::parseFacebookJson)
+                .d(self::fetchFacebookProfilePictures)
+                .b(self::updateFacebookInfos)
+                .a(c.a(lifecycle))
+                .a(integer -> signupFacebookTrigger.onNext(true));
+
+        // On a successful signup, the envelope id and the Facebook infos are stored in the current
+        // signup before the coordinator moves to SIGN_UP_FB_FLOW.
+        signupFacebookTrigger
+                .d(__ -> self.signupFacebook())
+                .b(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_START_FACEBOOK_SIGNUP,
+                        "flow", "fb",
+                        "KEY_USER_ID", envelope.id,
+                        "phone", AccessToken.getCurrentAccessToken().getUserId()))
+                .b(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_FACEBOOK_SIGNUP_RESULT, "result", "OK"))
+                .b(envelope -> mCurrentSignup.id(envelope.id))
+                .b(envelope -> mCurrentSignup.facebookInfos(mFacebookInfos))
+                .b(envelope -> mDisplayLoaderView.onNext(false))
+                .a(c.a(lifecycle))
+                .a(envelope -> mLoginSignupCoordinator.updateCurrentState(State.SIGN_UP_FB_FLOW));
+
+        // A conflict on signup switches to the login flow. The latest token is emitted again, so
+        // the LOGIN chain below logs the user in instead.
+        mSignupFacebookError
+                .a((io.reactivex.c.j<ErrorEnvelope>) ErrorEnvelope::isConflictError)
+                .b(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_FACEBOOK_SIGNUP_RESULT, "result", "KO", "error", envelope.error))
+                .b(envelope -> {
+                    mFacebookFlow = FacebookConnect.LOGIN;
+                })
+                .b(envelope -> {
+                    return mFacebookAccessToken.d();
+                })
+                .a(c.a(lifecycle))
+                .a(mFacebookAccessToken::onNext);
+
+        // An earlier gallery grant and a fresh one both open the gallery directly.
+        mGalleryPermissionPreviouslyGranted
+                .a(c.a(lifecycle))
+                .a(__ -> mLaunchGallery.onNext(true));
+
+        mGalleryPermissionGranted
+                .a(c.a(lifecycle))
+                .a(__ -> mLaunchGallery.onNext(true));
+
+        // Only the not-yet-granted path records the permission request before asking for it.
+        mGalleryPermissionNotYetGranted
+                .b(__ -> mAnalytics.track(Events.SIGNUP_V2_TRACK_REQUEST_PICTURE_PERMISSION, "flow", mCurrentSignup.getFlow()))
+                .a(c.a(lifecycle))
+                .a(__ -> mAskGalleryPermission.onNext(true));
+
+        // Picture picked from the gallery
+        this.activityResult()
+                .a((io.reactivex.c.j<ActivityResult>) ActivityResult::isOk)
+                .a((io.reactivex.c.j<ActivityResult>) result -> result.getRequestCode() == 3)
+                .a((io.reactivex.c.j<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
+                .b(ActivityResult::getIntent)
+                .a((io.reactivex.c.j<Intent>) intent -> ObjectUtils.isNotNull(intent.getData()))
+                .b(Intent::getData)
+                .a(c.a(lifecycle))
+                .a(mLaunchUCrop::onNext);
+
+        // With a known Facebook token, albums open right away. Without one, the next subscription
+        // asks the user to connect Facebook first.
+        mShowFacebookAlbums
+                .a((io.reactivex.c.j<Boolean>) __ -> ObjectUtils.isNotNull(mFacebookAccessToken.d()))
+                .a(c.a(lifecycle))
+                .a(__ -> mLaunchFacebookAlbums.onNext(mFacebookAccessToken.d()));
+
+        mShowFacebookAlbums
+                .a((io.reactivex.c.j<Boolean>) __ -> ObjectUtils.isNull(mFacebookAccessToken.d()))
+                .a(c.a(lifecycle))
+                .a(__ -> mAskFacebookAlbumsConnection.onNext(true));
+
+        // A token that arrives while mFacebookFlow is ALBUMS opens the albums instead of signing
+        // up or logging in.
+        mFacebookAccessToken
+                .a((io.reactivex.c.j<AccessToken>) token -> mFacebookFlow == FacebookConnect.ALBUMS)
+                .a(c.a(lifecycle))
+                .a(mLaunchFacebookAlbums::onNext);
+
+        // Picture picked from the Facebook albums
+        this.activityResult()
+                .a((io.reactivex.c.j<ActivityResult>) ActivityResult::isOk)
+                .a((io.reactivex.c.j<ActivityResult>) result -> result.getRequestCode() == 1)
+                .a((io.reactivex.c.j<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
+                .b(ActivityResult::getIntent)
+                .b(self::getFacebookPictureData)
+                .b(self::buildFacebookPictureUrl)
+                .a(self::fetchFacebookPictureFromUrl)
+                .a(self::getUriFromBitmap)
+                .a(c.a(lifecycle))
+                .a(mLaunchUCrop::onNext);
+
+
+        // The login chain handles only tokens that arrive while mFacebookFlow is LOGIN. The
+        // backend token is stored and the login tracked even for a reactivated account.
+        // mConnectSuccessfully fires only when wasDisabled is false; a reactivated account shows
+        // its info dialog instead.
+        mFacebookAccessToken
+                .a((io.reactivex.c.j<AccessToken>) token -> mFacebookFlow == FacebookConnect.LOGIN)
+                .b(token -> mCurrentSignup.flow("fb"))
+                .b(token -> mDisplayLoaderView.onNext(true))
+                .b(AccessToken::getToken)
+                .d(self::loginFacebook)
+                .b(self::handlePreviouslyDisableAccount)
+                .b(envelope -> mDisplayLoaderView.onNext(false))
+                .b(envelope -> mCurrentUser.setAccessToken(envelope.token))
+                .b(envelope -> mAnalytics.trackLogin(envelope, 1))
+                .b(envelope -> mAnalytics.track(Events.LOGIN_V2_TRACK_FACEBOOK_LOGIN_RESULT, "result", "OK"))
+                .a((io.reactivex.c.j<ConnectEnvelope>) envelope -> !envelope.wasDisabled)
+                .a(c.a(lifecycle))
+                .a(envelope -> mConnectSuccessfully.onNext(Irrelevant.INSTANCE));
+
+        // After an authorization error, a still-present Facebook session is logged out, so the
+        // next attempt starts a fresh login.
+        mFacebookAuthorizationError
+                .a((io.reactivex.c.j<FacebookException>) e -> AccessToken.getCurrentAccessToken() != null)
+                .a(c.a(lifecycle))
+                .a(e -> LoginManager.getInstance().logOut());
+
+
+        // Each success signal starts four independent fetches: user, app config, prices and
+        // paywall. Each one shows the loader and refreshes its own cache.
+        final j<UserMe> userMeStream = mConnectSuccessfully
+                .b(__ -> mDisplayLoaderView.onNext(true))
+                .d(__ -> self.fetchUserMe())
+                .b(self::refreshUserInfos);
+
+        final j<AppConfig> dataStream = mConnectSuccessfully
+                .b(__ -> mDisplayLoaderView.onNext(true))
+                .d(__ -> self.fetchData())
+                .b(environment.getCurrentAppConfig()::refresh);
+
+        final j<Prices> pricesStream = mConnectSuccessfully
+                .b(__ -> mDisplayLoaderView.onNext(true))
+                .d(__ -> self.fetchPrices())
+                .b(self::refreshPrices);
+
+        final j<PayWallData> payWallStream = mConnectSuccessfully
+                .b(__ -> mDisplayLoaderView.onNext(true))
+                .d(__ -> self.fetchPayWallData());
+
+        mFetchPayWallDataApiError
+                .a(c.a(lifecycle))
+                .a(envelope -> mAnalytics.track(Events.PAYWALL_TRACK_GET_PAYWALL_STATE, "result", "KO"));
+
+        // The paywall opens only after all four fetches have delivered. The other three values are
+        // dropped here, but their side effects must already have run.
+        j.a(userMeStream, dataStream, pricesStream, payWallStream, (userMe, config, prices, payWall) -> payWall)
+                .b(data -> mDisplayLoaderView.onNext(false))
+                .b(data -> mAnalytics.track(Events.PAYWALL_TRACK_GET_PAYWALL_STATE, "result", "OK"))
+                .b(data -> self.trackPaywallStatus(data))
+                .a(c.a(lifecycle))
+                .a(mLaunchPayWall::onNext);
+    }
+
+    /**
+     * Facebook login results are forwarded by the activity result subscription in the constructor
+     * through this CallbackManager.
+     */
+    private void registerFacebookCallback() {
+        mCallbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(mCallbackManager,
+                new FacebookCallback<LoginResult>() {
+                    @Override
+                    public void onSuccess(final LoginResult loginResult) {
+                        mFacebookAccessToken.onNext(loginResult.getAccessToken());
+                        mAnalytics.track(Events.SIGNUP_V2_TRACK_FACEBOOK_LOGIN_DONE);
+                    }
+
+                    @Override
+                    public void onCancel() {
+
+                    }
+
+                    @Override
+                    public void onError(FacebookException error) {
+                        if (error instanceof FacebookAuthorizationException) {
+                            mFacebookAuthorizationError.onNext(error);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * API errors go to mUpdateSignupLocation and are kept out of the returned stream, so a failed
+     * update does not end the mLocation chain.
+     */
+    private j<ConnectEnvelope> updateSignupLocation(final Location location) {
+        return mApiOnce
+                .updateSignupLocation(mCurrentSignup.getId(), location.getLat(), location.getLon(), false)
+                .a(Transformers.pipeApiErrorsTo(mUpdateSignupLocation))
+                .a(Transformers.neverError());
+
+    }
+
+
+    @Override
+    public void showSignUpFlow() {
+        mShowSignUpFlow.onNext(true);
+    }
+
+    @Override
+    public void showLoginFlow() {
+        mShowLoginFlow.onNext(true);
+    }
+
+    /**
+     * The token is read from the current Facebook session, not from the token passed down the
+     * chain.
+     */
+    private j<ConnectEnvelope> signupFacebook() {
+        return mApiOnce.signup(null, AccessToken.getCurrentAccessToken().getToken())
+                .a(Transformers.pipeApiErrorsTo(mSignupFacebookError))
+                .a(Transformers.neverError());
+    }
+
+    private j<ConnectEnvelope> loginFacebook(final String facebookAccessToken) {
+        return mApiOnce.loginFacebook(facebookAccessToken)
+                .a(Transformers.pipeApiErrorsTo(mLoginFacebookError))
+                .a(Transformers.neverError());
+    }
+
+    @Override
+    public void onClickFacebookSignupButton(final LoginSignupActivity activity, final List<String> permissions, final FacebookConnect facebookFlow) {
+        mFacebookFlow = facebookFlow;
+        if (AccessToken.getCurrentAccessToken() != null && !AccessToken.getCurrentAccessToken().isExpired()) {
+            mFacebookAccessToken.onNext(AccessToken.getCurrentAccessToken());
+        } else {
+            LoginManager.getInstance().logOut();
+            LoginManager.getInstance().logInWithReadPermissions(activity, permissions);
+        }
+    }
+
+    /**
+     * Only a non-null Graph response is emitted. On a null response nothing is emitted, and the
+     * signup chain waits.
+     */
+    private j<JSONObject> fetchFacebookGraph(final AccessToken accessToken) {
+        final b_2<JSONObject> facebookGraph = b_2.c();
+        final GraphRequest request = GraphRequest.newMeRequest(accessToken, (jsonObject, response) -> {
+            if (jsonObject != null) {
+                facebookGraph.onNext(jsonObject);
+            }
+        });
+
+        final Bundle params = new Bundle();
+        params.putString("fields", "permissions, photos, birthday, albums, gender");
+        request.setParameters(params);
+        request.executeAsync();
+        return facebookGraph;
+    }
+
+    /**
+     * Sets hasPhoto only when user_photos is granted and the photos list is non-empty. Returns the
+     * id of the album named "Profile Pictures", matched ignoring case, or "" when none is found. A
+     * JSON error stops parsing early but still applies whatever was found so far.
+     */
+    private String parseFacebookJson(final JSONObject object) {
+        int value = 0;
+        int value1 = 0;
+        String albumId = "";
+        try {
+            if (object.has("permissions")) {
+                final JSONObject jsonObject = object.getJSONObject("permissions");
+                if (jsonObject.has("data")) {
+                    JSONArray jsonArray = jsonObject.getJSONArray("data");
+
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        if (jsonArray.getJSONObject(i).getString("permission").equalsIgnoreCase("user_photos")
+                                && jsonArray.getJSONObject(i).getString("status").equalsIgnoreCase("granted")) {
+                            value = 1;
+                        }
+                    }
+                }
+            }
+            if (object.has("photos")) {
+                JSONObject jsonObject = object.getJSONObject("photos");
+                if (jsonObject.has("data")) {
+                    JSONArray jsonArray = jsonObject.getJSONArray("data");
+                    if (jsonArray.length() > 0) {
+                        value1 = 1;
+                    }
+                }
+            }
+            if (object.has("albums")) {
+                JSONObject jsonObject = object.getJSONObject("albums");
+                if (jsonObject.has("data")) {
+                    JSONArray jsonArray = jsonObject.getJSONArray("data");
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        if (jsonArray.getJSONObject(i).getString("name").equalsIgnoreCase("Profile Pictures")) {
+                            albumId = jsonArray.getJSONObject(i).getString("id");
+                        }
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            OLog.e(e);
+        }
+        mFacebookInfos.setHasPhoto(value == 1 && value1 == 1);
+        return albumId;
+    }
+
+    /**
+     * Emits how many pictures the album's first Graph page holds, or 0 on an empty id, a missing
+     * data field, an empty list or a JSON error.
+     */
+    private j<Integer> fetchFacebookProfilePictures(final String albumId) {
+        final b_2<Integer> mSubject = b_2.c();
+        if (StringUtils.isNotEmpty(albumId)) {
+            final GraphRequest request = new GraphRequest(AccessToken.getCurrentAccessToken(), "/" + albumId + "/photos", null, HttpMethod.GET,
+                    response -> {
+                        if (response.getJSONObject() != null && response.getJSONObject().has("data")) {
+                            try {
+                                final JSONArray jsonArray = response.getJSONObject().getJSONArray("data");
+                                if (jsonArray.length() > 0) {
+                                    mSubject.onNext(jsonArray.length());
+                                    return;
+                                } else {
+                                    mSubject.onNext(0);
+                                    return;
+                                }
+                            } catch (JSONException e) {
+                                OLog.e(e);
+                            }
+                        }
+                        mSubject.onNext(0);
+                    });
+            request.executeAsync();
+            return mSubject;
+        } else {
+            return j.a(0);
+        }
+    }
+
+    /**
+     * A positive count only ever turns hasPhoto on; it never clears a value set by
+     * parseFacebookJson.
+     */
+    private void updateFacebookInfos(final int value) {
+        if (value > 0) {
+            mFacebookInfos.setHasPhoto(true);
+        }
+    }
+
+    private Pair<FacebookPicture, String> getFacebookPictureData(final Intent intent) {
+        final FacebookPicture facebookPicture = FacebookPicture.fromParcel(intent.getParcelableExtra("KEY_FB_PICTURE"));
+        final String accessToken = intent.getStringExtra("KEY_ACCESS_TOKEN");
+        return new Pair<>(facebookPicture, accessToken);
+    }
+
+    private String buildFacebookPictureUrl(final Pair<FacebookPicture, String> facebookPictureData) {
+        return FacebookPictureGraph.getUrl(facebookPictureData.first.getId(), facebookPictureData.second);
+    }
+
+    /**
+     * The download and decoding run on a separate scheduler, set by the call just below.
+     */
+    private j<Bitmap> fetchFacebookPictureFromUrl(final String pictureUrl) {
+        return j.a((Callable<Bitmap>) () -> {
+            URL url = new URL(pictureUrl);
+            URLConnection urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            return BitmapFactory.decodeStream(urlConnection.getInputStream());
+        }).b(io.reactivex.g.a_2.b());
+    }
+
+    /**
+     * Uses the last Context sent through activityContext.
+     */
+    private j<Uri> getUriFromBitmap(final Bitmap facebookPictureBitmap) {
+        return FilesUtils.bitmapToUriConverter(mContext.d(), facebookPictureBitmap, false);
+    }
+
+    @Override
+    public void onClickPhoneSignupButton() {
+        mCurrentSignup.flow("phone");
+        mLoginSignupCoordinator.updateCurrentState(State.SIGN_UP_PHONE_FLOW);
+    }
+
+    @Override
+    public j<Boolean> launchSignUpFlow() {
+        return mLaunchSignUpFlow;
+    }
+
+    @Override
+    public j<Boolean> launchLoginFlow() {
+        return mLaunchLoginFlow;
+    }
+
+    @Override
+    public j<Boolean> launchSignupPhoneNumberFlow() {
+        return mLaunchSignupPhoneNumberFlow;
+    }
+
+    @Override
+    public j<Boolean> launchLoginPhoneNumberFlow() {
+        return mLaunchLoginPhoneNumberFlow;
+    }
+
+    @Override
+    public j<Boolean> launchSignupPhoneCodeVerify() {
+        return mLaunchSignupPhoneCodeVerify;
+    }
+
+    @Override
+    public j<Boolean> launchLoginPhoneCodeVerify() {
+        return mLaunchLoginPhoneCodeVerify;
+    }
+
+    @Override
+    public j<Boolean> launchFirstName() {
+        return mLaunchFirstName;
+    }
+
+    @Override
+    public j<Boolean> launchAge() {
+        return mLaunchAge;
+    }
+
+    @Override
+    public j<Boolean> launchGender() {
+        return mLaunchGender;
+    }
+
+    @Override
+    public j<Boolean> launchPermissionLocation() {
+        return mLaunchPermissionLocation;
+    }
+
+    @Override
+    public j<Boolean> checkLocationPermission() {
+        return mCheckLocationPermission;
+    }
+
+    @Override
+    public j<Boolean> checkLocationSetting() {
+        return mCheckLocationSetting;
+    }
+
+    @Override
+    public j<Boolean> checkGalleryPermission() {
+        return mCheckGalleryPermission;
+    }
+
+    @Override
+    public j<Boolean> askLocationPermission() {
+        return mAskLocationPermission;
+    }
+
+    @Override
+    public j<Boolean> askGalleryPermission() {
+        return mAskGalleryPermission;
+    }
+
+    @Override
+    public j<String> launchLocationMap() {
+        return mLaunchLocationMap;
+    }
+
+    @Override
+    public j<Boolean> fetchCurrentLocation() {
+        return mFetchCurrentLocation;
+    }
+
+    @Override
+    public j<Boolean> closePermissionLocationDialog() {
+        return mClosePermissionLocationDialog;
+    }
+
+    @Override
+    public j<Boolean> launchPicture() {
+        return mLaunchPicture;
+    }
+
+    @Override
+    public j<Boolean> launchGallery() {
+        return mLaunchGallery;
+    }
+
+    @Override
+    public j<Uri> launchUCrop() {
+        return mLaunchUCrop;
+    }
+
+    @Override
+    public j<Boolean> launchMatch() {
+        return mLaunchMatch;
+    }
+
+    @Override
+    public j<PayWallData> launchPayWall() {
+        return mLaunchPayWall;
+    }
+
+    @Override
+    public void onInfoDialogFragmentDisappeared(boolean fromActivity) {
+        // DO NOTHING
+    }
+
+    @Override
+    public void signupWithPhoneNumberSent() {
+        mLoginSignupCoordinator.updateCurrentState(State.SIGN_UP_PHONE_NUMBER);
+    }
+
+    @Override
+    public void smsRetrieverOnFailure(final Exception e) {
+        mAnalytics.track(Events.SIGNUP_V2_TRACK_SMS_RETRIEVER_FAILURE, "error", e.getMessage());
+        OLog.e(e);
+    }
+
+    @Override
+    public void locationPermissionPreviouslyGranted() {
+        mAnalytics.track(Events.SIGNUP_V2_TRACK_REQUEST_LOCATION_PERMISSION_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK");
+        mLocationPermissionPreviouslyGranted.onNext(true);
+    }
+
+    @Override
+    public void galleryPermissionPreviouslyGranted() {
+        mAnalytics.track(Events.SIGNUP_V2_TRACK_REQUEST_PICTURE_PERMISSION_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK");
+        mGalleryPermissionPreviouslyGranted.onNext(true);
+    }
+
+    @Override
+    public void locationPermissionNotYetGranted() {
+        mLocationPermissionNotYetGranted.onNext(true);
+    }
+
+    @Override
+    public void galleryPermissionNotYetGranted() {
+        mGalleryPermissionNotYetGranted.onNext(true);
+    }
+
+    @Override
+    public void locationPermissionGranted() {
+        mAnalytics.track(Events.SIGNUP_V2_TRACK_REQUEST_LOCATION_PERMISSION_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK");
+        mLocationPermissionGranted.onNext(true);
+    }
+
+    @Override
+    public void galleryPermissionGranted() {
+        mAnalytics.track(Events.SIGNUP_V2_TRACK_REQUEST_PICTURE_PERMISSION_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK");
+        mGalleryPermissionGranted.onNext(true);
+    }
+
+    @Override
+    public void locationPermissionDenied() {
+        mAnalytics.track(Events.SIGNUP_V2_TRACK_REQUEST_LOCATION_PERMISSION_RESULT, "flow", mCurrentSignup.getFlow(), "result", "KO");
+        mAnalytics.track(Events.SIGNUP_V2_SCREEN_PICK_LOCATION_FROM_MAP, "flow", mCurrentSignup.getFlow());
+        mLocationPermissionDenied.onNext(true);
+    }
+
+    @Override
+    public void galleryPermissionDenied() {
+        mAnalytics.track(Events.SIGNUP_V2_TRACK_REQUEST_PICTURE_PERMISSION_RESULT, "flow", mCurrentSignup.getFlow(), "result", "KO");
+    }
+
+    /**
+     * A fix of exactly 0,0 is treated as "not found", the same as a failure.
+     */
+    @Override
+    public void fetchLocationSuccess(double latitude, double longitude) {
+        if (latitude == 0 && longitude == 0) {
+            mLocationNotFindError.onNext(true);
+        } else {
+            mLocation.onNext(buildLocation(latitude, longitude));
+        }
+    }
+
+    @Override
+    public void fetchLocationFailure() {
+        mLocationNotFindError.onNext(true);
+    }
+
+    @Override
+    public void locationSettingsSatisfied() {
+        mFetchCurrentLocation.onNext(true);
+    }
+
+    @Override
+    public void activityContext(final Context context) {
+        mContext.onNext(context);
+    }
+
+    @Override
+    public void signupPhoneNumberVerified() {
+        mLoginSignupCoordinator.updateCurrentState(State.SIGN_UP_PHONE_CODE);
+    }
+
+    @Override
+    public void signupFirstNameSent() {
+        mLoginSignupCoordinator.updateCurrentState(State.FIRST_NAME);
+    }
+
+    @Override
+    public void signupAgeSent() {
+        mLoginSignupCoordinator.updateCurrentState(State.AGE);
+    }
+
+    @Override
+    public void signupGenderSent() {
+        mLoginSignupCoordinator.updateCurrentState(State.GENDER);
+    }
+
+    @Override
+    public void onClickOK() {
+        mAnalytics.track(Events.SIGNUP_V2_TRACK_REQUEST_LOCATION_PERMISSION_CLICKED, "flow", mCurrentSignup.getFlow());
+        mOkClick.onNext(true);
+    }
+
+    /**
+     * The coordinator moves past LOCATION only after the location was stored; otherwise closing
+     * the dialog leaves the step unchanged.
+     */
+    @Override
+    public void onPermissionLocationDialogDisappeared() {
+        if (mLocationUpdated) {
+            mLoginSignupCoordinator.updateCurrentState(State.LOCATION);
+        }
+    }
+
+    @Override
+    public void showFacebookAlbums() {
+        mShowFacebookAlbums.onNext(true);
+    }
+
+    @Override
+    public void showGallery() {
+        mShowGallery.onNext(true);
+    }
+
+    @Override
+    public void signupPictureSent() {
+        mLoginSignupCoordinator.updateCurrentState(State.PICTURE);
+    }
+
+    @Override
+    public void displayLoaderView(boolean display) {
+        mDisplayLoaderView.onNext(display);
+    }
+
+    /**
+     * Unlike signup, login always opens the Facebook login screen, even when a session exists.
+     */
+    @Override
+    public void onClickFacebookLoginButton(final LoginSignupActivity activity, final List<String> permissions, final FacebookConnect facebookFlow) {
+        mFacebookFlow = facebookFlow;
+        LoginManager.getInstance().logInWithReadPermissions(activity, permissions);
+    }
+
+    @Override
+    public void onClickPhoneLoginButton() {
+        mPhoneLoginClick.onNext(true);
+    }
+
+    // Login flow
+    @Override
+    public void showLoginPhoneCodeVerify() {
+        mShowLoginPhoneCodeVerify.onNext(true);
+    }
+
+    /**
+     * Finishing the match step reuses the success signal, so it triggers the same four fetches and
+     * the paywall as a login.
+     */
+    @Override
+    public void matchShowNextStep() {
+        mConnectSuccessfully.onNext(Irrelevant.INSTANCE);
+    }
+
+    @Override
+    public void clearBackgroundActivity() {
+        mClearBackgroundActivity.onNext(true);
+    }
+
+    @Override
+    public void loginSuccessfully() {
+        mConnectSuccessfully.onNext(Irrelevant.INSTANCE);
+    }
+
+    @Override
+    public j<ErrorEnvelope> updateSignupLocation() {
+        return mUpdateSignupLocation
+                .b(envelope ->
+                        mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_LOCATION_AUTO_RESULT, "flow", mCurrentSignup.getFlow(), "result", "KO", "error", envelope.error));
+    }
+
+    @Override
+    public j<Boolean> launchFacebookPhoneVerification() {
+        return mLaunchFacebookPhoneVerification;
+    }
+
+    @Override
+    public j<AccessToken> launchFacebookAlbums() {
+        return mLaunchFacebookAlbums;
+    }
+
+    @Override
+    public j<Boolean> askFacebookAlbumsConnection() {
+        return mAskFacebookAlbumsConnection;
+    }
+
+    @Override
+    public j<Boolean> clearBackground() {
+        return mClearBackground;
+    }
+
+    @Override
+    public j<Boolean> displayLoaderView() {
+        return mDisplayLoaderView;
+    }
+
+    @Override
+    public j<Boolean> launchDialogInfoAccountReactivated() {
+        return mLaunchDialogInfoAccountReactivated;
+    }
+
+    @Override
+    public j<ErrorEnvelope> loginFacebookError() {
+        return mLoginFacebookError
+                .b(error -> mDisplayLoaderView.onNext(false))
+                .b(error -> mAnalytics.track(Events.LOGIN_V2_TRACK_FACEBOOK_LOGIN_RESULT, "result", "KO", "error", error.error));
+    }
+
+    /**
+     * Conflict errors are left out here because the constructor handles them by switching to
+     * login.
+     */
+    @Override
+    public j<ErrorEnvelope> signupFacebookError() {
+        return mSignupFacebookError
+                .a((io.reactivex.c.j<ErrorEnvelope>) ErrorEnvelope::isNotConflictError)
+                .b(envelope -> mDisplayLoaderView.onNext(false))
+                .b(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_FACEBOOK_SIGNUP_RESULT,
+                        "result", "KO", "error", envelope.error));
+    }
+
+    private Location buildLocation(final double latitude, final double longitude) {
+        return new Location(latitude, longitude);
+    }
+
+    /**
+     * A reactivated account shows an info dialog. The login chain then stops before
+     * mConnectSuccessfully.
+     */
+    private void handlePreviouslyDisableAccount(final ConnectEnvelope connectEnvelope) {
+        if (connectEnvelope.isWasDisabled()) {
+            mLaunchDialogInfoAccountReactivated.onNext(true);
+        }
+    }
+
+    private j<UserMe> fetchUserMe() {
+        return mApiOnce.fetchUserMe()
+                .a(Transformers.pipeApiErrorsTo(mFetchUserMeError))
+                .a(Transformers.neverError());
+    }
+
+    private j<AppConfig> fetchData() {
+        return mApiOnce.fetchData()
+                .a(Transformers.pipeApiErrorsTo(mDataError))
+                .a(Transformers.neverError());
+    }
+
+    private j<Prices> fetchPrices() {
+        return mApiOnce.fetchPrices()
+                .a(Transformers.pipeApiErrorsTo(mPricesError))
+                .a(Transformers.neverError());
+    }
+
+    private void refreshUserInfos(final UserMe userMe) {
+        mCurrentUser.refresh(userMe);
+        mCrashReporter.initUser(userMe);
+    }
+
+    private void refreshPrices(final Prices prices) {
+        mCurrentPrices.setBackendPrices(prices);
+        mBilling.backendPricesReady();
+    }
+
+    private j<PayWallData> fetchPayWallData() {
+        return mApiOnce.fetchPayWallData()
+                .a(Transformers.pipeApiErrorsTo(mFetchPayWallDataApiError))
+                .a(Transformers.neverError());
+    }
+
+    private void trackPaywallStatus(final PayWallData payWall) {
+        if (payWall.getPayWallState() == PayWallState.ACTIVE) {
+            mAnalytics.track(Events.PAYWALL_TRACK_MY_SUB_IS_ACTIVE);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.again.android.viewmodels.signup;
+
+import app.again.android.libs.Environment;
+import app.again.android.libs.FragmentViewModel;
+import app.again.android.libs.analytics.Analytics;
+import app.again.android.libs.analytics.Events;
+import app.again.android.viewmodels.signup.inputs.LoginStepFlowChooserFragmentViewModelInputs;
+import app.again.android.viewmodels.signup.outputs.LoginStepFlowChooserFragmentViewModelOutputs;
+
+import com.uber.autodispose.android.lifecycle.a_2;
+
+import io.reactivex.h.b_2;
+import io.reactivex.j;
+
+/**
+ * Chooser screen view model: each button click is tracked, then re-emitted on its launch stream so
+ * the fragment can start the matching login flow.
+ */
+public class LoginStepFlowChooserFragmentViewModel extends FragmentViewModel implements LoginStepFlowChooserFragmentViewModelInputs, LoginStepFlowChooserFragmentViewModelOutputs {
+
+    private final Analytics mAnalytics;
+    /**
+     * Click subjects; a click sent before the fragment subscribes to the launch stream is not
+     * replayed.
+     */
+    private final b_2<Boolean> mFacebookClick = b_2.c();
+    private final b_2<Boolean> mPhoneNumberClick = b_2.c();
+    private final j<Boolean> mLaunchFacebookFlow;
+    private final j<Boolean> mLaunchPhoneNumberFlow;
+    public final LoginStepFlowChooserFragmentViewModelInputs inputs = this;
+    public final LoginStepFlowChooserFragmentViewModelOutputs outputs = this;
+
+    public LoginStepFlowChooserFragmentViewModel(final Environment environment, final a_2 lifecycle) {
+        super();
+        this.mAnalytics = environment.getAnalytics();
+
+        // Tracked once per view model construction, not per fragment resume.
+        this.mAnalytics.track(Events.LOGIN_V2_SCREEN_LOGIN);
+
+        // Facebook
+        this.mLaunchFacebookFlow =
+                this
+                    .mFacebookClick
+                        .b(__ -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_LOGIN_WITH_FACEBOOK_CLICKED));
+
+        // Phone number
+        this.mLaunchPhoneNumberFlow =
+                this
+                    .mPhoneNumberClick
+                        .b(__ -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_LOGIN_WITH_PHONE_CLICKED));
+    }
+
+    /**
+     * Feeds the Facebook launch stream; the tracking side effect runs once for each subscriber to
+     * it.
+     */
+    @Override
+    public void onClickFacebookLoginButton() {
+        this.mFacebookClick.onNext(true);
+    }
+
+    @Override
+    public void onClickPhoneLoginButton() {
+        this.mPhoneNumberClick.onNext(true);
+    }
+
+    @Override
+    public j<Boolean> launchFacebookFlow() {
+        return this.mLaunchFacebookFlow;
+    }
+
+    @Override
+    public j<Boolean> launchPhoneNumberFlow() {
+        return this.mLaunchPhoneNumberFlow;
+    }
+}

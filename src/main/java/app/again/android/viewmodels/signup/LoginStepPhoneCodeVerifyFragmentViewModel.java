@@ -1,0 +1,330 @@
+package app.again.android.viewmodels.signup;
+
+import android.annotation.SuppressLint;
+import android.os.CountDownTimer;
+
+import app.again.android.libs.CurrentLoginSignupType;
+import app.again.android.libs.CurrentUserType;
+import app.again.android.libs.Environment;
+import app.again.android.libs.FragmentViewModel;
+import app.again.android.libs.analytics.Analytics;
+import app.again.android.libs.analytics.Events;
+import app.again.android.libs.rx.bus.RxEventUIBus;
+import app.again.android.libs.rx.bus.events.SmsRetrieverUIEvent;
+import app.again.android.libs.rx.transformers.Transformers;
+import app.again.android.libs.utils.StringUtils;
+import app.again.android.network.webservices.ApiOnceType;
+import app.again.android.network.webservices.jsonmodels.ConnectEnvelope;
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
+import app.again.android.viewmodels.signup.errors.LoginStepPhoneCodeVerifyFragmentViewModelErrors;
+import app.again.android.viewmodels.signup.inputs.LoginStepPhoneCodeVerifyFragmentViewModelInputs;
+import app.again.android.viewmodels.signup.outputs.LoginStepPhoneCodeVerifyFragmentViewModelOutputs;
+
+import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.c;
+
+import io.reactivex.c.j;
+import io.reactivex.h.b_2;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Phone login step two: validates and submits the SMS code, handles account reactivation and
+ * drives the resend countdown.
+ */
+public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel implements LoginStepPhoneCodeVerifyFragmentViewModelErrors, LoginStepPhoneCodeVerifyFragmentViewModelInputs, LoginStepPhoneCodeVerifyFragmentViewModelOutputs {
+
+    private final Analytics mAnalytics;
+    private final ApiOnceType mApiOnce;
+    private final CurrentLoginSignupType mCurrentLoginSignup;
+    private final RxEventUIBus mRxEventUIBus;
+    private final CurrentUserType mCurrentUser;
+    private final b_2<String> mCode = b_2.c();
+    private final b_2<String> mCodeRetrieve = b_2.c();
+    private final b_2<Boolean> mEnableVerifyButton = b_2.c();
+    private final b_2<ErrorEnvelope> mCodeVerifyError = b_2.c();
+    private final b_2<Boolean> mNextClick = b_2.c();
+    private final b_2<Boolean> mCodeVerifySuccessfully = b_2.c();
+    private final b_2<Boolean> mStartCountDownResendCode = b_2.c();
+    private final b_2<String> mCountDown = b_2.c();
+    private final b_2<Boolean> mEnableResendCodeButton = b_2.c();
+    private final b_2<Boolean> mResendCodeClick = b_2.c();
+    private final b_2<Boolean> mShowDialogAccountReactivated = b_2.c();
+    public final LoginStepPhoneCodeVerifyFragmentViewModelInputs inputs = this;
+    public final LoginStepPhoneCodeVerifyFragmentViewModelOutputs outputs = this;
+    public final LoginStepPhoneCodeVerifyFragmentViewModelErrors errors = this;
+
+    public LoginStepPhoneCodeVerifyFragmentViewModel(final Environment environment, final a_2 lifecycle) {
+        super();
+        this.mApiOnce = environment.getApiOnce();
+        this.mCurrentLoginSignup = environment.getCurrentLoginSignup();
+        this.mRxEventUIBus = environment.getRxEventUIBus();
+        this.mCurrentUser = environment.getCurrentUser();
+        this.mAnalytics = environment.getAnalytics();
+
+        this.mAnalytics.track(Events.LOGIN_V2_SCREEN_FILL_IN_LOGIN_CODE);
+
+        // Submit login code
+        this.mCode
+                .a(Transformers.takeWhen(this.mNextClick))
+                .b(__ -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_VERIFY_LOGIN_CODE_CLICKED))
+                .d(
+                        this::submitCode
+                )
+                .b(
+                        this::handlePreviouslyDisableAccount
+                )
+                .b(
+                        envelope -> this.mAnalytics.trackLogin(envelope, 3)
+                )
+                .b(
+                        __ -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_VERIFY_LOGIN_CODE_RESULT, "result", "OK")
+                )
+                .b(
+                        envelope -> this
+                                    .mCurrentUser
+                                        .setAccessToken(envelope.token)
+                )
+                .a(
+                        (j<ConnectEnvelope>) envelope -> !envelope.wasDisabled
+                )
+                .a(
+                        c.a(lifecycle)
+                )
+                .a(
+                        __ -> this
+                                    .mCodeVerifySuccessfully
+                                            .onNext(true)
+                );
+
+        // The verify button is enabled only while the current code has exactly six characters.
+        this.mCode
+                .b(
+                        this::isValidCode
+                )
+                .a(
+                        c.a(lifecycle)
+                )
+                .a(
+                        this.mEnableVerifyButton::onNext
+                );
+
+        // Start: retrieve SMS code
+        this.mRxEventUIBus
+                .smsRetriever()
+                .toObservable()
+                .b(
+                        SmsRetrieverUIEvent::getCode
+                )
+                .a(
+                        c.a(lifecycle)
+                )
+                .a(
+                        mCodeRetrieve::onNext
+                );
+        // End: Retrieve SMS code
+
+        // Start: Countdown of the countdown before displaying the button resend code
+        this.mStartCountDownResendCode
+                .a(
+                        c.a(lifecycle)
+                )
+                .a(
+                        __ -> this.countDownResendCode()
+                );
+
+        // An empty countdown string marks the end of the timer and enables the resend button; any
+        // "mm:ss" value disables it.
+        this.mCountDown
+                .b(
+                        this::isCountDownEnded
+                )
+                .a(
+                        c.a(lifecycle)
+                )
+                .a(
+                        this.mEnableResendCodeButton::onNext
+                );
+        // End: Countdown of the countdown before displaying the button resend code
+
+        // Resend code
+        this.mResendCodeClick
+                // At most four resend requests
+                .c(4L)
+                .b(
+                        ignored -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_RETRY_SEND_SMS_CLICKED)
+                )
+                .d(
+                        __ -> this.fetchNewCode()
+                )
+                .a(
+                        io.reactivex.a.b.a_2.a()
+                )
+                .a(
+                        c.a(lifecycle)
+                )
+                .a(
+                        __ -> this.countDownResendCode()
+                );
+    }
+
+    /**
+     * Each emitted code is kept for the next click and also re-checks the verify button state.
+     */
+    @Override
+    public void code(final String code) {
+        this.mCode.onNext(code);
+    }
+
+    @Override
+    public void onClickNext() {
+        this.mNextClick.onNext(true);
+    }
+
+    @Override
+    public void startCountDownResendCode() {
+        this.mStartCountDownResendCode.onNext(true);
+    }
+
+    @Override
+    public void onClickResendCode() {
+        this.mResendCodeClick.onNext(true);
+    }
+
+    /**
+     * Called after the reactivation dialog closes; a reactivated account is held back from the
+     * success stream, so this is its only path to success.
+     */
+    @Override
+    public void onInfoDialogFragmentDisappeared(final boolean isAfterAccountReactivation) {
+        this.mCodeVerifySuccessfully.onNext(true);
+    }
+
+    @Override
+    public io.reactivex.j<Boolean> enableVerifyButton() {
+        return this.mEnableVerifyButton;
+    }
+
+    @Override
+    public io.reactivex.j<String> codeRetrieve() {
+        return this.mCodeRetrieve;
+    }
+
+    @Override
+    public io.reactivex.j<Boolean> codeVerifySuccessfully() {
+        return this.mCodeVerifySuccessfully;
+    }
+
+    @Override
+    public io.reactivex.j<Boolean> enableResendCodeButton() {
+        return this.mEnableResendCodeButton;
+    }
+
+    @Override
+    public io.reactivex.j<String> countDown() {
+        return this.mCountDown;
+    }
+
+    @Override
+    public io.reactivex.j<Boolean> showDialogAccountReactivated() {
+        return this.mShowDialogAccountReactivated;
+    }
+
+    /**
+     * Each subscriber adds its own tracking side effect, so subscribing twice logs each error
+     * twice.
+     */
+    @Override
+    public io.reactivex.j<ErrorEnvelope> codeVerifyError() {
+        return this
+                    .mCodeVerifyError
+                        .b(
+                                errorEnvelope -> this
+                                                    .mAnalytics
+                                                    .track(
+                                                            Events.LOGIN_V2_TRACK_VERIFY_LOGIN_CODE_RESULT,
+                                                            "result", "KO",
+                                                            "error", errorEnvelope.error
+                                                    )
+                        );
+    }
+
+    // --- Helper private methods
+    private boolean isValidCode(final String code) {
+        // Length only; the characters are not checked here.
+        return code.length() == 6;
+    }
+
+    /**
+     * API errors go to the error stream and the request is swallowed, so a failed verify emits
+     * nothing and the click chain stays alive.
+     */
+    private io.reactivex.j<ConnectEnvelope> submitCode(final String code) {
+        return this
+                    .mApiOnce
+                        .loginPhoneVerify(this.mCurrentLoginSignup.getId(), code)
+                            .a(
+                                    Transformers.pipeApiErrorsTo(this.mCodeVerifyError)
+                            )
+                            .a(
+                                    Transformers.neverError()
+                            );
+    }
+
+    /**
+     * Each call starts a fresh, independent 60 second timer with one second ticks; earlier timers
+     * are not cancelled and keep emitting.
+     */
+    @SuppressLint("DefaultLocale")
+    private void countDownResendCode() {
+        new CountDownTimer(
+                60000L,
+                1000L
+        ) {
+            @Override
+            public void onTick(final long millisUntilFinished) {
+                // Minutes within the hour, seconds within the minute; for 59500 ms left this gives
+                // 0 and 59, shown as "00:59".
+                final long minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.MILLISECONDS.toMinutes(TimeUnit.HOURS.toMillis(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)));
+                final long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished));
+
+                LoginStepPhoneCodeVerifyFragmentViewModel.this.mCountDown.onNext(String.format(Locale.getDefault(),"%02d:%02d", minutes ,seconds));
+            }
+
+            @Override
+            public void onFinish() {
+                // Empty string means finished.
+                LoginStepPhoneCodeVerifyFragmentViewModel.this.mCountDown.onNext("");
+            }
+        }.start();
+    }
+
+    private boolean isCountDownEnded(final String countDown) {
+        return StringUtils.isEmpty(countDown);
+    }
+
+    /**
+     * Resends to the phone saved in the previous step; errors share the verify error stream.
+     */
+    private io.reactivex.j<ConnectEnvelope> fetchNewCode() {
+        return this
+                    .mApiOnce
+                        .loginPhone(this.mCurrentLoginSignup.getPhone())
+                            .a(
+                                    Transformers.pipeApiErrorsTo(this.mCodeVerifyError)
+                            )
+                            .a(
+                                    Transformers.neverError()
+                            );
+    }
+
+    /**
+     * Side effect only; a reactivated account is not filtered out here but further down the chain.
+     */
+    private void handlePreviouslyDisableAccount(final ConnectEnvelope connectEnvelope) {
+        if (connectEnvelope.isWasDisabled()) {
+            this.mShowDialogAccountReactivated.onNext(true);
+        }
+    }
+}

@@ -1,0 +1,329 @@
+package app.again.android.viewmodels.signup;
+
+import app.again.android.libs.ActivityResult;
+import app.again.android.libs.CurrentLoginSignupType;
+import app.again.android.libs.Environment;
+import app.again.android.libs.FragmentViewModel;
+import app.again.android.libs.OLog;
+import app.again.android.libs.analytics.Analytics;
+import app.again.android.libs.analytics.Events;
+import app.again.android.libs.rx.transformers.Transformers;
+import app.again.android.network.webservices.ApiOnceType;
+import app.again.android.network.webservices.jsonmodels.ConnectEnvelope;
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
+import app.again.android.viewmodels.signup.errors.LoginStepPhoneNumberFragmentViewModelErrors;
+import app.again.android.viewmodels.signup.inputs.LoginStepPhoneNumberFragmentViewModelInputs;
+import app.again.android.viewmodels.signup.outputs.LoginStepPhoneNumberFragmentViewModelOutputs;
+
+import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.f;
+import com.uber.autodispose.c;
+import com.uber.autodispose.o;
+
+import io.reactivex.c.j;
+import io.reactivex.h.a_2;
+import io.reactivex.h.b_2;
+
+import java.util.Locale;
+
+import kotlin.h;
+
+/**
+ * Phone login step one: collects country prefix and national number, validates them, and submits
+ * the number in E.164 form.
+ */
+public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel implements LoginStepPhoneNumberFragmentViewModelErrors, LoginStepPhoneNumberFragmentViewModelInputs, LoginStepPhoneNumberFragmentViewModelOutputs {
+
+    private final Analytics mAnalytics;
+    private final CurrentLoginSignupType mCurrentLoginSignup;
+    private final ApiOnceType mApiOnce;
+    private final f mPhoneNumberUtil = f.a();
+    private final b_2<Boolean> mShouldDisplayGooglePhonePrediction = b_2.c();
+    private final b_2<Boolean> mShowGoogleHintIntent = b_2.c();
+    private final b_2<h<String, String>> mPhoneNumberFormated = b_2.c();
+    private final b_2<h<String, String>> mPhoneNumberExampleFormated = b_2.c();
+    private final b_2<String> mCountryPrefix = b_2.c();
+    private final b_2<String> mPhoneNumber = b_2.c();
+    private final b_2<Boolean> mEnableNextButton = b_2.c();
+    private final b_2<Boolean> mInitExamplePhoneNumber = b_2.c();
+    private final b_2<ErrorEnvelope> mLoginError = b_2.c();
+    private final b_2<Boolean> mNextClick = b_2.c();
+    private final b_2<Boolean> mLoginWithPhoneSuccessfully = b_2.c();
+    /**
+     * A replaying subject, so the last built phone number can be read back after the request
+     * succeeds.
+     */
+    private final a_2<String> mPhone = a_2.c();
+    public final LoginStepPhoneNumberFragmentViewModelInputs inputs = this;
+    public final LoginStepPhoneNumberFragmentViewModelOutputs outputs = this;
+    public final LoginStepPhoneNumberFragmentViewModelErrors errors = this;
+
+    public LoginStepPhoneNumberFragmentViewModel(final Environment environment, final com.uber.autodispose.android.lifecycle.a_2 lifecycle) {
+        super();
+        this.mApiOnce = environment.getApiOnce();
+        this.mCurrentLoginSignup = environment.getCurrentLoginSignup();
+        this.mAnalytics = environment.getAnalytics();
+
+        this.mAnalytics.track(Events.LOGIN_V2_SCREEN_FILL_IN_PHONE_NUMBER);
+
+        // Phone prediction
+        this.mShouldDisplayGooglePhonePrediction
+                .c(1L)
+                .a(
+                        c.a(lifecycle)
+                )
+                .a(
+                        __ -> this.mShowGoogleHintIntent.onNext(true)
+                );
+
+
+        // Only a successful result for request code 32 is read as a phone hint; the credential id
+        // is split into prefix and national number.
+        this
+                .activityResult()
+                .a((j<ActivityResult>) ActivityResult::isOk)
+                .a(
+                        (j<ActivityResult>) result -> result.getRequestCode() == 32
+                )
+                .b(ActivityResult::getIntent)
+                .b(
+                        intent -> (Credential) intent.getParcelableExtra("com.google.android.gms.credentials.Credential")
+                )
+                .b(Credential::getId)
+                .b(
+                        this::buildGooglePhoneNumber
+                )
+                .a(
+                        c.a(lifecycle)
+                )
+                .a(
+                        this.mPhoneNumberFormated::onNext
+                );
+
+        // Emits only once both a prefix and a number have been sent, then on every change of
+        // either.
+        final io.reactivex.j<h<String, String>> prefixAndNumber =
+            this.mCountryPrefix
+                    .a(
+                            Transformers.combineLatestPair(this.mPhoneNumber)
+                    );
+
+        prefixAndNumber
+                .b(this::isValidPhoneNumber)
+                .a(
+                        c.a(lifecycle)
+                )
+                .a(
+                        this.mEnableNextButton::onNext
+                );
+
+        // The submitted number is stored before the request, so the phone saved on success matches
+        // the number just sent.
+        final o<ConnectEnvelope> connectEnvelope =
+            prefixAndNumber
+                    .a(
+                            Transformers.takeWhen(this.mNextClick)
+                    )
+                    .b(
+                            __ -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_VERIFY_PHONE_CLICKED)
+                    )
+                    .b(
+                            this::buildPhoneNumberToSubmit
+                    )
+                    .b(
+                            this.mPhone::onNext
+                    )
+                    .d(
+                            this::submit
+                    )
+                    .b(
+                            __ -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_VERIFY_PHONE_RESULT, "result", "OK")
+                    )
+                    .b(
+                            envelope -> this.mCurrentLoginSignup.id(envelope.id)
+                    )
+                    .b(
+                            __ -> this.mCurrentLoginSignup.phone(this.mPhone.d())
+                    )
+                    .a(
+                            c.a(lifecycle)
+                    );
+
+
+        // Emits once for each successful login request.
+        connectEnvelope
+                .a(
+                        __ -> this.mLoginWithPhoneSuccessfully.onNext(true)
+                );
+
+        // Example for the device locale's country, emitted as prefix and national number.
+        this.mInitExamplePhoneNumber
+                .b(
+                        __ -> this.buildPhoneNumberExample()
+                )
+                .a(
+                        c.a(lifecycle)
+                )
+                .a(
+                        this.mPhoneNumberExampleFormated::onNext
+                );
+    }
+
+    @Override
+    public void shouldDisplayGooglePhonePrediction() {
+        this.mShouldDisplayGooglePhonePrediction.onNext(true);
+    }
+
+    @Override
+    public void initExamplePhoneNumber() {
+        this.mInitExamplePhoneNumber.onNext(true);
+    }
+
+    @Override
+    public void countryPrefix(final String countryPrefix) {
+        this.mCountryPrefix.onNext(countryPrefix);
+    }
+
+    @Override
+    public void phoneNumber(final String phoneNumber) {
+        this.mPhoneNumber.onNext(phoneNumber);
+    }
+
+    @Override
+    public void onClickNext() {
+        this.mNextClick.onNext(true);
+    }
+
+    @Override
+    public io.reactivex.j<Boolean> showGoogleHintIntent() {
+        return this.mShowGoogleHintIntent;
+    }
+
+    @Override
+    public io.reactivex.j<h<String, String>> phoneNumberFormated() {
+        return this.mPhoneNumberFormated;
+    }
+
+    @Override
+    public io.reactivex.j<h<String, String>> phoneNumberExampleFormated() {
+        return this.mPhoneNumberExampleFormated;
+    }
+
+    @Override
+    public io.reactivex.j<Boolean> enableNextButton() {
+        return this.mEnableNextButton;
+    }
+
+    @Override
+    public io.reactivex.j<Boolean> loginWithPhoneSuccessfully() {
+        return this.mLoginWithPhoneSuccessfully;
+    }
+
+    @Override
+    public io.reactivex.j<ErrorEnvelope> loginPhoneError() {
+        return this
+                .mLoginError
+                    .b(
+                            errorEnvelope -> this.mAnalytics
+                                    .track(
+                                            Events.LOGIN_V2_TRACK_VERIFY_PHONE_RESULT,
+                                            "result", "KO",
+                                            "error", errorEnvelope.error
+                                    )
+                    );
+    }
+
+    // --- Helper private methods
+    private h<String, String> buildGooglePhoneNumber(final String googlePhoneNumber) {
+        // The phone number should already be in the `e164` format
+        final f phoneUtil = f.a();
+        // Empty region: parsing only works when the input starts with "+".
+        try {
+            final com.google.i18n.phonenumbers.h.a_2 phoneNumberProto = phoneUtil.a(googlePhoneNumber, "");
+            final String code = "+" + phoneNumberProto.a;
+
+            return new h<String, String>(code, String.valueOf(phoneNumberProto.b));
+        } catch (NumberParseException e) {
+            OLog.e(e);
+
+            // On a parse failure an empty prefix and number are emitted and the error is logged.
+            return new h<>("", "");
+        }
+    }
+
+    private boolean isValidPhoneNumber(final h<String, String> prefixAndPhoneNumber) {
+        try {
+            // Prefix and number are joined, for example "+33" and "612345678" into "+33612345678",
+            // so that the empty region still parses.
+            final com.google.i18n.phonenumbers.h.a_2 phoneNumberProto = this.mPhoneNumberUtil.a(prefixAndPhoneNumber.a() + prefixAndPhoneNumber.b(), "");
+
+            // Validity of the number as a whole, not of the text format.
+            return this.mPhoneNumberUtil.a(phoneNumberProto);
+        } catch (NumberParseException e) {
+            return false;
+        }
+    }
+
+    private h<String, String> buildPhoneNumberExample() {
+        // An empty or unknown device country makes this call unable to build an example; nothing
+        // here handles that case.
+        final com.google.i18n.phonenumbers.h.a_2 numberExample = this.mPhoneNumberUtil.a(Locale.getDefault().getCountry(), f.b_2.b);
+
+        return new h<>("+" + numberExample.a, String.valueOf(numberExample.b));
+    }
+
+    /**
+     * Rebuilds the number from its parts and formats it as E.164; a part that cannot be parsed is
+     * reported and left unset instead of throwing.
+     */
+    private String buildPhoneNumberToSubmit(final h<String, String> numbers) {
+        // Remove the `+` of the country code
+        final com.google.i18n.phonenumbers.h.a_2 phoneNumberProto = new com.google.i18n.phonenumbers.h.a_2();
+
+        String code = numbers.a();
+        if(code.startsWith("+")) {
+            code = numbers.a().substring(1);
+        }
+
+        try {
+            // Throws NumberFormatException for an empty or non-numeric prefix; caught below.
+            phoneNumberProto.a(Integer.valueOf(code));
+        } catch(final NumberFormatException nfe) {
+            OLog.reportText("Phone number country code NumberFormatException: " + code, Thread.currentThread().getStackTrace());
+        }
+
+        // Remove the `0` if exists `0606060606` or `06.06.06.06.06` => `606060606`
+        String nationalNumber = numbers.b();
+        // Only one leading zero is removed.
+        if(nationalNumber.startsWith("0")) {
+            nationalNumber = numbers.b().substring(1);
+        }
+
+        try {
+            // WARNING: we must keep only numbers from this string
+            phoneNumberProto.a(Long.valueOf(nationalNumber.replaceAll("[^\\d]", "")));
+        } catch(final NumberFormatException nfe) {
+            OLog.reportText("Phone number national number NumberFormatException: " + nationalNumber, Thread.currentThread().getStackTrace());
+        }
+
+        // For "+33" and "06.12.34.56.78": code 33, national 612345678, result "+33612345678".
+        return this.mPhoneNumberUtil.a(phoneNumberProto, f.a_2.a);
+    }
+
+    /**
+     * Errors go to the login error stream and the stream ends without error, so a failed submit
+     * leaves the click chain subscribed.
+     */
+    private io.reactivex.j<ConnectEnvelope> submit(final String phone) {
+        return this
+                    .mApiOnce
+                        .loginPhone(phone)
+                            .a(
+                                    Transformers.pipeApiErrorsTo(this.mLoginError)
+                            )
+                            .a(
+                                    Transformers.neverError()
+                            );
+    }
+}

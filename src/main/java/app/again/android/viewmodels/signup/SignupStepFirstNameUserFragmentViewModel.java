@@ -1,0 +1,130 @@
+package app.again.android.viewmodels.signup;
+
+import app.again.android.libs.CurrentLoginSignupType;
+import app.again.android.libs.Environment;
+import app.again.android.libs.FragmentViewModel;
+import app.again.android.libs.analytics.Analytics;
+import app.again.android.libs.analytics.Events;
+import app.again.android.libs.rx.transformers.Transformers;
+import app.again.android.libs.utils.StringUtils;
+import app.again.android.network.webservices.ApiOnceType;
+import app.again.android.network.webservices.jsonmodels.ConnectEnvelope;
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
+import app.again.android.viewmodels.signup.errors.SignupStepFirstNameUserFragmentViewModelErrors;
+import app.again.android.viewmodels.signup.inputs.SignupStepFirstNameUserFragmentViewModelInputs;
+import app.again.android.viewmodels.signup.outputs.SignupStepFirstNameUserFragmentViewModelOutputs;
+
+import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.c;
+
+import io.reactivex.h.b_2;
+import io.reactivex.j;
+
+/**
+ * View model for the first-name step. It has the same shape as the age step: validation drives the
+ * Next button, and a Next click submits the name.
+ */
+public class SignupStepFirstNameUserFragmentViewModel extends FragmentViewModel
+        implements SignupStepFirstNameUserFragmentViewModelErrors,
+                   SignupStepFirstNameUserFragmentViewModelInputs,
+                   SignupStepFirstNameUserFragmentViewModelOutputs {
+
+    private final b_2<String> mFirstName = b_2.c();
+    private final b_2<Boolean> mNextClick = b_2.c();
+    private final b_2<Boolean> mEnableNextButton = b_2.c();
+    private final b_2<ErrorEnvelope> mUpdateSignupFirstNameError = b_2.c();
+    private final b_2<Boolean> mUpdateSignupFirstNameSuccessfully = b_2.c();
+
+    public final SignupStepFirstNameUserFragmentViewModelInputs inputs = this;
+    public final SignupStepFirstNameUserFragmentViewModelOutputs outputs = this;
+    public final SignupStepFirstNameUserFragmentViewModelErrors errors = this;
+
+    private final CurrentLoginSignupType mCurrentSignup;
+    private final ApiOnceType mApiOnce;
+    private final Analytics mAnalytics;
+
+    public SignupStepFirstNameUserFragmentViewModel(Environment environment, a_2 viewLifecycleScope) {
+        super();
+        mCurrentSignup = environment.getCurrentLoginSignup();
+        mApiOnce = environment.getApiOnce();
+        mAnalytics = environment.getAnalytics();
+        // Unlike the age step, these first-name events carry no flow property.
+        mAnalytics.track(Events.SIGNUP_V2_SCREEN_FIRST_NAME);
+
+        final SignupStepFirstNameUserFragmentViewModel model = this;
+
+        // Every change re-checks the name so Next follows the latest input. The subscription ends
+        // with the view lifecycle scope.
+        mFirstName.b(s -> {
+            return model.isValidFirstName(s);
+        })
+        .a(c.a(viewLifecycleScope))
+        .a(enable -> model.mEnableNextButton.onNext(enable));
+
+        // The name is submitted only on Next clicks, combined with the current text through
+        // Transformers.takeWhen.
+        mFirstName.a(Transformers.takeWhen(mNextClick))
+                .b(s -> {
+                    mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_FIRST_NAME_CLICKED);
+                })
+                .d(s -> {
+                    return model.submitFirstName(s);
+                })
+                .b(envelope -> {
+                    mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_FIRST_NAME_RESULT, "result", "OK");
+                })
+                .a(c.a(viewLifecycleScope))
+                .a(envelope -> model.mUpdateSignupFirstNameSuccessfully.onNext(Boolean.TRUE));
+    }
+
+    @Override
+    public void firstName(String firstName) {
+        this.mFirstName.onNext(firstName);
+    }
+
+    @Override
+    public void onClickNext() {
+        this.mNextClick.onNext(Boolean.TRUE);
+    }
+
+    @Override
+    public j<Boolean> enableNextButton() {
+        return this.mEnableNextButton;
+    }
+
+    @Override
+    public j<Boolean> updateSignupFirstNameSuccessfully() {
+        return this.mUpdateSignupFirstNameSuccessfully;
+    }
+
+    /**
+     * Each call returns a new chain over the same error source. The KO event is tracked once per
+     * subscriber for each error.
+     */
+    @Override
+    public j<ErrorEnvelope> updateSignupFirstNameError() {
+        return this.mUpdateSignupFirstNameError.b(envelope -> {
+            mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_FIRST_NAME_RESULT, "result", "KO", "error", envelope.error);
+        });
+    }
+
+    /**
+     * A name needs at least two characters before trimming. For example, "a " has length 2 and
+     * passes, but it is sent as "a".
+     */
+    private boolean isValidFirstName(String firstName) {
+        return StringUtils.isNotEmpty(firstName) && firstName.length() >= 2;
+    }
+
+    /**
+     * The name is trimmed before sending. Errors go to mUpdateSignupFirstNameError, so the success
+     * stream only sees completed updates.
+     */
+    private j<ConnectEnvelope> submitFirstName(String firstName) {
+        return mApiOnce.updateSignupFirstName(
+                mCurrentSignup.getId(),
+                firstName.trim())
+                .a(Transformers.pipeApiErrorsTo(mUpdateSignupFirstNameError))
+                .a(Transformers.neverError());
+    }
+}

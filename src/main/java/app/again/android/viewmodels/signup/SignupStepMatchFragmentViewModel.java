@@ -1,0 +1,449 @@
+package app.again.android.viewmodels.signup;
+
+import app.again.android.libs.CurrentLoginSignupType;
+import app.again.android.libs.CurrentUserType;
+import app.again.android.libs.Environment;
+import app.again.android.libs.FragmentViewModel;
+import app.again.android.libs.OLog;
+import app.again.android.libs.analytics.Analytics;
+import app.again.android.libs.analytics.Events;
+import app.again.android.libs.database.OnceDBType;
+import app.again.android.libs.rx.transformers.Transformers;
+import app.again.android.libs.utils.ListUtils;
+import app.again.android.models.UserMe;
+import app.again.android.models.match.Match;
+import app.again.android.network.PassOrLikeHandlingHelper;
+import app.again.android.network.webservices.ApiOnceType;
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
+import app.again.android.network.webservices.jsonmodels.MatchesEnvelope;
+import app.again.android.viewmodels.signup.errors.SignupStepMatchFragmentViewModelErrors;
+import app.again.android.viewmodels.signup.inputs.SignupStepMatchFragmentViewModelInputs;
+import app.again.android.viewmodels.signup.outputs.SignupStepMatchFragmentViewModelOutputs;
+
+import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.c;
+
+import io.reactivex.h.b_2;
+import io.reactivex.j;
+import io.reactivex.r;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.h;
+
+public class SignupStepMatchFragmentViewModel extends FragmentViewModel implements
+        SignupStepMatchFragmentViewModelErrors, SignupStepMatchFragmentViewModelInputs,
+        SignupStepMatchFragmentViewModelOutputs {
+
+    public final SignupStepMatchFragmentViewModelInputs inputs = this;
+    public final SignupStepMatchFragmentViewModelOutputs outputs = this;
+    public final SignupStepMatchFragmentViewModelErrors errors = this;
+
+    private final b_2<Boolean> mShouldLaunchAnimation = b_2.c();
+    private final b_2<Boolean> mStartTitleAnimation = b_2.c();
+    private final b_2<Boolean> mEndTitleAnimationChangePosition = b_2.c();
+    private final b_2<Boolean> mEndTitleAnimationChangeAlpha = b_2.c();
+    private final b_2<Boolean> mEndTitleAnimationChangeTextAndAlpha = b_2.c();
+    private final b_2<Boolean> mLaunchTitleAnimationChangeAlpha = b_2.c();
+    private final b_2<Boolean> mLaunchTitleAnimationChangeTextAndAlpha = b_2.c();
+    private final b_2<Boolean> mLaunchTitleAnimationChangePosition = b_2.c();
+    private final b_2<Boolean> mCreateUser = b_2.c();
+    private final b_2<ErrorEnvelope> mCreateUserError = b_2.c();
+    private final b_2<ErrorEnvelope> mFetchFirstMatchError = b_2.c();
+    private final b_2<List<Match>> mMatches = b_2.c();
+    private final b_2<Match> mLikeMatchClick = b_2.c();
+    private final b_2<Match> mPassMatchClick = b_2.c();
+    private final b_2<Boolean> mShowNextStep = b_2.c();
+    private final b_2<Match> mLikeMessageClick = b_2.c();
+    private final b_2<Boolean> mEndCountdownAnimation = b_2.c();
+    private final b_2<Match> mShowLikeHelp = b_2.c();
+    private final b_2<Match> mShowPassHelp = b_2.c();
+    private final b_2<Boolean> mLaunchMainActivity = b_2.c();
+    private final b_2<ErrorEnvelope> mDisplaySnackBarError = b_2.c();
+
+    private final CurrentLoginSignupType mCurrentSignup;
+    private final CurrentUserType mCurrentUser;
+    private final io.reactivex.r mScheduler;
+    private final ApiOnceType mApiOnce;
+    private final PassOrLikeHandlingHelper mPassOrLikeHandlingHelper;
+    private final Analytics mAnalytics;
+    private final OnceDBType mOnceDB;
+
+    private final j<Boolean> mClearBackgroundActivity;
+    private final j<Boolean> mLaunchVideo;
+    private final j<Match> mStartLikeMessageFlow;
+
+    public SignupStepMatchFragmentViewModel(final Environment environment,
+                                            final a_2 lifecycle) {
+        mCurrentSignup = environment.getCurrentLoginSignup();
+        mCurrentUser = environment.getCurrentUser();
+        mApiOnce = environment.getApiOnce();
+        mScheduler = environment.getScheduler();
+        mPassOrLikeHandlingHelper = environment.getPassOrLikeHandlingHelper();
+        mAnalytics = environment.getAnalytics();
+        mOnceDB = environment.getOnceDB();
+
+        // These outputs are the same subjects that the inputs push into, so the view's
+        // end-of-position and start-of-title callbacks are passed straight back as the video and
+        // clear-background signals.
+        mLaunchVideo = mEndTitleAnimationChangePosition;
+        mClearBackgroundActivity = mStartTitleAnimation;
+        mStartLikeMessageFlow = mLikeMessageClick;
+
+        // Tracked once per view model, when it is constructed.
+        mAnalytics.track(Events.SIGNUP_V2_SCREEN_GET_FIRST_MATCH,
+                "flow", mCurrentSignup.getFlow());
+
+        final b_2<MatchesEnvelope> matches = b_2.c();
+
+        final b_2<h<UserMe, String>> userMe = b_2.c();
+
+        // Each createUser or retryCreateUser call issues a new creation request; successes are
+        // tracked for registration and then handed to userMe.
+        mCreateUser
+                .d(click -> submit())
+                .b(meUserPair -> {
+                    mAnalytics.trackRegister(
+                            mCurrentSignup.getId(),
+                            meUserPair.a(),
+                            mCurrentSignup.getFlow()
+                    );
+                })
+                .b(meUserPair -> {
+                    mAnalytics.track(
+                            Events.SIGNUP_V2_TRACK_CREATE_USER_RESULT,
+                            "flow", mCurrentSignup.getFlow(),
+                            "result", "OK"
+                    );
+                })
+                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(userMe::onNext);
+
+        // Login must happen before the match fetch, since fetchMatches is issued as the newly
+        // created user.
+        userMe
+                .b(meUserPair -> {
+                    login(meUserPair.a(), meUserPair.b());
+                })
+                .d(meUserPair -> fetchFirstMatch())
+                .b(envelope -> {
+                    mAnalytics.track(
+                            Events.SIGNUP_V2_TRACK_GET_FIRST_MATCH_RESULT,
+                            "flow", mCurrentSignup.getFlow(),
+                            "result", String.valueOf(envelope.getMatches().size())
+                    );
+                })
+                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(matches::onNext);
+
+        // An empty first-match list skips the match screen entirely: after one second the next
+        // step is shown directly. The non-empty branch below starts the title animation instead,
+        // so exactly one of the two runs per envelope.
+        matches
+                .b(MatchesEnvelope::getMatches)
+                .a(ListUtils::isEmpty)
+                .b(1000, TimeUnit.MILLISECONDS, mScheduler)
+                .b(list -> {
+                    mAnalytics.track(
+                            Events.SIGNUP_V2_TRACK_GO_TO_MAIN_SCREEN,
+                            "flow", mCurrentSignup.getFlow()
+                    );
+                })
+                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(list -> mShowNextStep.onNext(true));
+
+        matches
+                .b(MatchesEnvelope::getMatches)
+                .a(ListUtils::isNotEmpty)
+                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(list -> mShouldLaunchAnimation.onNext(true));
+
+        // The title animation is a relay driven by the view: launch alpha change, view reports its
+        // end, launch text-and-alpha change, view reports its end, then launch the position change
+        // after one second. A missing end callback from the view stalls the sequence.
+        mShouldLaunchAnimation
+                .b(1000, TimeUnit.MILLISECONDS, mScheduler)
+                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(launch -> mLaunchTitleAnimationChangeAlpha.onNext(true));
+
+        mEndTitleAnimationChangeAlpha
+                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(ended -> mLaunchTitleAnimationChangeTextAndAlpha.onNext(true));
+
+        mEndTitleAnimationChangeTextAndAlpha
+                .b(1000, TimeUnit.MILLISECONDS, mScheduler)
+                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(ended -> mLaunchTitleAnimationChangePosition.onNext(true));
+
+        // Matches are shown only once the countdown animation has ended, combining the latest
+        // fetched envelope with the end signal; an empty list is dropped here because the branch
+        // above already handled it.
+        matches
+                .a(Transformers.takeWhen(mEndCountdownAnimation))
+                .b(MatchesEnvelope::getMatches)
+                .a(ListUtils::isNotEmpty)
+                .b(list -> {
+                    mAnalytics.track(Events.SIGNUP_V2_SCREEN_FIRST_MATCH);
+                })
+                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(mMatches::onNext);
+
+        // The flag is set on the Match object itself before the helper runs, so the helper and any
+        // other holder of that object see it as liked.
+        mLikeMatchClick
+                .b(match -> {
+                    match.setLiked(true);
+                })
+                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(match -> mPassOrLikeHandlingHelper.passOrLikeAction(match, match.isLiked()));
+
+        // Only the passed flag is set; isLiked() is passed unchanged, so a pass is sent with liked
+        // as it already stood on the match, normally false.
+        mPassMatchClick
+                .b(match -> {
+                    match.setPassed(true);
+                })
+                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(match -> mPassOrLikeHandlingHelper.passOrLikeAction(match, match.isLiked()));
+
+        // A failed first-match fetch is logged as KO and then, after one second, treated like an
+        // empty result: the user goes on to the next step.
+        mFetchFirstMatchError
+                .b(envelope -> {
+                    mAnalytics.track(Events.SIGNUP_V2_TRACK_GET_FIRST_MATCH_RESULT,
+                            "flow", mCurrentSignup.getFlow(),
+                            "result", "KO",
+                            "error", envelope.getError()
+                    );
+                })
+                .b(1000, TimeUnit.MILLISECONDS, mScheduler)
+                .b(envelope -> {
+                    mAnalytics.track(Events.SIGNUP_V2_TRACK_GO_TO_MAIN_SCREEN,
+                            "flow", mCurrentSignup.getFlow());
+                })
+                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(envelope -> mShowNextStep.onNext(true));
+
+        // The user profile is fetched again and refreshed locally before the main screen is
+        // opened; since errors are suppressed, a failed fetch means the main screen is never
+        // launched from this path.
+        mShowNextStep
+                .d(show -> fetchUserMe())
+                .b(mCurrentUser::refresh)
+                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(me -> mLaunchMainActivity.onNext(true));
+
+        // The first three creation errors trigger an automatic retry
+        mCreateUserError
+                .c(3L)
+                .a(1L, TimeUnit.SECONDS)
+                .b(envelope -> {
+                    mAnalytics.track(
+                            Events.SIGNUP_V2_TRACK_CREATE_USER_RESULT,
+                            "flow", mCurrentSignup.getFlow(),
+                            "result", "KO",
+                            "error", "Auto retry: " + envelope.getError()
+                    );
+                })
+                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(envelope -> mCreateUser.onNext(true));
+
+        // Later errors are shown to the user, who can retry manually
+        mCreateUserError
+                .b(3L)
+                .b(envelope -> {
+                    mAnalytics.track(
+                            Events.SIGNUP_V2_TRACK_CREATE_USER_RESULT,
+                            "flow", mCurrentSignup.getFlow(),
+                            "result", "KO",
+                            "error", "Final retry: " + envelope.getError()
+                    );
+                })
+                .b(envelope -> {
+                    OLog.reportText(
+                            "Error create user display snackbar to retry",
+                            Thread.currentThread().getStackTrace()
+                    );
+                })
+                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(mDisplaySnackBarError::onNext);
+    }
+
+    @Override
+    public void startTitleAnimationChangePosition() {
+        mStartTitleAnimation.onNext(true);
+    }
+
+    @Override
+    public void endTitleAnimationChangePosition() {
+        mEndTitleAnimationChangePosition.onNext(true);
+    }
+
+    @Override
+    public void endTitleAnimationChangeAlpha() {
+        mEndTitleAnimationChangeAlpha.onNext(true);
+    }
+
+    @Override
+    public void endTitleAnimationChangeTextAndAlpha() {
+        mEndTitleAnimationChangeTextAndAlpha.onNext(true);
+    }
+
+    @Override
+    public void createUser() {
+        mCreateUser.onNext(true);
+    }
+
+    @Override
+    public void endCountdownAnimation() {
+        mEndCountdownAnimation.onNext(true);
+    }
+
+    @Override
+    public void retryCreateUser() {
+        mCreateUser.onNext(true);
+    }
+
+    @Override
+    public void onMatchLikedWithMessage(Match likedMatch) {
+        mLikeMessageClick.onNext(likedMatch);
+    }
+
+    @Override
+    public void onMatchLikedFirstClick(Match likedMatch) {
+        mShowLikeHelp.onNext(likedMatch);
+    }
+
+    @Override
+    public void onMatchPassedFirstClick(Match passedMatch) {
+        mShowPassHelp.onNext(passedMatch);
+    }
+
+    @Override
+    public void onMatchLiked(Match likedMatch) {
+        mLikeMatchClick.onNext(likedMatch);
+    }
+
+    @Override
+    public void onMatchPassed(Match passedMatch) {
+        mPassMatchClick.onNext(passedMatch);
+    }
+
+    /**
+     * Closing the match dialog moves to the next step without waiting for any pending like or
+     * pass.
+     */
+    @Override
+    public void onMatchDialogFragmentDisappeared(Match match) {
+        mAnalytics.track(Events.SIGNUP_V2_TRACK_GO_TO_MAIN_SCREEN, "flow", mCurrentSignup.getFlow());
+        mShowNextStep.onNext(true);
+    }
+
+    @Override
+    public j<Boolean> clearBackgroundActivity() {
+        return mClearBackgroundActivity;
+    }
+
+    @Override
+    public j<Boolean> launchTitleAnimationChangeAlpha() {
+        return mLaunchTitleAnimationChangeAlpha;
+    }
+
+    @Override
+    public j<Boolean> launchTitleAnimationChangeTextAndAlpha() {
+        return mLaunchTitleAnimationChangeTextAndAlpha;
+    }
+
+    @Override
+    public j<Boolean> launchTitleAnimationChangePosition() {
+        return mLaunchTitleAnimationChangePosition;
+    }
+
+    @Override
+    public j<Boolean> launchVideo() {
+        return mLaunchVideo;
+    }
+
+    @Override
+    public j<List<Match>> fetchMatchSuccessfully() {
+        return mMatches;
+    }
+
+    @Override
+    public j<Match> startLikeMessageFlow() {
+        return mStartLikeMessageFlow;
+    }
+
+    @Override
+    public j<Boolean> launchNextStep() {
+        return mLaunchMainActivity;
+    }
+
+    @Override
+    public j<Match> showLikHelp() {
+        // The analytics event is attached per subscriber, so it fires once for every subscriber
+        // for each help request.
+        return mShowLikeHelp.b(match -> {
+            mAnalytics.track(Events.SIGNUP_V2_SCREEN_LIKE_HELP);
+        });
+    }
+
+    @Override
+    public j<Match> showPassHelp() {
+        return mShowPassHelp.b(match -> {
+            mAnalytics.track(Events.SIGNUP_V2_SCREEN_PASS_HELP);
+        });
+    }
+
+    @Override
+    public j<ErrorEnvelope> createUserError() {
+        return mDisplaySnackBarError;
+    }
+
+    private j<h<UserMe, String>> submit() {
+        // API errors are routed to mCreateUserError and the stream itself never errors, so one
+        // failed request cannot terminate the mCreateUser subscription and later retries still
+        // reach submit().
+        return mApiOnce
+                .createUser(mCurrentSignup.getId())
+                .a(Transformers.pipeApiErrorsTo(mCreateUserError))
+                .a(Transformers.neverError());
+    }
+
+    /**
+     * The token is passed through unchanged with the user to the current-user store.
+     */
+    private void login(UserMe userPush, String firebaseToken) {
+        mCurrentUser.login(userPush, firebaseToken);
+    }
+
+    private j<MatchesEnvelope> fetchFirstMatch() {
+        // Errors go to mFetchFirstMatchError, which still moves the user on to the next step, so
+        // signup is never blocked by a failed match fetch. Matches are written to the local
+        // database before the envelope reaches the matches subject.
+        return mApiOnce
+                .fetchMatches()
+                .a(Transformers.pipeApiErrorsTo(mFetchFirstMatchError))
+                .a(Transformers.neverError())
+                .b(this::createMatchesInDB);
+    }
+
+    private j<UserMe> fetchUserMe() {
+        return mApiOnce
+                .fetchUserMe()
+                .a(Transformers.neverError());
+    }
+
+    /**
+     * Stores each match's user before the match itself, and records when the next match is due. An
+     * empty list stores nothing but still updates the timestamp.
+     */
+    private void createMatchesInDB(MatchesEnvelope matchesEnvelope) {
+        mCurrentUser.updateNextMatchTimestamp(matchesEnvelope.getNextMatchTime());
+        for (Match match : matchesEnvelope.getMatches()) {
+            mOnceDB.createOrUpdateUser(match.getUser());
+            mOnceDB.createOrUpdateMatch(match);
+        }
+    }
+}

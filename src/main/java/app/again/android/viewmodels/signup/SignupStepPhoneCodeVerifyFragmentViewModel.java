@@ -1,0 +1,262 @@
+package app.again.android.viewmodels.signup;
+
+import android.annotation.SuppressLint;
+import android.os.CountDownTimer;
+
+import app.again.android.libs.CurrentLoginSignupType;
+import app.again.android.libs.Environment;
+import app.again.android.libs.FragmentViewModel;
+import app.again.android.libs.analytics.Analytics;
+import app.again.android.libs.analytics.Events;
+import app.again.android.libs.rx.bus.RxEventUIBus;
+import app.again.android.libs.rx.bus.events.SmsRetrieverUIEvent;
+import app.again.android.libs.rx.transformers.Transformers;
+import app.again.android.libs.utils.StringUtils;
+import app.again.android.network.webservices.ApiOnceType;
+import app.again.android.network.webservices.jsonmodels.ConnectEnvelope;
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
+import app.again.android.viewmodels.signup.errors.SignupStepPhoneCodeVerifyFragmentViewModelErrors;
+import app.again.android.viewmodels.signup.inputs.SignupStepPhoneCodeVerifyFragmentViewModelInputs;
+import app.again.android.viewmodels.signup.outputs.SignupStepPhoneCodeVerifyFragmentViewModelOutputs;
+
+import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.c;
+
+import io.reactivex.c.e;
+import io.reactivex.c.j;
+import io.reactivex.h.b_2;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * View model for the signup screen where the user enters the SMS code; each input is a subject
+ * that is wired to an output in the constructor, and every subscription is disposed with the view
+ * lifecycle.
+ */
+public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel implements SignupStepPhoneCodeVerifyFragmentViewModelErrors, SignupStepPhoneCodeVerifyFragmentViewModelInputs, SignupStepPhoneCodeVerifyFragmentViewModelOutputs {
+
+	private final ApiOnceType mApiOnce;
+	private final CurrentLoginSignupType mCurrentSignup;
+	private final RxEventUIBus mRxEventUIBus;
+	private final Analytics mAnalytics;
+
+	private final b_2<String> mCode = b_2.c();
+	private final b_2<String> mCodeRetrieve = b_2.c();
+	private final b_2<Boolean> mEnableVerifyButton = b_2.c();
+	private final b_2<ErrorEnvelope> mCodeVerifyError = b_2.c();
+	private final b_2<ErrorEnvelope> mFetchNewCodeError = b_2.c();
+	private final b_2<Boolean> mNextClick = b_2.c();
+	private final b_2<Boolean> mSignupPhoneNumberVerified = b_2.c();
+	private final b_2<Boolean> mSignupPhoneNumberVerifiedFB = b_2.c();
+	private final b_2<Boolean> mStartCountDownResendCode = b_2.c();
+	private final b_2<String> mCountDown = b_2.c();
+	private final b_2<Boolean> mEnableResendCodeButton = b_2.c();
+	private final b_2<Boolean> mResendCodeClick = b_2.c();
+
+	public final SignupStepPhoneCodeVerifyFragmentViewModelInputs inputs = this;
+	public final SignupStepPhoneCodeVerifyFragmentViewModelOutputs outputs = this;
+	public final SignupStepPhoneCodeVerifyFragmentViewModelErrors errors = this;
+
+	public SignupStepPhoneCodeVerifyFragmentViewModel(final Environment environment, final a_2 viewLifecycleOwner) {
+		super();
+
+		mApiOnce = environment.getApiOnce();
+		mCurrentSignup = environment.getCurrentLoginSignup();
+		mRxEventUIBus = environment.getRxEventUIBus();
+		mAnalytics = environment.getAnalytics();
+
+		mAnalytics.track(Events.SIGNUP_V2_SCREEN_FILL_IN_SIGNUP_CODE, "flow", mCurrentSignup.getFlow());
+
+		final b_2<ConnectEnvelope> signupOrSubmitPhoneNumberEvent = b_2.c();
+
+		// The code typed so far is sent only when next is clicked; submit errors go to the code
+		// verify error stream and never terminate this chain, so later clicks still submit.
+		mCode
+			.a(Transformers.takeWhen(mNextClick))
+			.b(s -> trackNextClickedByFlow())
+			.d(this::submitCode)
+			.a(c.a(viewLifecycleOwner))
+			.a(signupOrSubmitPhoneNumberEvent::onNext);
+
+		// The "fb" flow and every other flow get separate success outputs; the flow is read on
+		// each event, so a flow change between submits takes effect.
+		signupOrSubmitPhoneNumberEvent
+			.a((j<ConnectEnvelope>) connectEnvelope -> !mCurrentSignup.getFlow().equalsIgnoreCase("fb"))
+			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_SIGNUP_CODE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK"))
+			.a(c.a(viewLifecycleOwner))
+			.a((e<ConnectEnvelope>) __ -> mSignupPhoneNumberVerified.onNext(true));
+
+		signupOrSubmitPhoneNumberEvent
+			.a((j<ConnectEnvelope>) connectEnvelope -> mCurrentSignup.getFlow().equalsIgnoreCase("fb"))
+			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_SIGNUP_CODE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK"))
+			.a(c.a(viewLifecycleOwner))
+			.a((e<ConnectEnvelope>) __ -> mSignupPhoneNumberVerifiedFB.onNext(true));
+
+		// Emits one value per keystroke: true only when the code is exactly 4 characters long.
+		mCode
+			.b(this::isValidCode)
+			.a(c.a(viewLifecycleOwner))
+			.a(mEnableVerifyButton::onNext);
+
+		// Codes read from incoming SMS are passed to the view so it can fill in the field.
+		mRxEventUIBus.smsRetriever()
+			.toObservable()
+			.b(SmsRetrieverUIEvent::getCode)
+			.a(c.a(viewLifecycleOwner))
+			.a(mCodeRetrieve::onNext);
+
+		mStartCountDownResendCode
+			.a(c.a(viewLifecycleOwner))
+			.a(__ -> countDownResendCode());
+
+		mCountDown
+			.b(this::isCountDownEnded)
+			.a(c.a(viewLifecycleOwner))
+			.a(mEnableResendCodeButton::onNext);
+
+		// Only the first four resend clicks are handled; later clicks are ignored for the life of
+		// this view model.
+		mResendCodeClick
+			.c(4L)
+			.b(__ -> trackResendCodeByFlow())
+			.d(__ -> this.fetchNewCode())
+			.a(io.reactivex.a.b.a_2.a())
+			.a(c.a(viewLifecycleOwner))
+			.a(connectEnvelope -> countDownResendCode());
+	}
+
+	@Override
+	public void code(String code) {
+		mCode.onNext(code);
+	}
+
+	@Override
+	public void onClickNext() {
+		mNextClick.onNext(true);
+	}
+
+	@Override
+	public void startCountDownResendCode() {
+		mStartCountDownResendCode.onNext(true);
+	}
+
+	@Override
+	public void onClickResendCode() {
+		mResendCodeClick.onNext(true);
+	}
+
+	//region OUTPUTS
+
+	@Override
+	public io.reactivex.j<Boolean> enableVerifyButton() {
+		return mEnableVerifyButton;
+	}
+
+	@Override
+	public io.reactivex.j<String> codeRetrieve() {
+		return mCodeRetrieve;
+	}
+
+	@Override
+	public io.reactivex.j<Boolean> signupPhoneNumberVerified() {
+		return mSignupPhoneNumberVerified;
+	}
+
+	@Override
+	public io.reactivex.j<Boolean> signupPhoneNumberVerifiedFB() {
+		return mSignupPhoneNumberVerifiedFB;
+	}
+
+	@Override
+	public io.reactivex.j<Boolean> enableResendCodeButton() {
+		return mEnableResendCodeButton;
+	}
+
+	@Override
+	public io.reactivex.j<String> countDown() {
+		return mCountDown;
+	}
+
+	//endregion
+
+	//region ERRORS
+
+	@Override
+	public io.reactivex.j<ErrorEnvelope> codeVerifyError() {
+		return mCodeVerifyError
+			.b(errorEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_SIGNUP_CODE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "KO",
+				"error", errorEnvelope.error));
+	}
+
+	//endregion
+
+	//region INNER LOGIC
+
+	private boolean isValidCode(final String code) {
+		// Length only: "abcd" passes, and a null code would throw.
+		return code.length() == 4;
+	}
+
+	private io.reactivex.j<ConnectEnvelope> submitCode(final String code) {
+		return mApiOnce.signupPhoneVerify(mCurrentSignup.getId(), code)
+			.a(Transformers.pipeApiErrorsTo(mCodeVerifyError))
+			.a(Transformers.neverError());
+	}
+
+	/**
+	 * Each call starts a new 60 second timer, and nothing cancels an earlier one. Two overlapping
+	 * timers both write to the countdown stream.
+	 */
+	@SuppressLint("DefaultLocale")
+	private void countDownResendCode() {
+		new CountDownTimer(60000L, 1000) {
+
+			@Override
+			public void onTick(long millisUntilFinished) {
+
+				// Whole minutes left once whole hours are removed, e.g. 59000 ms gives 0.
+				long sec = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.MILLISECONDS.
+					toMinutes(TimeUnit.HOURS.toMillis(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)));
+				// Seconds left within the current minute, e.g. 59000 ms gives 59 and the text
+				// shows "00:59".
+				long secCount = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.
+					toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished));
+
+				mCountDown.onNext(String.format(Locale.getDefault(), "%02d:%02d", sec, secCount));
+			}
+
+			public void onFinish() {
+				// The empty string marks the end of the countdown, and the resend button is
+				// enabled only on that value.
+				mCountDown.onNext("");
+			}
+		}.start();
+	}
+
+	private boolean isCountDownEnded(final String countDown) {
+		return StringUtils.isEmpty(countDown);
+	}
+
+	private io.reactivex.j<ConnectEnvelope> fetchNewCode() {
+		// Resending a code posts the same stored phone number again; errors go to their own
+		// stream, and nothing here shows them.
+		return mApiOnce.updateSignupPhone(mCurrentSignup.getId(), mCurrentSignup.getPhone())
+			.a(Transformers.pipeApiErrorsTo(mFetchNewCodeError))
+			.a(Transformers.neverError());
+	}
+
+	//endregion
+
+	//region TRACKING
+
+	private void trackResendCodeByFlow() {
+		mAnalytics.track(Events.SIGNUP_V2_TRACK_RETRY_SEND_SMS_CLICKED, "flow", mCurrentSignup.getFlow());
+	}
+
+	private void trackNextClickedByFlow() {
+		mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_SIGNUP_CODE_CLICKED, "flow", mCurrentSignup.getFlow());
+	}
+
+	//endregion
+}

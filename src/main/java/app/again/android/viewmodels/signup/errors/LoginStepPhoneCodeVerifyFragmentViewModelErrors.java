@@ -1,0 +1,18 @@
+package app.again.android.viewmodels.signup.errors;
+
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
+
+import io.reactivex.j;
+
+/**
+ * Interface for the LoginStepPhoneCodeVerifyFragment ViewModel errors notifiers
+ */
+public interface LoginStepPhoneCodeVerifyFragmentViewModelErrors {
+
+    /**
+     * Notify errors on the verify phone number with the ErrorEnvelope object
+     * @return: A ErrorEnvelope object
+     */
+    j<ErrorEnvelope> codeVerifyError();
+
+}

@@ -1,0 +1,18 @@
+package app.again.android.viewmodels.signup.errors;
+
+import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
+
+import io.reactivex.j;
+
+/**
+ * Interface for the SignupStepFirstNameUserFragmentViewModel errors notifiers
+ */
+public interface SignupStepFirstNameUserFragmentViewModelErrors {
+
+    /**
+     * Notify errors about the update signup first name with the ErrorEnvelope object
+     * @return: A ErrorEnvelope object
+     */
+    j<ErrorEnvelope> updateSignupFirstNameError();
+
+}

@@ -1,0 +1,36 @@
+package app.again.android.viewmodels.signup.inputs;
+
+/**
+ * Interface for the SignupStepPhoneNumberFragmentViewModel inputs notifiers
+ */
+public interface SignupStepPhoneNumberFragmentViewModelInputs {
+
+    /**
+     * Notify when the next button is clicked
+     */
+    void onClickNext();
+
+
+    /**
+     * Notify the current phone number to signup with
+     */
+    void phoneNumber(String phone);
+
+
+    /**
+     * Notify the country prefix for the phone number
+     */
+    void countryPrefix(String prefix);
+
+
+    /**
+     * Notify should display the hint google phone number prediction
+     */
+    void shouldDisplayGooglePhonePrediction();
+
+    /**
+     * Notify should init the phone number example
+     */
+    void initExamplePhoneNumber();
+
+}

@@ -1,0 +1,21 @@
+package app.again.android.viewmodels.signup.outputs;
+
+import io.reactivex.j;
+
+/**
+ * Interface for the SignupStepAgeUserFragmentViewModel output notifiers
+ */
+public interface SignupStepAgeUserFragmentViewModelOutputs {
+
+    /**
+     * Notify when should enable the next button after the birth date has been selected
+     */
+    j<Boolean> enableNextButton();
+
+
+    /**
+     * Notify when the signup age has been updated successfully
+     */
+    j<Boolean> updateAgeSuccessfully();
+
+}

@@ -1,0 +1,21 @@
+package app.again.android.viewmodels.signup.outputs;
+
+import io.reactivex.j;
+
+/**
+ * Interface for the SignupStepFirstNameUserFragmentViewModel output notifiers
+ */
+public interface SignupStepFirstNameUserFragmentViewModelOutputs {
+
+    /**
+     * Notify when should enable the next button after the first name has been typed
+     */
+    j<Boolean> enableNextButton();
+
+
+    /**
+     * Notify when the first name has been updated successfully
+     */
+    j<Boolean> updateSignupFirstNameSuccessfully();
+
+}
