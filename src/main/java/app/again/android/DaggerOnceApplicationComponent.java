@@ -215,7 +215,7 @@ public final class DaggerOnceApplicationComponent implements OnceApplicationComp
 
   private OnceApplicationModule_ProvideContextFactory provideContextProvider;
 
-  private Provider<com.c.a.a_2> provideChuckInterceptorProvider;
+  private Provider<com.readystatesoftware.chuck.ChuckInterceptor> provideChuckInterceptorProvider;
 
   private Provider<OkHttpClient> provideOkHttpClientProvider;
 

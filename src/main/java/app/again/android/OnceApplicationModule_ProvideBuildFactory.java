@@ -1,26 +1,26 @@
 package app.again.android;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.pm.PackageInfo;
 
 import app.again.android.libs.Build;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the Build that the module makes from a PackageInfo. The PackageInfo is pulled from its
  * provider again on every get() and is never stored here.
  */
 public final class OnceApplicationModule_ProvideBuildFactory
-    implements b_2<Build> {
+    implements Factory<Build> {
   private final OnceApplicationModule module;
 
-  private final a_2<PackageInfo> packageInfoProvider;
+  private final Provider<PackageInfo> packageInfoProvider;
 
   public OnceApplicationModule_ProvideBuildFactory(
-      OnceApplicationModule module, a_2<PackageInfo> packageInfoProvider) {
+      OnceApplicationModule module, Provider<PackageInfo> packageInfoProvider) {
     this.module = module;
     this.packageInfoProvider = packageInfoProvider;
   }
@@ -31,19 +31,19 @@ public final class OnceApplicationModule_ProvideBuildFactory
   }
 
   public static Build provideInstance(
-      OnceApplicationModule module, a_2<PackageInfo> packageInfoProvider) {
+      OnceApplicationModule module, Provider<PackageInfo> packageInfoProvider) {
     // The constructor stores its arguments unchecked, so a null packageInfoProvider throws
     // NullPointerException here rather than at construction.
     return proxyProvideBuild(module, packageInfoProvider.get());
   }
 
   public static OnceApplicationModule_ProvideBuildFactory create(
-      OnceApplicationModule module, a_2<PackageInfo> packageInfoProvider) {
+      OnceApplicationModule module, Provider<PackageInfo> packageInfoProvider) {
     return new OnceApplicationModule_ProvideBuildFactory(module, packageInfoProvider);
   }
 
   public static Build proxyProvideBuild(OnceApplicationModule instance, PackageInfo packageInfo) {
-    return d.a(
+    return Preconditions.checkNotNull(
         instance.provideBuild(packageInfo),
         "Cannot return null from a non-@Nullable @Provides method");
   }

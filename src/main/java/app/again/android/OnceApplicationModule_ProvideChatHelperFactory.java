@@ -1,26 +1,26 @@
 package app.again.android;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import app.again.android.network.websocket.ChatHelper;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the ChatHelper that the module builds from a Context. Nothing is cached, so each get()
  * asks the module for a new result.
  */
 public final class OnceApplicationModule_ProvideChatHelperFactory
-    implements b_2<ChatHelper> {
+    implements Factory<ChatHelper> {
   private final OnceApplicationModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public OnceApplicationModule_ProvideChatHelperFactory(
-      OnceApplicationModule module, a_2<Context> contextProvider) {
+      OnceApplicationModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -31,20 +31,20 @@ public final class OnceApplicationModule_ProvideChatHelperFactory
   }
 
   public static ChatHelper provideInstance(
-      OnceApplicationModule module, a_2<Context> contextProvider) {
+      OnceApplicationModule module, Provider<Context> contextProvider) {
     // A null module or contextProvider is not caught on construction. It only throws
     // NullPointerException once get() runs this line.
     return proxyProvideChatHelper(module, contextProvider.get());
   }
 
   public static OnceApplicationModule_ProvideChatHelperFactory create(
-      OnceApplicationModule module, a_2<Context> contextProvider) {
+      OnceApplicationModule module, Provider<Context> contextProvider) {
     return new OnceApplicationModule_ProvideChatHelperFactory(module, contextProvider);
   }
 
   public static ChatHelper proxyProvideChatHelper(
       OnceApplicationModule instance, Context context) {
-    return d.a(
+    return Preconditions.checkNotNull(
         instance.provideChatHelper(context),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,7 +1,7 @@
 package app.again.android;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -10,7 +10,7 @@ import android.content.Context;
  * passed in.
  */
 public final class OnceApplicationModule_ProvideContextFactory
-    implements b_2<Context> {
+    implements Factory<Context> {
   private final OnceApplicationModule module;
 
   public OnceApplicationModule_ProvideContextFactory(OnceApplicationModule module) {
@@ -32,7 +32,7 @@ public final class OnceApplicationModule_ProvideContextFactory
 
   public static Context proxyProvideContext(OnceApplicationModule instance) {
     // A null module throws NullPointerException here at get() time, not in create().
-    return d.a(
+    return Preconditions.checkNotNull(
         instance.provideContext(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,7 +1,7 @@
 package app.again.android;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.again.android.libs.crashreports.CrashReporterType;
 
@@ -10,7 +10,7 @@ import app.again.android.libs.crashreports.CrashReporterType;
  * provideCrashReporterType again, so any sharing of one instance is up to the module.
  */
 public final class OnceApplicationModule_ProvideCrashReporterTypeFactory
-    implements b_2<CrashReporterType> {
+    implements Factory<CrashReporterType> {
   private final OnceApplicationModule module;
 
   public OnceApplicationModule_ProvideCrashReporterTypeFactory(OnceApplicationModule module) {
@@ -36,7 +36,7 @@ public final class OnceApplicationModule_ProvideCrashReporterTypeFactory
 
   public static CrashReporterType proxyProvideCrashReporterType(
       OnceApplicationModule instance) {
-    return d.a(
+    return Preconditions.checkNotNull(
         instance.provideCrashReporterType(),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,34 +1,34 @@
 package app.again.android;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.again.android.libs.CurrentAppConfigType;
 import app.again.android.libs.preferences.StringPreferenceType;
 
-import com.squareup.moshi.o;
+import com.squareup.moshi.Moshi;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CurrentAppConfigType from the moshi object and the app-config string preference. Both are
  * fetched from their providers on every get() and are never kept.
  */
 public final class OnceApplicationModule_ProvideCurrentAppConfigTypeFactory
-    implements b_2<CurrentAppConfigType> {
+    implements Factory<CurrentAppConfigType> {
   private final OnceApplicationModule module;
 
-  private final a_2<o> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  private final a_2<StringPreferenceType> appConfigPreferenceProvider;
+  private final Provider<StringPreferenceType> appConfigPreferenceProvider;
 
   /**
    * The argument order here must match create(), provideInstance() and the proxy.
    */
   public OnceApplicationModule_ProvideCurrentAppConfigTypeFactory(
       OnceApplicationModule module,
-      a_2<o> moshiProvider,
-      a_2<StringPreferenceType> appConfigPreferenceProvider) {
+      Provider<Moshi> moshiProvider,
+      Provider<StringPreferenceType> appConfigPreferenceProvider) {
     this.module = module;
     this.moshiProvider = moshiProvider;
     this.appConfigPreferenceProvider = appConfigPreferenceProvider;
@@ -41,8 +41,8 @@ public final class OnceApplicationModule_ProvideCurrentAppConfigTypeFactory
 
   public static CurrentAppConfigType provideInstance(
       OnceApplicationModule module,
-      a_2<o> moshiProvider,
-      a_2<StringPreferenceType> appConfigPreferenceProvider) {
+      Provider<Moshi> moshiProvider,
+      Provider<StringPreferenceType> appConfigPreferenceProvider) {
     // moshiProvider is read before appConfigPreferenceProvider because Java evaluates arguments
     // left to right. Keep this order if either provider has side effects.
     return proxyProvideCurrentAppConfigType(
@@ -51,15 +51,15 @@ public final class OnceApplicationModule_ProvideCurrentAppConfigTypeFactory
 
   public static OnceApplicationModule_ProvideCurrentAppConfigTypeFactory create(
       OnceApplicationModule module,
-      a_2<o> moshiProvider,
-      a_2<StringPreferenceType> appConfigPreferenceProvider) {
+      Provider<Moshi> moshiProvider,
+      Provider<StringPreferenceType> appConfigPreferenceProvider) {
     return new OnceApplicationModule_ProvideCurrentAppConfigTypeFactory(
         module, moshiProvider, appConfigPreferenceProvider);
   }
 
   public static CurrentAppConfigType proxyProvideCurrentAppConfigType(
-      OnceApplicationModule instance, o moshi, StringPreferenceType appConfigPreference) {
-    return d.a(
+      OnceApplicationModule instance, Moshi moshi, StringPreferenceType appConfigPreference) {
+    return Preconditions.checkNotNull(
         instance.provideCurrentAppConfigType(moshi, appConfigPreference),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,32 +1,32 @@
 package app.again.android;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.again.android.libs.CurrentLoginSignupType;
 import app.again.android.libs.preferences.StringPreferenceType;
 
-import com.squareup.moshi.o;
+import com.squareup.moshi.Moshi;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CurrentLoginSignupType from moshi and four string preferences: signup id, signup flow,
  * phone and facebook infos.
  */
 public final class OnceApplicationModule_ProvideCurrentLoginSignupTypeFactory
-    implements b_2<CurrentLoginSignupType> {
+    implements Factory<CurrentLoginSignupType> {
   private final OnceApplicationModule module;
 
-  private final a_2<o> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  private final a_2<StringPreferenceType> signupIdPreferenceProvider;
+  private final Provider<StringPreferenceType> signupIdPreferenceProvider;
 
-  private final a_2<StringPreferenceType> signupFlowPreferenceProvider;
+  private final Provider<StringPreferenceType> signupFlowPreferenceProvider;
 
-  private final a_2<StringPreferenceType> phonePreferenceProvider;
+  private final Provider<StringPreferenceType> phonePreferenceProvider;
 
-  private final a_2<StringPreferenceType> facebookInfosPreferenceProvider;
+  private final Provider<StringPreferenceType> facebookInfosPreferenceProvider;
 
   /**
    * All four preference providers share the type StringPreferenceType, so swapping two of them
@@ -35,11 +35,11 @@ public final class OnceApplicationModule_ProvideCurrentLoginSignupTypeFactory
    */
   public OnceApplicationModule_ProvideCurrentLoginSignupTypeFactory(
       OnceApplicationModule module,
-      a_2<o> moshiProvider,
-      a_2<StringPreferenceType> signupIdPreferenceProvider,
-      a_2<StringPreferenceType> signupFlowPreferenceProvider,
-      a_2<StringPreferenceType> phonePreferenceProvider,
-      a_2<StringPreferenceType> facebookInfosPreferenceProvider) {
+      Provider<Moshi> moshiProvider,
+      Provider<StringPreferenceType> signupIdPreferenceProvider,
+      Provider<StringPreferenceType> signupFlowPreferenceProvider,
+      Provider<StringPreferenceType> phonePreferenceProvider,
+      Provider<StringPreferenceType> facebookInfosPreferenceProvider) {
     this.module = module;
     this.moshiProvider = moshiProvider;
     this.signupIdPreferenceProvider = signupIdPreferenceProvider;
@@ -61,11 +61,11 @@ public final class OnceApplicationModule_ProvideCurrentLoginSignupTypeFactory
 
   public static CurrentLoginSignupType provideInstance(
       OnceApplicationModule module,
-      a_2<o> moshiProvider,
-      a_2<StringPreferenceType> signupIdPreferenceProvider,
-      a_2<StringPreferenceType> signupFlowPreferenceProvider,
-      a_2<StringPreferenceType> phonePreferenceProvider,
-      a_2<StringPreferenceType> facebookInfosPreferenceProvider) {
+      Provider<Moshi> moshiProvider,
+      Provider<StringPreferenceType> signupIdPreferenceProvider,
+      Provider<StringPreferenceType> signupFlowPreferenceProvider,
+      Provider<StringPreferenceType> phonePreferenceProvider,
+      Provider<StringPreferenceType> facebookInfosPreferenceProvider) {
     // Providers are read left to right, moshi first and then the preferences in the order listed.
     // If one throws, the later ones are never read and nothing is built.
     return proxyProvideCurrentLoginSignupType(
@@ -79,11 +79,11 @@ public final class OnceApplicationModule_ProvideCurrentLoginSignupTypeFactory
 
   public static OnceApplicationModule_ProvideCurrentLoginSignupTypeFactory create(
       OnceApplicationModule module,
-      a_2<o> moshiProvider,
-      a_2<StringPreferenceType> signupIdPreferenceProvider,
-      a_2<StringPreferenceType> signupFlowPreferenceProvider,
-      a_2<StringPreferenceType> phonePreferenceProvider,
-      a_2<StringPreferenceType> facebookInfosPreferenceProvider) {
+      Provider<Moshi> moshiProvider,
+      Provider<StringPreferenceType> signupIdPreferenceProvider,
+      Provider<StringPreferenceType> signupFlowPreferenceProvider,
+      Provider<StringPreferenceType> phonePreferenceProvider,
+      Provider<StringPreferenceType> facebookInfosPreferenceProvider) {
     return new OnceApplicationModule_ProvideCurrentLoginSignupTypeFactory(
         module,
         moshiProvider,
@@ -95,13 +95,13 @@ public final class OnceApplicationModule_ProvideCurrentLoginSignupTypeFactory
 
   public static CurrentLoginSignupType proxyProvideCurrentLoginSignupType(
       OnceApplicationModule instance,
-      o moshi,
+      Moshi moshi,
       StringPreferenceType signupIdPreference,
       StringPreferenceType signupFlowPreference,
       StringPreferenceType phonePreference,
       StringPreferenceType facebookInfosPreference) {
     // Values pass straight through to the module, and none of them is checked for null here.
-    return d.a(
+    return Preconditions.checkNotNull(
         instance.provideCurrentLoginSignupType(
             moshi,
             signupIdPreference,

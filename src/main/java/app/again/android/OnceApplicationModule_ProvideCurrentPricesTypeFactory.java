@@ -1,31 +1,31 @@
 package app.again.android;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.again.android.libs.payment.CurrentPricesType;
 import app.again.android.libs.preferences.StringPreferenceType;
 
-import com.squareup.moshi.o;
+import com.squareup.moshi.Moshi;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CurrentPricesType from the moshi object and the prices string preference. Neither value
  * is stored, so each get() receives whatever the providers return at that moment.
  */
 public final class OnceApplicationModule_ProvideCurrentPricesTypeFactory
-    implements b_2<CurrentPricesType> {
+    implements Factory<CurrentPricesType> {
   private final OnceApplicationModule module;
 
-  private final a_2<o> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  private final a_2<StringPreferenceType> pricesPreferenceProvider;
+  private final Provider<StringPreferenceType> pricesPreferenceProvider;
 
   public OnceApplicationModule_ProvideCurrentPricesTypeFactory(
       OnceApplicationModule module,
-      a_2<o> moshiProvider,
-      a_2<StringPreferenceType> pricesPreferenceProvider) {
+      Provider<Moshi> moshiProvider,
+      Provider<StringPreferenceType> pricesPreferenceProvider) {
     this.module = module;
     this.moshiProvider = moshiProvider;
     this.pricesPreferenceProvider = pricesPreferenceProvider;
@@ -38,8 +38,8 @@ public final class OnceApplicationModule_ProvideCurrentPricesTypeFactory
 
   public static CurrentPricesType provideInstance(
       OnceApplicationModule module,
-      a_2<o> moshiProvider,
-      a_2<StringPreferenceType> pricesPreferenceProvider) {
+      Provider<Moshi> moshiProvider,
+      Provider<StringPreferenceType> pricesPreferenceProvider) {
     // Arguments are evaluated left to right, moshi first and then the prices preference. A null
     // provider throws NullPointerException here, not at construction.
     return proxyProvideCurrentPricesType(
@@ -48,15 +48,15 @@ public final class OnceApplicationModule_ProvideCurrentPricesTypeFactory
 
   public static OnceApplicationModule_ProvideCurrentPricesTypeFactory create(
       OnceApplicationModule module,
-      a_2<o> moshiProvider,
-      a_2<StringPreferenceType> pricesPreferenceProvider) {
+      Provider<Moshi> moshiProvider,
+      Provider<StringPreferenceType> pricesPreferenceProvider) {
     return new OnceApplicationModule_ProvideCurrentPricesTypeFactory(
         module, moshiProvider, pricesPreferenceProvider);
   }
 
   public static CurrentPricesType proxyProvideCurrentPricesType(
-      OnceApplicationModule instance, o moshi, StringPreferenceType pricesPreference) {
-    return d.a(
+      OnceApplicationModule instance, Moshi moshi, StringPreferenceType pricesPreference) {
+    return Preconditions.checkNotNull(
         instance.provideCurrentPricesType(moshi, pricesPreference),
         "Cannot return null from a non-@Nullable @Provides method");
   }

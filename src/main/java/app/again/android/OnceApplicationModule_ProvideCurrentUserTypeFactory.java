@@ -1,31 +1,31 @@
 package app.again.android;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.again.android.libs.BatchUser;
 import app.again.android.libs.CurrentUserType;
 import app.again.android.libs.preferences.StringPreferenceType;
 
-import com.squareup.moshi.o;
+import com.squareup.moshi.Moshi;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds CurrentUserType from moshi, a BatchUser and two string preferences, one for the user and
  * one for the access token.
  */
 public final class OnceApplicationModule_ProvideCurrentUserTypeFactory
-    implements b_2<CurrentUserType> {
+    implements Factory<CurrentUserType> {
   private final OnceApplicationModule module;
 
-  private final a_2<o> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  private final a_2<BatchUser> batchUserProvider;
+  private final Provider<BatchUser> batchUserProvider;
 
-  private final a_2<StringPreferenceType> userPreferenceProvider;
+  private final Provider<StringPreferenceType> userPreferenceProvider;
 
-  private final a_2<StringPreferenceType> accessTokenPreferenceProvider;
+  private final Provider<StringPreferenceType> accessTokenPreferenceProvider;
 
   /**
    * userPreferenceProvider and accessTokenPreferenceProvider have the same type. Exchanging them
@@ -34,10 +34,10 @@ public final class OnceApplicationModule_ProvideCurrentUserTypeFactory
    */
   public OnceApplicationModule_ProvideCurrentUserTypeFactory(
       OnceApplicationModule module,
-      a_2<o> moshiProvider,
-      a_2<BatchUser> batchUserProvider,
-      a_2<StringPreferenceType> userPreferenceProvider,
-      a_2<StringPreferenceType> accessTokenPreferenceProvider) {
+      Provider<Moshi> moshiProvider,
+      Provider<BatchUser> batchUserProvider,
+      Provider<StringPreferenceType> userPreferenceProvider,
+      Provider<StringPreferenceType> accessTokenPreferenceProvider) {
     this.module = module;
     this.moshiProvider = moshiProvider;
     this.batchUserProvider = batchUserProvider;
@@ -57,10 +57,10 @@ public final class OnceApplicationModule_ProvideCurrentUserTypeFactory
 
   public static CurrentUserType provideInstance(
       OnceApplicationModule module,
-      a_2<o> moshiProvider,
-      a_2<BatchUser> batchUserProvider,
-      a_2<StringPreferenceType> userPreferenceProvider,
-      a_2<StringPreferenceType> accessTokenPreferenceProvider) {
+      Provider<Moshi> moshiProvider,
+      Provider<BatchUser> batchUserProvider,
+      Provider<StringPreferenceType> userPreferenceProvider,
+      Provider<StringPreferenceType> accessTokenPreferenceProvider) {
     // All four providers are read on every get(), in argument order. Nothing is cached, so
     // repeated calls repeat all four lookups.
     return proxyProvideCurrentUserType(
@@ -73,10 +73,10 @@ public final class OnceApplicationModule_ProvideCurrentUserTypeFactory
 
   public static OnceApplicationModule_ProvideCurrentUserTypeFactory create(
       OnceApplicationModule module,
-      a_2<o> moshiProvider,
-      a_2<BatchUser> batchUserProvider,
-      a_2<StringPreferenceType> userPreferenceProvider,
-      a_2<StringPreferenceType> accessTokenPreferenceProvider) {
+      Provider<Moshi> moshiProvider,
+      Provider<BatchUser> batchUserProvider,
+      Provider<StringPreferenceType> userPreferenceProvider,
+      Provider<StringPreferenceType> accessTokenPreferenceProvider) {
     return new OnceApplicationModule_ProvideCurrentUserTypeFactory(
         module, moshiProvider, batchUserProvider, userPreferenceProvider,
         accessTokenPreferenceProvider);
@@ -87,11 +87,11 @@ public final class OnceApplicationModule_ProvideCurrentUserTypeFactory
    */
   public static CurrentUserType proxyProvideCurrentUserType(
       OnceApplicationModule instance,
-      o moshi,
+      Moshi moshi,
       BatchUser batch,
       StringPreferenceType userPreference,
       StringPreferenceType accessTokenPreference) {
-    return d.a(
+    return Preconditions.checkNotNull(
         instance.provideCurrentUserType(moshi, batch, userPreference, accessTokenPreference),
         "Cannot return null from a non-@Nullable @Provides method");
   }

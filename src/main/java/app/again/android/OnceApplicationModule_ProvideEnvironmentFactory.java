@@ -1,7 +1,7 @@
 package app.again.android;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.again.android.libs.CurrentAppConfigType;
 import app.again.android.libs.CurrentLoginSignupType;
@@ -22,11 +22,11 @@ import app.again.android.network.webservices.ApiCustomerSupportType;
 import app.again.android.network.webservices.ApiOnceType;
 import app.again.android.network.websocket.ChatHelper;
 
-import io.reactivex.r;
+import io.reactivex.Scheduler;
 
 import java.util.Locale;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Assembles the Environment from the module and nineteen dependencies. These run from user and
@@ -34,54 +34,54 @@ import javax.a.a_2;
  * and each sits behind its own provider field.
  */
 public final class OnceApplicationModule_ProvideEnvironmentFactory
-    implements b_2<Environment> {
+    implements Factory<Environment> {
   private final OnceApplicationModule module;
 
-  private final a_2<CurrentUserType> currentUserProvider;
+  private final Provider<CurrentUserType> currentUserProvider;
 
-  private final a_2<CurrentLoginSignupType> currentLoginSignupProvider;
+  private final Provider<CurrentLoginSignupType> currentLoginSignupProvider;
 
-  private final a_2<ApiOnceType> apiOnceProvider;
+  private final Provider<ApiOnceType> apiOnceProvider;
 
-  private final a_2<ApiCustomerSupportType> apiCustomerSupportProvider;
+  private final Provider<ApiCustomerSupportType> apiCustomerSupportProvider;
 
-  private final a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  private final a_2<CrashReporterType> crashReporterProvider;
+  private final Provider<CrashReporterType> crashReporterProvider;
 
-  private final a_2<SharedPrefsUtils> sharedPrefsUtilsProvider;
+  private final Provider<SharedPrefsUtils> sharedPrefsUtilsProvider;
 
-  private final a_2<BillingType> billingProvider;
+  private final Provider<BillingType> billingProvider;
 
-  private final a_2<OnceDBType> onceDBProvider;
+  private final Provider<OnceDBType> onceDBProvider;
 
-  private final a_2<CurrentPricesType> currentPricesProvider;
+  private final Provider<CurrentPricesType> currentPricesProvider;
 
-  private final a_2<CurrentAppConfigType> currentAppConfigProvider;
+  private final Provider<CurrentAppConfigType> currentAppConfigProvider;
 
-  private final a_2<EventStoreType> eventStoreProvider;
+  private final Provider<EventStoreType> eventStoreProvider;
 
   /**
    * The Locale is also resolved on each get(). An Environment built later can therefore carry a
    * different Locale if the provider returns the current one.
    */
-  private final a_2<Locale> localeProvider;
+  private final Provider<Locale> localeProvider;
 
   /**
    * The scheduler arrives through its provider like the others, so the choice of scheduler is made
    * where this factory is created.
    */
-  private final a_2<r> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
 
-  private final a_2<RxEventUIBus> rxEventUIBusProvider;
+  private final Provider<RxEventUIBus> rxEventUIBusProvider;
 
-  private final a_2<ChatHelper> chatHelperProvider;
+  private final Provider<ChatHelper> chatHelperProvider;
 
-  private final a_2<Router> routerProvider;
+  private final Provider<Router> routerProvider;
 
-  private final a_2<PassOrLikeHandlingHelper> passOrLikeHandlingSingletonProvider;
+  private final Provider<PassOrLikeHandlingHelper> passOrLikeHandlingSingletonProvider;
 
-  private final a_2<BatchPushNotificationType> batchPushNotificationProvider;
+  private final Provider<BatchPushNotificationType> batchPushNotificationProvider;
 
   /**
    * Takes twenty arguments, the module plus nineteen providers. This order is repeated in get(),
@@ -89,25 +89,25 @@ public final class OnceApplicationModule_ProvideEnvironmentFactory
    */
   public OnceApplicationModule_ProvideEnvironmentFactory(
       OnceApplicationModule module,
-      a_2<CurrentUserType> currentUserProvider,
-      a_2<CurrentLoginSignupType> currentLoginSignupProvider,
-      a_2<ApiOnceType> apiOnceProvider,
-      a_2<ApiCustomerSupportType> apiCustomerSupportProvider,
-      a_2<Analytics> analyticsProvider,
-      a_2<CrashReporterType> crashReporterProvider,
-      a_2<SharedPrefsUtils> sharedPrefsUtilsProvider,
-      a_2<BillingType> billingProvider,
-      a_2<OnceDBType> onceDBProvider,
-      a_2<CurrentPricesType> currentPricesProvider,
-      a_2<CurrentAppConfigType> currentAppConfigProvider,
-      a_2<EventStoreType> eventStoreProvider,
-      a_2<Locale> localeProvider,
-      a_2<r> schedulerProvider,
-      a_2<RxEventUIBus> rxEventUIBusProvider,
-      a_2<ChatHelper> chatHelperProvider,
-      a_2<Router> routerProvider,
-      a_2<PassOrLikeHandlingHelper> passOrLikeHandlingSingletonProvider,
-      a_2<BatchPushNotificationType> batchPushNotificationProvider) {
+      Provider<CurrentUserType> currentUserProvider,
+      Provider<CurrentLoginSignupType> currentLoginSignupProvider,
+      Provider<ApiOnceType> apiOnceProvider,
+      Provider<ApiCustomerSupportType> apiCustomerSupportProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<CrashReporterType> crashReporterProvider,
+      Provider<SharedPrefsUtils> sharedPrefsUtilsProvider,
+      Provider<BillingType> billingProvider,
+      Provider<OnceDBType> onceDBProvider,
+      Provider<CurrentPricesType> currentPricesProvider,
+      Provider<CurrentAppConfigType> currentAppConfigProvider,
+      Provider<EventStoreType> eventStoreProvider,
+      Provider<Locale> localeProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<RxEventUIBus> rxEventUIBusProvider,
+      Provider<ChatHelper> chatHelperProvider,
+      Provider<Router> routerProvider,
+      Provider<PassOrLikeHandlingHelper> passOrLikeHandlingSingletonProvider,
+      Provider<BatchPushNotificationType> batchPushNotificationProvider) {
     this.module = module;
     this.currentUserProvider = currentUserProvider;
     this.currentLoginSignupProvider = currentLoginSignupProvider;
@@ -162,25 +162,25 @@ public final class OnceApplicationModule_ProvideEnvironmentFactory
 
   public static Environment provideInstance(
       OnceApplicationModule module,
-      a_2<CurrentUserType> currentUserProvider,
-      a_2<CurrentLoginSignupType> currentLoginSignupProvider,
-      a_2<ApiOnceType> apiOnceProvider,
-      a_2<ApiCustomerSupportType> apiCustomerSupportProvider,
-      a_2<Analytics> analyticsProvider,
-      a_2<CrashReporterType> crashReporterProvider,
-      a_2<SharedPrefsUtils> sharedPrefsUtilsProvider,
-      a_2<BillingType> billingProvider,
-      a_2<OnceDBType> onceDBProvider,
-      a_2<CurrentPricesType> currentPricesProvider,
-      a_2<CurrentAppConfigType> currentAppConfigProvider,
-      a_2<EventStoreType> eventStoreProvider,
-      a_2<Locale> localeProvider,
-      a_2<r> schedulerProvider,
-      a_2<RxEventUIBus> rxEventUIBusProvider,
-      a_2<ChatHelper> chatHelperProvider,
-      a_2<Router> routerProvider,
-      a_2<PassOrLikeHandlingHelper> passOrLikeHandlingSingletonProvider,
-      a_2<BatchPushNotificationType> batchPushNotificationProvider) {
+      Provider<CurrentUserType> currentUserProvider,
+      Provider<CurrentLoginSignupType> currentLoginSignupProvider,
+      Provider<ApiOnceType> apiOnceProvider,
+      Provider<ApiCustomerSupportType> apiCustomerSupportProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<CrashReporterType> crashReporterProvider,
+      Provider<SharedPrefsUtils> sharedPrefsUtilsProvider,
+      Provider<BillingType> billingProvider,
+      Provider<OnceDBType> onceDBProvider,
+      Provider<CurrentPricesType> currentPricesProvider,
+      Provider<CurrentAppConfigType> currentAppConfigProvider,
+      Provider<EventStoreType> eventStoreProvider,
+      Provider<Locale> localeProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<RxEventUIBus> rxEventUIBusProvider,
+      Provider<ChatHelper> chatHelperProvider,
+      Provider<Router> routerProvider,
+      Provider<PassOrLikeHandlingHelper> passOrLikeHandlingSingletonProvider,
+      Provider<BatchPushNotificationType> batchPushNotificationProvider) {
     // Providers are read strictly left to right, from currentUserProvider to
     // batchPushNotificationProvider. If one throws, the providers after it are never read and no
     // Environment is built.
@@ -213,25 +213,25 @@ public final class OnceApplicationModule_ProvideEnvironmentFactory
    */
   public static OnceApplicationModule_ProvideEnvironmentFactory create(
       OnceApplicationModule module,
-      a_2<CurrentUserType> currentUserProvider,
-      a_2<CurrentLoginSignupType> currentLoginSignupProvider,
-      a_2<ApiOnceType> apiOnceProvider,
-      a_2<ApiCustomerSupportType> apiCustomerSupportProvider,
-      a_2<Analytics> analyticsProvider,
-      a_2<CrashReporterType> crashReporterProvider,
-      a_2<SharedPrefsUtils> sharedPrefsUtilsProvider,
-      a_2<BillingType> billingProvider,
-      a_2<OnceDBType> onceDBProvider,
-      a_2<CurrentPricesType> currentPricesProvider,
-      a_2<CurrentAppConfigType> currentAppConfigProvider,
-      a_2<EventStoreType> eventStoreProvider,
-      a_2<Locale> localeProvider,
-      a_2<r> schedulerProvider,
-      a_2<RxEventUIBus> rxEventUIBusProvider,
-      a_2<ChatHelper> chatHelperProvider,
-      a_2<Router> routerProvider,
-      a_2<PassOrLikeHandlingHelper> passOrLikeHandlingSingletonProvider,
-      a_2<BatchPushNotificationType> batchPushNotificationProvider) {
+      Provider<CurrentUserType> currentUserProvider,
+      Provider<CurrentLoginSignupType> currentLoginSignupProvider,
+      Provider<ApiOnceType> apiOnceProvider,
+      Provider<ApiCustomerSupportType> apiCustomerSupportProvider,
+      Provider<Analytics> analyticsProvider,
+      Provider<CrashReporterType> crashReporterProvider,
+      Provider<SharedPrefsUtils> sharedPrefsUtilsProvider,
+      Provider<BillingType> billingProvider,
+      Provider<OnceDBType> onceDBProvider,
+      Provider<CurrentPricesType> currentPricesProvider,
+      Provider<CurrentAppConfigType> currentAppConfigProvider,
+      Provider<EventStoreType> eventStoreProvider,
+      Provider<Locale> localeProvider,
+      Provider<Scheduler> schedulerProvider,
+      Provider<RxEventUIBus> rxEventUIBusProvider,
+      Provider<ChatHelper> chatHelperProvider,
+      Provider<Router> routerProvider,
+      Provider<PassOrLikeHandlingHelper> passOrLikeHandlingSingletonProvider,
+      Provider<BatchPushNotificationType> batchPushNotificationProvider) {
     return new OnceApplicationModule_ProvideEnvironmentFactory(
         module,
         currentUserProvider,
@@ -274,7 +274,7 @@ public final class OnceApplicationModule_ProvideEnvironmentFactory
       CurrentAppConfigType currentAppConfig,
       EventStoreType eventStore,
       Locale locale,
-      r scheduler,
+      Scheduler scheduler,
       RxEventUIBus rxEventUIBus,
       ChatHelper chatHelper,
       Router router,
@@ -282,7 +282,7 @@ public final class OnceApplicationModule_ProvideEnvironmentFactory
       BatchPushNotificationType batchPushNotification) {
     // passOrLikeHandlingSingleton is named for a singleton, but nothing in this class keeps it to
     // one instance. That depends on the provider it came from.
-    return d.a(
+    return Preconditions.checkNotNull(
         instance.provideEnvironment(
             currentUser,
             currentLoginSignup,

@@ -1,7 +1,7 @@
 package app.again.android;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.again.android.libs.EventStoreType;
 import app.again.android.libs.preferences.BooleanPreferenceType;
@@ -9,39 +9,39 @@ import app.again.android.libs.preferences.IntPreferenceType;
 import app.again.android.libs.preferences.LongPreferenceType;
 import app.again.android.libs.preferences.StringPreferenceType;
 
-import com.squareup.moshi.o;
+import com.squareup.moshi.Moshi;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies an EventStoreType by asking each of its nine providers for a value and passing the
  * results to OnceApplicationModule.provideEventStoreType. No instance is kept between calls.
  */
-public final class OnceApplicationModule_ProvideEventStoreTypeFactory implements b_2<EventStoreType> {
+public final class OnceApplicationModule_ProvideEventStoreTypeFactory implements Factory<EventStoreType> {
   private final OnceApplicationModule module;
 
-  private final a_2<o> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   /**
    * This provider and the next share the type BooleanPreferenceType, so only their position tells
    * them apart. The same holds for the two IntPreferenceType providers and the three
    * StringPreferenceType providers below.
    */
-  private final a_2<BooleanPreferenceType> featurePickTomorrowUnlockPreferenceProvider;
+  private final Provider<BooleanPreferenceType> featurePickTomorrowUnlockPreferenceProvider;
 
-  private final a_2<BooleanPreferenceType> featureGetAnotherMatchUnlockPreferenceProvider;
+  private final Provider<BooleanPreferenceType> featureGetAnotherMatchUnlockPreferenceProvider;
 
-  private final a_2<LongPreferenceType> lastOpenRateTheAppDialogPreferenceProvider;
+  private final Provider<LongPreferenceType> lastOpenRateTheAppDialogPreferenceProvider;
 
-  private final a_2<IntPreferenceType> displaySubscriptionTrialCountPreferenceProvider;
+  private final Provider<IntPreferenceType> displaySubscriptionTrialCountPreferenceProvider;
 
-  private final a_2<IntPreferenceType> displayRateProfileTutoCountPreferenceProvider;
+  private final Provider<IntPreferenceType> displayRateProfileTutoCountPreferenceProvider;
 
-  private final a_2<StringPreferenceType> displayCASubscriptionTrialCountPreferenceProvider;
+  private final Provider<StringPreferenceType> displayCASubscriptionTrialCountPreferenceProvider;
 
-  private final a_2<StringPreferenceType> displayCAInstantMatchCountPreferenceProvider;
+  private final Provider<StringPreferenceType> displayCAInstantMatchCountPreferenceProvider;
 
-  private final a_2<StringPreferenceType> displayCAEmailCountPreferenceProvider;
+  private final Provider<StringPreferenceType> displayCAEmailCountPreferenceProvider;
 
   /**
    * Only stores the providers. None of them is asked for a value until get() runs, so construction
@@ -49,15 +49,15 @@ public final class OnceApplicationModule_ProvideEventStoreTypeFactory implements
    */
   public OnceApplicationModule_ProvideEventStoreTypeFactory(
       OnceApplicationModule module,
-      a_2<o> moshiProvider,
-      a_2<BooleanPreferenceType> featurePickTomorrowUnlockPreferenceProvider,
-      a_2<BooleanPreferenceType> featureGetAnotherMatchUnlockPreferenceProvider,
-      a_2<LongPreferenceType> lastOpenRateTheAppDialogPreferenceProvider,
-      a_2<IntPreferenceType> displaySubscriptionTrialCountPreferenceProvider,
-      a_2<IntPreferenceType> displayRateProfileTutoCountPreferenceProvider,
-      a_2<StringPreferenceType> displayCASubscriptionTrialCountPreferenceProvider,
-      a_2<StringPreferenceType> displayCAInstantMatchCountPreferenceProvider,
-      a_2<StringPreferenceType> displayCAEmailCountPreferenceProvider) {
+      Provider<Moshi> moshiProvider,
+      Provider<BooleanPreferenceType> featurePickTomorrowUnlockPreferenceProvider,
+      Provider<BooleanPreferenceType> featureGetAnotherMatchUnlockPreferenceProvider,
+      Provider<LongPreferenceType> lastOpenRateTheAppDialogPreferenceProvider,
+      Provider<IntPreferenceType> displaySubscriptionTrialCountPreferenceProvider,
+      Provider<IntPreferenceType> displayRateProfileTutoCountPreferenceProvider,
+      Provider<StringPreferenceType> displayCASubscriptionTrialCountPreferenceProvider,
+      Provider<StringPreferenceType> displayCAInstantMatchCountPreferenceProvider,
+      Provider<StringPreferenceType> displayCAEmailCountPreferenceProvider) {
     this.module = module;
     this.moshiProvider = moshiProvider;
     this.featurePickTomorrowUnlockPreferenceProvider = featurePickTomorrowUnlockPreferenceProvider;
@@ -100,15 +100,15 @@ public final class OnceApplicationModule_ProvideEventStoreTypeFactory implements
    */
   public static EventStoreType provideInstance(
       OnceApplicationModule module,
-      a_2<o> moshiProvider,
-      a_2<BooleanPreferenceType> featurePickTomorrowUnlockPreferenceProvider,
-      a_2<BooleanPreferenceType> featureGetAnotherMatchUnlockPreferenceProvider,
-      a_2<LongPreferenceType> lastOpenRateTheAppDialogPreferenceProvider,
-      a_2<IntPreferenceType> displaySubscriptionTrialCountPreferenceProvider,
-      a_2<IntPreferenceType> displayRateProfileTutoCountPreferenceProvider,
-      a_2<StringPreferenceType> displayCASubscriptionTrialCountPreferenceProvider,
-      a_2<StringPreferenceType> displayCAInstantMatchCountPreferenceProvider,
-      a_2<StringPreferenceType> displayCAEmailCountPreferenceProvider) {
+      Provider<Moshi> moshiProvider,
+      Provider<BooleanPreferenceType> featurePickTomorrowUnlockPreferenceProvider,
+      Provider<BooleanPreferenceType> featureGetAnotherMatchUnlockPreferenceProvider,
+      Provider<LongPreferenceType> lastOpenRateTheAppDialogPreferenceProvider,
+      Provider<IntPreferenceType> displaySubscriptionTrialCountPreferenceProvider,
+      Provider<IntPreferenceType> displayRateProfileTutoCountPreferenceProvider,
+      Provider<StringPreferenceType> displayCASubscriptionTrialCountPreferenceProvider,
+      Provider<StringPreferenceType> displayCAInstantMatchCountPreferenceProvider,
+      Provider<StringPreferenceType> displayCAEmailCountPreferenceProvider) {
     return proxyProvideEventStoreType(
         module,
         moshiProvider.get(),
@@ -127,15 +127,15 @@ public final class OnceApplicationModule_ProvideEventStoreTypeFactory implements
    */
   public static OnceApplicationModule_ProvideEventStoreTypeFactory create(
       OnceApplicationModule module,
-      a_2<o> moshiProvider,
-      a_2<BooleanPreferenceType> featurePickTomorrowUnlockPreferenceProvider,
-      a_2<BooleanPreferenceType> featureGetAnotherMatchUnlockPreferenceProvider,
-      a_2<LongPreferenceType> lastOpenRateTheAppDialogPreferenceProvider,
-      a_2<IntPreferenceType> displaySubscriptionTrialCountPreferenceProvider,
-      a_2<IntPreferenceType> displayRateProfileTutoCountPreferenceProvider,
-      a_2<StringPreferenceType> displayCASubscriptionTrialCountPreferenceProvider,
-      a_2<StringPreferenceType> displayCAInstantMatchCountPreferenceProvider,
-      a_2<StringPreferenceType> displayCAEmailCountPreferenceProvider) {
+      Provider<Moshi> moshiProvider,
+      Provider<BooleanPreferenceType> featurePickTomorrowUnlockPreferenceProvider,
+      Provider<BooleanPreferenceType> featureGetAnotherMatchUnlockPreferenceProvider,
+      Provider<LongPreferenceType> lastOpenRateTheAppDialogPreferenceProvider,
+      Provider<IntPreferenceType> displaySubscriptionTrialCountPreferenceProvider,
+      Provider<IntPreferenceType> displayRateProfileTutoCountPreferenceProvider,
+      Provider<StringPreferenceType> displayCASubscriptionTrialCountPreferenceProvider,
+      Provider<StringPreferenceType> displayCAInstantMatchCountPreferenceProvider,
+      Provider<StringPreferenceType> displayCAEmailCountPreferenceProvider) {
     return new OnceApplicationModule_ProvideEventStoreTypeFactory(module, moshiProvider,
         featurePickTomorrowUnlockPreferenceProvider,
         featureGetAnotherMatchUnlockPreferenceProvider, lastOpenRateTheAppDialogPreferenceProvider,
@@ -147,7 +147,7 @@ public final class OnceApplicationModule_ProvideEventStoreTypeFactory implements
 
   public static EventStoreType proxyProvideEventStoreType(
       OnceApplicationModule instance,
-      o moshi,
+      Moshi moshi,
       BooleanPreferenceType featurePickTomorrowUnlockPreference,
       BooleanPreferenceType featureGetAnotherMatchUnlockPreference,
       LongPreferenceType lastOpenRateTheAppDialogPreference,
@@ -156,7 +156,7 @@ public final class OnceApplicationModule_ProvideEventStoreTypeFactory implements
       StringPreferenceType displayCASubscriptionTrialCountPreference,
       StringPreferenceType displayCAInstantMatchCountPreference,
       StringPreferenceType displayCAEmailCountPreference) {
-    return d.a(instance.provideEventStoreType(moshi, featurePickTomorrowUnlockPreference,
+    return Preconditions.checkNotNull(instance.provideEventStoreType(moshi, featurePickTomorrowUnlockPreference,
         featureGetAnotherMatchUnlockPreference, lastOpenRateTheAppDialogPreference,
         displaySubscriptionTrialCountPreference, displayRateProfileTutoCountPreference,
         displayCASubscriptionTrialCountPreference, displayCAInstantMatchCountPreference,

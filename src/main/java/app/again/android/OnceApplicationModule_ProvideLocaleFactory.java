@@ -1,7 +1,7 @@
 package app.again.android;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Locale;
 
@@ -9,7 +9,7 @@ import java.util.Locale;
  * Supplies a Locale from provideLocale, which takes no inputs. Each get() calls the module again,
  * so nothing is cached here.
  */
-public final class OnceApplicationModule_ProvideLocaleFactory implements b_2<Locale> {
+public final class OnceApplicationModule_ProvideLocaleFactory implements Factory<Locale> {
   private final OnceApplicationModule module;
 
   public OnceApplicationModule_ProvideLocaleFactory(OnceApplicationModule module) {
@@ -30,6 +30,6 @@ public final class OnceApplicationModule_ProvideLocaleFactory implements b_2<Loc
   }
 
   public static Locale proxyProvideLocale(OnceApplicationModule instance) {
-    return d.a(instance.provideLocale(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLocale(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

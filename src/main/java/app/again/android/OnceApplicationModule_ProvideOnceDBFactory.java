@@ -1,28 +1,28 @@
 package app.again.android;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import app.again.android.libs.database.OnceDBType;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies OnceDBType from provideOnceDB and reads the Context provider on every get(). This class
  * keeps no database instance between calls.
  */
-public final class OnceApplicationModule_ProvideOnceDBFactory implements b_2<OnceDBType> {
+public final class OnceApplicationModule_ProvideOnceDBFactory implements Factory<OnceDBType> {
   private final OnceApplicationModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   /**
    * Only stores the provider. The Context is not requested until get() runs.
    */
   public OnceApplicationModule_ProvideOnceDBFactory(OnceApplicationModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -33,16 +33,16 @@ public final class OnceApplicationModule_ProvideOnceDBFactory implements b_2<Onc
   }
 
   public static OnceDBType provideInstance(OnceApplicationModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return proxyProvideOnceDB(module, contextProvider.get());
   }
 
   public static OnceApplicationModule_ProvideOnceDBFactory create(OnceApplicationModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new OnceApplicationModule_ProvideOnceDBFactory(module, contextProvider);
   }
 
   public static OnceDBType proxyProvideOnceDB(OnceApplicationModule instance, Context context) {
-    return d.a(instance.provideOnceDB(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOnceDB(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

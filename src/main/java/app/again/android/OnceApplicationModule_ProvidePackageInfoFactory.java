@@ -1,25 +1,25 @@
 package app.again.android;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies PackageInfo from providePackageInfo, passing the Application read from
  * applicationProvider. Every get() asks the module again, so whatever work providePackageInfo does
  * is repeated on each call.
  */
-public final class OnceApplicationModule_ProvidePackageInfoFactory implements b_2<PackageInfo> {
+public final class OnceApplicationModule_ProvidePackageInfoFactory implements Factory<PackageInfo> {
   private final OnceApplicationModule module;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public OnceApplicationModule_ProvidePackageInfoFactory(OnceApplicationModule module,
-      a_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -30,12 +30,12 @@ public final class OnceApplicationModule_ProvidePackageInfoFactory implements b_
   }
 
   public static PackageInfo provideInstance(OnceApplicationModule module,
-      a_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return proxyProvidePackageInfo(module, applicationProvider.get());
   }
 
   public static OnceApplicationModule_ProvidePackageInfoFactory create(
-      OnceApplicationModule module, a_2<Application> applicationProvider) {
+      OnceApplicationModule module, Provider<Application> applicationProvider) {
     return new OnceApplicationModule_ProvidePackageInfoFactory(module, applicationProvider);
   }
 
@@ -44,6 +44,6 @@ public final class OnceApplicationModule_ProvidePackageInfoFactory implements b_
    */
   public static PackageInfo proxyProvidePackageInfo(OnceApplicationModule instance,
       Application application) {
-    return d.a(instance.providePackageInfo(application), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePackageInfo(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

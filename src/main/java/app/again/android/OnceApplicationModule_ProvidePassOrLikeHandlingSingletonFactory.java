@@ -1,25 +1,25 @@
 package app.again.android;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.again.android.libs.database.OnceDBType;
 import app.again.android.network.PassOrLikeHandlingHelper;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Despite "Singleton" in the name, this class keeps no instance. Each get() reads onceDBProvider
  * and calls providePassOrLikeHandlingSingleton again. Any single-instance behaviour has to come
  * from the module or from whatever wraps this factory.
  */
-public final class OnceApplicationModule_ProvidePassOrLikeHandlingSingletonFactory implements b_2<PassOrLikeHandlingHelper> {
+public final class OnceApplicationModule_ProvidePassOrLikeHandlingSingletonFactory implements Factory<PassOrLikeHandlingHelper> {
   private final OnceApplicationModule module;
 
-  private final a_2<OnceDBType> onceDBProvider;
+  private final Provider<OnceDBType> onceDBProvider;
 
   public OnceApplicationModule_ProvidePassOrLikeHandlingSingletonFactory(
-      OnceApplicationModule module, a_2<OnceDBType> onceDBProvider) {
+      OnceApplicationModule module, Provider<OnceDBType> onceDBProvider) {
     this.module = module;
     this.onceDBProvider = onceDBProvider;
   }
@@ -30,17 +30,17 @@ public final class OnceApplicationModule_ProvidePassOrLikeHandlingSingletonFacto
   }
 
   public static PassOrLikeHandlingHelper provideInstance(OnceApplicationModule module,
-      a_2<OnceDBType> onceDBProvider) {
+      Provider<OnceDBType> onceDBProvider) {
     return proxyProvidePassOrLikeHandlingSingleton(module, onceDBProvider.get());
   }
 
   public static OnceApplicationModule_ProvidePassOrLikeHandlingSingletonFactory create(
-      OnceApplicationModule module, a_2<OnceDBType> onceDBProvider) {
+      OnceApplicationModule module, Provider<OnceDBType> onceDBProvider) {
     return new OnceApplicationModule_ProvidePassOrLikeHandlingSingletonFactory(module, onceDBProvider);
   }
 
   public static PassOrLikeHandlingHelper proxyProvidePassOrLikeHandlingSingleton(
       OnceApplicationModule instance, OnceDBType onceDB) {
-    return d.a(instance.providePassOrLikeHandlingSingleton(onceDB), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providePassOrLikeHandlingSingleton(onceDB), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,24 +1,24 @@
 package app.again.android;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 import android.content.res.Resources;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies Resources from provideResources, using the Context read on each get(). Nothing is
  * cached.
  */
-public final class OnceApplicationModule_ProvideResourcesFactory implements b_2<Resources> {
+public final class OnceApplicationModule_ProvideResourcesFactory implements Factory<Resources> {
   private final OnceApplicationModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public OnceApplicationModule_ProvideResourcesFactory(OnceApplicationModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,12 +29,12 @@ public final class OnceApplicationModule_ProvideResourcesFactory implements b_2<
   }
 
   public static Resources provideInstance(OnceApplicationModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return proxyProvideResources(module, contextProvider.get());
   }
 
   public static OnceApplicationModule_ProvideResourcesFactory create(OnceApplicationModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new OnceApplicationModule_ProvideResourcesFactory(module, contextProvider);
   }
 
@@ -42,6 +42,6 @@ public final class OnceApplicationModule_ProvideResourcesFactory implements b_2<
    * The module's return value goes through d.a with the null-return message.
    */
   public static Resources proxyProvideResources(OnceApplicationModule instance, Context context) {
-    return d.a(instance.provideResources(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideResources(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,15 +1,15 @@
 package app.again.android;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import io.reactivex.r;
+import io.reactivex.Scheduler;
 
 /**
  * Supplies the r value from provideScheduler, which takes no inputs. Each get() calls the module
  * again.
  */
-public final class OnceApplicationModule_ProvideSchedulerFactory implements b_2<r> {
+public final class OnceApplicationModule_ProvideSchedulerFactory implements Factory<Scheduler> {
   private final OnceApplicationModule module;
 
   public OnceApplicationModule_ProvideSchedulerFactory(OnceApplicationModule module) {
@@ -17,11 +17,11 @@ public final class OnceApplicationModule_ProvideSchedulerFactory implements b_2<
   }
 
   @Override
-  public r get() {
+  public Scheduler get() {
     return provideInstance(module);
   }
 
-  public static r provideInstance(OnceApplicationModule module) {
+  public static Scheduler provideInstance(OnceApplicationModule module) {
     return proxyProvideScheduler(module);
   }
 
@@ -29,7 +29,7 @@ public final class OnceApplicationModule_ProvideSchedulerFactory implements b_2<
     return new OnceApplicationModule_ProvideSchedulerFactory(module);
   }
 
-  public static r proxyProvideScheduler(OnceApplicationModule instance) {
-    return d.a(instance.provideScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+  public static Scheduler proxyProvideScheduler(OnceApplicationModule instance) {
+    return Preconditions.checkNotNull(instance.provideScheduler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

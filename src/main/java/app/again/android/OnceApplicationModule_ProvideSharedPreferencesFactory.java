@@ -1,7 +1,7 @@
 package app.again.android;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.SharedPreferences;
 
@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
  * Supplies SharedPreferences from provideSharedPreferences, a module method that takes no
  * arguments. Each get() calls it again, and no instance is held here.
  */
-public final class OnceApplicationModule_ProvideSharedPreferencesFactory implements b_2<SharedPreferences> {
+public final class OnceApplicationModule_ProvideSharedPreferencesFactory implements Factory<SharedPreferences> {
   private final OnceApplicationModule module;
 
   public OnceApplicationModule_ProvideSharedPreferencesFactory(OnceApplicationModule module) {
@@ -31,6 +31,6 @@ public final class OnceApplicationModule_ProvideSharedPreferencesFactory impleme
   }
 
   public static SharedPreferences proxyProvideSharedPreferences(OnceApplicationModule instance) {
-    return d.a(instance.provideSharedPreferences(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSharedPreferences(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

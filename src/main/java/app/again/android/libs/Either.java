@@ -1,9 +1,9 @@
 package app.again.android.libs;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.c.a.b_2;
-import kotlin.c.b.f;
-import kotlin.c.b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value that holds exactly one of two cases, Left or Right, with Right treated as the value that
@@ -18,7 +18,7 @@ public abstract class Either<A, B> {
      * Kotlin's synthetic-constructor marker; only Left and Right call it, passing null, so no
      * other subclass can be made from outside.
      */
-    public Either(f marker) {
+    public Either(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -26,9 +26,9 @@ public abstract class Either<A, B> {
      * Folds both cases into one result type; exactly one of the two functions runs, chosen by the
      * case.
      */
-    public final <C> C either(b_2<? super A, ? extends C> ifLeft, b_2<? super B, ? extends C> ifRight) {
-        h.b(ifLeft, "ifLeft");
-        h.b(ifRight, "ifRight");
+    public final <C> C either(Function1<? super A, ? extends C> ifLeft, Function1<? super B, ? extends C> ifRight) {
+        Intrinsics.checkParameterIsNotNull(ifLeft, "ifLeft");
+        Intrinsics.checkParameterIsNotNull(ifRight, "ifRight");
         if (this instanceof Left) {
             return ifLeft.invoke((A) ((Left) this).getLeft$app_release());
         }
@@ -110,8 +110,8 @@ public abstract class Either<A, B> {
      * Transforms only the Right value; a Left is rebuilt with the same left value, so the result
      * is a new object either way.
      */
-    public final <C> Either<A, C> map(b_2<? super B, ? extends C> transform) {
-        h.b(transform, "transform");
+    public final <C> Either<A, C> map(Function1<? super B, ? extends C> transform) {
+        Intrinsics.checkParameterIsNotNull(transform, "transform");
         if ((this instanceof Left)) {
             return (Either) new Left<>(((Left) this).getLeft$app_release());
         }
@@ -124,8 +124,8 @@ public abstract class Either<A, B> {
     /**
      * Mirror of map for the Left side; a Right passes through unchanged.
      */
-    public final <C> Either<C, B> mapLeft(b_2<? super A, ? extends C> transform) {
-        h.b(transform, "transform");
+    public final <C> Either<C, B> mapLeft(Function1<? super A, ? extends C> transform) {
+        Intrinsics.checkParameterIsNotNull(transform, "transform");
         if ((this instanceof Left)) {
             return (Either) new Left<>(transform.invoke((A) ((Left) this).getLeft$app_release()));
         }

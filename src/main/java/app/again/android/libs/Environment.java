@@ -14,11 +14,11 @@ import app.again.android.network.webservices.ApiCustomerSupportType;
 import app.again.android.network.webservices.ApiOnceType;
 import app.again.android.network.websocket.ChatHelper;
 
-import io.reactivex.r;
+import io.reactivex.Scheduler;
 
 import java.util.Locale;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One holder for the app-wide services, built once and passed around. Every field is non-null: the
@@ -43,7 +43,7 @@ public final class Environment {
      * RxJava scheduler shared by consumers of this environment; swapping it through setScheduler
      * changes it for every later reader of this instance.
      */
-    private r scheduler;
+    private Scheduler scheduler;
     private RxEventUIBus rxEventUIBus;
     private ChatHelper chatHelper;
     private Router router;
@@ -67,7 +67,7 @@ public final class Environment {
                        CurrentPricesType currentPrices,
                        CurrentAppConfigType currentAppConfig,
                        EventStoreType eventStore,
-                       r scheduler,
+                       Scheduler scheduler,
                        RxEventUIBus rxEventUIBus,
                        ChatHelper chatHelper,
                        Router router,
@@ -75,25 +75,25 @@ public final class Environment {
                        BatchPushNotificationType batchPushNotification) {
         // The messages name the failing parameter, so a crash report shows which dependency was
         // missing.
-        h.b(currentUser, "currentUser");
-        h.b(currentLoginSignup, "currentLoginSignup");
-        h.b(apiOnce, "apiOnce");
-        h.b(apiCustomerSupport, "apiCustomerSupport");
-        h.b(analytics, "analytics");
-        h.b(crashReporter, "crashReporter");
-        h.b(locale, "locale");
-        h.b(sharedPrefsUtils, "sharedPrefsUtils");
-        h.b(billing, "billing");
-        h.b(onceDB, "onceDB");
-        h.b(currentPrices, "currentPrices");
-        h.b(currentAppConfig, "currentAppConfig");
-        h.b(eventStore, "eventStore");
-        h.b(scheduler, "scheduler");
-        h.b(rxEventUIBus, "rxEventUIBus");
-        h.b(chatHelper, "chatHelper");
-        h.b(router, "router");
-        h.b(passOrLikeHandlingHelper, "passOrLikeHandlingHelper");
-        h.b(batchPushNotification, "batchPushNotification");
+        Intrinsics.checkParameterIsNotNull(currentUser, "currentUser");
+        Intrinsics.checkParameterIsNotNull(currentLoginSignup, "currentLoginSignup");
+        Intrinsics.checkParameterIsNotNull(apiOnce, "apiOnce");
+        Intrinsics.checkParameterIsNotNull(apiCustomerSupport, "apiCustomerSupport");
+        Intrinsics.checkParameterIsNotNull(analytics, "analytics");
+        Intrinsics.checkParameterIsNotNull(crashReporter, "crashReporter");
+        Intrinsics.checkParameterIsNotNull(locale, "locale");
+        Intrinsics.checkParameterIsNotNull(sharedPrefsUtils, "sharedPrefsUtils");
+        Intrinsics.checkParameterIsNotNull(billing, "billing");
+        Intrinsics.checkParameterIsNotNull(onceDB, "onceDB");
+        Intrinsics.checkParameterIsNotNull(currentPrices, "currentPrices");
+        Intrinsics.checkParameterIsNotNull(currentAppConfig, "currentAppConfig");
+        Intrinsics.checkParameterIsNotNull(eventStore, "eventStore");
+        Intrinsics.checkParameterIsNotNull(scheduler, "scheduler");
+        Intrinsics.checkParameterIsNotNull(rxEventUIBus, "rxEventUIBus");
+        Intrinsics.checkParameterIsNotNull(chatHelper, "chatHelper");
+        Intrinsics.checkParameterIsNotNull(router, "router");
+        Intrinsics.checkParameterIsNotNull(passOrLikeHandlingHelper, "passOrLikeHandlingHelper");
+        Intrinsics.checkParameterIsNotNull(batchPushNotification, "batchPushNotification");
         this.currentUser = currentUser;
         this.currentLoginSignup = currentLoginSignup;
         this.apiOnce = apiOnce;
@@ -126,7 +126,7 @@ public final class Environment {
     public final void setCurrentUser(CurrentUserType currentUser) {
         // "<set-?>" is the name Kotlin gives the setter's parameter, so a null here reports that
         // name.
-        h.b(currentUser, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(currentUser, "<set-?>");
         this.currentUser = currentUser;
     }
 
@@ -135,7 +135,7 @@ public final class Environment {
     }
 
     public final void setCurrentLoginSignup(CurrentLoginSignupType currentLoginSignup) {
-        h.b(currentLoginSignup, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(currentLoginSignup, "<set-?>");
         this.currentLoginSignup = currentLoginSignup;
     }
 
@@ -144,7 +144,7 @@ public final class Environment {
     }
 
     public final void setApiOnce(ApiOnceType apiOnce) {
-        h.b(apiOnce, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(apiOnce, "<set-?>");
         this.apiOnce = apiOnce;
     }
 
@@ -153,7 +153,7 @@ public final class Environment {
     }
 
     public final void setApiCustomerSupport(ApiCustomerSupportType apiCustomerSupport) {
-        h.b(apiCustomerSupport, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(apiCustomerSupport, "<set-?>");
         this.apiCustomerSupport = apiCustomerSupport;
     }
 
@@ -162,7 +162,7 @@ public final class Environment {
     }
 
     public final void setAnalytics(Analytics analytics) {
-        h.b(analytics, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(analytics, "<set-?>");
         this.analytics = analytics;
     }
 
@@ -171,7 +171,7 @@ public final class Environment {
     }
 
     public final void setCrashReporter(CrashReporterType crashReporter) {
-        h.b(crashReporter, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(crashReporter, "<set-?>");
         this.crashReporter = crashReporter;
     }
 
@@ -180,7 +180,7 @@ public final class Environment {
     }
 
     public final void setLocale(Locale locale) {
-        h.b(locale, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(locale, "<set-?>");
         this.locale = locale;
     }
 
@@ -189,7 +189,7 @@ public final class Environment {
     }
 
     public final void setSharedPrefsUtils(SharedPrefsUtils sharedPrefsUtils) {
-        h.b(sharedPrefsUtils, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(sharedPrefsUtils, "<set-?>");
         this.sharedPrefsUtils = sharedPrefsUtils;
     }
 
@@ -198,7 +198,7 @@ public final class Environment {
     }
 
     public final void setBilling(BillingType billing) {
-        h.b(billing, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(billing, "<set-?>");
         this.billing = billing;
     }
 
@@ -207,7 +207,7 @@ public final class Environment {
     }
 
     public final void setOnceDB(OnceDBType onceDB) {
-        h.b(onceDB, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(onceDB, "<set-?>");
         this.onceDB = onceDB;
     }
 
@@ -216,7 +216,7 @@ public final class Environment {
     }
 
     public final void setCurrentPrices(CurrentPricesType currentPrices) {
-        h.b(currentPrices, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(currentPrices, "<set-?>");
         this.currentPrices = currentPrices;
     }
 
@@ -225,7 +225,7 @@ public final class Environment {
     }
 
     public final void setCurrentAppConfig(CurrentAppConfigType currentAppConfig) {
-        h.b(currentAppConfig, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(currentAppConfig, "<set-?>");
         this.currentAppConfig = currentAppConfig;
     }
 
@@ -234,16 +234,16 @@ public final class Environment {
     }
 
     public final void setEventStore(EventStoreType eventStore) {
-        h.b(eventStore, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(eventStore, "<set-?>");
         this.eventStore = eventStore;
     }
 
-    public final r getScheduler() {
+    public final Scheduler getScheduler() {
         return this.scheduler;
     }
 
-    public final void setScheduler(r scheduler) {
-        h.b(scheduler, "<set-?>");
+    public final void setScheduler(Scheduler scheduler) {
+        Intrinsics.checkParameterIsNotNull(scheduler, "<set-?>");
         this.scheduler = scheduler;
     }
 
@@ -252,7 +252,7 @@ public final class Environment {
     }
 
     public final void setRxEventUIBus(RxEventUIBus rxEventUIBus) {
-        h.b(rxEventUIBus, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(rxEventUIBus, "<set-?>");
         this.rxEventUIBus = rxEventUIBus;
     }
 
@@ -261,7 +261,7 @@ public final class Environment {
     }
 
     public final void setChatHelper(ChatHelper chatHelper) {
-        h.b(chatHelper, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(chatHelper, "<set-?>");
         this.chatHelper = chatHelper;
     }
 
@@ -270,7 +270,7 @@ public final class Environment {
     }
 
     public final void setRouter(Router router) {
-        h.b(router, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(router, "<set-?>");
         this.router = router;
     }
 
@@ -279,7 +279,7 @@ public final class Environment {
     }
 
     public final void setPassOrLikeHandlingHelper(PassOrLikeHandlingHelper passOrLikeHandlingHelper) {
-        h.b(passOrLikeHandlingHelper, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(passOrLikeHandlingHelper, "<set-?>");
         this.passOrLikeHandlingHelper = passOrLikeHandlingHelper;
     }
 
@@ -288,7 +288,7 @@ public final class Environment {
     }
 
     public final void setBatchPushNotification(BatchPushNotificationType batchPushNotification) {
-        h.b(batchPushNotification, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(batchPushNotification, "<set-?>");
         this.batchPushNotification = batchPushNotification;
     }
 }

@@ -15,20 +15,20 @@ import app.again.android.libs.preferences.qualifiers.FeatureGetAnotherMatchUnloc
 import app.again.android.libs.preferences.qualifiers.FeaturePickTomorrowUnlockPreference;
 import app.again.android.libs.preferences.qualifiers.LastOpenRateTheAppDialogPreference;
 
-import com.squareup.moshi.o;
-import com.squareup.moshi.q;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one-off UI event state in preferences: feature unlocks, display counters, the last rate
  * dialog time, and three call-to-action states stored as JSON text.
  */
 public final class EventStore extends EventStoreType {
-    private final o moshi;
+    private final Moshi moshi;
     private final ParameterizedType type;
     private final BooleanPreferenceType featurePickTomorrowUnlockPreference;
     private final BooleanPreferenceType featureGetAnotherMatchUnlockPreference;
@@ -39,7 +39,7 @@ public final class EventStore extends EventStoreType {
     private final StringPreferenceType callToActionInstantMatchStatePreference;
     private final StringPreferenceType callToActionEmailStatePreference;
 
-    public EventStore(o moshi,
+    public EventStore(Moshi moshi,
                       @FeaturePickTomorrowUnlockPreference BooleanPreferenceType featurePickTomorrowUnlockPreference,
                       @FeatureGetAnotherMatchUnlockPreference BooleanPreferenceType featureGetAnotherMatchUnlockPreference,
                       @LastOpenRateTheAppDialogPreference LongPreferenceType lastOpenRateTheAppDialogPreference,
@@ -48,15 +48,15 @@ public final class EventStore extends EventStoreType {
                       @CallToActionSubscriptionTrialStatePreference StringPreferenceType callToActionSubscriptionTrialStatePreference,
                       @CallToActionInstantMatchStatePreference StringPreferenceType callToActionInstantMatchStatePreference,
                       @CallToActionEmailStatePreference StringPreferenceType callToActionEmailStatePreference) {
-        h.b(moshi, "moshi");
-        h.b(featurePickTomorrowUnlockPreference, "featurePickTomorrowUnlockPreference");
-        h.b(featureGetAnotherMatchUnlockPreference, "featureGetAnotherMatchUnlockPreference");
-        h.b(lastOpenRateTheAppDialogPreference, "lastOpenRateTheAppDialogPreference");
-        h.b(displaySubscriptionTrialCountPreference, "displaySubscriptionTrialCountPreference");
-        h.b(displayRateProfileTutoCountPreference, "displayRateProfileTutoCountPreference");
-        h.b(callToActionSubscriptionTrialStatePreference, "callToActionSubscriptionTrialStatePreference");
-        h.b(callToActionInstantMatchStatePreference, "callToActionInstantMatchStatePreference");
-        h.b(callToActionEmailStatePreference, "callToActionEmailStatePreference");
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+        Intrinsics.checkParameterIsNotNull(featurePickTomorrowUnlockPreference, "featurePickTomorrowUnlockPreference");
+        Intrinsics.checkParameterIsNotNull(featureGetAnotherMatchUnlockPreference, "featureGetAnotherMatchUnlockPreference");
+        Intrinsics.checkParameterIsNotNull(lastOpenRateTheAppDialogPreference, "lastOpenRateTheAppDialogPreference");
+        Intrinsics.checkParameterIsNotNull(displaySubscriptionTrialCountPreference, "displaySubscriptionTrialCountPreference");
+        Intrinsics.checkParameterIsNotNull(displayRateProfileTutoCountPreference, "displayRateProfileTutoCountPreference");
+        Intrinsics.checkParameterIsNotNull(callToActionSubscriptionTrialStatePreference, "callToActionSubscriptionTrialStatePreference");
+        Intrinsics.checkParameterIsNotNull(callToActionInstantMatchStatePreference, "callToActionInstantMatchStatePreference");
+        Intrinsics.checkParameterIsNotNull(callToActionEmailStatePreference, "callToActionEmailStatePreference");
         this.moshi = moshi;
         this.featurePickTomorrowUnlockPreference = featurePickTomorrowUnlockPreference;
         this.featureGetAnotherMatchUnlockPreference = featureGetAnotherMatchUnlockPreference;
@@ -68,7 +68,7 @@ public final class EventStore extends EventStoreType {
         this.callToActionEmailStatePreference = callToActionEmailStatePreference;
         // Moshi adapter type for CallToActionState, built once and reused for every read and write
         // below.
-        this.type = q.a(CallToActionState.class);
+        this.type = Types.newParameterizedType(CallToActionState.class);
     }
 
     /**
@@ -166,7 +166,7 @@ public final class EventStore extends EventStoreType {
 
     @Override
     public final void setCallToActionSubscriptionTrialState(CallToActionState callToActionState) throws IOException {
-        h.b(callToActionState, "callToActionState");
+        Intrinsics.checkParameterIsNotNull(callToActionState, "callToActionState");
         String actualJson = this.callToActionSubscriptionTrialStatePreference.get();
         CallToActionState actualCallToActionState;
         if (actualJson != null) {
@@ -182,7 +182,7 @@ public final class EventStore extends EventStoreType {
             actualCallToActionStateFixed = new CallToActionState(0, 0, 3, null);
         }
 
-        h.a(actualCallToActionStateFixed, "callToActionSubscription… } ?: CallToActionState()");
+        Intrinsics.checkExpressionValueIsNotNull(actualCallToActionStateFixed, "callToActionSubscription… } ?: CallToActionState()");
         CallToActionState nextCallToActionState;
         // Same day as the stored date: keep the stored state, take the new date and add one to its
         // display count, e.g. a count of 2 becomes 3. Otherwise the given state replaces it as is,
@@ -196,7 +196,7 @@ public final class EventStore extends EventStoreType {
         }
         StringPreferenceType stringPreferenceType = callToActionSubscriptionTrialStatePreference;
         String json = moshi.a(type).toJson(nextCallToActionState);
-        h.a(json, "moshi.adapter<CallToActi…on(nextCallToActionState)");
+        Intrinsics.checkExpressionValueIsNotNull(json, "moshi.adapter<CallToActi…on(nextCallToActionState)");
         // Read, merge and write are not atomic; two concurrent callers can both read the old count
         // and lose one increment.
         stringPreferenceType.set(json);
@@ -228,7 +228,7 @@ public final class EventStore extends EventStoreType {
     @Override
     public final void setCallToActionInstantMatchState(CallToActionState callToActionState) {
         try {
-            h.b(callToActionState, "callToActionState");
+            Intrinsics.checkParameterIsNotNull(callToActionState, "callToActionState");
             String actualJson = callToActionInstantMatchStatePreference.get();
             CallToActionState actualCallToActionState;
             if (actualJson != null) {
@@ -244,7 +244,7 @@ public final class EventStore extends EventStoreType {
                 actualCallToActionStateFixed = new CallToActionState(0, 0, 3, null);
             }
 
-            h.a(actualCallToActionStateFixed, "callToActionInstantMatch… } ?: CallToActionState()");
+            Intrinsics.checkExpressionValueIsNotNull(actualCallToActionStateFixed, "callToActionInstantMatch… } ?: CallToActionState()");
             CallToActionState nextCallToActionState;
             if (CallToAction.isSameDay(callToActionState.getDateInMillis())) {
                 nextCallToActionState = actualCallToActionStateFixed.copy(callToActionState.getDateInMillis(), actualCallToActionStateFixed.getDisplayCount() + 1);
@@ -253,7 +253,7 @@ public final class EventStore extends EventStoreType {
             }
             StringPreferenceType stringPreferenceType = callToActionInstantMatchStatePreference;
             String json = moshi.a(type).toJson(nextCallToActionState);
-            h.a(json, "moshi.adapter<CallToActi…on(nextCallToActionState)");
+            Intrinsics.checkExpressionValueIsNotNull(json, "moshi.adapter<CallToActi…on(nextCallToActionState)");
             stringPreferenceType.set(json);
         } catch (Throwable e) {
             throw rethrow(e);
@@ -286,7 +286,7 @@ public final class EventStore extends EventStoreType {
     @Override
     public final void setCallToActionEmailState(CallToActionState callToActionState) {
         try {
-            h.b(callToActionState, "callToActionState");
+            Intrinsics.checkParameterIsNotNull(callToActionState, "callToActionState");
             String actualJson = callToActionEmailStatePreference.get();
             CallToActionState actualCallToActionState;
             if (actualJson != null) {
@@ -302,7 +302,7 @@ public final class EventStore extends EventStoreType {
                 actualCallToActionStateFixed = new CallToActionState(0, 0, 3, null);
             }
 
-            h.a(actualCallToActionStateFixed, "callToActionEmailStatePr… } ?: CallToActionState()");
+            Intrinsics.checkExpressionValueIsNotNull(actualCallToActionStateFixed, "callToActionEmailStatePr… } ?: CallToActionState()");
             CallToActionState nextCallToActionState;
             if (CallToAction.isSameDay(callToActionState.getDateInMillis())) {
                 nextCallToActionState = actualCallToActionStateFixed.copy(callToActionState.getDateInMillis(), actualCallToActionStateFixed.getDisplayCount() + 1);
@@ -311,7 +311,7 @@ public final class EventStore extends EventStoreType {
             }
             StringPreferenceType stringPreferenceType = callToActionEmailStatePreference;
             String json = moshi.a(type).toJson(nextCallToActionState);
-            h.a(json, "moshi.adapter<CallToActi…on(nextCallToActionState)");
+            Intrinsics.checkExpressionValueIsNotNull(json, "moshi.adapter<CallToActi…on(nextCallToActionState)");
             stringPreferenceType.set(json);
         } catch (Throwable e) {
             throw rethrow(e);

@@ -1,6 +1,6 @@
 package app.again.android.libs;
 
-import a.a.Factory;
+import dagger.internal.Factory;
 
 import app.again.android.libs.preferences.BooleanPreferenceType;
 import app.again.android.libs.preferences.IntPreferenceType;
@@ -9,7 +9,7 @@ import app.again.android.libs.preferences.StringPreferenceType;
 
 import com.squareup.moshi.Moshi;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an EventStore from nine providers. The provider order here, in the constructor, in create

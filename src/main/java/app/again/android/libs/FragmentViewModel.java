@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import io.reactivex.Observable;
-import io.reactivex.h.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import kotlin.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base view model for fragments. Inputs are pushed in through arguments and activityResult and

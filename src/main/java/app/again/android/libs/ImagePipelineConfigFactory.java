@@ -11,7 +11,7 @@ import com.facebook.imagepipeline.listener.RequestLoggingListener;
 import java.util.HashSet;
 import java.util.Set;
 
-import kotlin.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImagePipelineConfigFactory {
     public static final ImagePipelineConfigFactory INSTANCE;

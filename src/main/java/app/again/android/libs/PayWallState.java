@@ -1,7 +1,7 @@
 package app.again.android.libs;
 
-import kotlin.c.b.DefaultConstructorMarker;
-import kotlin.c.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Define the pay wall state from a tag

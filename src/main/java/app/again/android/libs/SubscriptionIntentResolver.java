@@ -12,7 +12,7 @@ import app.again.android.ui.activities.subscription.SubscriptionExpiredActivity;
 import app.again.android.ui.activities.subscription.SubscriptionPricesActivity;
 import app.again.android.ui.activities.subscription.SubscriptionTrialActivity;
 
-import kotlin.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolve subscription activity given the current pay wall state

@@ -25,7 +25,7 @@ import app.again.android.models.user.UserDetails;
 import app.again.android.network.webservices.OnceNetwork;
 import app.again.android.ui.OnceUiEvents;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.i;
 
 import java.sql.SQLException;
@@ -48,7 +48,7 @@ public class OnceBackgroundHandledEventsHandler {
      * Activity alive.
      */
     private Context                     mContext;
-    private c mLocalBus;
+    private EventBus mLocalBus;
     
     /**
      * Worker thread with its own looper that receives network events and re-posts them onto the
@@ -89,7 +89,7 @@ public class OnceBackgroundHandledEventsHandler {
         mContext = context.getApplicationContext();
         // A separate bus instance, so events posted by the worker reach only this class and not
         // every subscriber of the default bus.
-        mLocalBus = c.b().a();
+        mLocalBus = EventBus.builder().a();
         // Registration must happen before the worker is handed to OnceNetwork, otherwise events
         // posted to mLocalBus would have no subscriber.
         mLocalBus.a(this, false);
@@ -140,7 +140,7 @@ public class OnceBackgroundHandledEventsHandler {
                 }
             }
         }
-        c.a().c(event);
+        EventBus.getDefault().c(event);
     }
 
 
@@ -160,7 +160,7 @@ public class OnceBackgroundHandledEventsHandler {
                 ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB()
                                                                     .readLikeMessageConnection(event.match.getId());
             }
-        c.a().c(event);
+        EventBus.getDefault().c(event);
     }
 
     /**
@@ -172,7 +172,7 @@ public class OnceBackgroundHandledEventsHandler {
             ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB()
                                                                 .readLikeMessageConnection(event.match.getId());
         }
-        c.a().c(event);
+        EventBus.getDefault().c(event);
     }
 
     /**
@@ -184,7 +184,7 @@ public class OnceBackgroundHandledEventsHandler {
             ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB()
                                                                 .deleteMatchResponseById(event.matchId);
         }
-        c.a().c(event);
+        EventBus.getDefault().c(event);
     }
 
     /**
@@ -234,7 +234,7 @@ public class OnceBackgroundHandledEventsHandler {
             }
 
         }
-        c.a().c(event);
+        EventBus.getDefault().c(event);
     }
 
     public void onEvent(OnceNetwork.MatchHistoryEvent event) {
@@ -264,7 +264,7 @@ public class OnceBackgroundHandledEventsHandler {
             // returned marks history fully loaded; an exactly full page does not.
             SharedPrefsUtils.getInstance().setHistoryFullyLoaded(event.loadSize > matchList.size());
         }
-        c.a().c(event);
+        EventBus.getDefault().c(event);
     }
 
     public void onEvent(OnceNetwork.UserDetailsEvent event) {
@@ -272,7 +272,7 @@ public class OnceBackgroundHandledEventsHandler {
                 ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB()
                                                                     .createOrUpdateUser(((UserDetails) event.getResponse().getResult()).getUser());
         }
-        c.a().c(event);
+        EventBus.getDefault().c(event);
     }
 
     public void onEvent(OnceNetwork.MatchDetailsEvent event) {
@@ -298,7 +298,7 @@ public class OnceBackgroundHandledEventsHandler {
             }
             (((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB()).removeDeletedMatches();
         }
-        c.a().c(event);
+        EventBus.getDefault().c(event);
     }
 
     /**
@@ -346,13 +346,13 @@ public class OnceBackgroundHandledEventsHandler {
                           .connections(((ConnectionsResult) event.getResponse().getResult()).getQuery_id());
             } else if (event instanceof OnceNetwork.ConnectionsTimestampEvent
                     && connectionsCount != ((ConnectionsResult) event.getResponse().getResult()).getTotal()) {
-                c.a().c(new OnceUiEvents.StartFullConnectionsRefreshEvent());
+                EventBus.getDefault().c(new OnceUiEvents.StartFullConnectionsRefreshEvent());
                 ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB().deleteAllConnections();
                 OnceNetwork.getInstance().connections(30L);
             }
 
         }
-        c.a().c(event);
+        EventBus.getDefault().c(event);
     }
 
     /**
@@ -411,7 +411,7 @@ public class OnceBackgroundHandledEventsHandler {
             ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB()
                                                                 .deleteConnectionById(event.user.getId());
         }
-        c.a().c(event);
+        EventBus.getDefault().c(event);
     }
 
     /**
@@ -428,7 +428,7 @@ public class OnceBackgroundHandledEventsHandler {
             ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB().deleteConnectionByMatchId(event.matchId);
             ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB().deleteMessagesByMatchId(event.matchId);
         }
-        c.a().c(event);
+        EventBus.getDefault().c(event);
     }
 
     /**
@@ -466,7 +466,7 @@ public class OnceBackgroundHandledEventsHandler {
             // server's chat key.
             event.messages = ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB().getLastMessagesInConversationByCreatedAt(event.matchId, event.size, event.offset);
         }
-        c.a().c(event);
+        EventBus.getDefault().c(event);
     }
 
     /**
@@ -483,7 +483,7 @@ public class OnceBackgroundHandledEventsHandler {
             }
             ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB().saveUsers(users);
         }
-        c.a().c(event);
+        EventBus.getDefault().c(event);
     }
 
     /**
@@ -511,6 +511,6 @@ public class OnceBackgroundHandledEventsHandler {
 
         ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB().readConnectionsRx(event.matchId, event.isSuccessfull()).b();
 
-        c.a().c(event);
+        EventBus.getDefault().c(event);
     }
 }

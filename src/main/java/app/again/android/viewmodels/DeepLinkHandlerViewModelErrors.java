@@ -2,7 +2,7 @@ package app.again.android.viewmodels;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Error stream for deep-link handling.
@@ -12,5 +12,5 @@ public interface DeepLinkHandlerViewModelErrors {
     /**
      * Emits the error envelope when using a voucher fails.
      */
-    j<ErrorEnvelope> useVoucherError();
+    Observable<ErrorEnvelope> useVoucherError();
 }

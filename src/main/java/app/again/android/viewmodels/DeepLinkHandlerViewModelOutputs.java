@@ -3,7 +3,7 @@ package app.again.android.viewmodels;
 import app.again.android.libs.rx.Irrelevant;
 import app.again.android.models.user.UserVoucherResult;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -14,63 +14,63 @@ import java.util.HashMap;
 public interface DeepLinkHandlerViewModelOutputs {
 
     /** Emits when successfully consume voucher */
-    j<UserVoucherResult> consumeVoucherSuccessfully();
+    Observable<UserVoucherResult> consumeVoucherSuccessfully();
 
     /** Emits boolean to check for fetching data needed. */
-    j<Boolean> open();
+    Observable<Boolean> open();
 
     /** Emits string when should launch chat by name */
-    j<String> openChat();
+    Observable<String> openChat();
 
-    j<Integer> openCrownGift();
+    Observable<Integer> openCrownGift();
 
-    j<String> openNewChat();
+    Observable<String> openNewChat();
 
-    j<String> openMatchDetails();
+    Observable<String> openMatchDetails();
 
-    j<String> openLikeMessage();
+    Observable<String> openLikeMessage();
 
-    j<String> openChatRequest();
+    Observable<String> openChatRequest();
 
-    j<Irrelevant> openTopRating();
+    Observable<Irrelevant> openTopRating();
 
-    j<Boolean> openPickLocation();
+    Observable<Boolean> openPickLocation();
 
-    j<Boolean> openPickTomorrow();
+    Observable<Boolean> openPickTomorrow();
 
-    j<Boolean> openChatConnections();
+    Observable<Boolean> openChatConnections();
 
-    j<Boolean> openProfile();
+    Observable<Boolean> openProfile();
 
-    j<Boolean> openProfileDetails();
+    Observable<Boolean> openProfileDetails();
 
-    j<String> openEditPictures();
+    Observable<String> openEditPictures();
 
 
-    j<String> openSettings();
+    Observable<String> openSettings();
 
-    j<Boolean> openMatchPreferences();
+    Observable<Boolean> openMatchPreferences();
 
-    j<Boolean> openMatchHistory();
+    Observable<Boolean> openMatchHistory();
 
-    j<Boolean> openDescription();
+    Observable<Boolean> openDescription();
 
-    j<Boolean> openContactUs();
+    Observable<Boolean> openContactUs();
 
-    j<Boolean> openSplashScreen();
+    Observable<Boolean> openSplashScreen();
 
-    j<Boolean> openSubscription();
+    Observable<Boolean> openSubscription();
 
-    j<Boolean> openSubscriptionTrial();
+    Observable<Boolean> openSubscriptionTrial();
 
-    j<Boolean> openRating();
+    Observable<Boolean> openRating();
 
-    j<Boolean> openInApp();
+    Observable<Boolean> openInApp();
 
     /**
      * Emits a map of string parameters for opening a web view.
      */
-    j<HashMap<String, String>> openWebView();
+    Observable<HashMap<String, String>> openWebView();
 
-    j<Boolean> openWelcome();
+    Observable<Boolean> openWelcome();
 }

@@ -9,11 +9,11 @@ import app.again.android.libs.rx.bus.RxEventUIBus;
 import app.again.android.libs.rx.bus.events.RemoteBottomNavUIEvent;
 import app.again.android.libs.rx.bus.events.UpdateNotificationBadgeUIEvent;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.c.j;
-import io.reactivex.h.b_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Turns remote bottom-navigation and badge events from the UI bus into view outputs.
@@ -24,18 +24,18 @@ public class MainViewModel extends ActivityViewModel implements MainViewModelOut
      * Subjects that push navigation requests to the view; each one emits true when its event
      * arrives.
      */
-    private final b_2<Boolean> mShowRateProfiles = b_2.c();
-    private final b_2<Boolean> mShowConnections = b_2.c();
-    private final b_2<Boolean> mShowUserDescription = b_2.c();
-    private final b_2<Boolean> mShowProfile = b_2.c();
-    private final b_2<Boolean> mUpdateRatingNotification = b_2.c();
+    private final PublishSubject<Boolean> mShowRateProfiles = PublishSubject.create();
+    private final PublishSubject<Boolean> mShowConnections = PublishSubject.create();
+    private final PublishSubject<Boolean> mShowUserDescription = PublishSubject.create();
+    private final PublishSubject<Boolean> mShowProfile = PublishSubject.create();
+    private final PublishSubject<Boolean> mUpdateRatingNotification = PublishSubject.create();
 
     public final MainViewModelOutputs outputs = this;
     private final BillingType mBilling;
     private final RxEventUIBus mRxEventUIBus;
     private final CurrentUserType mCurrentUser;
 
-    public MainViewModel(final Environment environment, final a_2 scopeProvider) {
+    public MainViewModel(final Environment environment, final AndroidLifecycleScopeProvider scopeProvider) {
         mBilling = environment.getBilling();
 
         mRxEventUIBus = environment.getRxEventUIBus();
@@ -44,49 +44,49 @@ public class MainViewModel extends ActivityViewModel implements MainViewModelOut
         // Each subscription filters one event kind and is disposed through the scope provider, so
         // events stop reaching the view once its scope ends.
         mRxEventUIBus.remoteBottomNav().toObservable()
-                .a((j<RemoteBottomNavUIEvent>) EventUIPredicate::isShowRateProfiles).a(c.a(scopeProvider))
+                .a((Predicate<RemoteBottomNavUIEvent>) EventUIPredicate::isShowRateProfiles).a(AutoDispose.autoDisposable(scopeProvider))
                 .a(event -> mShowRateProfiles.onNext(true));
 
         mRxEventUIBus.remoteBottomNav().toObservable()
-                .a((j<RemoteBottomNavUIEvent>) EventUIPredicate::isShowConnections).a(c.a(scopeProvider))
+                .a((Predicate<RemoteBottomNavUIEvent>) EventUIPredicate::isShowConnections).a(AutoDispose.autoDisposable(scopeProvider))
                 .a(event -> mShowConnections.onNext(true));
 
         mRxEventUIBus.remoteBottomNav().toObservable()
-                .a((j<RemoteBottomNavUIEvent>) EventUIPredicate::isShowUserDescription).a(c.a(scopeProvider))
+                .a((Predicate<RemoteBottomNavUIEvent>) EventUIPredicate::isShowUserDescription).a(AutoDispose.autoDisposable(scopeProvider))
                 .a(event -> mShowUserDescription.onNext(true));
 
         mRxEventUIBus.remoteBottomNav().toObservable()
-                .a((j<RemoteBottomNavUIEvent>) EventUIPredicate::isShowProfile).a(c.a(scopeProvider))
+                .a((Predicate<RemoteBottomNavUIEvent>) EventUIPredicate::isShowProfile).a(AutoDispose.autoDisposable(scopeProvider))
                 .a(event -> mShowProfile.onNext(true));
 
         mRxEventUIBus.updateNotificationBadge().toObservable()
-                .a((j<UpdateNotificationBadgeUIEvent>) EventUIPredicate::isUpdateRatingNotificationBadge)
+                .a((Predicate<UpdateNotificationBadgeUIEvent>) EventUIPredicate::isUpdateRatingNotificationBadge)
                 .b(event -> mCurrentUser.getUser().getHasRatedToday())
-                .a(c.a(scopeProvider)).a(mUpdateRatingNotification::onNext);
+                .a(AutoDispose.autoDisposable(scopeProvider)).a(mUpdateRatingNotification::onNext);
     }
 
     @Override
-    public io.reactivex.j<Boolean> showRateProfiles() {
+    public io.reactivex.Observable<Boolean> showRateProfiles() {
         return mShowRateProfiles;
     }
 
     @Override
-    public io.reactivex.j<Boolean> showConnections() {
+    public io.reactivex.Observable<Boolean> showConnections() {
         return mShowConnections;
     }
 
     @Override
-    public io.reactivex.j<Boolean> showUserDescription() {
+    public io.reactivex.Observable<Boolean> showUserDescription() {
         return mShowUserDescription;
     }
 
     @Override
-    public io.reactivex.j<Boolean> showProfile() {
+    public io.reactivex.Observable<Boolean> showProfile() {
         return mShowProfile;
     }
 
     @Override
-    public io.reactivex.j<Boolean> updateRatingNotification() {
+    public io.reactivex.Observable<Boolean> updateRatingNotification() {
         return mUpdateRatingNotification;
     }
 }

@@ -1,6 +1,6 @@
 package app.again.android.viewmodels;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Streams that the main screen observes to change tab or badge state.
@@ -9,25 +9,25 @@ public interface MainViewModelOutputs {
     /**
      * Emit show rate profiles if has push notification.
      */
-    j<Boolean> showRateProfiles();
+    Observable<Boolean> showRateProfiles();
 
     /**
      * Emit show connections request if has push notification.
      */
-    j<Boolean> showConnections();
+    Observable<Boolean> showConnections();
 
     /**
      * Emit show user description if has push notification.
      */
-    j<Boolean> showUserDescription();
+    Observable<Boolean> showUserDescription();
 
     /**
      * Emit show user profile if has push notification.
      */
-    j<Boolean> showProfile();
+    Observable<Boolean> showProfile();
 
     /**
      * Emit boolean to update rating badge.
      */
-    j<Boolean> updateRatingNotification();
+    Observable<Boolean> updateRatingNotification();
 }

@@ -19,13 +19,13 @@ import app.again.android.models.appconfig.AppConfig;
 import app.again.android.network.webservices.ApiOnceType;
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
-import com.uber.autodispose.o;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import io.reactivex.c.e;
-import io.reactivex.c.j;
-import io.reactivex.h.b_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Splash screen logic. It picks one path from the stored login state: load the logged-in data and
@@ -33,17 +33,17 @@ import io.reactivex.h.b_2;
  */
 public class SplashScreenViewModel extends ActivityViewModel implements SplashScreenViewModelErrors,
   SplashScreenViewModelInputs, SplashScreenViewModelOutputs {
-  private final b_2<Boolean> mFetchNeededDatas = io.reactivex.h.b_2.c();
-  private final b_2<Boolean> mFetchLogoutData = io.reactivex.h.b_2.c();
-  private final b_2<Boolean> mFetchLogoutDataSuccessfully = io.reactivex.h.b_2.c();
-  private final b_2<Boolean> mFetchLoggedInDatas = io.reactivex.h.b_2.c();
-  private final b_2<Boolean> mLaunchLoginSignupFlow = io.reactivex.h.b_2.c();
-  private final b_2<PayWallData> mLaunchNextActivity = io.reactivex.h.b_2.c();
-  private final b_2<ErrorEnvelope> mFetchUserMeError = io.reactivex.h.b_2.c();
-  private final b_2<ErrorEnvelope> mDataError = io.reactivex.h.b_2.c();
-  private final b_2<ErrorEnvelope> mPricesError = io.reactivex.h.b_2.c();
-  private final b_2<Throwable> mNetworkError = io.reactivex.h.b_2.c();
-  private final b_2<ErrorEnvelope> mFetchPayWallDataApiError = io.reactivex.h.b_2.c();
+  private final PublishSubject<Boolean> mFetchNeededDatas = io.reactivex.subjects.PublishSubject.create();
+  private final PublishSubject<Boolean> mFetchLogoutData = io.reactivex.subjects.PublishSubject.create();
+  private final PublishSubject<Boolean> mFetchLogoutDataSuccessfully = io.reactivex.subjects.PublishSubject.create();
+  private final PublishSubject<Boolean> mFetchLoggedInDatas = io.reactivex.subjects.PublishSubject.create();
+  private final PublishSubject<Boolean> mLaunchLoginSignupFlow = io.reactivex.subjects.PublishSubject.create();
+  private final PublishSubject<PayWallData> mLaunchNextActivity = io.reactivex.subjects.PublishSubject.create();
+  private final PublishSubject<ErrorEnvelope> mFetchUserMeError = io.reactivex.subjects.PublishSubject.create();
+  private final PublishSubject<ErrorEnvelope> mDataError = io.reactivex.subjects.PublishSubject.create();
+  private final PublishSubject<ErrorEnvelope> mPricesError = io.reactivex.subjects.PublishSubject.create();
+  private final PublishSubject<Throwable> mNetworkError = io.reactivex.subjects.PublishSubject.create();
+  private final PublishSubject<ErrorEnvelope> mFetchPayWallDataApiError = io.reactivex.subjects.PublishSubject.create();
   public final SplashScreenViewModelInputs inputs = this;
   public final SplashScreenViewModelOutputs outputs = this;
   public final SplashScreenViewModelErrors errors = this;
@@ -56,7 +56,7 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
   private final BillingType mBilling;
 
 
-  public SplashScreenViewModel(final Environment environment, final a_2 scopeProvider) {
+  public SplashScreenViewModel(final Environment environment, final AndroidLifecycleScopeProvider scopeProvider) {
     super();
     this.mAnalytics = environment.getAnalytics();
     this.mApiOnce = environment.getApiOnce();
@@ -73,38 +73,38 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
     // one path.
     model.mFetchNeededDatas
       .b(__ -> model.isUserLoggedIn())
-      .a((j<Boolean>) BooleanUtils::isTrue)
-      .a(c.a(scopeProvider))
+      .a((Predicate<Boolean>) BooleanUtils::isTrue)
+      .a(AutoDispose.autoDisposable(scopeProvider))
       .a(__ -> model.mFetchLoggedInDatas.onNext(true));
 
     // The four logged-in requests all start from the single mFetchLoggedInDatas signal.
-    final io.reactivex.j<UserMe> userMeFlow = model.mFetchLoggedInDatas
+    final io.reactivex.Observable<UserMe> userMeFlow = model.mFetchLoggedInDatas
       .d(__ -> model.fetchUserMe())
       .b(model::refreshUserInfos);
 
-    final io.reactivex.j<AppConfig> dataFlow = model.mFetchLoggedInDatas
+    final io.reactivex.Observable<AppConfig> dataFlow = model.mFetchLoggedInDatas
       .d(__ -> model.fetchData())
       .b(environment.getCurrentAppConfig()::refresh);
 
-    final io.reactivex.j<Prices> pricesFlow = model.mFetchLoggedInDatas
+    final io.reactivex.Observable<Prices> pricesFlow = model.mFetchLoggedInDatas
       .d(__ -> model.fetchPrices())
       .b(model::refreshPrices);
 
     // The pay wall request sends API errors to mFetchPayWallDataApiError and never to
     // mNetworkError, so a pay wall failure never runs the price fallback below.
-    final io.reactivex.j<PayWallData> payWallFlow = model.mFetchLoggedInDatas
+    final io.reactivex.Observable<PayWallData> payWallFlow = model.mFetchLoggedInDatas
       .d(__ -> model.fetchPayWallData());
 
     // The "KO" pay wall result is tracked here. The "OK" result is tracked only once all four
     // logged-in requests have produced a value.
     model.mFetchPayWallDataApiError
-      .a(c.a(scopeProvider))
+      .a(AutoDispose.autoDisposable(scopeProvider))
       .a(payWallError -> {
         model.mAnalytics.track(Events.PAYWALL_TRACK_GET_PAYWALL_STATE, "result", "KO");
       });
 
     // Launches the next screen once every logged-in request has answered
-    ((o) io.reactivex.j.a(
+    ((ObservableSubscribeProxy) io.reactivex.Observable.a(
       userMeFlow,
       dataFlow,
       pricesFlow,
@@ -115,15 +115,15 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
       // The active-subscription event is tracked only after the "OK" result, so it never appears
       // without one.
       model.trackPaywallStatus(payWallData);
-    }).a(c.a(scopeProvider)))
-      .a((e<PayWallData>) model.mLaunchNextActivity::onNext);
+    }).a(AutoDispose.autoDisposable(scopeProvider)))
+      .a((Consumer<PayWallData>) model.mLaunchNextActivity::onNext);
 
     // Logged-out path. It loads app config only, since there is no user, prices or pay wall to
     // fetch.
     model.mFetchNeededDatas
       .b(__ -> model.isUserLoggedIn())
-      .a((j<Boolean>) BooleanUtils::isFalse)
-      .a(c.a(scopeProvider))
+      .a((Predicate<Boolean>) BooleanUtils::isFalse)
+      .a(AutoDispose.autoDisposable(scopeProvider))
       .a(__ -> model.mFetchLogoutData.onNext(true));
 
     // The login/signup flow is launched only after the app config refresh has run. A failed fetch
@@ -131,23 +131,23 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
     model.mFetchLogoutData
       .d(__ -> model.fetchData())
       .b(environment.getCurrentAppConfig()::refresh)
-      .a(c.a(scopeProvider))
+      .a(AutoDispose.autoDisposable(scopeProvider))
       .a(__ -> model.mFetchLogoutDataSuccessfully.onNext(true));
 
     model.mFetchLogoutDataSuccessfully
-      .a(c.a(scopeProvider))
+      .a(AutoDispose.autoDisposable(scopeProvider))
       .a(__ -> model.mLaunchLoginSignupFlow.onNext(true));
 
-    final b_2<Boolean> retrySubject = b_2.c();
+    final PublishSubject<Boolean> retrySubject = PublishSubject.create();
     model.mFetchUserMeError
-      .a((j<ErrorEnvelope>) ErrorEnvelope::isNotUnauthorized)
-      .a(c.a(scopeProvider))
+      .a((Predicate<ErrorEnvelope>) ErrorEnvelope::isNotUnauthorized)
+      .a(AutoDispose.autoDisposable(scopeProvider))
       .a(__ -> retrySubject.onNext(true));
 
     // An unauthorized user fetch ends the session. The user, shared prefs and local DB are cleared
     // before login/signup is shown, so the next launch sees a logged-out state.
     model.mFetchUserMeError
-      .a((j<ErrorEnvelope>) ErrorEnvelope::isUnauthorized)
+      .a((Predicate<ErrorEnvelope>) ErrorEnvelope::isUnauthorized)
       .b(__ -> {
         model.mCurrentUser.logout();
       })
@@ -157,29 +157,29 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
       .b(__ -> {
         environment.getOnceDB().clearDb();
       })
-      .a(c.a(scopeProvider))
+      .a(AutoDispose.autoDisposable(scopeProvider))
       .a(__ -> model.mLaunchLoginSignupFlow.onNext(true));
 
     model.mDataError
-      .a((j<ErrorEnvelope>) ErrorEnvelope::isNotUnauthorized)
-      .a(c.a(scopeProvider))
+      .a((Predicate<ErrorEnvelope>) ErrorEnvelope::isNotUnauthorized)
+      .a(AutoDispose.autoDisposable(scopeProvider))
       .a(__ -> retrySubject.onNext(true));
 
     // A non-auth price error is recovered only when prices are already held. In that case billing
     // is told the backend prices are ready, even though the fresh fetch failed.
     model.mPricesError
-      .a((j<ErrorEnvelope>) ErrorEnvelope::isNotUnauthorized)
-      .a((j<ErrorEnvelope>) __ -> model.mCurrentPrices.prices() != null)
+      .a((Predicate<ErrorEnvelope>) ErrorEnvelope::isNotUnauthorized)
+      .a((Predicate<ErrorEnvelope>) __ -> model.mCurrentPrices.prices() != null)
       .b(__ -> model.mBilling.backendPricesReady())
-      .a(c.a(scopeProvider))
+      .a(AutoDispose.autoDisposable(scopeProvider))
       .a(__ -> retrySubject.onNext(true));
 
     // A network failure from the user, data or prices request gets the same price fallback, again
     // only when prices are already held.
     model.mNetworkError
-      .a((j<Throwable>) __ -> model.mCurrentPrices.prices() != null)
+      .a((Predicate<Throwable>) __ -> model.mCurrentPrices.prices() != null)
       .b(__ -> model.mBilling.backendPricesReady())
-      .a(c.a(scopeProvider))
+      .a(AutoDispose.autoDisposable(scopeProvider))
       .a(__ -> retrySubject.onNext(true));
   }
 
@@ -190,12 +190,12 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
   }
 
   @Override
-  public io.reactivex.j<PayWallData> launchNextActivity() {
+  public io.reactivex.Observable<PayWallData> launchNextActivity() {
     return this.mLaunchNextActivity;
   }
 
   @Override
-  public io.reactivex.j<Boolean> launchLoginSignupFlow() {
+  public io.reactivex.Observable<Boolean> launchLoginSignupFlow() {
     return this.mLaunchLoginSignupFlow;
   }
 
@@ -208,19 +208,19 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
    * API errors go to mFetchUserMeError, which decides between retry and logout. Any other failure
    * goes to mNetworkError.
    */
-  private io.reactivex.j<UserMe> fetchUserMe() {
+  private io.reactivex.Observable<UserMe> fetchUserMe() {
     return this.mApiOnce.fetchUserMe()
       .a(Transformers.pipeApiErrorsTo(mFetchUserMeError))
       .a(Transformers.pipeErrorsTo(this.mNetworkError));
   }
 
-  private io.reactivex.j<AppConfig> fetchData() {
+  private io.reactivex.Observable<AppConfig> fetchData() {
     return this.mApiOnce.fetchData()
       .a(Transformers.pipeApiErrorsTo(this.mDataError))
       .a(Transformers.pipeErrorsTo(this.mNetworkError));
   }
 
-  private io.reactivex.j<Prices> fetchPrices() {
+  private io.reactivex.Observable<Prices> fetchPrices() {
     return this.mApiOnce.fetchPrices()
       .a(Transformers.pipeApiErrorsTo(this.mPricesError))
       .a(Transformers.pipeErrorsTo(this.mNetworkError));
@@ -245,7 +245,7 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
    * API errors go to mFetchPayWallDataApiError. Other errors are dropped, not sent to
    * mNetworkError.
    */
-  private io.reactivex.j<PayWallData> fetchPayWallData() {
+  private io.reactivex.Observable<PayWallData> fetchPayWallData() {
     return this.mApiOnce.fetchPayWallData()
       .a(Transformers.pipeApiErrorsTo(this.mFetchPayWallDataApiError))
       .a(Transformers.neverError());

@@ -2,7 +2,7 @@ package app.again.android.viewmodels;
 
 import app.again.android.libs.PayWallData;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Streams the splash screen observes to decide where to go next.
@@ -11,9 +11,9 @@ public interface SplashScreenViewModelOutputs {
   /**
    * Emits the pay wall data once all four logged-in requests have produced a value.
    */
-  j<PayWallData> launchNextActivity();
+  Observable<PayWallData> launchNextActivity();
   /**
    * Emits on logout-path completion or after an unauthorized user fetch.
    */
-  j<Boolean> launchLoginSignupFlow();
+  Observable<Boolean> launchLoginSignupFlow();
 }

@@ -12,18 +12,18 @@ import app.again.android.viewmodels.subscription.errors.SubscriptionErrorViewMod
 import app.again.android.viewmodels.subscription.inputs.SubscriptionErrorViewModelInputs;
 import app.again.android.viewmodels.subscription.outputs.SubscriptionErrorViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
-import com.uber.autodispose.m;
-import com.uber.autodispose.o;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import io.reactivex.c.e;
-import io.reactivex.c.f;
-import io.reactivex.h.b_2;
-import io.reactivex.k;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.ObservableConverter;
+import io.reactivex.ObservableTransformer;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backs the payment-failed screen. Each try-again tap deletes the stored pay wall state and
@@ -38,22 +38,22 @@ public final class SubscriptionErrorViewModel extends ActivityViewModel implemen
   private final SubscriptionErrorViewModelOutputs outputs;
   private final SubscriptionErrorViewModelErrors errors;
 
-  private final b_2<Irrelevant> mTryAgainClick;
-  private final b_2<PayWallData> mNextPayWallState;
+  private final PublishSubject<Irrelevant> mTryAgainClick;
+  private final PublishSubject<PayWallData> mNextPayWallState;
 
   //region default
-  public SubscriptionErrorViewModel(final Environment environment, final a_2 scopeProvider) {
+  public SubscriptionErrorViewModel(final Environment environment, final AndroidLifecycleScopeProvider scopeProvider) {
     super();
 
     // Both arguments are checked before use. The field assignments below depend on them.
-    h.b(environment, "environment");
-    h.b(scopeProvider, "scopeProvider");
+    Intrinsics.checkParameterIsNotNull(environment, "environment");
+    Intrinsics.checkParameterIsNotNull(scopeProvider, "scopeProvider");
 
-    b_2<Irrelevant> tryAgainSubject = b_2.c();
-    h.a(tryAgainSubject, "PublishSubject.create<Irrelevant>()");
+    PublishSubject<Irrelevant> tryAgainSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(tryAgainSubject, "PublishSubject.create<Irrelevant>()");
     this.mTryAgainClick = tryAgainSubject;
-    b_2<PayWallData> nextPayWallSubject = b_2.c();
-    h.a(nextPayWallSubject, "PublishSubject.create<PayWallData>()");
+    PublishSubject<PayWallData> nextPayWallSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(nextPayWallSubject, "PublishSubject.create<PayWallData>()");
     this.mNextPayWallState = nextPayWallSubject;
 
     this.mApiOnce = environment.getApiOnce();
@@ -68,18 +68,18 @@ public final class SubscriptionErrorViewModel extends ActivityViewModel implemen
 
     // Every tap starts a new delete request. The try-again event is tracked only when that request
     // returns data, not on the tap itself.
-    io.reactivex.j<PayWallData> tryAgainFlow = this.mTryAgainClick.d((f<Irrelevant, io.reactivex.j<PayWallData>>) ((Irrelevant it) -> {
-      h.b(it, "it");
+    io.reactivex.Observable<PayWallData> tryAgainFlow = this.mTryAgainClick.d((Function<Irrelevant, io.reactivex.Observable<PayWallData>>) ((Irrelevant it) -> {
+      Intrinsics.checkParameterIsNotNull(it, "it");
       return deletePayWallState();
-    })).b((e<PayWallData>) ((PayWallData data) -> {
+    })).b((Consumer<PayWallData>) ((PayWallData data) -> {
       mAnalytics.track(Events.PAYWALL_TRACK_TRY_AGAIN_CLICKED);
     }));
-    h.a(tryAgainFlow, "mTryAgainClick\n         …RACK_TRY_AGAIN_CLICKED) }");
-    Object scopedObject = tryAgainFlow.a((k) c.a((m) scopeProvider));
-    h.a(scopedObject, "this.`as`(AutoDispose.autoDisposable(provider))");
-    o scoped = (o) scopedObject;
+    Intrinsics.checkExpressionValueIsNotNull(tryAgainFlow, "mTryAgainClick\n         …RACK_TRY_AGAIN_CLICKED) }");
+    Object scopedObject = tryAgainFlow.a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider));
+    Intrinsics.checkExpressionValueIsNotNull(scopedObject, "this.`as`(AutoDispose.autoDisposable(provider))");
+    ObservableSubscribeProxy scoped = (ObservableSubscribeProxy) scopedObject;
     // The response is forwarded to mNextPayWallState only within the scopeProvider scope.
-    scoped.a((e<PayWallData>) this.mNextPayWallState::onNext);
+    scoped.a((Consumer<PayWallData>) this.mNextPayWallState::onNext);
   }
 
   public final SubscriptionErrorViewModelInputs getInputs() {
@@ -96,20 +96,20 @@ public final class SubscriptionErrorViewModel extends ActivityViewModel implemen
     this.mTryAgainClick.onNext(Irrelevant.INSTANCE);
   }
   @Override
-  public final io.reactivex.j<PayWallData> nextPayWallState() {
-    return (io.reactivex.j<PayWallData>) this.mNextPayWallState;
+  public final io.reactivex.Observable<PayWallData> nextPayWallState() {
+    return (io.reactivex.Observable<PayWallData>) this.mNextPayWallState;
   }
   //endregion
 
   //region api
 
-  private final io.reactivex.j<PayWallData> deletePayWallState() {
+  private final io.reactivex.Observable<PayWallData> deletePayWallState() {
     // API and other errors are both dropped, so a failed delete emits nothing.
     Object deleteResult = this.mApiOnce.deletePayWallState()
-      .a((p) Transformers.neverApiError())
-      .a((p) Transformers.neverError());
-    h.a(deleteResult, "mApiOnce.deletePayWallSt…ransformers.neverError())");
-    return (io.reactivex.j<PayWallData>) deleteResult;
+      .a((ObservableTransformer) Transformers.neverApiError())
+      .a((ObservableTransformer) Transformers.neverError());
+    Intrinsics.checkExpressionValueIsNotNull(deleteResult, "mApiOnce.deletePayWallSt…ransformers.neverError())");
+    return (io.reactivex.Observable<PayWallData>) deleteResult;
   }
 
   //endregion

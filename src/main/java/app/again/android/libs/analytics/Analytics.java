@@ -12,7 +12,7 @@ import com.batch.android.json.JSONException;
 
 import java.math.BigDecimal;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Central point of our analytics methods
@@ -30,10 +30,10 @@ public final class Analytics {
      * construction rather than on the first tracked event.
      */
     public Analytics(TrackingClientAdjustType mAdjustClient, TrackingClientFacebookType mFacebookClient, TrackingClientFirebaseType mFirebaseClient, TrackingClientBatchType mBatch) {
-        h.b(mAdjustClient, "mAdjustClient");
-        h.b(mFacebookClient, "mFacebookClient");
-        h.b(mFirebaseClient, "mFirebaseClient");
-        h.b(mBatch, "mBatchClient");
+        Intrinsics.checkParameterIsNotNull(mAdjustClient, "mAdjustClient");
+        Intrinsics.checkParameterIsNotNull(mFacebookClient, "mFacebookClient");
+        Intrinsics.checkParameterIsNotNull(mFirebaseClient, "mFirebaseClient");
+        Intrinsics.checkParameterIsNotNull(mBatch, "mBatchClient");
         this.mAdjustClient = mAdjustClient;
         this.mFacebookClient = mFacebookClient;
         this.mFirebaseClient = mFirebaseClient;
@@ -53,8 +53,8 @@ public final class Analytics {
      * Tracks a tracking eventCategory, using a string[] as extra parameters
      */
     public final void track(Event eventCategory, String... extras) {
-        h.b(eventCategory, "event");
-        h.b(extras, "extras");
+        Intrinsics.checkParameterIsNotNull(eventCategory, "event");
+        Intrinsics.checkParameterIsNotNull(extras, "extras");
         // Logs before relaying, so the debug line appears even if one of the clients below throws.
         OLog.d(TAG, "track: { " + eventCategory.fullTag() + displayExtras(extras) + " }");
         // Each client decides on its own which events it forwards; a client that throws stops the
@@ -69,9 +69,9 @@ public final class Analytics {
      * Tracks a signup
      */
     public final void trackRegister(String signupId, UserMe userMe, String flow) {
-        h.b(signupId, "signupId");
-        h.b(userMe, "userMe");
-        h.b(flow, "flow");
+        Intrinsics.checkParameterIsNotNull(signupId, "signupId");
+        Intrinsics.checkParameterIsNotNull(userMe, "userMe");
+        Intrinsics.checkParameterIsNotNull(flow, "flow");
         // Batch gets no arguments for a signup, while Adjust alone receives the signup id.
         OLog.d(TAG, "trackRegister: { userMe: " + userMe + ", flow: " + flow + " }");
         mFacebookClient.trackEventRegister(flow);
@@ -86,7 +86,7 @@ public final class Analytics {
     public final void trackLogin(ConnectEnvelope envelope, int flow) {
         // Facebook is not told about logins, and flow is a plain int, so it is not null-checked
         // like the other arguments.
-        h.b(envelope, "envelope");
+        Intrinsics.checkParameterIsNotNull(envelope, "envelope");
         OLog.d(TAG, "trackLogin: { ConnectEnvelope: " + envelope + ", flow: " + flow + " }");
         mAdjustClient.trackEventLogin(envelope, flow);
         mFirebaseClient.trackEventLogin(envelope, flow);
@@ -97,7 +97,7 @@ public final class Analytics {
      * Tracks an application launch
      */
     public final void trackAppLaunch(Application application) {
-        h.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         OLog.d(TAG, "trackAppLaunch: { Application: " + application + " }");
         mFacebookClient.trackEventAppLaunch(application);
         mFirebaseClient.trackEventAppLaunch();
@@ -107,7 +107,7 @@ public final class Analytics {
      * Tracks an activity ACTIVITY_RESUME
      */
     public final void trackActivityResume(Activity activity) {
-        h.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         OLog.d(TAG, "trackActivityResume: { Activity: " + activity + " }");
         mAdjustClient.trackEventActivityResume(activity);
     }
@@ -116,7 +116,7 @@ public final class Analytics {
      * Tracks an activity ACTIVITY_PAUSE
      */
     public final void trackActivityPause(Activity activity) {
-        h.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         OLog.d(TAG, "trackActivityPause: { Activity: " + activity + " }");
         mAdjustClient.trackEventActivityPause(activity);
     }
@@ -125,9 +125,9 @@ public final class Analytics {
      * Tracks start checkout action
      */
     public final void trackStartCheckout(String productId, String currency, BigDecimal price) {
-        h.b(productId, "productId");
-        h.b(currency, "currency");
-        h.b(price, "price");
+        Intrinsics.checkParameterIsNotNull(productId, "productId");
+        Intrinsics.checkParameterIsNotNull(currency, "currency");
+        Intrinsics.checkParameterIsNotNull(price, "price");
         OLog.d(TAG, "trackStartCheckout: { productId: " + productId + ", currency: " + currency + ", price: " + price + " }");
         mFacebookClient.trackEventStartCheckout(productId, currency, price);
         mFirebaseClient.trackEventStartCheckout(productId, currency, price);
@@ -148,7 +148,7 @@ public final class Analytics {
      * Tracks a deep link launch
      */
     public final void trackDeeplinkOpen(Uri uri) {
-        h.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         OLog.d(TAG, "trackDeeplinkOpen: { uri: " + uri + " }");
         mAdjustClient.trackEventDeeplinkOpen(uri);
     }
@@ -165,7 +165,7 @@ public final class Analytics {
      * Tracks the "spent credits" event
      */
     public final void trackSpentCredits(String feature, int price) {
-        h.b(feature, "feature");
+        Intrinsics.checkParameterIsNotNull(feature, "feature");
         OLog.d(TAG, "trackSpentCredits: { feature: " + feature + ", price: " + price + " }");
         mFacebookClient.trackEventSpentCredits(feature, price);
         mFirebaseClient.trackEventSpentCredits(feature, price);
@@ -198,7 +198,7 @@ public final class Analytics {
             // start.
             sb.delete(sb.length() - 2, sb.length());
             String str = sb.toString();
-            h.a(str, "sb.toString()");
+            Intrinsics.checkExpressionValueIsNotNull(str, "sb.toString()");
             return str;
         }
         return "";

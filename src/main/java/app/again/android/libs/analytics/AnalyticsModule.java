@@ -5,7 +5,7 @@ import android.content.Context;
 import app.again.android.libs.CurrentUserType;
 import app.again.android.libs.qualifiers.ApplicationContext;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides Analytics objects
@@ -15,18 +15,18 @@ public final class AnalyticsModule {
      * Adjust needs the current user so that init can attach the uid to the session.
      */
     public final TrackingClientAdjustType provideTrackingClientAdjustType(@ApplicationContext Context context, CurrentUserType currentUser) {
-        h.b(context, "context");
-        h.b(currentUser, "currentUser");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(currentUser, "currentUser");
         return new TrackingClientAdjust(context, currentUser);
     }
 
     public final TrackingClientFacebookType provideTrackingClientFacebookType(@ApplicationContext Context context) {
-        h.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return new TrackingClientFacebook(context);
     }
 
     public final TrackingClientFirebaseType provideTrackingClientFirebaseType(@ApplicationContext Context context) {
-        h.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return new TrackingClientFirebase(context);
     }
 
@@ -42,10 +42,10 @@ public final class AnalyticsModule {
      * each client.
      */
     public final Analytics provideAnalytics(TrackingClientAdjustType trackingClientAdjust, TrackingClientFacebookType trackingClientFacebook, TrackingClientFirebaseType trackingClientFirebase, TrackingClientBatchType trackingClientBatch) {
-        h.b(trackingClientAdjust, "trackingClientAdjust");
-        h.b(trackingClientFacebook, "trackingClientFacebook");
-        h.b(trackingClientFirebase, "trackingClientFirebase");
-        h.b(trackingClientBatch, "trackingClientBatch");
+        Intrinsics.checkParameterIsNotNull(trackingClientAdjust, "trackingClientAdjust");
+        Intrinsics.checkParameterIsNotNull(trackingClientFacebook, "trackingClientFacebook");
+        Intrinsics.checkParameterIsNotNull(trackingClientFirebase, "trackingClientFirebase");
+        Intrinsics.checkParameterIsNotNull(trackingClientBatch, "trackingClientBatch");
         return new Analytics(trackingClientAdjust, trackingClientFacebook, trackingClientFirebase, trackingClientBatch);
     }
 }

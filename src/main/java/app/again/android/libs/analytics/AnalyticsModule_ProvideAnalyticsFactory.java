@@ -1,22 +1,22 @@
 package app.again.android.libs.analytics;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Dependency-injection factory for Analytics; each call to get resolves the four client providers
  * again and builds a new Analytics.
  */
-public final class AnalyticsModule_ProvideAnalyticsFactory implements b_2<Analytics> {
+public final class AnalyticsModule_ProvideAnalyticsFactory implements Factory<Analytics> {
     private final AnalyticsModule module;
-    private final a_2<TrackingClientAdjustType> trackingClientAdjustProvider;
-    private final a_2<TrackingClientFacebookType> trackingClientFacebookProvider;
-    private final a_2<TrackingClientFirebaseType> trackingClientFirebaseProvider;
-    private final a_2<TrackingClientBatchType> trackingClientBatchProvider;
+    private final Provider<TrackingClientAdjustType> trackingClientAdjustProvider;
+    private final Provider<TrackingClientFacebookType> trackingClientFacebookProvider;
+    private final Provider<TrackingClientFirebaseType> trackingClientFirebaseProvider;
+    private final Provider<TrackingClientBatchType> trackingClientBatchProvider;
 
-    public AnalyticsModule_ProvideAnalyticsFactory(AnalyticsModule module, a_2<TrackingClientAdjustType> trackingClientAdjustProvider, a_2<TrackingClientFacebookType> trackingClientFacebookProvider, a_2<TrackingClientFirebaseType> trackingClientFirebaseProvider, a_2<TrackingClientBatchType> trackingClientBatchProvider) {
+    public AnalyticsModule_ProvideAnalyticsFactory(AnalyticsModule module, Provider<TrackingClientAdjustType> trackingClientAdjustProvider, Provider<TrackingClientFacebookType> trackingClientFacebookProvider, Provider<TrackingClientFirebaseType> trackingClientFirebaseProvider, Provider<TrackingClientBatchType> trackingClientBatchProvider) {
         this.module = module;
         this.trackingClientAdjustProvider = trackingClientAdjustProvider;
         this.trackingClientFacebookProvider = trackingClientFacebookProvider;
@@ -31,12 +31,12 @@ public final class AnalyticsModule_ProvideAnalyticsFactory implements b_2<Analyt
         return provideInstance(module, trackingClientAdjustProvider, trackingClientFacebookProvider, trackingClientFirebaseProvider, trackingClientBatchProvider);
     }
 
-    public static Analytics provideInstance(AnalyticsModule module, a_2<TrackingClientAdjustType> trackingClientAdjustProvider, a_2<TrackingClientFacebookType> trackingClientFacebookProvider, a_2<TrackingClientFirebaseType> trackingClientFirebaseProvider, a_2<TrackingClientBatchType> trackingClientBatchProvider) {
+    public static Analytics provideInstance(AnalyticsModule module, Provider<TrackingClientAdjustType> trackingClientAdjustProvider, Provider<TrackingClientFacebookType> trackingClientFacebookProvider, Provider<TrackingClientFirebaseType> trackingClientFirebaseProvider, Provider<TrackingClientBatchType> trackingClientBatchProvider) {
         // The providers are resolved in constructor order: Adjust, Facebook, Firebase, then Batch.
         return proxyProvideAnalytics(module, trackingClientAdjustProvider.get(), trackingClientFacebookProvider.get(), trackingClientFirebaseProvider.get(), trackingClientBatchProvider.get());
     }
 
-    public static AnalyticsModule_ProvideAnalyticsFactory create(AnalyticsModule module, a_2<TrackingClientAdjustType> trackingClientAdjustProvider, a_2<TrackingClientFacebookType> trackingClientFacebookProvider, a_2<TrackingClientFirebaseType> trackingClientFirebaseProvider, a_2<TrackingClientBatchType> trackingClientBatchProvider) {
+    public static AnalyticsModule_ProvideAnalyticsFactory create(AnalyticsModule module, Provider<TrackingClientAdjustType> trackingClientAdjustProvider, Provider<TrackingClientFacebookType> trackingClientFacebookProvider, Provider<TrackingClientFirebaseType> trackingClientFirebaseProvider, Provider<TrackingClientBatchType> trackingClientBatchProvider) {
         return new AnalyticsModule_ProvideAnalyticsFactory(module, trackingClientAdjustProvider, trackingClientFacebookProvider, trackingClientFirebaseProvider, trackingClientBatchProvider);
     }
 
@@ -45,6 +45,6 @@ public final class AnalyticsModule_ProvideAnalyticsFactory implements b_2<Analyt
      * surfacing later as a null Analytics.
      */
     public static Analytics proxyProvideAnalytics(AnalyticsModule instance, TrackingClientAdjustType trackingClientAdjust, TrackingClientFacebookType trackingClientFacebook, TrackingClientFirebaseType trackingClientFirebase, TrackingClientBatchType trackingClientBatch) {
-        return d.a(instance.provideAnalytics(trackingClientAdjust, trackingClientFacebook, trackingClientFirebase, trackingClientBatch), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideAnalytics(trackingClientAdjust, trackingClientFacebook, trackingClientFirebase, trackingClientBatch), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

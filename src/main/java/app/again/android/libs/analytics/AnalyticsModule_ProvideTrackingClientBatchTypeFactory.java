@@ -1,12 +1,12 @@
 package app.again.android.libs.analytics;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the Batch client; it has no inputs, so only the module instance is kept.
  */
-public final class AnalyticsModule_ProvideTrackingClientBatchTypeFactory implements b_2<TrackingClientBatchType> {
+public final class AnalyticsModule_ProvideTrackingClientBatchTypeFactory implements Factory<TrackingClientBatchType> {
     private final AnalyticsModule module;
 
     public AnalyticsModule_ProvideTrackingClientBatchTypeFactory(AnalyticsModule module) {
@@ -28,6 +28,6 @@ public final class AnalyticsModule_ProvideTrackingClientBatchTypeFactory impleme
 
     public static TrackingClientBatchType proxyProvideTrackingClientBatchType(AnalyticsModule instance) {
         // A null result from the module fails here with the message shown.
-        return d.a(instance.provideTrackingClientBatchType(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideTrackingClientBatchType(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -20,7 +20,7 @@ import com.adjust.sdk.LogLevel;
 
 import java.math.BigDecimal;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adjust implementation: maps app events to Adjust event tokens and attaches the user id to the
@@ -33,8 +33,8 @@ public final class TrackingClientAdjust extends TrackingClientAdjustType {
 
     public TrackingClientAdjust(@ApplicationContext Context context, CurrentUserType currentUser) {
         super();
-        h.b(context, "context");
-        h.b(currentUser, "currentUser");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(currentUser, "currentUser");
         this.context = context;
         this.currentUser = currentUser;
     }
@@ -63,8 +63,8 @@ public final class TrackingClientAdjust extends TrackingClientAdjustType {
 
     @Override
     public final void track(Event eventCategory, String... extras) {
-        h.b(eventCategory, "event");
-        h.b(extras, "extras");
+        Intrinsics.checkParameterIsNotNull(eventCategory, "event");
+        Intrinsics.checkParameterIsNotNull(extras, "extras");
         AdjustEvent adjustEvent = null;
         if (eventCategory == Events.SIGNUP_V2_TRACK_START_FACEBOOK_SIGNUP || eventCategory == Events.SIGNUP_V2_TRACK_START_PHONE_SIGNUP) {
             adjustEvent = new AdjustEvent("tvlqx4");
@@ -95,9 +95,9 @@ public final class TrackingClientAdjust extends TrackingClientAdjustType {
 
     @Override
     public final void trackEventRegister(String signupId, UserMe userMe, String flow) {
-        h.b(signupId, "signupId");
-        h.b(userMe, "userMe");
-        h.b(flow, "flow");
+        Intrinsics.checkParameterIsNotNull(signupId, "signupId");
+        Intrinsics.checkParameterIsNotNull(userMe, "userMe");
+        Intrinsics.checkParameterIsNotNull(flow, "flow");
         AdjustEvent adjustEvent = new AdjustEvent("ojk2io");
         // An empty id is only reported, not rejected; the parameter below is still set.
         if (TextUtils.isEmpty(userMe.getId())) {
@@ -116,7 +116,7 @@ public final class TrackingClientAdjust extends TrackingClientAdjustType {
 
     @Override
     public final void trackEventLogin(ConnectEnvelope envelope, int flow) {
-        h.b(envelope, "envelope");
+        Intrinsics.checkParameterIsNotNull(envelope, "envelope");
         final AdjustEvent adjustEvent = new AdjustEvent("25fnhg");
         // The session uid is replaced with the id from the login response before the login event
         // is sent.
@@ -126,14 +126,14 @@ public final class TrackingClientAdjust extends TrackingClientAdjustType {
 
     @Override
     public final void trackEventActivityResume(Activity activity) {
-        h.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         // Must be paired with onPause for each activity so Adjust measures sessions correctly.
         Adjust.onResume();
     }
 
     @Override
     public final void trackEventActivityPause(Activity activity) {
-        h.b(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         Adjust.onPause();
     }
 
@@ -152,7 +152,7 @@ public final class TrackingClientAdjust extends TrackingClientAdjustType {
 
     @Override
     public final void trackEventDeeplinkOpen(Uri uri) {
-        h.b(uri, "uri");
+        Intrinsics.checkParameterIsNotNull(uri, "uri");
         Adjust.appWillOpenUrl(uri, context);
     }
 

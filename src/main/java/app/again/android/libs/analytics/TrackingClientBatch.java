@@ -8,13 +8,13 @@ import com.batch.android.json.JSONObject;
 import java.math.BigDecimal;
 import java.util.Currency;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackingClientBatch extends TrackingClientBatchType {
     @Override
     public final void track(Event event, String... extras) {
-        h.b(event, "event");
-        h.b(extras, "extras");
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        Intrinsics.checkParameterIsNotNull(extras, "extras");
 
         BatchEventData batchEventData = new BatchEventData();
         // Extras are read as key/value pairs; only the first three pairs are used, and a trailing

@@ -11,7 +11,7 @@ import com.facebook.appevents.AppEventsLogger;
 import java.math.BigDecimal;
 import java.util.Currency;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackingClientFacebook extends TrackingClientFacebookType {
     private final AppEventsLogger appEventsLogger;
@@ -21,18 +21,18 @@ public final class TrackingClientFacebook extends TrackingClientFacebookType {
      * The logger is built from the application context so it does not hold on to an activity.
      */
     public TrackingClientFacebook(@ApplicationContext Context context) {
-        h.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         this.appEventsLogger = AppEventsLogger.newLogger(this.context);
     }
 
     @Override
     public final void track(Event event, String... extras) {
-        h.b(event, "event");
-        h.b(extras, "extras");
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        Intrinsics.checkParameterIsNotNull(extras, "extras");
 
         // Only "track" and "screen" event types are sent; any other type is silently ignored.
-        if (h.a((Object) "track", (Object) event.getType())) {
+        if (Intrinsics.areEqual((Object) "track", (Object) event.getType())) {
             Bundle bundle = new Bundle();
             // Extras are key/value pairs; at most three pairs are copied and an odd trailing key
             // is ignored.
@@ -48,7 +48,7 @@ public final class TrackingClientFacebook extends TrackingClientFacebookType {
 
             this.appEventsLogger.logEvent(event.fullTagFacebook(), bundle);
 
-        } else if (h.a((Object) "screen", (Object) event.getType())) {
+        } else if (Intrinsics.areEqual((Object) "screen", (Object) event.getType())) {
             Bundle bundle = new Bundle();
             Bundle bundleContent = new Bundle();
             bundleContent.putString("fb_content_id", event.fullTag());
@@ -74,7 +74,7 @@ public final class TrackingClientFacebook extends TrackingClientFacebookType {
 
     @Override
     public final void trackEventRegister(String flow) {
-        h.b(flow, "flow");
+        Intrinsics.checkParameterIsNotNull(flow, "flow");
         Bundle bundle = new Bundle();
         bundle.putString("fb_registration_method", flow);
         this.appEventsLogger.logEvent("fb_mobile_complete_registration", bundle);
@@ -82,7 +82,7 @@ public final class TrackingClientFacebook extends TrackingClientFacebookType {
 
     @Override
     public final void trackEventAppLaunch(Application application) {
-        h.b(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         AppEventsLogger.activateApp(application);
     }
 
@@ -101,8 +101,8 @@ public final class TrackingClientFacebook extends TrackingClientFacebookType {
 
     @Override
     public final void trackEventStartCheckout(String productId, String currency, BigDecimal price) {
-        h.b(currency, "currency");
-        h.b(price, "price");
+        Intrinsics.checkParameterIsNotNull(currency, "currency");
+        Intrinsics.checkParameterIsNotNull(price, "price");
         if (productId != null) {
             Bundle bundle = new Bundle();
             bundle.putString("fb_content_id", productId);
@@ -122,7 +122,7 @@ public final class TrackingClientFacebook extends TrackingClientFacebookType {
 
     @Override
     public final void trackEventSpentCredits(String feature, int currentCredits) {
-        h.b(feature, "feature");
+        Intrinsics.checkParameterIsNotNull(feature, "feature");
         Bundle bundle = new Bundle();
         bundle.putString("fb_content_id", feature);
 

@@ -11,25 +11,25 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.math.BigDecimal;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackingClientFirebase extends TrackingClientFirebaseType {
     private final Context context;
     private final FirebaseAnalytics firebaseAnalytics;
 
     public TrackingClientFirebase(@ApplicationContext Context context) {
-        h.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this.context);
         // Fails fast if FirebaseAnalytics.getInstance returns null.
-        h.a((Object) firebaseAnalytics, "FirebaseAnalytics.getInstance(context)");
+        Intrinsics.areEqual((Object) firebaseAnalytics, "FirebaseAnalytics.getInstance(context)");
         this.firebaseAnalytics = firebaseAnalytics;
     }
 
     @Override
     public final void track(Event event, String... extras) {
-        h.b(event, "event");
-        h.b(extras, "extras");
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        Intrinsics.checkParameterIsNotNull(extras, "extras");
         Bundle bundle = new Bundle();
         // Extras are key/value pairs; only the first three pairs are kept and an odd trailing key
         // is dropped.
@@ -54,8 +54,8 @@ public final class TrackingClientFirebase extends TrackingClientFirebaseType {
 
     @Override
     public final void trackEventRegister(UserMe userMe, String flow) {
-        h.b(userMe, "userMe");
-        h.b(flow, "flow");
+        Intrinsics.checkParameterIsNotNull(userMe, "userMe");
+        Intrinsics.checkParameterIsNotNull(flow, "flow");
         Bundle bundle = new Bundle();
         bundle.putString("method", flow);
         this.firebaseAnalytics.logEvent("sign_up", bundle);
@@ -69,7 +69,7 @@ public final class TrackingClientFirebase extends TrackingClientFirebaseType {
 
     @Override
     public final void trackEventLogin(ConnectEnvelope envelope, int method) {
-        h.b(envelope, "envelope");
+        Intrinsics.checkParameterIsNotNull(envelope, "envelope");
         Bundle bundle = new Bundle();
         // The numeric login method is sent as its decimal text, e.g. 2 becomes "2".
         bundle.putString("login_method", String.valueOf(method));
@@ -80,8 +80,8 @@ public final class TrackingClientFirebase extends TrackingClientFirebaseType {
 
     @Override
     public final void trackEventStartCheckout(String productId, String currency, BigDecimal price) {
-        h.b(currency, "currency");
-        h.b(price, "price");
+        Intrinsics.checkParameterIsNotNull(currency, "currency");
+        Intrinsics.checkParameterIsNotNull(price, "price");
         Bundle bundle = new Bundle();
         // The product id may be null, unlike currency and price, which are checked.
         bundle.putString("product_id", productId);
@@ -97,7 +97,7 @@ public final class TrackingClientFirebase extends TrackingClientFirebaseType {
 
     @Override
     public final void trackEventSpentCredits(String feature, int currentCredits) {
-        h.b(feature, "feature");
+        Intrinsics.checkParameterIsNotNull(feature, "feature");
         Bundle bundle = new Bundle();
         bundle.putString("item_name", feature);
         bundle.putString("virtual_currency_name", "crowns");

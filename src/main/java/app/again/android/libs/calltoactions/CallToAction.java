@@ -10,9 +10,9 @@ import app.again.android.models.appconfig.features.FeatureDailyMatchCallToAction
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.a.g;
-import kotlin.c.b.h;
-import kotlin.g.e;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -31,9 +31,9 @@ public final class CallToAction {
     }
 
     public static CallToActionType getTypeToDisplay(Features features, EventStoreType eventStore, UserMe userMe) {
-        h.b(features, "features");
-        h.b(eventStore, "eventStore");
-        h.b(userMe, "userMe");
+        Intrinsics.checkParameterIsNotNull(features, "features");
+        Intrinsics.checkParameterIsNotNull(eventStore, "eventStore");
+        Intrinsics.checkParameterIsNotNull(userMe, "userMe");
 
         FeatureDailyMatchCallToAction featureDailyMatchCallToAction = features.getFeatureDailyMatchCallToAction();
         List<DailyMatchCallToAction> listToCheck = INSTANCE.getListByGender(featureDailyMatchCallToAction, userMe);
@@ -101,8 +101,8 @@ public final class CallToAction {
         if (!listOfExist.isEmpty()) {
             // Only the first matching entry is checked against the display limit; later matches
             // are never tried.
-            if (isAllowToBeDisplayByActionState((DailyMatchCallToAction) g.b(listOfExist), eventStore)) {
-                return ((DailyMatchCallToAction) g.b(listOfExist)).getType();
+            if (isAllowToBeDisplayByActionState((DailyMatchCallToAction) CollectionsKt.b(listOfExist), eventStore)) {
+                return ((DailyMatchCallToAction) CollectionsKt.b(listOfExist)).getType();
             }
         }
 
@@ -121,8 +121,8 @@ public final class CallToAction {
         }
 
         if (!listOfExist.isEmpty()) {
-            if (isAllowToBeDisplayByActionState((DailyMatchCallToAction) g.b(listOfExist), eventStore)) {
-                return ((DailyMatchCallToAction) g.b(listOfExist)).getType();
+            if (isAllowToBeDisplayByActionState((DailyMatchCallToAction) CollectionsKt.b(listOfExist), eventStore)) {
+                return ((DailyMatchCallToAction) CollectionsKt.b(listOfExist)).getType();
             }
             return CallToActionType.NONE;
         }
@@ -132,7 +132,7 @@ public final class CallToAction {
 
     private final int getAccountAgeInDays(UserMe userMe) {
         DateTime today = DateTime.now();
-        h.a(today, "DateTime.now()");
+        Intrinsics.checkExpressionValueIsNotNull(today, "DateTime.now()");
         long todayInSeconds = today.getMillis() / 1000L;
         // Days are rounded to the nearest whole day, so 1.5 days counts as 2. Dividing by a float
         // loses precision for very large second counts.
@@ -163,7 +163,7 @@ public final class CallToAction {
         DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd");
         String today = formatter.print(DateTime.now());
         String date = formatter.print(new DateTime(dateInMillis));
-        return e.a(today, date);
+        return StringsKt.a(today, date);
     }
 
     public static boolean isNotSameDay(long dateInMillis) {

@@ -1,7 +1,7 @@
 package app.again.android.libs.calltoactions;
 
-import kotlin.c.b.f;
-import kotlin.c.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum CallToActionType {
     NONE("none"),
@@ -26,7 +26,7 @@ public enum CallToActionType {
 
     public static final class Companion {
         public final CallToActionType fromTag(String tag) {
-            h.b(tag, "tag");
+            Intrinsics.checkParameterIsNotNull(tag, "tag");
             // The switch on hashCode only narrows candidates; equals confirms the match.
             switch(tag.hashCode()) {
                 case -42041257:
@@ -52,7 +52,7 @@ public enum CallToActionType {
          * The unused marker argument only gives a public constructor that delegates to the private
          * one.
          */
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -10,7 +10,7 @@ import app.again.android.models.match.Match;
 import app.again.android.network.webservices.OnceNetwork;
 import app.again.android.ui.OnceUiEvents;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class MatchProxy {
 
   private OnceDBType mOnceDB;
 
-  private c mEventBus = c.a();
+  private EventBus mEventBus = EventBus.getDefault();
 
   private Context mContext;
 

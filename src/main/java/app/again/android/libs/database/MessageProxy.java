@@ -9,7 +9,7 @@ import app.again.android.R;
 import app.again.android.models.chat.Message;
 import app.again.android.network.webservices.OnceNetwork;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class MessageProxy {
 
   private MessageProxy(Context context) {
     mContext = context.getApplicationContext();
-    c.a().a(this, false);
+    EventBus.getDefault().a(this, false);
   }
 
   public static synchronized MessageProxy getInstance(Context context) {

@@ -19,8 +19,8 @@ import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.UpdateBuilder;
 
-import io.reactivex.g.a_2;
-import io.reactivex.j;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -78,9 +78,9 @@ public class OnceDB extends OnceDBType {
      * the scheduler.
      */
     @Override
-    public j<Boolean> isAlreadySavedMessage(Message message) {
+    public Observable<Boolean> isAlreadySavedMessage(Message message) {
         try {
-            return j.a(mOnceSqliteOpenHelper.getMessageDao()
+            return Observable.a(mOnceSqliteOpenHelper.getMessageDao()
                             .queryBuilder()
                             .where()
                             .eq("client_id", message.getClient_id())
@@ -88,12 +88,12 @@ public class OnceDB extends OnceDBType {
                             .eq("sender_id", message.getSender_id())
                             .query())
                     .b(ListUtils::isNotEmpty)
-                    .b(a_2.b());
+                    .b(Schedulers.io());
         } catch (SQLException e) {
             OLog.e(e);
             // The SQLException is passed on as an error signal rather than swallowed, unlike the
             // blocking version.
-            return j.a(e);
+            return Observable.a(e);
         }
     }
 
@@ -121,9 +121,9 @@ public class OnceDB extends OnceDBType {
     }
 
     @Override
-    public j<List<Message>> fetchPicturesMessages(String matchId) {
+    public Observable<List<Message>> fetchPicturesMessages(String matchId) {
         try {
-            return j.a(mOnceSqliteOpenHelper.getMessageDao()
+            return Observable.a(mOnceSqliteOpenHelper.getMessageDao()
                             .queryBuilder()
                             .orderBy("created_at", false)
                             .where()
@@ -133,10 +133,10 @@ public class OnceDB extends OnceDBType {
                             .and()
                             .eq("type", PushType.MESSAGE_PICTURE.getValue())
                             .query())
-                    .b(a_2.b());
+                    .b(Schedulers.io());
         } catch (SQLException e) {
             OLog.e(e);
-            return j.a(e);
+            return Observable.a(e);
         }
     }
 
@@ -164,11 +164,11 @@ public class OnceDB extends OnceDBType {
     }
 
     @Override
-    public j<List<Message>> fetchLastMessagesInConversationByCreatedAt(String matchId, long limit, long offset) {
+    public Observable<List<Message>> fetchLastMessagesInConversationByCreatedAt(String matchId, long limit, long offset) {
         try {
             // Same paging and reversal as getLastMessagesInConversationByCreatedAt, but the query
             // runs eagerly and its failure is sent as an error signal.
-            return j.a(mOnceSqliteOpenHelper.getMessageDao()
+            return Observable.a(mOnceSqliteOpenHelper.getMessageDao()
                             .queryBuilder()
                             .orderBy("created_at", false)
                             .offset(offset)
@@ -177,10 +177,10 @@ public class OnceDB extends OnceDBType {
                             .eq("match_id", matchId)
                             .query())
                     .b(ListUtils::reverse)
-                    .b(a_2.b());
+                    .b(Schedulers.io());
         } catch (SQLException e) {
             OLog.e(e);
-            return j.a(e);
+            return Observable.a(e);
         }
     }
 
@@ -204,22 +204,22 @@ public class OnceDB extends OnceDBType {
     }
 
     @Override
-    public j<Message> getMessageByClientId(String matchId, String clientId) {
+    public Observable<Message> getMessageByClientId(String matchId, String clientId) {
         // For a missing id this completes with no value instead of failing.
-        if (!StringUtils.isNotEmpty(clientId) || !StringUtils.isNotEmpty(matchId)) return j.a();
+        if (!StringUtils.isNotEmpty(clientId) || !StringUtils.isNotEmpty(matchId)) return Observable.empty();
 
         try {
-            return j.a(mOnceSqliteOpenHelper.getMessageDao()
+            return Observable.a(mOnceSqliteOpenHelper.getMessageDao()
                             .queryBuilder()
                             .where()
                             .eq("match_id", matchId)
                             .and()
                             .eq("client_id", clientId)
                             .queryForFirst()
-                    ).b(a_2.b());
+                    ).b(Schedulers.io());
         } catch (SQLException e) {
             OLog.e(e);
-            return j.a(e);
+            return Observable.a(e);
         }
     }
 
@@ -389,11 +389,11 @@ public class OnceDB extends OnceDBType {
     }
 
     @Override
-    public j<Boolean> readMessagesRx(String matchId, boolean isRead) {
+    public Observable<Boolean> readMessagesRx(String matchId, boolean isRead) {
         // readMessages runs right away on the calling thread; the Rx wrapper only moves the
         // already computed true onto the scheduler.
-        return j.a(readMessages(matchId, isRead))
-                .b(a_2.b());
+        return Observable.a(readMessages(matchId, isRead))
+                .b(Schedulers.io());
     }
 
     /**
@@ -416,8 +416,8 @@ public class OnceDB extends OnceDBType {
     }
 
     @Override
-    public j<Boolean> readMessagesNotFromMeRx(String matchId, boolean isRead, final String senderId) {
-        return j.a(readMessagesNotFromMe(matchId, isRead, senderId)).b(a_2.b());
+    public Observable<Boolean> readMessagesNotFromMeRx(String matchId, boolean isRead, final String senderId) {
+        return Observable.a(readMessagesNotFromMe(matchId, isRead, senderId)).b(Schedulers.io());
     }
 
     @Override
@@ -610,8 +610,8 @@ public class OnceDB extends OnceDBType {
     }
 
     @Override
-    public j<Boolean> readConnectionsRx(String matchId, boolean isRead) {
-        return j.a(readConnections(matchId, isRead)).b(a_2.b());
+    public Observable<Boolean> readConnectionsRx(String matchId, boolean isRead) {
+        return Observable.a(readConnections(matchId, isRead)).b(Schedulers.io());
     }
 
     @Override

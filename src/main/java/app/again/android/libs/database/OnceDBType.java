@@ -6,7 +6,7 @@ import app.again.android.models.match.Match;
 import app.again.android.models.match.MatchResponse;
 import app.again.android.models.match.User;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -27,25 +27,25 @@ public abstract class OnceDBType {
     /**
      * Rx twin of isMessageAlreadySaved; the lookup itself is not deferred to subscription.
      */
-    public abstract j<Boolean> isAlreadySavedMessage(Message message);
+    public abstract Observable<Boolean> isAlreadySavedMessage(Message message);
 
     public abstract List<Message> getPicturesMessages(String matchId);
 
-    public abstract j<List<Message>> fetchPicturesMessages(String matchId);
+    public abstract Observable<List<Message>> fetchPicturesMessages(String matchId);
 
     /**
      * Returns one page in oldest-first order, cut from the newest end of the conversation.
      */
     public abstract List<Message> getLastMessagesInConversationByCreatedAt(String matchId, long size, long from);
 
-    public abstract j<List<Message>> fetchLastMessagesInConversationByCreatedAt(String matchId, long limit, long offset);
+    public abstract Observable<List<Message>> fetchLastMessagesInConversationByCreatedAt(String matchId, long limit, long offset);
 
     /**
      * Same lookup as getMessageByClientId, but blocking; returns null when nothing is found.
      */
     public abstract Message getMessageByCliendId(String matchId, String clientId);
 
-    public abstract j<Message> getMessageByClientId(String matchId, String clientId);
+    public abstract Observable<Message> getMessageByClientId(String matchId, String clientId);
 
     public abstract void deleteMessagesByMatchId(String matchId);
 
@@ -66,9 +66,9 @@ public abstract class OnceDBType {
      */
     public abstract void createOrUpdateMessage(Message msg);
 
-    public abstract j<Boolean> readMessagesRx(String matchId, boolean read);
+    public abstract Observable<Boolean> readMessagesRx(String matchId, boolean read);
 
-    public abstract j<Boolean> readMessagesNotFromMeRx(String matchId, boolean read, final String senderId);
+    public abstract Observable<Boolean> readMessagesNotFromMeRx(String matchId, boolean read, final String senderId);
 
     /*
     ** SQL Connections
@@ -98,7 +98,7 @@ public abstract class OnceDBType {
 
     public abstract void deleteLikeMessageConnections();
 
-    public abstract j<Boolean> readConnectionsRx(final String matchId, final boolean read);
+    public abstract Observable<Boolean> readConnectionsRx(final String matchId, final boolean read);
 
     public abstract void updateConnectionMessage(final String matchId, final String message, final long message_sent_at, final boolean read, final long messageId);
 

@@ -1,6 +1,6 @@
 package app.again.android.libs.exceptions;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unchecked, so callers need not declare it when a required intent extra is absent.
@@ -13,7 +13,7 @@ public final class IntentExtraNotFoundException extends RuntimeException {
 
     private static String buildMessage(String key) {
         // Throws if key is null, before the message is built.
-        h.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return "Unable to find the extras associated to the intent with the key: " + key;
     }
 }

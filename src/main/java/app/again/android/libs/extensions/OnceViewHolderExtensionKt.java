@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.again.android.libs.ui.OnceViewHolder;
 
-import kotlin.b_2;
-import kotlin.c.b.h;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards to the View versions using the holder's itemView, so lookups are scoped to that row.
@@ -16,13 +16,13 @@ public final class OnceViewHolderExtensionKt {
      * The view is looked up on first access, not when this is called, so it is safe to declare
      * before the row is bound.
      */
-    public static final <T extends View> b_2<T> bind(OnceViewHolder holder, int resId) {
-        h.b(holder, "receiver$0");
+    public static final <T extends View> Lazy<T> bind(OnceViewHolder holder, int resId) {
+        Intrinsics.checkParameterIsNotNull(holder, "receiver$0");
         return ViewExtensionKt.bind(holder.itemView, resId);
     }
 
     public static final Drawable getCompatDrawable(OnceViewHolder holder, int resId) {
-        h.b(holder, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(holder, "receiver$0");
         return ViewExtensionKt.getCompatDrawable(holder.itemView, resId);
     }
 }

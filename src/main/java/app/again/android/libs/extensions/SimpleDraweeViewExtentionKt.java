@@ -6,14 +6,14 @@ import app.again.android.libs.utils.FrescoUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin wrappers that pass Fresco loading to FrescoUtils, with the view as receiver.
  */
 public final class SimpleDraweeViewExtentionKt {
     public static final void loadResource(SimpleDraweeView view, int resId) {
-        h.b(view, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(view, "receiver$0");
         FrescoUtils.loadResource(resId, view);
     }
 
@@ -21,12 +21,12 @@ public final class SimpleDraweeViewExtentionKt {
      * A string URL and a Uri follow the same streaming path.
      */
     public static final void load(SimpleDraweeView view, String url) {
-        h.b(view, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(view, "receiver$0");
         FrescoUtils.stream(url, view);
     }
 
     public static final void load(SimpleDraweeView view, Uri uri) {
-        h.b(view, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(view, "receiver$0");
         FrescoUtils.stream(uri, view);
     }
 }

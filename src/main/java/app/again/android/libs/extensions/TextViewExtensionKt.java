@@ -7,27 +7,27 @@ import android.os.Build;
 import android.text.TextPaint;
 import android.widget.TextView;
 
-import androidx.core.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.again.android.R;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextViewExtensionKt {
     /**
      * Below API 23 a flat gold colour is used instead of the gradient.
      */
     public static final void setGoldenGradient(TextView textView, Context context) {
-        h.b(textView, "receiver$0");
-        h.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(textView, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         if(Build.VERSION.SDK_INT < 23) {
-            textView.setTextColor(a_2.c(context, R.color.com_once_color_gold_center));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.com_once_color_gold_center));
         }
         else {
             float[] positions = new float[]{0.0f, 1.0f};
             // Vertical gradient over the view's current height; with height 0 before layout the
             // gradient has no extent, so call this after the view is measured.
-            LinearGradient gradient = new LinearGradient(0.0f, 0.0f, 0.0f, ((float)textView.getHeight()), new int[]{a_2.c(context, R.color.com_once_color_gold_ultra_light), a_2.c(context, R.color.com_once_color_gold_dark)}, positions, Shader.TileMode.MIRROR);
+            LinearGradient gradient = new LinearGradient(0.0f, 0.0f, 0.0f, ((float)textView.getHeight()), new int[]{ContextCompat.getColor(context, R.color.com_once_color_gold_ultra_light), ContextCompat.getColor(context, R.color.com_once_color_gold_dark)}, positions, Shader.TileMode.MIRROR);
             TextPaint paint = textView.getPaint();
             // A paint shader overrides the text colour, so setDefaultColor alone will not remove
             // the gradient.
@@ -36,8 +36,8 @@ public final class TextViewExtensionKt {
     }
 
     public static final void setDefaultColor(TextView textView, Context context) {
-        h.b(textView, "receiver$0");
-        h.b(context, "context");
-        textView.setTextColor(a_2.c(context, R.color.com_once_color_dark_blue));
+        Intrinsics.checkParameterIsNotNull(textView, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        textView.setTextColor(ContextCompat.getColor(context, R.color.com_once_color_dark_blue));
     }
 }

@@ -20,15 +20,15 @@ import app.again.android.models.Prices
 import app.again.android.models.SubscriptionProduct
 import app.again.android.network.webservices.ApiOnceType
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope
-import com.android.billingclient.api.d
-import com.android.billingclient.api.e
-import com.android.billingclient.api.h
-import com.android.billingclient.api.i
-import com.android.billingclient.api.k
-import io.reactivex.h.a_2
-import io.reactivex.h.b_2
-import io.reactivex.j
-import io.reactivex.r
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetailsParams
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.HashMap
@@ -40,45 +40,45 @@ class Billing(
     private val currentPrices: CurrentPricesType,
     private val apiOnce: ApiOnceType,
     private val analytics: Analytics,
-    scheduler: r
-) : BillingType(), i {
+    scheduler: Scheduler
+) : BillingType(), PurchasesUpdatedListener {
 
-    private val mOnBillingSetupFinished: b_2<Int> = b_2.c()
-    private val mOnBillingServiceDisconnected: b_2<Boolean> = b_2.c()
-    private val mLaunchInAppFlow: b_2<Pair<Activity, String>> = b_2.c()
-    private val mLaunchSubscriptionFlow: b_2<Pair<Activity, String>> = b_2.c()
+    private val mOnBillingSetupFinished: PublishSubject<Int> = PublishSubject.create()
+    private val mOnBillingServiceDisconnected: PublishSubject<Boolean> = PublishSubject.create()
+    private val mLaunchInAppFlow: PublishSubject<Pair<Activity, String>> = PublishSubject.create()
+    private val mLaunchSubscriptionFlow: PublishSubject<Pair<Activity, String>> = PublishSubject.create()
     private fun isReady(): Boolean {
         return this.billingClient.a()
     }
 
-    private val mPurchaseConsumeOnGooglePlay: b_2<Pair<Int, h>> = b_2.c()
-    private val mUpdateSubscriptionError: b_2<ErrorEnvelope> = b_2.c()
-    private val mBuyCreditsError: b_2<ErrorEnvelope> = b_2.c()
-    private val mOnResultInApp: b_2<Either<PurchaseError, InAppPurchaseSuccess>> = b_2.c()
-    private val mOnResultSub: b_2<Either<PurchaseError, SubscriptionPurchaseSuccess>> =
-        b_2.c()
+    private val mPurchaseConsumeOnGooglePlay: PublishSubject<Pair<Int, Purchase>> = PublishSubject.create()
+    private val mUpdateSubscriptionError: PublishSubject<ErrorEnvelope> = PublishSubject.create()
+    private val mBuyCreditsError: PublishSubject<ErrorEnvelope> = PublishSubject.create()
+    private val mOnResultInApp: PublishSubject<Either<PurchaseError, InAppPurchaseSuccess>> = PublishSubject.create()
+    private val mOnResultSub: PublishSubject<Either<PurchaseError, SubscriptionPurchaseSuccess>> =
+        PublishSubject.create()
 
-    private val mPurchasesUpdatedError: b_2<Int> = b_2.c()
-    private val mLaunchInAppFlowResponseCode: b_2<Int> = b_2.c()
-    private val mBackendPricesReady: b_2<Boolean> = b_2.c()
-    private val mConsumePurchaseInAppOnOnceError: b_2<Throwable> = b_2.c()
-    private val mConsumePurchaseSubsOnOnceError: b_2<Throwable> = b_2.c()
-    private val mSubscriptionProductsUpdated: b_2<List<SubscriptionProduct>> = b_2.c()
-    private val mSubscriptionTrialProductsUpdated: b_2<List<SubscriptionProduct>> = b_2.c()
-    private val mSubscriptionTrialOnStoreProductsUpdated: b_2<List<SubscriptionProduct>> = b_2.c()
-    private val mPurchaseInAppToConsume: a_2<h> = a_2.c()
-    private val mAllSubscriptionProducts: a_2<List<SubscriptionProduct>> = a_2.c()
-    private val mInAppProducts: a_2<List<InAppProduct>> = a_2.c()
-    private val mPurchases: a_2<List<h>> = a_2.c()
-    private val mFrom: a_2<String> = a_2.c()
-    private val mFlow: a_2<String> = a_2.c()
-    private val mActiveSubscriptionProduct: a_2<h> = a_2.c()
-    private val mOwnedInAppProduct: a_2<h> = a_2.c()
-    private val mInProgress: a_2<Boolean> = a_2.c()
+    private val mPurchasesUpdatedError: PublishSubject<Int> = PublishSubject.create()
+    private val mLaunchInAppFlowResponseCode: PublishSubject<Int> = PublishSubject.create()
+    private val mBackendPricesReady: PublishSubject<Boolean> = PublishSubject.create()
+    private val mConsumePurchaseInAppOnOnceError: PublishSubject<Throwable> = PublishSubject.create()
+    private val mConsumePurchaseSubsOnOnceError: PublishSubject<Throwable> = PublishSubject.create()
+    private val mSubscriptionProductsUpdated: PublishSubject<List<SubscriptionProduct>> = PublishSubject.create()
+    private val mSubscriptionTrialProductsUpdated: PublishSubject<List<SubscriptionProduct>> = PublishSubject.create()
+    private val mSubscriptionTrialOnStoreProductsUpdated: PublishSubject<List<SubscriptionProduct>> = PublishSubject.create()
+    private val mPurchaseInAppToConsume: BehaviorSubject<Purchase> = BehaviorSubject.create()
+    private val mAllSubscriptionProducts: BehaviorSubject<List<SubscriptionProduct>> = BehaviorSubject.create()
+    private val mInAppProducts: BehaviorSubject<List<InAppProduct>> = BehaviorSubject.create()
+    private val mPurchases: BehaviorSubject<List<Purchase>> = BehaviorSubject.create()
+    private val mFrom: BehaviorSubject<String> = BehaviorSubject.create()
+    private val mFlow: BehaviorSubject<String> = BehaviorSubject.create()
+    private val mActiveSubscriptionProduct: BehaviorSubject<Purchase> = BehaviorSubject.create()
+    private val mOwnedInAppProduct: BehaviorSubject<Purchase> = BehaviorSubject.create()
+    private val mInProgress: BehaviorSubject<Boolean> = BehaviorSubject.create()
     private var mIsSubscriptionTrialFromGooglePlay: Boolean = false
-    private val billingClient: com.android.billingclient.api.b_2 =
-        com.android.billingclient.api.b_2.a(context).a(this).a()
-    private val billingClientStateListener: d = object : d {
+    private val billingClient: com.android.billingclient.api.BillingClient =
+        com.android.billingclient.api.BillingClient.newBuilder(context).a(this).a()
+    private val billingClientStateListener: d = object : BillingClientStateListener {
         override fun onBillingServiceDisconnected() {
             OLog.i(
                 toString(),
@@ -147,7 +147,7 @@ class Billing(
 
         // Store prices are only requested when setup finished with 0 and the backend prices are
         // ready. Either signal alone is not enough, and a failed setup never reaches this point.
-        val backendPricesSubject = b_2.c<Prices>()
+        val backendPricesSubject = PublishSubject.c<Prices>()
         mOnBillingSetupFinished.a(
             Transformers.takeWhen(
                 mBackendPricesReady
@@ -187,7 +187,7 @@ class Billing(
 
         // This emits only after all four lists have emitted at least once. Any field the store
         // does not supply is kept from the backend prices.
-        io.reactivex.j.a(
+        io.reactivex.Observable.a(
             mInAppProducts,
             mSubscriptionProductsUpdated,
             mSubscriptionTrialProductsUpdated,
@@ -208,7 +208,7 @@ class Billing(
         // A launch request is silently dropped if the client is not connected or the in-app
         // products are not known yet. It is not queued.
         mLaunchInAppFlow.a { isReady() }.a { mInAppProducts.d() != null }
-            .a(io.reactivex.a.b.a_2.a()).c {
+            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c {
                 launchInAppFlow(
                     it
                 )
@@ -317,7 +317,7 @@ class Billing(
             .b { listOf(it) }.c { consumePurchaseOnGooglePlay(it) }
 
         mLaunchSubscriptionFlow.a { isReady() }.a { mAllSubscriptionProducts.d() != null }.a(
-            io.reactivex.a.b.a_2.a()
+            io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
         ).c { launchSubscriptionFlow(it) }
 
         // Subscription purchases go to Google Play consume first. The receipt is sent to the
@@ -500,11 +500,11 @@ class Billing(
         this.mLaunchSubscriptionFlow.onNext(Pair(activity, sku))
     }
 
-    override fun onInAppFlowFinished(): j<Either<PurchaseError, InAppPurchaseSuccess>> {
+    override fun onInAppFlowFinished(): Observable<Either<PurchaseError, InAppPurchaseSuccess>> {
         return this.mOnResultInApp
     }
 
-    override fun onSubFlowFinished(): j<Either<PurchaseError, SubscriptionPurchaseSuccess>> {
+    override fun onSubFlowFinished(): Observable<Either<PurchaseError, SubscriptionPurchaseSuccess>> {
         return this.mOnResultSub
     }
 
@@ -512,7 +512,7 @@ class Billing(
      * Set true when a purchase comes back from the store, and false once it is consumed or has
      * failed.
      */
-    override fun inProgress(): j<Boolean> {
+    override fun inProgress(): Observable<Boolean> {
         return this.mInProgress
     }
 
@@ -525,7 +525,7 @@ class Billing(
      * Results are routed by the last flow type set in mFlow ("inapp" or "subs"). A 0 code with a
      * null list is not treated as success: it falls through to the error branch with code 0.
      */
-    override fun onPurchasesUpdated(responseCode: Int, list: List<h>?) {
+    override fun onPurchasesUpdated(responseCode: Int, list: List<Purchase>?) {
         OLog.i(
             this.toString(),
             "onPurchasesUpdated response code $responseCode"
@@ -552,22 +552,22 @@ class Billing(
      * Requires inAppProducts to be non-null; the `!!` throws otherwise. The caller filters out
      * null or empty lists first.
      */
-    private fun buildInAppSkuDetailsParams(prices: Prices): k {
+    private fun buildInAppSkuDetailsParams(prices: Prices): SkuDetailsParams {
         val list: MutableList<String> = ArrayList<String>()
 
         for (product in prices.inAppProducts!!) {
             list.add(product.sku)
         }
 
-        val params: k.a_2 = k.a()
+        val params: SkuDetailsParams.Builder = SkuDetailsParams.newBuilder()
         params.a(list).a("inapp")
         return params.a()
     }
 
-    private fun buildInAppSkuDetailsParams(purchase: h): k {
+    private fun buildInAppSkuDetailsParams(purchase: Purchase): SkuDetailsParams {
         val list: MutableList<String> = ArrayList<String>()
         list.add(purchase.b())
-        val params: k.a_2 = k.a()
+        val params: SkuDetailsParams.Builder = SkuDetailsParams.newBuilder()
         params.a(list).a("inapp")
         return params.a()
     }
@@ -576,7 +576,7 @@ class Billing(
      * All three subscription lists go into one "subs" query. Each list must be non-null, or the
      * `!!` throws.
      */
-    private fun buildSubscriptionSkuDetailsParams(prices: Prices): k {
+    private fun buildSubscriptionSkuDetailsParams(prices: Prices): SkuDetailsParams {
         val list: MutableList<String> = ArrayList<String>()
 
         for (product in prices.subscriptionProducts!!) {
@@ -591,15 +591,15 @@ class Billing(
             list.add(product.sku)
         }
 
-        val params: k.a_2 = k.a()
+        val params: SkuDetailsParams.Builder = SkuDetailsParams.newBuilder()
         params.a(list).a("subs")
         return params.a()
     }
 
-    private fun buildSubscriptionSkuDetailsParams(purchase: h): k {
+    private fun buildSubscriptionSkuDetailsParams(purchase: Purchase): SkuDetailsParams {
         val list: MutableList<String> = ArrayList<String>()
         list.add(purchase.b())
-        val params: k.a_2 = k.a()
+        val params: SkuDetailsParams.Builder = SkuDetailsParams.newBuilder()
         params.a(list).a("subs")
         return params.a()
     }
@@ -608,12 +608,12 @@ class Billing(
      * Errors are swallowed, so callers always get a (code, list) pair. They must check that the
      * code is 0.
      */
-    private fun fetchSkuDetails(skuDetailsParams: k): j<Pair<Int, List<com.android.billingclient.api.j>>> {
+    private fun fetchSkuDetails(skuDetailsParams: SkuDetailsParams): Observable<Pair<Int, List<com.android.billingclient.api.SkuDetails>>> {
         return fetchSkuDetailsList(skuDetailsParams).a(Transformers.neverError())
     }
 
-    private fun fetchSkuDetailsList(skuDetailsParams: k): j<Pair<Int, List<com.android.billingclient.api.j>>> {
-        return j.a<Pair<Int, List<com.android.billingclient.api.j>>> { emitter ->
+    private fun fetchSkuDetailsList(skuDetailsParams: SkuDetailsParams): Observable<Pair<Int, List<com.android.billingclient.api.SkuDetails>>> {
+        return Observable.a<Pair<Int, List<com.android.billingclient.api.SkuDetails>>> { emitter ->
             billingClient.a(skuDetailsParams) { responseCode, skuDetailsList ->
                 emitter.onNext(buildSkuDetailsResult(responseCode, skuDetailsList))
             }
@@ -622,22 +622,22 @@ class Billing(
 
     internal fun buildSkuDetailsResult(
         responseCode: Int,
-        list: List<com.android.billingclient.api.j>?
-    ): Pair<Int, List<com.android.billingclient.api.j>> {
+        list: List<com.android.billingclient.api.SkuDetails>?
+    ): Pair<Int, List<com.android.billingclient.api.SkuDetails>> {
         // A null list becomes an empty list, so downstream code never has to handle null.
-        return if (list == null) Pair<Int, List<com.android.billingclient.api.j>>(
+        return if (list == null) Pair<Int, List<com.android.billingclient.api.SkuDetails>>(
             responseCode,
             ListUtils.empty()
-        ) else Pair<Int, List<com.android.billingclient.api.j>>(responseCode, list)
+        ) else Pair<Int, List<com.android.billingclient.api.SkuDetails>>(responseCode, list)
     }
 
     /**
      * Store details are keyed by sku, and a repeated sku keeps its last entry. Backend products
      * with no matching sku stay unchanged and are reported.
      */
-    private fun updateInAppProductsList(list: List<com.android.billingclient.api.j>) {
+    private fun updateInAppProductsList(list: List<com.android.billingclient.api.SkuDetails>) {
         OLog.i(this.toString(), "update InApp prices")
-        val map = HashMap<String, com.android.billingclient.api.j>()
+        val map = HashMap<String, com.android.billingclient.api.SkuDetails>()
         for (skuDetails in list) {
             map[skuDetails.a()] = skuDetails
         }
@@ -667,7 +667,7 @@ class Billing(
 
     private fun updateInAppProduct(
         product: InAppProduct,
-        map: HashMap<String, com.android.billingclient.api.j>
+        map: HashMap<String, com.android.billingclient.api.SkuDetails>
     ): InAppProduct {
         var inAppProduct = product
         if (map.containsKey(product.sku)) {
@@ -692,7 +692,7 @@ class Billing(
         return inAppProduct
     }
 
-    private fun checkGooglePlayInAppConsistency(skuDetails: com.android.billingclient.api.j?) {
+    private fun checkGooglePlayInAppConsistency(skuDetails: com.android.billingclient.api.SkuDetails?) {
         if (skuDetails != null) {
             if (skuDetails.b() == null || skuDetails.d() == null || skuDetails.c() == 0L) {
                 OLog.reportText(
@@ -733,9 +733,9 @@ class Billing(
         return updatedList
     }
 
-    private fun updateSubscriptionProductsList(list: List<com.android.billingclient.api.j>) {
+    private fun updateSubscriptionProductsList(list: List<com.android.billingclient.api.SkuDetails>) {
         OLog.i(this.toString(), "update Subscription prices")
-        val map = HashMap<String, com.android.billingclient.api.j>()
+        val map = HashMap<String, com.android.billingclient.api.SkuDetails>()
         for (skuDetails in list) {
             map[skuDetails.a()] = skuDetails
         }
@@ -790,7 +790,7 @@ class Billing(
 
     private fun updateSubscriptionProduct(
         product: SubscriptionProduct,
-        map: HashMap<String, com.android.billingclient.api.j>
+        map: HashMap<String, com.android.billingclient.api.SkuDetails>
     ): SubscriptionProduct {
         var subProduct = product
         if (map.containsKey(product.sku)) {
@@ -819,7 +819,7 @@ class Billing(
 
     private fun updateSubscriptionTrialProduct(
         product: SubscriptionProduct,
-        map: HashMap<String, com.android.billingclient.api.j>
+        map: HashMap<String, com.android.billingclient.api.SkuDetails>
     ): SubscriptionProduct {
         var subProduct = product
         if (map.containsKey(product.sku)) {
@@ -848,7 +848,7 @@ class Billing(
 
     private fun updateSubscriptionTrialOnStoreProduct(
         product: SubscriptionProduct,
-        map: HashMap<String, com.android.billingclient.api.j>
+        map: HashMap<String, com.android.billingclient.api.SkuDetails>
     ): SubscriptionProduct {
         var subProduct = product
         if (map.containsKey(product.sku)) {
@@ -873,7 +873,7 @@ class Billing(
         return subProduct
     }
 
-    private fun checkGooglePlaySubscriptionProductsConsistency(skuDetails: com.android.billingclient.api.j?) {
+    private fun checkGooglePlaySubscriptionProductsConsistency(skuDetails: com.android.billingclient.api.SkuDetails?) {
         if (skuDetails != null) {
             if (skuDetails.b() == null || skuDetails.d() == null || skuDetails.c() == 0L) {
                 OLog.reportText(
@@ -899,7 +899,7 @@ class Billing(
 
     private fun launchSubscriptionFlow(pair: Pair<Activity, String>) {
         this.mFlow.onNext("subs")
-        val builder: e.a_2 = e.a().a(pair.second).b("subs")
+        val builder: BillingFlowParams.Builder = BillingFlowParams.newBuilder().a(pair.second).b("subs")
         // The current user's id is passed only as its MD5 hash.
         builder.c(CryptoConverter.toMd5(this.currentUser.getUser().id))
 
@@ -908,8 +908,8 @@ class Billing(
 
     private fun launchInAppFlow(pair: Pair<Activity, String>) {
         this.mFlow.onNext("inapp")
-        val builder: e.a_2 =
-            e.a().a(pair.second).b("inapp")
+        val builder: BillingFlowParams.Builder =
+            BillingFlowParams.newBuilder().a(pair.second).b("inapp")
         builder.c(CryptoConverter.toMd5(this.currentUser.getUser().id))
         // The launch response code is forwarded. Code 7 (already owned) leads to fetching the
         // owned purchase again.
@@ -917,7 +917,7 @@ class Billing(
         this.mLaunchInAppFlowResponseCode.onNext(responseCode)
     }
 
-    private fun consumePurchaseOnGooglePlay(list: List<h>) {
+    private fun consumePurchaseOnGooglePlay(list: List<Purchase>) {
         for (purchase in list) {
             OLog.d(this.toString(), "consume on Google Play sku: " + purchase.b())
             // Each purchase reports its own result, so a list of n purchases gives n events.
@@ -927,7 +927,7 @@ class Billing(
         }
     }
 
-    private fun consumePurchaseSubscriptionProductOnOnce(purchase: h): j<PayWallData> {
+    private fun consumePurchaseSubscriptionProductOnOnce(purchase: Purchase): Observable<PayWallData> {
         analytics.track(Events.PAYWALL_TRACK_SENDING_RECEIPT_TO_ONCE)
 
         val map = HashMap<String, SubscriptionProduct>()
@@ -972,7 +972,7 @@ class Billing(
         return updateSubscription
     }
 
-    private fun consumeOldSubscriptionProduct(purchase: h): j<PayWallData> {
+    private fun consumeOldSubscriptionProduct(purchase: Purchase): Observable<PayWallData> {
         val updateSubscription = apiOnce.updateSubscription(purchase.c(), purchase.b()).a(
             Transformers.pipeApiErrorsTo(
                 mUpdateSubscriptionError
@@ -981,7 +981,7 @@ class Billing(
         return updateSubscription
     }
 
-    private fun consumePurchaseInAppProductOnOnce(purchase: h): j<h> {
+    private fun consumePurchaseInAppProductOnOnce(purchase: Purchase): Observable<Purchase> {
         analytics.track(Events.PAYMENT_TRACK_SENDING_RECEIPT_TO_ONCE)
 
         val map = HashMap<String, InAppProduct>()
@@ -1019,7 +1019,7 @@ class Billing(
         }.b { purchase }
     }
 
-    private fun consumeOldInAppProduct(purchase: h): j<h> {
+    private fun consumeOldInAppProduct(purchase: Purchase): Observable<Purchase> {
         return this.apiOnce.buyCredits(purchase).a(Transformers.pipeApiErrorsTo(mBuyCreditsError)).a(
             Transformers.neverError()
         ).b { purchase }
@@ -1030,9 +1030,9 @@ class Billing(
      * sending a new subscription to the backend fails.
      */
     private fun retrievePurchasesSubscriptionProduct() {
-        val subscriptionResult: h.a_2 = this.billingClient.a("subs")
+        val subscriptionResult: Purchase.a_2 = this.billingClient.a("subs")
         if (subscriptionResult.a() == 0 && subscriptionResult.b().size > 0) {
-            val purchase = subscriptionResult.b()[0] as h?
+            val purchase = subscriptionResult.b()[0] as Purchase?
             if (purchase != null) {
                 mActiveSubscriptionProduct.onNext(purchase)
             }
@@ -1040,9 +1040,9 @@ class Billing(
     }
 
     private fun retrievePurchasesInAppProduct() {
-        val inAppResult: h.a_2 = this.billingClient.a("inapp")
+        val inAppResult: Purchase.a_2 = this.billingClient.a("inapp")
         if (inAppResult.a() == 0 && inAppResult.b().size > 0) {
-            val purchase = inAppResult.b()[0] as h?
+            val purchase = inAppResult.b()[0] as Purchase?
             if (purchase != null) {
                 mOwnedInAppProduct.onNext(purchase)
             }

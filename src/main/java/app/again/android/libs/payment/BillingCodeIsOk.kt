@@ -1,6 +1,6 @@
 package app.again.android.libs.payment
 
-import io.reactivex.c.j as Predicate
+import io.reactivex.functions.Predicate as Predicate
 
 /**
  * Passes only response code 0; every other code is rejected.

@@ -2,8 +2,8 @@ package app.again.android.libs.payment
 
 import android.util.Pair
 
-import com.android.billingclient.api.f as ConsumeResponseListener
-import com.android.billingclient.api.h as Purchase
+import com.android.billingclient.api.ConsumeResponseListener as ConsumeResponseListener
+import com.android.billingclient.api.Purchase as Purchase
 
 /**
  * Pairs the consume response code with the purchase held here, ignoring the token passed in, and

@@ -1,6 +1,6 @@
 package app.again.android.libs.payment
 
-import io.reactivex.c.e as Consumer
+import io.reactivex.functions.Consumer as Consumer
 
 /**
  * Adapts a Kotlin function to Consumer, discarding its result.

@@ -2,9 +2,9 @@ package app.again.android.libs.payment
 
 import app.again.android.libs.OLog
 
-import com.android.billingclient.api.h as Purchase
+import com.android.billingclient.api.Purchase as Purchase
 
-import io.reactivex.c.e as Consumer
+import io.reactivex.functions.Consumer as Consumer
 
 /**
  * Reports the current stack with a fixed message; the purchase itself is not included.

@@ -2,7 +2,7 @@ package app.again.android.libs.payment
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope
 
-import io.reactivex.c.j as Predicate
+import io.reactivex.functions.Predicate as Predicate
 
 /**
  * Passes only envelopes flagged as internal server errors.

@@ -2,10 +2,10 @@ package app.again.android.libs.payment
 
 import android.util.Pair
 
-import com.android.billingclient.api.j as SkuDetails
-import com.android.billingclient.api.l as SkuDetailsResponseListener
+import com.android.billingclient.api.SkuDetails as SkuDetails
+import com.android.billingclient.api.SkuDetailsResponseListener as SkuDetailsResponseListener
 
-import io.reactivex.l as Emitter
+import io.reactivex.ObservableEmitter as Emitter
 
 internal class BillingFetchSkuDetailsResponseListener(private val outer: BillingFetchSkuDetailsSubscribe, private val emitter: Emitter<Pair<Int, List<SkuDetails>>>) : SkuDetailsResponseListener {
   /**

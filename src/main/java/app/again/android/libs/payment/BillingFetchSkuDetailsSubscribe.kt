@@ -2,11 +2,11 @@ package app.again.android.libs.payment
 
 import android.util.Pair
 
-import com.android.billingclient.api.j as SkuDetails
-import com.android.billingclient.api.k as SkuDetailsParams
+import com.android.billingclient.api.SkuDetails as SkuDetails
+import com.android.billingclient.api.SkuDetailsParams as SkuDetailsParams
 
-import io.reactivex.l as Emitter
-import io.reactivex.m as OnSubscribe
+import io.reactivex.ObservableEmitter as Emitter
+import io.reactivex.ObservableOnSubscribe as OnSubscribe
 
 /**
  * Used to subscribe to the SkuDetails query when fetchSkuDetailsList is called.

@@ -1,6 +1,6 @@
 package app.again.android.libs.payment
 
-import io.reactivex.c.f as Function
+import io.reactivex.functions.Function as Function
 
 /**
  * Adapts a Kotlin function to Function, returning its result unchanged.

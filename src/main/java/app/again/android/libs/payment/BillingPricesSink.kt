@@ -2,8 +2,8 @@ package app.again.android.libs.payment
 
 import app.again.android.models.Prices
 
-import io.reactivex.c.e as Consumer
-import io.reactivex.h.b_2 as Subject
+import io.reactivex.functions.Consumer as Consumer
+import io.reactivex.subjects.PublishSubject as Subject
 
 /**
  * Forwards each Prices value to the subject, so its subscribers receive it.

@@ -2,9 +2,9 @@ package app.again.android.libs.payment
 
 import android.util.Pair
 
-import com.android.billingclient.api.h as Purchase
+import com.android.billingclient.api.Purchase as Purchase
 
-import io.reactivex.c.f as Function
+import io.reactivex.functions.Function as Function
 
 /**
  * Drops the response code and keeps the purchase, so filter on the code first.

@@ -1,8 +1,8 @@
 package app.again.android.libs.payment
 
-import com.android.billingclient.api.h as Purchase
+import com.android.billingclient.api.Purchase as Purchase
 
-import io.reactivex.c.j as Predicate
+import io.reactivex.functions.Predicate as Predicate
 
 /**
  * Passes only non-empty lists, which BillingFirstPurchase relies on.

@@ -1,8 +1,8 @@
 package app.again.android.libs.payment
 
-import com.android.billingclient.api.h as Purchase
+import com.android.billingclient.api.Purchase as Purchase
 
-import io.reactivex.c.f as Function
+import io.reactivex.functions.Function as Function
 
 /**
  * Wraps one purchase into a single-element list for list-based steps.

@@ -2,9 +2,9 @@ package app.again.android.libs.payment
 
 import app.again.android.models.UserMe
 
-import com.android.billingclient.api.h as Purchase
+import com.android.billingclient.api.Purchase as Purchase
 
-import io.reactivex.c.f as Function
+import io.reactivex.functions.Function as Function
 
 /**
  * Ignores the user value and always returns the purchase given at construction.

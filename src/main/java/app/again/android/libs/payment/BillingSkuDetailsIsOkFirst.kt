@@ -2,9 +2,9 @@ package app.again.android.libs.payment
 
 import android.util.Pair
 
-import com.android.billingclient.api.j as SkuDetails
+import com.android.billingclient.api.SkuDetails as SkuDetails
 
-import io.reactivex.c.j as Predicate
+import io.reactivex.functions.Predicate as Predicate
 
 /**
  * Passes only when the pair's code is 0; a null code counts as failure.

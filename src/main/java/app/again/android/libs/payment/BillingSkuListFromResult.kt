@@ -2,9 +2,9 @@ package app.again.android.libs.payment
 
 import android.util.Pair
 
-import com.android.billingclient.api.j as SkuDetails
+import com.android.billingclient.api.SkuDetails as SkuDetails
 
-import io.reactivex.c.f as Function
+import io.reactivex.functions.Function as Function
 
 /**
  * Drops the response code and keeps the list, so filter on the code first.

@@ -2,7 +2,7 @@ package app.again.android.libs.payment
 
 import app.again.android.models.Prices
 
-import io.reactivex.c.j as Predicate
+import io.reactivex.functions.Predicate as Predicate
 
 /**
  * Passes only when Prices has at least one subscription product.

@@ -2,7 +2,7 @@ package app.again.android.libs.payment
 
 import app.again.android.libs.utils.ListUtils
 
-import com.android.billingclient.api.h as Purchase
+import com.android.billingclient.api.Purchase as Purchase
 
 /**
  * Builds a list from one purchase through ListUtils.toList.

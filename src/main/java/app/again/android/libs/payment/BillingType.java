@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.again.android.libs.Either;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Common contract for billing back ends. start and stop bound the session, and results arrive
@@ -15,7 +15,7 @@ public abstract class BillingType {
     public abstract void start();
     public abstract void stop();
 
-    public abstract j<Boolean> inProgress();
+    public abstract Observable<Boolean> inProgress();
 
     /**
      * Signals that backend prices are available, so flows that depend on them can proceed.
@@ -28,8 +28,8 @@ public abstract class BillingType {
     /**
      * Each emission is either a PurchaseError or a success, never both.
      */
-    public abstract j<Either<PurchaseError, SubscriptionPurchaseSuccess>> onSubFlowFinished();
+    public abstract Observable<Either<PurchaseError, SubscriptionPurchaseSuccess>> onSubFlowFinished();
 
-    public abstract j<Either<PurchaseError, InAppPurchaseSuccess>> onInAppFlowFinished();
+    public abstract Observable<Either<PurchaseError, InAppPurchaseSuccess>> onInAppFlowFinished();
 
 }

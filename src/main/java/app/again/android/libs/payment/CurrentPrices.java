@@ -8,11 +8,11 @@ import app.again.android.models.InAppProduct;
 import app.again.android.models.Prices;
 import app.again.android.models.SubscriptionProduct;
 
-import com.squareup.moshi.o;
-import com.squareup.moshi.q;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import io.reactivex.c.e;
-import io.reactivex.c.j;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -20,8 +20,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the active prices, the backend prices and the backend credit map as behaviour subjects
@@ -29,47 +29,47 @@ import kotlin.c.b.h;
  */
 public final class CurrentPrices extends CurrentPricesType {
 
-    private final o moshi;
+    private final Moshi moshi;
     private final StringPreferenceType pricesPreference;
 
-    private final io.reactivex.h.a_2<Prices> mPrices;
-    private final io.reactivex.h.a_2<Prices> mBackendPrices;
-    private final io.reactivex.h.a_2<Map<String, Integer>> mCredits;
+    private final io.reactivex.subjects.BehaviorSubject<Prices> mPrices;
+    private final io.reactivex.subjects.BehaviorSubject<Prices> mBackendPrices;
+    private final io.reactivex.subjects.BehaviorSubject<Map<String, Integer>> mCredits;
 
 
-    public CurrentPrices(o moshi, @PricesPreference StringPreferenceType pricesPreference) {
-        h.b(moshi, "moshi");
-        h.b(pricesPreference, "pricesPreference");
+    public CurrentPrices(Moshi moshi, @PricesPreference StringPreferenceType pricesPreference) {
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+        Intrinsics.checkParameterIsNotNull(pricesPreference, "pricesPreference");
         this.moshi = moshi;
         this.pricesPreference = pricesPreference;
 
-        io.reactivex.h.a_2<Prices> pricesSubject = io.reactivex.h.a_2.c();
-        h.a(((Object)pricesSubject), "BehaviorSubject.create<Prices>()");
+        io.reactivex.subjects.BehaviorSubject<Prices> pricesSubject = io.reactivex.subjects.BehaviorSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(((Object)pricesSubject), "BehaviorSubject.create<Prices>()");
         this.mPrices = pricesSubject;
 
-        io.reactivex.h.a_2<Prices> backendPricesSubject = io.reactivex.h.a_2.c();
-        h.a(((Object)backendPricesSubject), "BehaviorSubject.create<Prices>()");
+        io.reactivex.subjects.BehaviorSubject<Prices> backendPricesSubject = io.reactivex.subjects.BehaviorSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(((Object)backendPricesSubject), "BehaviorSubject.create<Prices>()");
         this.mBackendPrices = backendPricesSubject;
 
-        io.reactivex.h.a_2<Map<String, Integer>> creditsSubject = io.reactivex.h.a_2.c();
-        h.a(((Object)creditsSubject), "BehaviorSubject.create<Map<String, Int>>()");
+        io.reactivex.subjects.BehaviorSubject<Map<String, Integer>> creditsSubject = io.reactivex.subjects.BehaviorSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(((Object)creditsSubject), "BehaviorSubject.create<Map<String, Int>>()");
         this.mCredits = creditsSubject;
 
         // One Moshi type is shared by the saver and the loader so both use the same adapter.
-        Type type = q.a(Prices.class, new Type[0]);
+        Type type = Types.newParameterizedType(Prices.class, new Type[0]);
 
         // Only valid prices are persisted
-        b_2<Prices, Boolean> checkPricesFunction = prices -> checkPrices(prices);
+        Function1<Prices, Boolean> checkPricesFunction = prices -> checkPrices(prices);
         // The subscription is set up before the stored value is replayed, so an invalid saved
         // entry is never written back. Prices failing checkPrices are still emitted to observers;
         // they are just not saved.
-        this.mPrices.a(((j)new j() {
+        this.mPrices.a(((Predicate)new Predicate() {
             public final boolean test(Object value) {
                 Object result = checkPricesFunction.invoke(((Prices)value));
-                h.a(result, "invoke(...)");
+                Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
                 return (((Boolean)result)).booleanValue();
             }
-        })).c(((e)new e() {
+        })).c(((Consumer)new Consumer() {
             @Override  // io.reactivex.c.e
             public final void accept(Object value) {
                 this.accept(((Prices)value));
@@ -79,7 +79,7 @@ public final class CurrentPrices extends CurrentPricesType {
                 StringPreferenceType preference = CurrentPrices.this.pricesPreference;
                 // Each valid update overwrites the stored JSON with the latest prices.
                 String json = CurrentPrices.this.moshi.a(type).toJson(prices);
-                h.a(json, "moshi.adapter<Prices>(type).toJson(prices)");
+                Intrinsics.checkExpressionValueIsNotNull(json, "moshi.adapter<Prices>(type).toJson(prices)");
                 preference.set(json);
             }
         }));
@@ -109,13 +109,13 @@ public final class CurrentPrices extends CurrentPricesType {
     }
 
     @Override
-    public io.reactivex.j<Prices> toObservable() {
+    public io.reactivex.Observable<Prices> toObservable() {
         return this.mPrices;
     }
 
     @Override
     public void refresh(Prices freshPrices) {
-        h.b(freshPrices, "freshPrices");
+        Intrinsics.checkParameterIsNotNull(freshPrices, "freshPrices");
         OLog.d("CurrentPrices", "/prices: " + freshPrices);
         this.mPrices.onNext(freshPrices);
     }
@@ -127,7 +127,7 @@ public final class CurrentPrices extends CurrentPricesType {
 
     @Override
     public void setBackendPrices(Prices backendPrices) {
-        h.b(backendPrices, "backendPrices");
+        Intrinsics.checkParameterIsNotNull(backendPrices, "backendPrices");
         // The credits map is pushed separately so credit lookups can fall back to it.
         this.mBackendPrices.onNext(backendPrices);
         this.mCredits.onNext(backendPrices.getCredits());
@@ -139,7 +139,7 @@ public final class CurrentPrices extends CurrentPricesType {
      */
     @Override
     public Integer creditsByPremium(String premiumID) {
-        h.b(premiumID, "premiumID");
+        Intrinsics.checkParameterIsNotNull(premiumID, "premiumID");
         Prices prices = this.mPrices.d();
         if(prices != null) {
             Map<String, Integer> credits = prices.getCredits();

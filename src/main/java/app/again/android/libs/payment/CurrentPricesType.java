@@ -2,7 +2,7 @@ package app.again.android.libs.payment;
 
 import app.again.android.models.Prices;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Contract for price storage: active prices can be observed, while backend prices are set
@@ -11,7 +11,7 @@ import io.reactivex.j;
 public abstract class CurrentPricesType {
 
     public abstract Prices prices();
-    public abstract j<Prices> toObservable();
+    public abstract Observable<Prices> toObservable();
     public abstract void refresh(final Prices prices);
 
     public abstract Prices backendPrices();

@@ -2,8 +2,8 @@ package app.again.android.libs.payment;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import kotlin.c.b.f;
-import kotlin.c.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type for purchase failures. Build them through Companion so the subtypes stay in one place.
@@ -16,7 +16,7 @@ public abstract class PurchaseError {
             super();
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -24,7 +24,7 @@ public abstract class PurchaseError {
          * Wraps a backend error envelope; the envelope must not be null.
          */
         public final PurchaseError onceFactory(ErrorEnvelope errorEnvelope) {
-            h.b(errorEnvelope, "errorEnvelope");
+            Intrinsics.checkParameterIsNotNull(errorEnvelope, "errorEnvelope");
             return new OncePurchaseError(errorEnvelope);
         }
 

@@ -2,8 +2,8 @@ package app.again.android.libs.payment;
 
 import app.again.android.libs.PayWallData;
 
-import kotlin.c.b.f;
-import kotlin.c.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type for purchase results, built through the Companion factories.
@@ -16,7 +16,7 @@ public abstract class PurchaseSuccess {
             super();
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -25,7 +25,7 @@ public abstract class PurchaseSuccess {
          * returned. Both carry the paywall data.
          */
         public final SubscriptionPurchaseSuccess subscriptionFactory(boolean fromStore, PayWallData payWallData) {
-            h.b(payWallData, "payWallData");
+            Intrinsics.checkParameterIsNotNull(payWallData, "payWallData");
             if(fromStore) {
                 return new SubscriptionFromStorePurchaseSuccess(payWallData);
             }

@@ -2,7 +2,7 @@ package app.again.android.libs.payment;
 
 import app.again.android.libs.PayWallData;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subscription success whose origin is the store.
@@ -14,7 +14,7 @@ public class SubscriptionFromStorePurchaseSuccess extends SubscriptionPurchaseSu
     }
 
     private static PayWallData checkPayWallData(PayWallData payWallData) {
-        h.b(payWallData, "payWallData");
+        Intrinsics.checkParameterIsNotNull(payWallData, "payWallData");
         return payWallData;
     }
 }

@@ -2,7 +2,7 @@ package app.again.android.libs.payment;
 
 import app.again.android.libs.PayWallData;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Marks a normal, successful subscription purchase; the paywall data it carries comes from
@@ -13,6 +13,6 @@ public class SubscriptionNormalPurchaseSuccess extends SubscriptionPurchaseSucce
         // The superclass stores payWallData, so it must be set up before anything else in this
         // constructor.
         super(payWallData);
-        h.b(payWallData, "payWallData");
+        Intrinsics.checkParameterIsNotNull(payWallData, "payWallData");
     }
 }

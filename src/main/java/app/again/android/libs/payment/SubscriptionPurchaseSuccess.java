@@ -2,7 +2,7 @@ package app.again.android.libs.payment;
 
 import app.again.android.libs.PayWallData;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for subscription purchase results that keep the PayWallData the purchase was made from.
@@ -16,7 +16,7 @@ public abstract class SubscriptionPurchaseSuccess extends PurchaseSuccess {
 
     public SubscriptionPurchaseSuccess(PayWallData payWallData) {
         super();
-        h.b(payWallData, "payWallData");
+        Intrinsics.checkParameterIsNotNull(payWallData, "payWallData");
         this.payWallData = payWallData;
     }
 

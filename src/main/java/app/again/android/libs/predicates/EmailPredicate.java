@@ -1,6 +1,6 @@
 package app.again.android.libs.predicates;
 
-import kotlin.g.e;
+import kotlin.text.StringsKt;
 
 public final class EmailPredicate {
     public static final EmailPredicate INSTANCE = new EmailPredicate();
@@ -11,7 +11,7 @@ public final class EmailPredicate {
     // Addresses from disposable mail providers are treated as invalid
     public static boolean isNotValidEmail(String email) {
         // A null address also counts as not valid, so isValidEmail is false for null.
-        return email == null || e.a((CharSequence)email, (CharSequence)"yopmail") || e.a((CharSequence)email, (CharSequence)"oncemail");
+        return email == null || StringsKt.a((CharSequence)email, (CharSequence)"yopmail") || StringsKt.a((CharSequence)email, (CharSequence)"oncemail");
     }
 
     /**

@@ -5,7 +5,7 @@ import app.again.android.models.UserMe;
 import app.again.android.models.appconfig.Features;
 import app.again.android.models.appconfig.features.FeatureUnlockFeatures;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.DateTime;
 
@@ -19,12 +19,12 @@ public final class FeaturesPredicate {
     }
 
     public static boolean isChatRequestWithEstimationDistance(Features features) {
-        h.b(features, "features");
+        Intrinsics.checkParameterIsNotNull(features, "features");
         return features.getFeatureChatRequest().isEstimateDistanceEnable();
     }
 
     public static boolean isUnlockFeatureEnable(Features features) {
-        h.b(features, "features");
+        Intrinsics.checkParameterIsNotNull(features, "features");
         return features.getFeatureUnlockFeatures().isEnable();
     }
 
@@ -34,8 +34,8 @@ public final class FeaturesPredicate {
      * including a null user, the feature is open.
      */
     public static boolean isFeaturePickTomorrowLock(Features features, EventStoreType eventStore, UserMe me) {
-        h.b(features, "features");
-        h.b(eventStore, "eventStore");
+        Intrinsics.checkParameterIsNotNull(features, "features");
+        Intrinsics.checkParameterIsNotNull(eventStore, "eventStore");
         boolean isLocked = false;
         if (me != null &&
                 features.getFeatureUnlockFeatures().isEnable() &&
@@ -49,8 +49,8 @@ public final class FeaturesPredicate {
      * Same rule as the pick-tomorrow lock, but it reads the get-another-match unlock flag.
      */
     public static boolean isFeatureGetAnotherMatchLock(Features features, EventStoreType eventStore, UserMe me) {
-        h.b(features, "features");
-        h.b(eventStore, "eventStore");
+        Intrinsics.checkParameterIsNotNull(features, "features");
+        Intrinsics.checkParameterIsNotNull(eventStore, "eventStore");
         boolean isLocked = false;
         if (me != null &&
                 features.getFeatureUnlockFeatures().isEnable() &&
@@ -70,7 +70,7 @@ public final class FeaturesPredicate {
         // overflow int.
         long millis = me.getSignupFinishedAtInSeconds() * 1000L;
         DateTime unlockFeaturesDate = new DateTime(millis).plusSeconds(features.getAutoUnlockInMinutes());
-        h.a(unlockFeaturesDate, "unlockFeaturesDate");
+        Intrinsics.checkExpressionValueIsNotNull(unlockFeaturesDate, "unlockFeaturesDate");
         return unlockFeaturesDate.isAfterNow();
     }
 
@@ -78,7 +78,7 @@ public final class FeaturesPredicate {
      * The boundary counts as enough: an item count equal to the mandatory number passes.
      */
     public static boolean isEnoughItemsToUnlockFeatureGetAnotherMatch(Features features, int itemCount) {
-        h.b(features, "features");
+        Intrinsics.checkParameterIsNotNull(features, "features");
         return features.getFeatureUnlockFeatures().getNumberItemsMandatory() <= itemCount;
     }
 
@@ -92,13 +92,13 @@ public final class FeaturesPredicate {
      * millis.
      */
     public static boolean isGooglePlayRateYourAppEnable(Features features, EventStoreType eventStore, int clickOnYesCount) {
-        h.b(features, "features");
-        h.b(eventStore, "eventStore");
+        Intrinsics.checkParameterIsNotNull(features, "features");
+        Intrinsics.checkParameterIsNotNull(eventStore, "eventStore");
         boolean isEnable = false;
         if (features.getFeatureRateTheApp().isEnable() &&
                 clickOnYesCount > features.getFeatureRateTheApp().getNumberRateToDisplay()) {
             DateTime now = DateTime.now();
-            h.a(now, "DateTime.now()");
+            Intrinsics.checkExpressionValueIsNotNull(now, "DateTime.now()");
             isEnable = now.getMillis() > eventStore.lastOpenRateTheAppDialogInMillis();
         }
         return isEnable;
@@ -108,27 +108,27 @@ public final class FeaturesPredicate {
      * Inclusive bound: a rating equal to the configured minimum is allowed.
      */
     public static boolean isChatRequestAvailable(Features features, int rating) {
-        h.b(features, "features");
+        Intrinsics.checkParameterIsNotNull(features, "features");
         return rating >= features.getFeatureRateProfilesSetup().getMinRatingForChatRequest();
     }
 
     public static boolean isDeleteAccountAllowed(Features features) {
-        h.b(features, "features");
+        Intrinsics.checkParameterIsNotNull(features, "features");
         return features.getFeatureDeleteAccount().isEnable();
     }
 
     public static boolean isGetAnotherMatchNowUserActiveEnable(Features features) {
-        h.b(features, "features");
+        Intrinsics.checkParameterIsNotNull(features, "features");
         return features.getFeatureGetAnotherMatch().isDisplayUserActiveEnable();
     }
 
     public static boolean isDailyMatchCallToActionEnable(Features features) {
-        h.b(features, "features");
+        Intrinsics.checkParameterIsNotNull(features, "features");
         return features.getFeatureDailyMatchCallToAction().isEnable();
     }
 
     public static boolean isChatRequestWithMultiPriceEnable(Features features) {
-        h.b(features, "features");
+        Intrinsics.checkParameterIsNotNull(features, "features");
         return features.getFeatureChatRequest().isMultiPricesEnable();
     }
 }

@@ -5,7 +5,7 @@ import app.again.android.models.UserRating;
 import app.again.android.models.enums.Gender;
 import app.again.android.models.match.User;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GenderPredicate {
     public static final GenderPredicate INSTANCE = new GenderPredicate();
@@ -19,33 +19,33 @@ public final class GenderPredicate {
      * Gender enum instead.
      */
     public static boolean isAMan(User user) {
-        h.b(user, "user");
-        return h.a((Object) user.getGender(), (Object) "m");
+        Intrinsics.checkParameterIsNotNull(user, "user");
+        return Intrinsics.areEqual((Object) user.getGender(), (Object) "m");
     }
 
     public static boolean isAWoman(User user) {
-        h.b(user, "user");
-        return h.a((Object) user.getGender(), (Object) "w");
+        Intrinsics.checkParameterIsNotNull(user, "user");
+        return Intrinsics.areEqual((Object) user.getGender(), (Object) "w");
     }
 
     public static boolean isAMan(UserMe user) {
-        h.b(user, "user");
+        Intrinsics.checkParameterIsNotNull(user, "user");
         // Any value other than MAN, including null, gives false.
         return user.getGender() == Gender.MAN;
     }
 
     public static boolean isAWoman(UserMe user) {
-        h.b(user, "user");
+        Intrinsics.checkParameterIsNotNull(user, "user");
         return user.getGender() == Gender.WOMAN;
     }
 
     public static boolean isAMan(UserRating user) {
-        h.b(user, "user");
+        Intrinsics.checkParameterIsNotNull(user, "user");
         return user.getGender() == Gender.MAN;
     }
 
     public static boolean isAWoman(UserRating user) {
-        h.b(user, "user");
+        Intrinsics.checkParameterIsNotNull(user, "user");
         return user.getGender() == Gender.WOMAN;
     }
 }

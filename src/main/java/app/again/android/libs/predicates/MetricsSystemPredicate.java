@@ -2,8 +2,8 @@ package app.again.android.libs.predicates;
 
 import java.util.Locale;
 
-import kotlin.c.b.h;
-import kotlin.g.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class MetricsSystemPredicate {
     public static final MetricsSystemPredicate INSTANCE = new MetricsSystemPredicate();
@@ -16,11 +16,11 @@ public final class MetricsSystemPredicate {
      * counts as metric.
      */
     public static boolean isImperial(Locale locale) {
-        h.b(locale, "locale");
-        return e.a(locale.getCountry(), "us") ||
-                e.a(locale.getCountry(), "uk") ||
-                e.a(locale.getCountry(), "gb") ||
-                e.a(locale.getCountry(), "lr") ||
-                e.a(locale.getCountry(), "mm");
+        Intrinsics.checkParameterIsNotNull(locale, "locale");
+        return StringsKt.a(locale.getCountry(), "us") ||
+                StringsKt.a(locale.getCountry(), "uk") ||
+                StringsKt.a(locale.getCountry(), "gb") ||
+                StringsKt.a(locale.getCountry(), "lr") ||
+                StringsKt.a(locale.getCountry(), "mm");
     }
 }

@@ -4,7 +4,7 @@ import app.again.android.models.UserMe;
 import app.again.android.models.enums.Gender;
 import app.again.android.models.enums.InterestedIn;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SexualityPredicate {
     public static final SexualityPredicate INSTANCE = new SexualityPredicate();
@@ -18,13 +18,13 @@ public final class SexualityPredicate {
      * false.
      */
     public static boolean isGay(UserMe user) {
-        h.b(user, "user");
+        Intrinsics.checkParameterIsNotNull(user, "user");
         return (user.getInterestedIn() == InterestedIn.MAN && user.getGender() == Gender.MAN) ||
                 (user.getInterestedIn() == InterestedIn.WOMAN && user.getGender() == Gender.WOMAN);
     }
 
     public static boolean isBiSexual(UserMe user) {
-        h.b(user, "user");
+        Intrinsics.checkParameterIsNotNull(user, "user");
         return user.getInterestedIn() == InterestedIn.BOTH;
     }
 
@@ -33,18 +33,18 @@ public final class SexualityPredicate {
      * callers should not assume one of them holds.
      */
     public static boolean isStraight(UserMe user) {
-        h.b(user, "user");
+        Intrinsics.checkParameterIsNotNull(user, "user");
         return (user.getInterestedIn() == InterestedIn.WOMAN && user.getGender() == Gender.MAN) ||
                 (user.getInterestedIn() == InterestedIn.MAN && user.getGender() == Gender.WOMAN);
     }
 
     public static boolean isInterestedInWomen(UserMe user) {
-        h.b(user, "user");
+        Intrinsics.checkParameterIsNotNull(user, "user");
         return user.getInterestedIn() == InterestedIn.WOMAN;
     }
 
     public static boolean isInterestedInMen(UserMe user) {
-        h.b(user, "user");
+        Intrinsics.checkParameterIsNotNull(user, "user");
         return user.getInterestedIn() == InterestedIn.MAN;
     }
 

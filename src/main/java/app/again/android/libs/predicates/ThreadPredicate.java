@@ -2,7 +2,7 @@ package app.again.android.libs.predicates;
 
 import android.os.Looper;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadPredicate {
     public static final ThreadPredicate INSTANCE = new ThreadPredicate();
@@ -16,6 +16,6 @@ public final class ThreadPredicate {
      * thread calls this.
      */
     public static boolean isMainThread() {
-        return h.a(Looper.getMainLooper().getThread(), Thread.currentThread());
+        return Intrinsics.a(Looper.getMainLooper().getThread(), Thread.currentThread());
     }
 }

@@ -1,11 +1,11 @@
 package app.again.android.libs.preferences;
 
-import a.a.Factory;
-import a.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.SharedPreferences;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the Facebook sign-up preference by passing the module a SharedPreferences taken from the

@@ -2,7 +2,7 @@ package app.again.android.libs.preferences;
 
 import android.content.SharedPreferences;
 
-import kotlin.c.b.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reads and writes one string entry of a SharedPreferences under a fixed key.

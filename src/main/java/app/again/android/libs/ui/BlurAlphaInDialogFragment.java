@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import app.again.android.R;
 import app.again.android.libs.FragmentViewModel;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog whose content fades in and fades out on cancel; the layout comes from the subclass's
@@ -60,7 +60,7 @@ public class BlurAlphaInDialogFragment<ViewModelType extends FragmentViewModel> 
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    h.b(inflater, "inflater");
+    Intrinsics.checkParameterIsNotNull(inflater, "inflater");
 
     super.onCreateView(inflater, container, savedInstanceState);
 
@@ -73,10 +73,10 @@ public class BlurAlphaInDialogFragment<ViewModelType extends FragmentViewModel> 
 
     if (view != null) {
       View relativeLayout = view.findViewById(R.id.mDialogBlurAlphaInRelativeLayout);
-      h.a((Object) relativeLayout, "view.findViewById(R.id.m\u2026lurAlphaInRelativeLayout)");
+      Intrinsics.areEqual((Object) relativeLayout, "view.findViewById(R.id.m\u2026lurAlphaInRelativeLayout)");
       mDialogBlurAlphaInRelativeLayout = (RelativeLayout) relativeLayout;
       View contentFrameLayout = view.findViewById(R.id.mDialogBlurAlphaInContentFrameLayout);
-      h.a((Object) contentFrameLayout, "view.findViewById(R.id.m\u2026lphaInContentFrameLayout)");
+      Intrinsics.areEqual((Object) contentFrameLayout, "view.findViewById(R.id.m\u2026lphaInContentFrameLayout)");
       mDialogBlurAlphaInContentFrameLayout = (FrameLayout) contentFrameLayout;
     }
 
@@ -114,7 +114,7 @@ public class BlurAlphaInDialogFragment<ViewModelType extends FragmentViewModel> 
       mAlphaOutAnimation.setAnimationListener(new Animation.AnimationListener() {
         @Override
         public final void onAnimationEnd(Animation animation) {
-          h.b(animation, "animation");
+          Intrinsics.checkParameterIsNotNull(animation, "animation");
 
           // The subclass hook runs before the real dialog cancel.
           onDialogDisappear();
@@ -123,12 +123,12 @@ public class BlurAlphaInDialogFragment<ViewModelType extends FragmentViewModel> 
 
         @Override
         public final void onAnimationRepeat(Animation animation) {
-          h.b(animation, "animation");
+          Intrinsics.checkParameterIsNotNull(animation, "animation");
         }
 
         @Override
         public final void onAnimationStart(Animation animation) {
-          h.b(animation, "animation");
+          Intrinsics.checkParameterIsNotNull(animation, "animation");
         }
       });
     }

@@ -2,7 +2,7 @@ package app.again.android.libs.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 
 import app.again.android.ui.fragments.dialogs.LoadingDialogFragment;
 
@@ -16,11 +16,11 @@ public final class LoadingDialog {
   private LoadingDialog() {
   }
 
-  public static final void show(g fragmentManager) {
+  public static final void show(FragmentManager fragmentManager) {
     show(fragmentManager, true);
   }
 
-  public static final void show(g fragmentManager, boolean dialogCancellable) {
+  public static final void show(FragmentManager fragmentManager, boolean dialogCancellable) {
     // A call while a dialog is already shown does nothing, and the cancellable flag of the later
     // call is ignored.
     if (mLoadingDialog == null) {

@@ -3,26 +3,26 @@ package app.again.android.libs.ui;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.e;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.again.android.OnceApplication;
 import app.again.android.libs.Environment;
 import app.again.android.libs.OLog;
 
-import io.reactivex.h.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * List view holder that relays lifecycle events to a subject and tears down on destroy.
  */
 abstract public class OnceViewHolder extends RecyclerView.w implements View.OnClickListener {
   private final View view;
-  private final b_2<e.a_2> lifecycle;
+  private final PublishSubject<Lifecycle.Event> lifecycle;
 
   public OnceViewHolder(final View view) {
     super(view);
 
-    this.lifecycle = b_2.c();
+    this.lifecycle = PublishSubject.create();
     this.view = view;
   }
 
@@ -40,9 +40,9 @@ abstract public class OnceViewHolder extends RecyclerView.w implements View.OnCl
   /**
    * The event is published before cleanup, so subscribers still see the destroy event.
    */
-  public void lifecycleEvent(e.a_2 event) {
+  public void lifecycleEvent(Lifecycle.Event event) {
     this.lifecycle.onNext(event);
-    if (e.a_2.ON_DESTROY.equals(event)) {
+    if (Lifecycle.Event.ON_DESTROY.equals(event)) {
       this.destroy();
     }
   }

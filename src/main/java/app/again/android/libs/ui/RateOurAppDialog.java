@@ -1,14 +1,14 @@
 package app.again.android.libs.ui;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 
 import app.again.android.ui.fragments.dialogs.RateTheAppDialogFragment;
 import app.again.android.ui.fragments.dialogs.RateTheAppRocketDialogFragment;
 
-import io.reactivex.c.a_2;
+import io.reactivex.functions.Action;
 
-import kotlin.c.b.h;
-import kotlin.g.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class RateOurAppDialog {
   public static final RateOurAppDialog INSTANCE = new RateOurAppDialog();
@@ -20,12 +20,12 @@ public final class RateOurAppDialog {
    * A null fragment manager shows nothing, and any type other than "stars" shows the rocket
    * variant.
    */
-  public static final void show(final g fragmentManager, final String dialogType, final a_2 rateOurAppClicked) {
-    h.b(dialogType, "dialogType");
-    h.b(rateOurAppClicked, "rateOurAppClicked");
+  public static final void show(final FragmentManager fragmentManager, final String dialogType, final Action rateOurAppClicked) {
+    Intrinsics.checkParameterIsNotNull(dialogType, "dialogType");
+    Intrinsics.checkParameterIsNotNull(rateOurAppClicked, "rateOurAppClicked");
 
     if (fragmentManager != null) {
-      if (e.a(dialogType, "stars")) {
+      if (StringsKt.a(dialogType, "stars")) {
         INSTANCE.showRateTheAppDialogFragment(fragmentManager, rateOurAppClicked);
       } else {
         INSTANCE.showRateTheAppRocketDialogFragment(fragmentManager, rateOurAppClicked);
@@ -33,7 +33,7 @@ public final class RateOurAppDialog {
     }
   }
 
-  private final void showRateTheAppDialogFragment(final g fragmentManager, final a_2 rateOurAppClicked) {
+  private final void showRateTheAppDialogFragment(final FragmentManager fragmentManager, final Action rateOurAppClicked) {
     final RateTheAppDialogFragment dialogFragment = RateTheAppDialogFragment.Companion.newInstance();
     // Turns off background-tap dismissal for this dialog.
     dialogFragment.setBackgroundDismissable(false);
@@ -53,7 +53,7 @@ public final class RateOurAppDialog {
     dialogFragment.show(fragmentManager, "RATE_THE_APP_DIALOG_STARS");
   }
 
-  private final void showRateTheAppRocketDialogFragment(final g fragmentManager, final a_2 rateOurAppClicked) {
+  private final void showRateTheAppRocketDialogFragment(final FragmentManager fragmentManager, final Action rateOurAppClicked) {
     final RateTheAppRocketDialogFragment dialogFragment = RateTheAppRocketDialogFragment.Companion.newInstance();
     dialogFragment.setBackgroundDismissable(false);
     dialogFragment.setDelegate(new RateTheAppRocketDialogFragment.Delegate() {

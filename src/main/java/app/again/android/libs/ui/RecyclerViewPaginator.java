@@ -5,12 +5,12 @@ import android.util.Pair;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.a.b.b.a.c;
+import com.jakewharton.rxbinding2.support.v7.widget.RecyclerViewScrollEventObservable;
 
-import io.reactivex.b.b_2;
-import io.reactivex.c.a_2;
-import io.reactivex.c.f;
-import io.reactivex.j;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 /**
  * Requests the next page when the last item of a LinearLayoutManager list becomes visible during
@@ -21,11 +21,11 @@ public class RecyclerViewPaginator {
   private static final int DIRECTION_DOWN = 1;
 
   private final RecyclerView recyclerView;
-  private final a_2 fetchNext;
+  private final Action fetchNext;
 
-  private b_2 subscription;
+  private Disposable subscription;
 
-  public RecyclerViewPaginator(RecyclerView recyclerView, a_2 fetchNext) {
+  public RecyclerViewPaginator(RecyclerView recyclerView, Action fetchNext) {
     this.recyclerView = recyclerView;
     this.fetchNext = fetchNext;
 
@@ -37,23 +37,23 @@ public class RecyclerViewPaginator {
     // per event.
     stop();
 
-    com.b.a.a.b_2.a(recyclerView, "view == null");
-    j layoutManagers = new c(recyclerView)
-        .a((io.reactivex.c.j<com.b.a.b.b.a.b_2>) event -> recyclerView.canScrollVertically(DIRECTION_DOWN))
+    com.jakewharton.rxbinding2.internal.Preconditions.checkNotNull(recyclerView, "view == null");
+    Observable layoutManagers = new RecyclerViewScrollEventObservable(recyclerView)
+        .a((io.reactivex.functions.Predicate<com.jakewharton.rxbinding2.support.v7.widget.RecyclerViewScrollEvent>) event -> recyclerView.canScrollVertically(DIRECTION_DOWN))
         .b(event -> recyclerView.getLayoutManager());
-    io.reactivex.d.b.b_2.a(LinearLayoutManager.class, "clazz is null");
-    j linearLayoutManagers = layoutManagers.a(io.reactivex.d.b.a_2.b(LinearLayoutManager.class));
-    io.reactivex.d.b.b_2.a(LinearLayoutManager.class, "clazz is null");
+    io.reactivex.internal.functions.ObjectHelper.requireNonNull(LinearLayoutManager.class, "clazz is null");
+    Observable linearLayoutManagers = layoutManagers.a(io.reactivex.internal.functions.Functions.b(LinearLayoutManager.class));
+    io.reactivex.internal.functions.ObjectHelper.requireNonNull(LinearLayoutManager.class, "clazz is null");
     // Events pass only while the list can still scroll down, the layout is linear, the item count
     // is nonzero, and the last visible position is the final index.
-    j itemsCloseToBottom = linearLayoutManagers.b(io.reactivex.d.b.a_2.a(LinearLayoutManager.class))
+    Observable itemsCloseToBottom = linearLayoutManagers.b(io.reactivex.internal.functions.Functions.a(LinearLayoutManager.class))
         .b(manager -> displayedItemFromLinearLayout((LinearLayoutManager) manager))
-        .a((io.reactivex.c.j<Pair>) pair -> ((Integer) pair.second).intValue() != 0)
-        .a((io.reactivex.c.j<Pair>) pair -> visibleItemIsCloseToBottom(pair));
-    f keySelector = io.reactivex.d.b.a_2.a();
-    io.reactivex.d.b.b_2.a(keySelector, "keySelector is null");
+        .a((io.reactivex.functions.Predicate<Pair>) pair -> ((Integer) pair.second).intValue() != 0)
+        .a((io.reactivex.functions.Predicate<Pair>) pair -> visibleItemIsCloseToBottom(pair));
+    Function keySelector = io.reactivex.internal.functions.Functions.identity();
+    io.reactivex.internal.functions.ObjectHelper.requireNonNull(keySelector, "keySelector is null");
     // Only emit when the visible position changes, so each page is requested once
-    this.subscription = io.reactivex.f.a_2.a(new io.reactivex.d.e.c.f(itemsCloseToBottom, keySelector, io.reactivex.d.b.b_2.a()))
+    this.subscription = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged(itemsCloseToBottom, keySelector, io.reactivex.internal.functions.ObjectHelper.a()))
         .c(pair -> fetchNext.run());
   }
 

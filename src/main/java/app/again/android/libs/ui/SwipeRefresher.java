@@ -9,10 +9,10 @@ import app.again.android.libs.BaseFragment;
 import app.again.android.libs.FragmentViewModel;
 import app.again.android.libs.OLog;
 
-import com.uber.autodispose.c;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.c.a_2;
-import io.reactivex.j;
+import io.reactivex.functions.Action;
+import io.reactivex.Observable;
 
 import java.util.concurrent.Callable;
 
@@ -22,10 +22,10 @@ import java.util.concurrent.Callable;
  */
 public final class SwipeRefresher {
 
-  public SwipeRefresher(BaseActivity<? extends ActivityViewModel> activity, SwipeRefreshLayout swipeRefreshLayout, a_2 onRefresh, Callable<j<Boolean>> isLockedByValidations) {
+  public SwipeRefresher(BaseActivity<? extends ActivityViewModel> activity, SwipeRefreshLayout swipeRefreshLayout, Action onRefresh, Callable<Observable<Boolean>> isLockedByValidations) {
     swipeRefreshLayout.setColorSchemeResources(R.color.com_once_color_purple, R.color.com_once_color_casper, R.color.com_once_color_dark_blue, R.color.com_once_color_blue_enlighten);
-    com.b.a.b.a.a.a_2.a(swipeRefreshLayout)
-        .a(c.a(com.uber.autodispose.android.lifecycle.a_2.a(activity)))
+    com.jakewharton.rxbinding2.support.v4.widget.RxSwipeRefreshLayout.a(swipeRefreshLayout)
+        .a(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(activity)))
         .a(unit -> onRefresh.run());
 
     // A failure to get the stream is only logged; pull-to-refresh still works, but nothing drives
@@ -34,9 +34,9 @@ public final class SwipeRefresher {
       // Only false values arrive, so this subscription can only call setRefreshing(false) and hide
       // the spinner, never show it.
       isLockedByValidations.call()
-          .a((io.reactivex.c.j<Boolean>) isLocked -> !isLocked)
-          .a(io.reactivex.a.b.a_2.a())
-          .a(c.a(com.uber.autodispose.android.lifecycle.a_2.a(activity)))
+          .a((io.reactivex.functions.Predicate<Boolean>) isLocked -> !isLocked)
+          .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .a(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(activity)))
           .a(swipeRefreshLayout::setRefreshing);
     } catch (Exception e) {
       OLog.e(e.getMessage());
@@ -46,17 +46,17 @@ public final class SwipeRefresher {
   /**
    * Same as the activity constructor, but the bindings are scoped to the fragment's lifecycle.
    */
-  public SwipeRefresher(BaseFragment<? extends FragmentViewModel> fragment, SwipeRefreshLayout swipeRefreshLayout, a_2 onRefresh, Callable<j<Boolean>> isLockedByValidations) {
+  public SwipeRefresher(BaseFragment<? extends FragmentViewModel> fragment, SwipeRefreshLayout swipeRefreshLayout, Action onRefresh, Callable<Observable<Boolean>> isLockedByValidations) {
     swipeRefreshLayout.setColorSchemeResources(R.color.com_once_color_purple, R.color.com_once_color_casper, R.color.com_once_color_dark_blue, R.color.com_once_color_blue_enlighten);
-    com.b.a.b.a.a.a_2.a(swipeRefreshLayout)
-        .a(c.a(com.uber.autodispose.android.lifecycle.a_2.a(fragment)))
+    com.jakewharton.rxbinding2.support.v4.widget.RxSwipeRefreshLayout.a(swipeRefreshLayout)
+        .a(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(fragment)))
         .a(unit -> onRefresh.run());
 
     try {
       isLockedByValidations.call()
-          .a((io.reactivex.c.j<Boolean>) isLocked -> !isLocked)
-          .a(io.reactivex.a.b.a_2.a())
-          .a(c.a(com.uber.autodispose.android.lifecycle.a_2.a(fragment)))
+          .a((io.reactivex.functions.Predicate<Boolean>) isLocked -> !isLocked)
+          .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .a(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(fragment)))
           .a(swipeRefreshLayout::setRefreshing);
     } catch (Exception e) {
       OLog.e(e.getMessage());

@@ -8,8 +8,8 @@ import app.again.android.models.match.User;
 
 import java.util.Arrays;
 
-import kotlin.c.b.h;
-import kotlin.c.b.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import org.joda.time.DateTime;
 import org.joda.time.Duration;
@@ -72,19 +72,19 @@ final public class UserActiveTime {
    */
   private String getTextActiveHoursAgo(Context context, User user, Duration duration) {
     if (GenderPredicate.isAWoman(user)) {
-      o companion = o.a;
+      StringCompanionObject companion = StringCompanionObject.INSTANCE;
       String format = context.getString(R.string.com_once_strings_get_another_match_now_active_h_agos_her);
-      h.a(format, "context.getString(R.stri…ch_now_active_h_agos_her)");
+      Intrinsics.checkExpressionValueIsNotNull(format, "context.getString(R.stri…ch_now_active_h_agos_her)");
       format = String.format(format, Arrays.copyOf(new Object[]{duration.getStandardHours()}, 1));
-      h.a(format, "java.lang.String.format(format, *args)");
+      Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
 
       return format;
     } else {
-      o companion2 = o.a;
+      StringCompanionObject companion2 = StringCompanionObject.INSTANCE;
       String format2 = context.getString(R.string.com_once_strings_get_another_match_now_active_h_agos_him);
-      h.a(format2, "context.getString(R.stri…ch_now_active_h_agos_him)");
+      Intrinsics.checkExpressionValueIsNotNull(format2, "context.getString(R.stri…ch_now_active_h_agos_him)");
       format2 = String.format(format2, Arrays.copyOf(new Object[]{duration.getStandardHours()}, 1));
-      h.a(format2, "java.lang.String.format(format, *args)");
+      Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
 
       return format2;
     }
@@ -95,19 +95,19 @@ final public class UserActiveTime {
    */
   private String getTextActiveDaysAgo(Context context, User user, Duration duration) {
     if (GenderPredicate.isAWoman(user)) {
-      o companion = o.a;
+      StringCompanionObject companion = StringCompanionObject.INSTANCE;
       String format = context.getString(R.string.com_once_strings_get_another_match_now_active_d_agos_her);
-      h.a(format, "context.getString(R.stri…ch_now_active_d_agos_her)");
+      Intrinsics.checkExpressionValueIsNotNull(format, "context.getString(R.stri…ch_now_active_d_agos_her)");
       format = String.format(format, Arrays.copyOf(new Object[]{duration.getStandardDays()}, 1));
-      h.a(format, "java.lang.String.format(format, *args)");
+      Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
 
       return format;
     } else {
-      o companion2 = o.a;
+      StringCompanionObject companion2 = StringCompanionObject.INSTANCE;
       String format2 = context.getString(R.string.com_once_strings_get_another_match_now_active_d_agos_him);
-      h.a(format2, "context.getString(R.stri…ch_now_active_d_agos_him)");
+      Intrinsics.checkExpressionValueIsNotNull(format2, "context.getString(R.stri…ch_now_active_d_agos_him)");
       format2 = String.format(format2, Arrays.copyOf(new Object[]{duration.getStandardDays()}, 1));
-      h.a(format2, "java.lang.String.format(format, *args)");
+      Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
 
       return format2;
     }

@@ -3,7 +3,7 @@ package app.again.android.libs.utils;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import androidx.core.a.a_2;
+import androidx.core.content.ContextCompat;
 
 public class AndroidUtils {
 
@@ -12,8 +12,8 @@ public class AndroidUtils {
    * below.
    */
   public static PermissionStatus getPermissionStatus(Activity activity, String androidPermissionName) {
-    if (a_2.a(activity, androidPermissionName) != PackageManager.PERMISSION_GRANTED) {
-      if (!androidx.core.app.a_2.a(activity, androidPermissionName)) {
+    if (ContextCompat.a(activity, androidPermissionName) != PackageManager.PERMISSION_GRANTED) {
+      if (!androidx.core.app.ActivityCompat.a(activity, androidPermissionName)) {
         return PermissionStatus.PERMANENTLY_DENIED;
       } else {
         return PermissionStatus.PERMANENTLY_DENIED;

@@ -1,6 +1,6 @@
 package app.again.android.libs.utils;
 
-import retrofit2.l;
+import retrofit2.Response;
 
 public class ApiResponseCrashReportFormatter {
 
@@ -8,7 +8,7 @@ public class ApiResponseCrashReportFormatter {
    * Builds a one-line summary of a response for crash reports, e.g. "Api response - url : …,
    * status : 404…, duration : 120ms".
    */
-  public static <T> String format(l<T> response) {
+  public static <T> String format(Response<T> response) {
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append("Api response - url : ");
     if (response.a != null && response.a.a != null) {

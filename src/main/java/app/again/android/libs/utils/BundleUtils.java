@@ -11,7 +11,7 @@ public final class BundleUtils {
    * Returns null when the bundle itself is null, instead of throwing.
    */
   public static final Bundle maybeGetBundle(Bundle object, String key) {
-    kotlin.c.b.h.b(key, "key");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(key, "key");
     return object != null ? object.getBundle(key) : null;
   }
 }

@@ -1,6 +1,6 @@
 package app.again.android.libs.utils;
 
-import kotlin.h;
+import kotlin.Pair;
 
 public final class CapitalLocation {
   public static final CapitalLocation INSTANCE = new CapitalLocation();
@@ -47,47 +47,47 @@ public final class CapitalLocation {
    * Maps a two-letter code to a (latitude, longitude) pair. The match is exact and case-sensitive,
    * so "fr" falls through to the default.
    */
-  public static final h<Double,Double> getLocationByCountryCode(String countryCode) {
-    kotlin.c.b.h.b(countryCode, "country");
+  public static final Pair<Double,Double> getLocationByCountryCode(String countryCode) {
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(countryCode, "country");
     switch (countryCode) {
       case "BR":
-        return new h(BRASILIA_LAT, BRASILIA_LNG);
+        return new Pair(BRASILIA_LAT, BRASILIA_LNG);
       case "CA":
-        return new h(OTTAWA_LAT, OTTAWA_LNG);
+        return new Pair(OTTAWA_LAT, OTTAWA_LNG);
       case "CH":
-        return new h(GENEVA_LAT, GENEVA_LNG);
+        return new Pair(GENEVA_LAT, GENEVA_LNG);
       case "AT":
-        return new h(VIENNA_LAT, VIENNA_LNG);
+        return new Pair(VIENNA_LAT, VIENNA_LNG);
       case "BE":
-        return new h(BRUSSELS_LAT, BRUSSELS_LNG);
+        return new Pair(BRUSSELS_LAT, BRUSSELS_LNG);
       case "US":
-        return new h(WASHINGTON_DC_LAT, WASHINGTON_DC_LNG);
+        return new Pair(WASHINGTON_DC_LAT, WASHINGTON_DC_LNG);
       case "RU":
-        return new h(MOSCOW_LAT, MOSCOW_LNG);
+        return new Pair(MOSCOW_LAT, MOSCOW_LNG);
       case "SE":
-        return new h(STOCKHOLM_LAT, STOCKHOLM_LNG);
+        return new Pair(STOCKHOLM_LAT, STOCKHOLM_LNG);
       case "LU":
-        return new h(LUXEMBOURG_CITY_LAT, LUXEMBOURG_CITY_LNG);
+        return new Pair(LUXEMBOURG_CITY_LAT, LUXEMBOURG_CITY_LNG);
       case "DA":
-        return new h(COPENHAGEN_LAT, COPENHAGEN_LNG);
+        return new Pair(COPENHAGEN_LAT, COPENHAGEN_LNG);
 
       case "FR":
-        return new h(PARIS_LAT, PARIS_LNG);
+        return new Pair(PARIS_LAT, PARIS_LNG);
       case "DE":
-        return new h(BERLIN_LAT, BERLIN_LNG);
+        return new Pair(BERLIN_LAT, BERLIN_LNG);
       case "GB":
-        return new h(LONDON_LAT, LONDON_LNG);
+        return new Pair(LONDON_LAT, LONDON_LNG);
       case "IT":
-        return new h(ROME_LAT, ROME_LNG);
+        return new Pair(ROME_LAT, ROME_LNG);
       case "ES":
-        return new h(MADRID_LAT, MADRID_LNG);
+        return new Pair(MADRID_LAT, MADRID_LNG);
       case "PT":
-        return new h(LISBON_LAT, LISBON_LNG);
+        return new Pair(LISBON_LAT, LISBON_LNG);
       case "NL":
-        return new h(AMSTERDAM_LAT, AMSTERDAM_LNG);
+        return new Pair(AMSTERDAM_LAT, AMSTERDAM_LNG);
       // Any unlisted code, including an empty string, gets this fixed pair rather than an error.
       default:
-        return new h<>(28.6139, 77.2090);
+        return new Pair<>(28.6139, 77.2090);
     }
 
   }

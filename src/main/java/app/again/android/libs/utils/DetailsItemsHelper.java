@@ -18,7 +18,7 @@ public final class DetailsItemsHelper {
    * Counts how many of the ten optional profile fields are filled, so the result is 0 to 10.
    */
   public final static int countItemsNotMandatoryFilled(UserMe user) {
-    kotlin.c.b.h.b(user, "user");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(user, "user");
 
     Map map;
     int statsCount = 0;

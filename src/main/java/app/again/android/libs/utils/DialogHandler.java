@@ -1,6 +1,6 @@
 package app.again.android.libs.utils;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 
 import app.again.android.ui.fragments.dialogs.basedialogs.MotherDialogFragment;
 
@@ -17,9 +17,9 @@ public class DialogHandler {
 
   private MotherDialogFragment mDialog;
 
-  private g mFragmentManager;
+  private FragmentManager mFragmentManager;
 
-  public DialogHandler(g fragmentManager) {
+  public DialogHandler(FragmentManager fragmentManager) {
     this.mFragmentManager = fragmentManager;
   }
 

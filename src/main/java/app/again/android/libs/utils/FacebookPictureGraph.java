@@ -12,8 +12,8 @@ public final class FacebookPictureGraph {
      * Builds a Graph API picture URL at 800x800 with the token appended as a query parameter.
      */
     public static final String getUrl(String pictureId, String facebookToken) {
-        kotlin.c.b.h.b(pictureId, "pictureId");
-        kotlin.c.b.h.b(facebookToken, "facebookToken");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(pictureId, "pictureId");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(facebookToken, "facebookToken");
 
         return FB_GRAPH_URL + pictureId + "/picture?width=800&height=800&type=normal&access_token=" + facebookToken;
     }

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 
-import io.reactivex.g.a_2;
-import io.reactivex.j;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,9 +84,9 @@ public final class FilesUtils {
      * @return uri pointing to given bitmap image
      */
     @SuppressWarnings("PMD.AvoidPrintStackTrace")
-    public static j<Uri> bitmapToUriConverter(Context context, Bitmap image,
+    public static Observable<Uri> bitmapToUriConverter(Context context, Bitmap image,
                                               boolean firstDelete){
-        j<Uri> task = j.a(() -> {
+        Observable<Uri> task = Observable.a(() -> {
             // The scaled copy has the same width and height as the source, so it is a full-size
             // copy and not a resize.
             final Bitmap scaleImage = Bitmap.createScaledBitmap(image, image.getWidth(),
@@ -107,7 +107,7 @@ public final class FilesUtils {
         });
         // The flag does not delete anything. It only picks which of the two schedulers the
         // conversion is subscribed on.
-        return firstDelete ? task.b(a_2.b()) : task.b(a_2.c());
+        return firstDelete ? task.b(Schedulers.io()) : task.b(Schedulers.trampoline());
     }
 
     /**
@@ -137,8 +137,8 @@ public final class FilesUtils {
      * @param filesDir file space during processing of this method
      */
     @SuppressWarnings("PMD.AvoidPrintStackTrace")
-    public static j<File> compressPicture(File filesDir, Bitmap image, final long MaxFileSize){
-        final j<File> task = j.a(() -> {
+    public static Observable<File> compressPicture(File filesDir, Bitmap image, final long MaxFileSize){
+        final Observable<File> task = Observable.a(() -> {
             int quality = 100;
             File file;
             Bitmap compressBitmap = image.copy(image.getConfig(), true);
@@ -166,6 +166,6 @@ public final class FilesUtils {
             }while (file.length() > MaxFileSize);
             return file;
         });
-        return task.b(a_2.b());
+        return task.b(Schedulers.io());
     }
 }

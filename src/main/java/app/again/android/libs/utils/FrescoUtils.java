@@ -11,7 +11,7 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fresco loading helpers. Every loader silently does nothing when Fresco has not been initialized
@@ -28,7 +28,7 @@ public final class FrescoUtils {
     private FrescoUtils() {}
 
     public static final void loadResource(int resId, SimpleDraweeView view) {
-        h.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         final Uri imageUri = new Uri.Builder().scheme("res").path(String.valueOf(resId)).build();
         if(Fresco.hasBeenInitialized()) {
             view.setImageURI(imageUri, view.getContext());
@@ -36,7 +36,7 @@ public final class FrescoUtils {
     }
 
     public static final void stream(String url, SimpleDraweeView view) {
-        h.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         if(Fresco.hasBeenInitialized()) {
             // Remote images through this overload are always decoded with 1280 by 720 resize
             // bounds, whatever the view size.
@@ -47,7 +47,7 @@ public final class FrescoUtils {
     }
 
     public static final void streamAnimatedGif(String url, SimpleDraweeView view) {
-        h.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         if(Fresco.hasBeenInitialized()) {
             // No resize options are set here; the request only enables auto-playing animation.
             DraweeController dc = INSTANCE.buildDraweeControllerAnimatedGif(INSTANCE.fetchUri(url), view);
@@ -60,8 +60,8 @@ public final class FrescoUtils {
      * view's layout params.
      */
     public static final void stream(Uri url, SimpleDraweeView view) {
-        h.b(url, "uri");
-        h.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(url, "uri");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         if(Fresco.hasBeenInitialized()) {
             DraweeController dc = INSTANCE.buildDraweeController(url, view);
             view.setController(dc);
@@ -69,7 +69,7 @@ public final class FrescoUtils {
     }
 
     public static final void stream(String url, SimpleDraweeView view, int width, int height) {
-        h.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         if(Fresco.hasBeenInitialized()) {
             DraweeController dc = INSTANCE.buildDraweeControllerResize(INSTANCE.fetchUri(url), view,
                     width, height);
@@ -79,7 +79,7 @@ public final class FrescoUtils {
 
     public static final void stream(String url, ZoomableDraweeView view,
                                     int width, int height) {
-        h.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         if(Fresco.hasBeenInitialized()) {
             DraweeController dc = INSTANCE.buildDraweeControllerResize(INSTANCE.fetchUri(url), view,
                     width, height);
@@ -93,7 +93,7 @@ public final class FrescoUtils {
                             .build();
         // h.a raises an error if the built request is null. The string is only the message text
         // for that case.
-        h.a(request, "ImageRequestBuilder.newB\u2026\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull(request, "ImageRequestBuilder.newB\u2026\n                .build()");
         return request;
     }
 
@@ -103,12 +103,12 @@ public final class FrescoUtils {
         // Resize only applies when both layout dimensions are explicit sizes. MATCH_PARENT and
         // WRAP_CONTENT are negative constants, so they skip resizing.
         if(view.getLayoutParams().width >= 0 && view.getLayoutParams().height >= 0){
-            h.a(builder, "request");
+            Intrinsics.checkExpressionValueIsNotNull(builder, "request");
             builder.setResizeOptions(new ResizeOptions(view.getLayoutParams().width,
                     view.getLayoutParams().height));
         }
         ImageRequest request = builder.build();
-        h.a(request, "request.build()");
+        Intrinsics.checkExpressionValueIsNotNull(request, "request.build()");
         return request;
     }
 
@@ -118,7 +118,7 @@ public final class FrescoUtils {
                                         .setAutoPlayAnimations(true)
                                         .setOldController(view.getController())
                                         .build();
-        h.a(drawee, "Fresco.newDraweeControll\u2026\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull(drawee, "Fresco.newDraweeControll\u2026\n                .build()");
         return (DraweeController)drawee;
     }
 
@@ -129,7 +129,7 @@ public final class FrescoUtils {
                                                     url, width, height))
                                             .setOldController(view.getController())
                                             .build();
-        h.a(drawee, "Fresco.newDraweeControll\u2026\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull(drawee, "Fresco.newDraweeControll\u2026\n                .build()");
         return (DraweeController)drawee;
     }
 
@@ -144,7 +144,7 @@ public final class FrescoUtils {
                                                     url, width, height))
                                             .setOldController(view.getController())
                                             .build();
-        h.a(drawee, "Fresco.newDraweeControll\u2026\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull(drawee, "Fresco.newDraweeControll\u2026\n                .build()");
         return (DraweeController)drawee;
     }
 
@@ -153,7 +153,7 @@ public final class FrescoUtils {
                                         .setImageRequest(buildImageRequest(url, view))
                                         .setOldController(view.getController())
                                         .build();
-        h.a(drawee, "Fresco.newDraweeControll\u2026\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull(drawee, "Fresco.newDraweeControll\u2026\n                .build()");
         return (DraweeController)drawee;
     }
 
@@ -165,7 +165,7 @@ public final class FrescoUtils {
             uri = Uri.parse(str);
         }
 
-        h.a(uri, "uri");
+        Intrinsics.checkExpressionValueIsNotNull(uri, "uri");
         return uri;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Colors every regex match of each search term in a string.
@@ -21,8 +21,8 @@ public final class HighlightUtils {
     private HighlightUtils() {}
 
     public static final Spannable apply(String str, List<String> searches, int color) {
-        h.b(str, "str");
-        h.b(searches, "searches");
+        Intrinsics.checkParameterIsNotNull(str, "str");
+        Intrinsics.checkParameterIsNotNull(searches, "searches");
         SpannableString spannable = new SpannableString((CharSequence)str);
         Iterator index = searches.iterator();
 

@@ -6,8 +6,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import kotlin.c.b.h;
-import kotlin.g.e;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class MessageExtraUtils {
 
@@ -20,8 +20,8 @@ public final class MessageExtraUtils {
      * does, including for an empty list.
      */
     public static final MessageExtra getExtraById(List<MessageExtra> extras, String extraId) {
-        h.b(extras, "messageExtras");
-        h.b(extraId, "id");
+        Intrinsics.checkParameterIsNotNull(extras, "messageExtras");
+        Intrinsics.checkParameterIsNotNull(extraId, "id");
         Iterator iterator = extras.iterator();
 
         MessageExtra extra;
@@ -31,7 +31,7 @@ public final class MessageExtraUtils {
             }
 
             extra = (MessageExtra)iterator.next();
-        } while(!e.a(extra.getId(), extraId));
+        } while(!StringsKt.a(extra.getId(), extraId));
 
         return extra;
     }

@@ -9,8 +9,8 @@ import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.a.a_2;
-import androidx.fragment.app.c;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import app.again.android.R;
 import app.again.android.libs.OLog;
@@ -115,7 +115,7 @@ public class OnceAppUtils {
      * Logouts a user (stop notifications / delete local storage / revoke FB / disconnect chat)
      * @param activity  activity where user logs out
      */
-    public static void logout(c activity, OnceDBType db){
+    public static void logout(FragmentActivity activity, OnceDBType db){
         // Logout order: cancel notifications, wipe the local db, clear prefs, log out of Facebook,
         // then disconnect the chat socket.
         final NotificationManager notificationManager = (NotificationManager)activity.getSystemService(
@@ -435,9 +435,9 @@ public class OnceAppUtils {
         textView = (TextView) snackbar.b().findViewById(R.id.snackbar_text);
 
         //set colors of background and action text
-        snackbar.b().setBackgroundColor(a_2.c(context,
+        snackbar.b().setBackgroundColor(ContextCompat.getColor(context,
                 R.color.com_once_color_white));
-        snackbar.c(a_2.c(context, R.color
+        snackbar.c(ContextCompat.getColor(context, R.color
                 .com_once_color_purple));
 
         //set style of text

@@ -24,8 +24,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.a.a_2;
-import androidx.j.a.a.i;
+import androidx.core.content.ContextCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import java.text.NumberFormat;
 import java.util.Currency;
@@ -202,7 +202,7 @@ public class UiUtils {
         return bitmap;
     }
 
-    public static Bitmap getBitmap(i vectorDrawable) {
+    public static Bitmap getBitmap(VectorDrawableCompat vectorDrawable) {
         Bitmap bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(),
                 vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -213,12 +213,12 @@ public class UiUtils {
 
     @SuppressLint("NewApi")
     public static Bitmap getBitmap(Context context, int resId) {
-        Drawable drawable = a_2.a(context, resId);
+        Drawable drawable = ContextCompat.a(context, resId);
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             return bitmapDrawable.getBitmap();
-        } else if (drawable instanceof i) {
-            return getBitmap((i) drawable);
+        } else if (drawable instanceof VectorDrawableCompat) {
+            return getBitmap((VectorDrawableCompat) drawable);
         } else if (drawable instanceof VectorDrawable) {
             return getBitmap((VectorDrawable) drawable);
         } else {

@@ -9,20 +9,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * The write and read orders must match field by field; changing one without the other corrupts
  * every later value.
  */
 public class MessagesList$$Parcelable
-    implements Parcelable, d<MessagesList> {
+    implements Parcelable, ParcelWrapper<MessagesList> {
   private MessagesList messagesList$$0;
   public static final Parcelable.Creator<MessagesList$$Parcelable> CREATOR = new Creator<MessagesList$$Parcelable>() {
     @Override
     public MessagesList$$Parcelable createFromParcel(Parcel parcel$$16) {
-      return new MessagesList$$Parcelable(read(parcel$$16, new a_2()));
+      return new MessagesList$$Parcelable(read(parcel$$16, new IdentityCollection()));
     }
 
     @Override
@@ -37,10 +37,10 @@ public class MessagesList$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$17, int flags) {
-    write(messagesList$$0, parcel$$17, flags, new a_2());
+    write(messagesList$$0, parcel$$17, flags, new IdentityCollection());
   }
 
-  public static void write(MessagesList messagesList$$3, Parcel parcel$$18, int flags, a_2 identitySet$$11) {
+  public static void write(MessagesList messagesList$$3, Parcel parcel$$18, int flags, IdentityCollection identitySet$$11) {
     // An object already written in this parcel is stored only as its key, so shared or cyclic
     // references are not duplicated.
     int mapOutboundKey$$11 = identitySet$$11.b(messagesList$$3);
@@ -79,7 +79,7 @@ public class MessagesList$$Parcelable
     return messagesList$$0;
   }
 
-  public static MessagesList read(Parcel parcel$$19, a_2 identitySet$$12) {
+  public static MessagesList read(Parcel parcel$$19, IdentityCollection identitySet$$12) {
     List<Message> list$$1;
     int mapIn$$10 = parcel$$19.readInt();
     // A known key means the instance was already read; reuse it instead of consuming more of the
@@ -92,7 +92,7 @@ public class MessagesList$$Parcelable
     }
     // The new instance is registered before its fields are read so nested references back to it
     // resolve to the same object.
-    int key$$6 = identitySet$$12.a(a_2.a);
+    int key$$6 = identitySet$$12.a(IdentityCollection.a);
     MessagesList messagesList$$1 = new MessagesList();
     identitySet$$12.a(key$$6, messagesList$$1);
     messagesList$$1.chat_pictures_url = parcel$$19.readString();

@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Parcelled by field access and mapped to JSON by its non-private fields, so renaming a field
@@ -39,7 +39,7 @@ public class MessagesList implements Parceled<MessagesList>, Serializable {
 	 * Returns the MessagesList wrapped by toParcel; the argument should come from that call.
 	 */
 	public static MessagesList fromParcel(Parcelable parcelable) {
-		return e.a(parcelable);
+		return Parcels.a(parcelable);
 	}
 
 	public User getUser() {
@@ -104,7 +104,7 @@ public class MessagesList implements Parceled<MessagesList>, Serializable {
 
 	@Override
 	public Parcelable toParcel() {
-		return e.a(this);
+		return Parcels.a(this);
 	}
 
 	/**

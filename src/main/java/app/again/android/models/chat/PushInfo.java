@@ -8,7 +8,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import java.io.Serializable;
 
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Mapped to JSON by its non-private fields; toParcel and fromParcel rely on the parcel helpers.
@@ -26,12 +26,12 @@ public class PushInfo implements Parceled<PushInfo>, Serializable {
 	 * Unwraps a Parcelable produced by toParcel back into a PushInfo.
 	 */
 	public static PushInfo fromParcel(Parcelable parcelable) {
-		return e.a(parcelable);
+		return Parcels.a(parcelable);
 	}
 
 	@Override
 	public Parcelable toParcel() {
-		return e.a(this);
+		return Parcels.a(this);
 	}
 
 	public String getScreen_uri() {

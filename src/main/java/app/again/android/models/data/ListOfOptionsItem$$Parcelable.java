@@ -6,19 +6,19 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel form of ListOfOptionsItem; read must consume values in exactly the order write emits
  * them.
  */
 @SuppressWarnings("unchecked")
-public class ListOfOptionsItem$$Parcelable implements Parcelable, d<ListOfOptionsItem> {
+public class ListOfOptionsItem$$Parcelable implements Parcelable, ParcelWrapper<ListOfOptionsItem> {
   private ListOfOptionsItem listOfOptionsItem$$0;
   public static final Creator<ListOfOptionsItem$$Parcelable> CREATOR = new Creator<ListOfOptionsItem$$Parcelable>() {
     public ListOfOptionsItem$$Parcelable createFromParcel(Parcel parcel$$3) {
-      return new ListOfOptionsItem$$Parcelable(ListOfOptionsItem$$Parcelable.read(parcel$$3, new a_2()));
+      return new ListOfOptionsItem$$Parcelable(ListOfOptionsItem$$Parcelable.read(parcel$$3, new IdentityCollection()));
     }
 
     public ListOfOptionsItem$$Parcelable[] newArray(int size) {
@@ -31,14 +31,14 @@ public class ListOfOptionsItem$$Parcelable implements Parcelable, d<ListOfOption
   }
 
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    ListOfOptionsItem$$Parcelable.write(listOfOptionsItem$$0, parcel$$0, flags, new a_2());
+    ListOfOptionsItem$$Parcelable.write(listOfOptionsItem$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * An instance already in the identity map is written as its index only, so shared references
    * stay shared on read.
    */
-  public static void write(ListOfOptionsItem listOfOptionsItem$$1, Parcel parcel$$1, int flags, a_2 identityMap$$0) {
+  public static void write(ListOfOptionsItem listOfOptionsItem$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
     int identity$$0 = identityMap$$0.b(listOfOptionsItem$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
@@ -70,7 +70,7 @@ public class ListOfOptionsItem$$Parcelable implements Parcelable, d<ListOfOption
   /**
    * Each nested read shares the same identity map so repeated references resolve to one object.
    */
-  public static ListOfOptionsItem read(Parcel parcel$$2, a_2 identityMap$$1) {
+  public static ListOfOptionsItem read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$2.readInt();
     // A known identity whose object is still under construction means a cycle that cannot be
     // resolved.
@@ -81,7 +81,7 @@ public class ListOfOptionsItem$$Parcelable implements Parcelable, d<ListOfOption
         return (ListOfOptionsItem) identityMap$$1.c(identity$$1);
       }
     } else {
-      int index$$0 = identityMap$$1.a(a_2.a);
+      int index$$0 = identityMap$$1.a(IdentityCollection.a);
       ListOfOptionsItem listOfOptionsItem$$3 = new ListOfOptionsItem();
       // Registers the new instance before reading its fields so nested references back to it can
       // find it.

@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Wrapper for options.
@@ -44,12 +44,12 @@ public class ListOfOptionsItem implements Parceled<ListOfOptionsItem>, Serializa
      * Unwraps a Parcelable produced by toParcel; the cast fails if it wraps another type.
      */
     public static ListOfOptionsItem fromParcel(Parcelable parcelable) {
-        return (ListOfOptionsItem) e.a(parcelable);
+        return (ListOfOptionsItem) Parcels.a(parcelable);
     }
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     public String getProfile_details_entry() {

@@ -6,18 +6,18 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel form of TemporaryProfileOptions; the list is written as a length followed by each item.
  */
 @SuppressWarnings("unchecked")
-public class TemporaryProfileOptions$$Parcelable implements Parcelable, d<TemporaryProfileOptions> {
+public class TemporaryProfileOptions$$Parcelable implements Parcelable, ParcelWrapper<TemporaryProfileOptions> {
   private TemporaryProfileOptions temporaryProfileOptions$$0;
   public static final Creator<TemporaryProfileOptions$$Parcelable> CREATOR = new Creator<TemporaryProfileOptions$$Parcelable>() {
     public TemporaryProfileOptions$$Parcelable createFromParcel(Parcel parcel$$3) {
-      return new TemporaryProfileOptions$$Parcelable(TemporaryProfileOptions$$Parcelable.read(parcel$$3, new a_2()));
+      return new TemporaryProfileOptions$$Parcelable(TemporaryProfileOptions$$Parcelable.read(parcel$$3, new IdentityCollection()));
     }
 
     public TemporaryProfileOptions$$Parcelable[] newArray(int size) {
@@ -30,10 +30,10 @@ public class TemporaryProfileOptions$$Parcelable implements Parcelable, d<Tempor
   }
 
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    TemporaryProfileOptions$$Parcelable.write(temporaryProfileOptions$$0, parcel$$0, flags, new a_2());
+    TemporaryProfileOptions$$Parcelable.write(temporaryProfileOptions$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(TemporaryProfileOptions temporaryProfileOptions$$1, Parcel parcel$$1, int flags, a_2 identityMap$$0) {
+  public static void write(TemporaryProfileOptions temporaryProfileOptions$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
     int identity$$0 = identityMap$$0.b(temporaryProfileOptions$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
@@ -57,7 +57,7 @@ public class TemporaryProfileOptions$$Parcelable implements Parcelable, d<Tempor
     return temporaryProfileOptions$$0;
   }
 
-  public static TemporaryProfileOptions read(Parcel parcel$$2, a_2 identityMap$$1) {
+  public static TemporaryProfileOptions read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$2.readInt();
     if (identityMap$$1.a(identity$$1)) {
       // An identity still being built signals a reference cycle and aborts reading.
@@ -67,7 +67,7 @@ public class TemporaryProfileOptions$$Parcelable implements Parcelable, d<Tempor
         return (TemporaryProfileOptions) identityMap$$1.c(identity$$1);
       }
     } else {
-      int index$$0 = identityMap$$1.a(a_2.a);
+      int index$$0 = identityMap$$1.a(IdentityCollection.a);
       TemporaryProfileOptions temporaryProfileOptions$$3 = new TemporaryProfileOptions();
       // Registered before the list is read so nested references to this instance resolve.
       identityMap$$1.a(index$$0, temporaryProfileOptions$$3);

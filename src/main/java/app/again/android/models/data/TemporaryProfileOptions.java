@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * The top level of temporary profile options.
@@ -38,12 +38,12 @@ public class TemporaryProfileOptions implements Parceled<TemporaryProfileOptions
      * Unwraps a Parcelable produced by toParcel; the cast fails if it wraps another type.
      */
     public static TemporaryProfileOptions fromParcel(Parcelable parcelable) {
-        return (TemporaryProfileOptions) e.a(parcelable);
+        return (TemporaryProfileOptions) Parcels.a(parcelable);
     }
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     public void setList_of_option_items(ArrayList<ListOfOptionsItem> list_of_option_items) {

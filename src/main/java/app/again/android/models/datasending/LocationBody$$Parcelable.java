@@ -4,21 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps a LocationBody for Android parcels; write and read must visit fields in the same order.
  */
 public class LocationBody$$Parcelable
-    implements Parcelable, d<LocationBody> {
+    implements Parcelable, ParcelWrapper<LocationBody> {
   private LocationBody locationBody$$0;
 
   @SuppressWarnings("unused")
   public static final Parcelable.Creator<LocationBody$$Parcelable> CREATOR = new Parcelable.Creator<LocationBody$$Parcelable>() {
     @Override
     public LocationBody$$Parcelable createFromParcel(Parcel parcel) {
-      return new LocationBody$$Parcelable(LocationBody$$Parcelable.read(parcel, new a_2()));
+      return new LocationBody$$Parcelable(LocationBody$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -33,10 +33,10 @@ public class LocationBody$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(locationBody$$0, parcel, flags, new a_2());
+    write(locationBody$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(LocationBody locationBody$$1, Parcel parcel, int flags, a_2 identity$$0) {
+  public static void write(LocationBody locationBody$$1, Parcel parcel, int flags, IdentityCollection identity$$0) {
     // The identity map lets an instance already written in this parcel be stored as just its id,
     // so shared or repeated references are written only once.
     int identity = identity$$0.b(locationBody$$1);
@@ -54,7 +54,7 @@ public class LocationBody$$Parcelable
     return locationBody$$0;
   }
 
-  public static LocationBody read(Parcel parcel, a_2 identity$$1) {
+  public static LocationBody read(Parcel parcel, IdentityCollection identity$$1) {
     int identity2 = parcel.readInt();
     // An id already seen refers back to an instance read earlier in this parcel.
     if (identity$$1.a(identity2)) {
@@ -67,7 +67,7 @@ public class LocationBody$$Parcelable
     } else {
       // A placeholder slot is reserved and filled with the new object before its fields are read,
       // so nested references back to it resolve to this object.
-      int identity = identity$$1.a(a_2.a);
+      int identity = identity$$1.a(IdentityCollection.a);
       LocationBody locationBody$$4 = new LocationBody();
       identity$$1.a(identity, locationBody$$4);
       locationBody$$4.location = LocationToSend$$Parcelable.read(parcel, identity$$1);

@@ -7,7 +7,7 @@ import app.again.android.models.Parceled;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Parcelable and JSON wrapper holding one location; every bound field must be non-private, since
@@ -23,7 +23,7 @@ public class LocationBody implements Parceled<LocationToSend> {
      * from a LocationToSend.
      */
     public static LocationToSend fromParcel(Parcelable pc){
-        return (LocationToSend) e.a(pc);
+        return (LocationToSend) Parcels.a(pc);
     }
 
     public LocationToSend getLocation() {
@@ -43,7 +43,7 @@ public class LocationBody implements Parceled<LocationToSend> {
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     @Override

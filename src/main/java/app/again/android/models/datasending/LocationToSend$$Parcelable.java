@@ -4,22 +4,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel layout for a new instance: id, locationName, forced as 1 or 0, countryCode, lon, lat;
  * read must consume them in exactly this order.
  */
 public class LocationToSend$$Parcelable
-    implements Parcelable, d<LocationToSend> {
+    implements Parcelable, ParcelWrapper<LocationToSend> {
   private LocationToSend locationToSend$$0;
 
   @SuppressWarnings("unused")
   public static final Parcelable.Creator<LocationToSend$$Parcelable> CREATOR = new Parcelable.Creator<LocationToSend$$Parcelable>() {
     @Override
     public LocationToSend$$Parcelable createFromParcel(Parcel parcel) {
-      return new LocationToSend$$Parcelable(LocationToSend$$Parcelable.read(parcel, new a_2()));
+      return new LocationToSend$$Parcelable(LocationToSend$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -34,10 +34,10 @@ public class LocationToSend$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(locationToSend$$0, parcel, flags, new a_2());
+    write(locationToSend$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(LocationToSend locationToSend$$1, Parcel parcel, int flags, a_2 identity$$0) {
+  public static void write(LocationToSend locationToSend$$1, Parcel parcel, int flags, IdentityCollection identity$$0) {
     int identity = identity$$0.b(locationToSend$$1);
     if (identity != -1) {
       parcel.writeInt(identity);
@@ -57,7 +57,7 @@ public class LocationToSend$$Parcelable
     return locationToSend$$0;
   }
 
-  public static LocationToSend read(Parcel parcel, a_2 identity$$1) {
+  public static LocationToSend read(Parcel parcel, IdentityCollection identity$$1) {
     int identity2 = parcel.readInt();
     if (identity$$1.a(identity2)) {
       if (identity$$1.b(identity2)) {
@@ -66,7 +66,7 @@ public class LocationToSend$$Parcelable
       return (LocationToSend) identity$$1.c(identity2);
     } else {
       // The object is registered before its fields are read so back-references can resolve to it.
-      int identity = identity$$1.a(a_2.a);
+      int identity = identity$$1.a(IdentityCollection.a);
       LocationToSend locationToSend$$4 = new LocationToSend();
       identity$$1.a(identity, locationToSend$$4);
       locationToSend$$4.locationName = parcel.readString();

@@ -8,7 +8,7 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Location sent to the server; lat, lon and forced are primitives, so they default to 0.0 and
@@ -32,7 +32,7 @@ public class LocationToSend implements Parceled<LocationToSend>{
      * The cast holds only for a parcel that was built from a LocationToSend.
      */
     public static LocationToSend fromParcel(Parcelable pc){
-        return (LocationToSend) e.a(pc);
+        return (LocationToSend) Parcels.a(pc);
     }
 
     public double getLat() {
@@ -88,7 +88,7 @@ public class LocationToSend implements Parceled<LocationToSend>{
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     @Override

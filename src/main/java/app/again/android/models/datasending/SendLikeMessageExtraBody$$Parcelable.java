@@ -7,23 +7,23 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.b_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel layout for a new instance: id, extras size or -1 for a null map, then each key followed
  * by a -1 or 1 presence marker and the value when present, then message.
  */
 public class SendLikeMessageExtraBody$$Parcelable
-    implements Parcelable, d<SendLikeMessageExtraBody> {
+    implements Parcelable, ParcelWrapper<SendLikeMessageExtraBody> {
   private SendLikeMessageExtraBody sendLikeMessageExtraBody$$0;
 
   @SuppressWarnings("unused")
   public static final Parcelable.Creator<SendLikeMessageExtraBody$$Parcelable> CREATOR = new Parcelable.Creator<SendLikeMessageExtraBody$$Parcelable>() {
     @Override
     public SendLikeMessageExtraBody$$Parcelable createFromParcel(Parcel parcel) {
-      return new SendLikeMessageExtraBody$$Parcelable(SendLikeMessageExtraBody$$Parcelable.read(parcel, new a_2()));
+      return new SendLikeMessageExtraBody$$Parcelable(SendLikeMessageExtraBody$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -38,10 +38,10 @@ public class SendLikeMessageExtraBody$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(sendLikeMessageExtraBody$$0, parcel, flags, new a_2());
+    write(sendLikeMessageExtraBody$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(SendLikeMessageExtraBody sendLikeMessageExtraBody$$1, Parcel parcel, int flags, a_2 identity$$0) {
+  public static void write(SendLikeMessageExtraBody sendLikeMessageExtraBody$$1, Parcel parcel, int flags, IdentityCollection identity$$0) {
     int identity = identity$$0.b(sendLikeMessageExtraBody$$1);
     if (identity != -1) {
       parcel.writeInt(identity);
@@ -73,7 +73,7 @@ public class SendLikeMessageExtraBody$$Parcelable
     return sendLikeMessageExtraBody$$0;
   }
 
-  public static SendLikeMessageExtraBody read(Parcel parcel, a_2 identity$$1) {
+  public static SendLikeMessageExtraBody read(Parcel parcel, IdentityCollection identity$$1) {
     int identity2 = parcel.readInt();
     if (identity$$1.a(identity2)) {
       if (identity$$1.b(identity2)) {
@@ -81,7 +81,7 @@ public class SendLikeMessageExtraBody$$Parcelable
       }
       return (SendLikeMessageExtraBody) identity$$1.c(identity2);
     } else {
-      int identity = identity$$1.a(a_2.a);
+      int identity = identity$$1.a(IdentityCollection.a);
       SendLikeMessageExtraBody sendLikeMessageExtraBody$$4 = new SendLikeMessageExtraBody();
       identity$$1.a(identity, sendLikeMessageExtraBody$$4);
       int int$$0 = parcel.readInt();
@@ -89,7 +89,7 @@ public class SendLikeMessageExtraBody$$Parcelable
       // A negative size means null extras; size 0 gives an empty map.
       if (int$$0 >= 0) {
         // The initial capacity comes from b_2.a applied to the entry count.
-        map$$0 = new HashMap<String, Integer>(b_2.a(int$$0));
+        map$$0 = new HashMap<String, Integer>(InjectionUtil.a(int$$0));
         for (int int$$1 = 0; int$$1 < int$$0; int$$1++) {
           String string$$0 = parcel.readString();
           int int$$2 = parcel.readInt();

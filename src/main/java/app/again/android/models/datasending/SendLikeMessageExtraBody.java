@@ -9,7 +9,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.util.HashMap;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Message body with optional integer extras; the extras map itself and any of its values may be
@@ -24,12 +24,12 @@ public class SendLikeMessageExtraBody implements Parceled<SendLikeMessageExtraBo
      * The cast fails unless the parcel wraps a SendLikeMessageExtraBody.
      */
     public static SendLikeMessageExtraBody fromParcel(Parcelable p){
-        return (SendLikeMessageExtraBody) e.a(p);
+        return (SendLikeMessageExtraBody) Parcels.a(p);
     }
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     public String getMessage() {

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import app.again.android.models.data.TemporaryProfileOptions$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for the body. The identity map lets an instance that appears twice in one parcel
  * be written once and then referenced by its id.
  */
-public class TemporaryProfileOptionsBody$$Parcelable implements Parcelable, d<TemporaryProfileOptionsBody>
+public class TemporaryProfileOptionsBody$$Parcelable implements Parcelable, ParcelWrapper<TemporaryProfileOptionsBody>
 {
     private TemporaryProfileOptionsBody temporaryProfileOptionsBody$$0;
 
@@ -21,7 +21,7 @@ public class TemporaryProfileOptionsBody$$Parcelable implements Parcelable, d<Te
     {
         public TemporaryProfileOptionsBody$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new TemporaryProfileOptionsBody$$Parcelable(TemporaryProfileOptionsBody$$Parcelable.read(parcel, new a_2()));
+            return new TemporaryProfileOptionsBody$$Parcelable(TemporaryProfileOptionsBody$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public TemporaryProfileOptionsBody$$Parcelable[] newArray(int size)
@@ -47,11 +47,11 @@ public class TemporaryProfileOptionsBody$$Parcelable implements Parcelable, d<Te
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(temporaryProfileOptionsBody$$0, parcel, flags, new a_2());
+        write(temporaryProfileOptionsBody$$0, parcel, flags, new IdentityCollection());
     }
 
 
-    public static void write(TemporaryProfileOptionsBody temporaryProfileOptionsBody, Parcel parcel, int flags, a_2 identityMap)
+    public static void write(TemporaryProfileOptionsBody temporaryProfileOptionsBody, Parcel parcel, int flags, IdentityCollection identityMap)
     {
         // -1 means this instance has not been written yet; any other value is the id of an earlier
         // copy, and only that id is written.
@@ -77,7 +77,7 @@ public class TemporaryProfileOptionsBody$$Parcelable implements Parcelable, d<Te
     }
 
 
-    public static TemporaryProfileOptionsBody read(Parcel parcel, a_2 identityMap)
+    public static TemporaryProfileOptionsBody read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
         // An id already in the map means the object was read earlier and that same instance is
@@ -99,7 +99,7 @@ public class TemporaryProfileOptionsBody$$Parcelable implements Parcelable, d<Te
         {
             // The new instance is registered before its fields are read, so nested reads that
             // point back to it can resolve it.
-            int key = identityMap.a(a_2.a);
+            int key = identityMap.a(IdentityCollection.a);
             TemporaryProfileOptionsBody temporaryProfileOptionsBody = new TemporaryProfileOptionsBody();
             identityMap.a(key, temporaryProfileOptionsBody);
             // The read order must match the write order in write; the options object is the only

@@ -8,7 +8,7 @@ import app.again.android.models.data.TemporaryProfileOptions;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Model sent as a request body and carried between components as a parcel; its only state is the
@@ -36,14 +36,14 @@ public class TemporaryProfileOptionsBody implements Parceled<TemporaryProfileOpt
      */
     public static TemporaryProfileOptionsBody fromParcel(Parcelable parcelable)
     {
-        return e.a(parcelable);
+        return Parcels.a(parcelable);
     }
 
 
     @Override
     public Parcelable toParcel()
     {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
 

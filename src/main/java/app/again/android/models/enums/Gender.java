@@ -1,7 +1,7 @@
 package app.again.android.models.enums;
 
-import kotlin.c.b.f;
-import kotlin.c.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant carries a one-letter tag used as its text form.
@@ -37,7 +37,7 @@ public enum Gender
         public final Gender fromTag(String tag)
         {
             // A null tag fails this check before the switch runs.
-            h.b(tag, "tag");
+            Intrinsics.checkParameterIsNotNull(tag, "tag");
             switch (tag)
             {
                 case "w":
@@ -60,7 +60,7 @@ public enum Gender
         }
 
 
-        public Companion(f marker)
+        public Companion(DefaultConstructorMarker marker)
         {
             this();
         }

@@ -1,7 +1,7 @@
 package app.again.android.models.enums;
 
-import kotlin.c.b.f;
-import kotlin.c.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant carries a one-letter tag used as its text form.
@@ -38,7 +38,7 @@ public enum InterestedIn
         public final InterestedIn fromTag(String tag)
         {
             // A null tag fails this check before the switch runs.
-            h.b(tag, "tag");
+            Intrinsics.checkParameterIsNotNull(tag, "tag");
             switch (tag)
             {
                 case "w":
@@ -64,7 +64,7 @@ public enum InterestedIn
         }
 
 
-        public Companion(f marker)
+        public Companion(DefaultConstructorMarker marker)
         {
             this();
         }

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for the match status, with identity ids so a repeated instance is written once.
  */
-public class AnotherMatchStatus$$Parcelable implements Parcelable, d<AnotherMatchStatus>
+public class AnotherMatchStatus$$Parcelable implements Parcelable, ParcelWrapper<AnotherMatchStatus>
 {
     private AnotherMatchStatus anotherMatchStatus$$0;
 
@@ -18,7 +18,7 @@ public class AnotherMatchStatus$$Parcelable implements Parcelable, d<AnotherMatc
     {
         public AnotherMatchStatus$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new AnotherMatchStatus$$Parcelable(AnotherMatchStatus$$Parcelable.read(parcel, new a_2()));
+            return new AnotherMatchStatus$$Parcelable(AnotherMatchStatus$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public AnotherMatchStatus$$Parcelable[] newArray(int size)
@@ -44,11 +44,11 @@ public class AnotherMatchStatus$$Parcelable implements Parcelable, d<AnotherMatc
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(anotherMatchStatus$$0, parcel, flags, new a_2());
+        write(anotherMatchStatus$$0, parcel, flags, new IdentityCollection());
     }
 
 
-    public static void write(AnotherMatchStatus anotherMatchStatus, Parcel parcel, int flags, a_2 identityMap)
+    public static void write(AnotherMatchStatus anotherMatchStatus, Parcel parcel, int flags, IdentityCollection identityMap)
     {
         // -1 means this instance has not been written yet; otherwise only its earlier id is
         // written.
@@ -75,7 +75,7 @@ public class AnotherMatchStatus$$Parcelable implements Parcelable, d<AnotherMatc
     }
 
 
-    public static AnotherMatchStatus read(Parcel parcel, a_2 identityMap)
+    public static AnotherMatchStatus read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
         if (identityMap.a(identity))
@@ -95,7 +95,7 @@ public class AnotherMatchStatus$$Parcelable implements Parcelable, d<AnotherMatc
         {
             // The instance is registered before its fields are filled, so references back to it
             // can resolve.
-            int key = identityMap.a(a_2.a);
+            int key = identityMap.a(IdentityCollection.a);
             AnotherMatchStatus anotherMatchStatus = new AnotherMatchStatus();
             identityMap.a(key, anotherMatchStatus);
             // Must follow the field order used in write.

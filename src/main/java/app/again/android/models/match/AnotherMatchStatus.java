@@ -7,7 +7,7 @@ import app.again.android.models.Parceled;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Match status carrying a state, a match id and a numeric process id. The strings may be null;
@@ -33,7 +33,7 @@ public class AnotherMatchStatus implements Parceled<AnotherMatchStatus>
 
     public static AnotherMatchStatus fromParcel(Parcelable parcelable)
     {
-        return e.a(parcelable);
+        return Parcels.a(parcelable);
     }
 
 
@@ -87,7 +87,7 @@ public class AnotherMatchStatus implements Parceled<AnotherMatchStatus>
     @Override
     public Parcelable toParcel()
     {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
 

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel wrapper for the switches, with identity ids so a repeated instance is written once.
  */
-public class AppMailNotificationSettings$$Parcelable implements Parcelable, d<AppMailNotificationSettings>
+public class AppMailNotificationSettings$$Parcelable implements Parcelable, ParcelWrapper<AppMailNotificationSettings>
 {
     private AppMailNotificationSettings appMailNotificationSettings$$0;
 
@@ -18,7 +18,7 @@ public class AppMailNotificationSettings$$Parcelable implements Parcelable, d<Ap
     {
         public AppMailNotificationSettings$$Parcelable createFromParcel(Parcel parcel)
         {
-            return new AppMailNotificationSettings$$Parcelable(AppMailNotificationSettings$$Parcelable.read(parcel, new a_2()));
+            return new AppMailNotificationSettings$$Parcelable(AppMailNotificationSettings$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public AppMailNotificationSettings$$Parcelable[] newArray(int size)
@@ -44,11 +44,11 @@ public class AppMailNotificationSettings$$Parcelable implements Parcelable, d<Ap
     @Override
     public void writeToParcel(Parcel parcel, int flags)
     {
-        write(appMailNotificationSettings$$0, parcel, flags, new a_2());
+        write(appMailNotificationSettings$$0, parcel, flags, new IdentityCollection());
     }
 
 
-    public static void write(AppMailNotificationSettings appMailNotificationSettings, Parcel parcel, int flags, a_2 identityMap)
+    public static void write(AppMailNotificationSettings appMailNotificationSettings, Parcel parcel, int flags, IdentityCollection identityMap)
     {
         // -1 means this instance has not been written yet; otherwise only its earlier id is
         // written.
@@ -75,7 +75,7 @@ public class AppMailNotificationSettings$$Parcelable implements Parcelable, d<Ap
     }
 
 
-    public static AppMailNotificationSettings read(Parcel parcel, a_2 identityMap)
+    public static AppMailNotificationSettings read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
         if (identityMap.a(identity))
@@ -94,7 +94,7 @@ public class AppMailNotificationSettings$$Parcelable implements Parcelable, d<Ap
         {
             // The instance is registered before its fields are read, so references back to it can
             // resolve.
-            int key = identityMap.a(a_2.a);
+            int key = identityMap.a(IdentityCollection.a);
             AppMailNotificationSettings appMailNotificationSettings = new AppMailNotificationSettings();
             identityMap.a(key, appMailNotificationSettings);
             // Only 1 reads as true; any other int reads as false.

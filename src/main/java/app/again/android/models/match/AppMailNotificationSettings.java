@@ -9,7 +9,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Notification switches for email and in-app delivery; both default to false.
@@ -38,7 +38,7 @@ public class AppMailNotificationSettings implements Parceled<AppMailNotification
 
     public static AppMailNotificationSettings fromParcel(Parcelable parcelable)
     {
-        return e.a(parcelable);
+        return Parcels.a(parcelable);
     }
 
 
@@ -79,7 +79,7 @@ public class AppMailNotificationSettings implements Parceled<AppMailNotification
     @Override
     public Parcelable toParcel()
     {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
 

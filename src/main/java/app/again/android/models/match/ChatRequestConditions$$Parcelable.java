@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class ChatRequestConditions$$Parcelable
-    implements Parcelable, d<ChatRequestConditions> {
+    implements Parcelable, ParcelWrapper<ChatRequestConditions> {
   private ChatRequestConditions chatRequestConditions$$0;
 
 public static final Parcelable.Creator<ChatRequestConditions$$Parcelable> CREATOR
@@ -17,7 +17,7 @@ public static final Parcelable.Creator<ChatRequestConditions$$Parcelable> CREATO
     public ChatRequestConditions$$Parcelable createFromParcel(Parcel parcel$$3) {
       // Each top-level read starts a fresh identity map, so references are shared only within one
       // parcel.
-      return new ChatRequestConditions$$Parcelable(read(parcel$$3, new a_2()));
+      return new ChatRequestConditions$$Parcelable(read(parcel$$3, new IdentityCollection()));
     }
 
     @Override
@@ -33,10 +33,10 @@ public static final Parcelable.Creator<ChatRequestConditions$$Parcelable> CREATO
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
     // Each write gets its own identity map, matching the fresh map used by createFromParcel.
-    write(chatRequestConditions$$0, parcel$$0, flags, new a_2());
+    write(chatRequestConditions$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(ChatRequestConditions chatRequestConditions$$1, Parcel parcel$$1, int flags, a_2 identityMap$$0) {
+  public static void write(ChatRequestConditions chatRequestConditions$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
     // An instance already written is stored as a reference to its identity only
     int identity$$0 = identityMap$$0.b(chatRequestConditions$$1);
     // A known identity is written alone; read recognises it and returns the instance built earlier
@@ -57,7 +57,7 @@ public static final Parcelable.Creator<ChatRequestConditions$$Parcelable> CREATO
     return chatRequestConditions$$0;
   }
 
-  public static ChatRequestConditions read(Parcel parcel$$2, a_2 identityMap$$1) {
+  public static ChatRequestConditions read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$2.readInt();
     if (identityMap$$1.a(identity$$1)) {
       // An identity still marked as under construction means a reference back to an object whose
@@ -69,7 +69,7 @@ public static final Parcelable.Creator<ChatRequestConditions$$Parcelable> CREATO
     } else {
       // A placeholder slot is reserved and filled before the fields are read, so nested references
       // during the read can resolve.
-      int identity$$0 = identityMap$$1.a(a_2.a);
+      int identity$$0 = identityMap$$1.a(IdentityCollection.a);
       ChatRequestConditions chatRequestConditions$$3 = new ChatRequestConditions();
       identityMap$$1.a(identity$$0, chatRequestConditions$$3);
       chatRequestConditions$$3.age_delta = parcel$$2.readInt();

@@ -9,7 +9,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 @Parcel
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
@@ -22,7 +22,7 @@ public class ChatRequestConditions implements Parceled<Connection>, Serializable
     }
 
     public static ChatRequestConditions fromParcel(Parcelable parcelable) {
-        return e.a(parcelable);
+        return Parcels.a(parcelable);
     }
 
     public int getLocation_delta() {
@@ -51,7 +51,7 @@ public class ChatRequestConditions implements Parceled<Connection>, Serializable
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     @Override

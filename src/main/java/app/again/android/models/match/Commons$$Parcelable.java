@@ -4,18 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class Commons$$Parcelable
-    implements Parcelable, d<Commons> {
+    implements Parcelable, ParcelWrapper<Commons> {
   private Commons commons$$0;
 
 public static final Parcelable.Creator<Commons$$Parcelable> CREATOR
       = new Parcelable.Creator<Commons$$Parcelable>() {
     @Override
     public Commons$$Parcelable createFromParcel(Parcel parcel$$3) {
-      return new Commons$$Parcelable(read(parcel$$3, new a_2()));
+      return new Commons$$Parcelable(read(parcel$$3, new IdentityCollection()));
     }
 
     @Override
@@ -30,10 +30,10 @@ public static final Parcelable.Creator<Commons$$Parcelable> CREATOR
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(commons$$0, parcel$$0, flags, new a_2());
+    write(commons$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(Commons commons$$1, Parcel parcel$$1, int flags, a_2 identityMap$$0) {
+  public static void write(Commons commons$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
     // An instance already written is stored as a reference to its identity only
     int identity$$0 = identityMap$$0.b(commons$$1);
     // A repeated instance is written as its identity only, with no distance data after it.
@@ -52,7 +52,7 @@ public static final Parcelable.Creator<Commons$$Parcelable> CREATOR
     return commons$$0;
   }
 
-  public static Commons read(Parcel parcel$$2, a_2 identityMap$$1) {
+  public static Commons read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$2.readInt();
     if (identityMap$$1.a(identity$$1)) {
       if (identityMap$$1.b(identity$$1)) {
@@ -62,7 +62,7 @@ public static final Parcelable.Creator<Commons$$Parcelable> CREATOR
     } else {
       // The slot is reserved before reading distance so a nested reference back to this Commons
       // can be detected.
-      int identity$$0 = identityMap$$1.a(a_2.a);
+      int identity$$0 = identityMap$$1.a(IdentityCollection.a);
       Commons commons$$3 = new Commons();
       identityMap$$1.a(identity$$0, commons$$3);
       // Reads in the same order and with the same identity map as write.

@@ -9,7 +9,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 @Parcel
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
@@ -21,7 +21,7 @@ public class Commons implements Parceled<Commons>, Serializable {
     }
 
     public static Commons fromParcel(Parcelable parcelable) {
-        return e.a(parcelable);
+        return Parcels.a(parcelable);
     }
 
     public Distance getDistance() {
@@ -41,7 +41,7 @@ public class Commons implements Parceled<Commons>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     @Override

@@ -7,18 +7,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 @SuppressWarnings("unused")
-public class ConnectionsResult$$Parcelable implements Parcelable, d<ConnectionsResult> {
+public class ConnectionsResult$$Parcelable implements Parcelable, ParcelWrapper<ConnectionsResult> {
     private ConnectionsResult connectionsResult$$0;
     public static final Parcelable.Creator<ConnectionsResult$$Parcelable> CREATOR = new Parcelable.Creator<ConnectionsResult$$Parcelable>() {
         @Override
         public ConnectionsResult$$Parcelable createFromParcel(Parcel parcel) {
             // A fresh identity collection per parcel keeps instance references local to this one
             // parcel.
-            return new ConnectionsResult$$Parcelable(read(parcel, new a_2()));
+            return new ConnectionsResult$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -33,10 +33,10 @@ public class ConnectionsResult$$Parcelable implements Parcelable, d<ConnectionsR
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(connectionsResult$$0, parcel, flags, new a_2());
+        write(connectionsResult$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(ConnectionsResult connectionsResult$$1, Parcel parcel, int flags, a_2 identityCollection$$0) {
+    public static void write(ConnectionsResult connectionsResult$$1, Parcel parcel, int flags, IdentityCollection identityCollection$$0) {
         // If this instance was already written earlier in the same parcel, only its identity
         // number is written, so shared and cyclic references survive the round trip.
         int identity = identityCollection$$0.b(connectionsResult$$1);
@@ -99,7 +99,7 @@ public class ConnectionsResult$$Parcelable implements Parcelable, d<ConnectionsR
         return connectionsResult$$0;
     }
 
-    public static ConnectionsResult read(Parcel parcel, a_2 identityCollection$$2) {
+    public static ConnectionsResult read(Parcel parcel, IdentityCollection identityCollection$$2) {
         int identity = parcel.readInt();
         // An identity number that has been seen before refers back to an instance already being
         // built or already finished.
@@ -111,7 +111,7 @@ public class ConnectionsResult$$Parcelable implements Parcelable, d<ConnectionsR
             }
             return (ConnectionsResult) identityCollection$$2.c(identity);
         }
-        int key = identityCollection$$2.a(a_2.a);
+        int key = identityCollection$$2.a(IdentityCollection.a);
         // The empty instance is registered before its fields are read, so nested Connections that
         // refer back to it get this same object.
         ConnectionsResult connectionsResult = new ConnectionsResult();

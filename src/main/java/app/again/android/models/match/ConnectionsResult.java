@@ -9,7 +9,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.util.List;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Model for a connections response, read from JSON through LoganSquare and carried between Android
@@ -44,14 +44,14 @@ public class ConnectionsResult implements Parceled<ConnectionsResult> {
      * cast with a ClassCastException.
      */
     public static ConnectionsResult fromParcel(Parcelable parcelable) {
-        return (ConnectionsResult) e.a(parcelable);
+        return (ConnectionsResult) Parcels.a(parcelable);
     }
 
     @Override
     public Parcelable toParcel() {
         // Wraps this instance for putting into a Bundle or Intent; the matching read side is
         // fromParcel.
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     public String getQuery_id() {

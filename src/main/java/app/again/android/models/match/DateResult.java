@@ -9,7 +9,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import java.io.Serializable;
 
-import org.parceler.e;
+import org.parceler.Parcels;
 
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
 public class DateResult implements Parceled<DateResult>, Serializable {
@@ -22,7 +22,7 @@ public class DateResult implements Parceled<DateResult>, Serializable {
     private String dateOfMatch;
 
     public static DateResult fromParcel(Parcelable parcelable) {
-        return (DateResult) e.a(parcelable);
+        return (DateResult) Parcels.a(parcelable);
     }
 
     public DateResult() {
@@ -38,7 +38,7 @@ public class DateResult implements Parceled<DateResult>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     @SuppressWarnings("StringBufferReplaceableByString")

@@ -4,18 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class Education$$Parcelable
-    implements Parcelable, d<Education>
+    implements Parcelable, ParcelWrapper<Education>
 {
     private Education education$$0;
     public static final Parcelable.Creator<Education$$Parcelable> CREATOR = new Parcelable.Creator<Education$$Parcelable>()
     {
         public Education$$Parcelable createFromParcel(Parcel parcel$$0)
         {
-            return new Education$$Parcelable(Education$$Parcelable.read(parcel$$0, new a_2()));
+            return new Education$$Parcelable(Education$$Parcelable.read(parcel$$0, new IdentityCollection()));
         }
 
         public Education$$Parcelable[] newArray(int size)
@@ -36,14 +36,14 @@ public class Education$$Parcelable
 
     public void writeToParcel(Parcel parcel$$2, int flags)
     {
-        write(education$$0, parcel$$2, flags, new a_2());
+        write(education$$0, parcel$$2, flags, new IdentityCollection());
     }
 
     /**
      * Each instance is written once per identity map; a repeat reference writes only its identity,
      * which read resolves back to the same object.
      */
-    public static void write(Education education$$1, Parcel parcel$$1, int flags, a_2 identityMap$$1)
+    public static void write(Education education$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1)
     {
         int identity = identityMap$$1.b(education$$1);
         if (identity != -1)
@@ -63,7 +63,7 @@ public class Education$$Parcelable
         return education$$0;
     }
 
-    public static Education read(Parcel parcel$$3, a_2 identityMap$$2)
+    public static Education read(Parcel parcel$$3, IdentityCollection identityMap$$2)
     {
         int identity = parcel$$3.readInt();
         // An identity already seen means this instance was fully or partly read earlier in the
@@ -77,7 +77,7 @@ public class Education$$Parcelable
         {
             // A placeholder is registered before the fields are read so a nested reference back to
             // this instance is caught as a loop.
-            int key = identityMap$$2.a(a_2.a);
+            int key = identityMap$$2.a(IdentityCollection.a);
             Education education$$0 = new Education();
             identityMap$$2.a(key, education$$0);
             education$$0.school_type = parcel$$3.readString();

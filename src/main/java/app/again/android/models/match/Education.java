@@ -9,7 +9,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Person's education info
@@ -31,7 +31,7 @@ public class Education implements Parceled<Education>, Serializable {
      * the cast.
      */
     public static Education fromParcel(Parcelable parcelable) {
-        return (Education)e.a(parcelable);
+        return (Education)Parcels.a(parcelable);
     }
 
     public String getSchool_type ()
@@ -64,7 +64,7 @@ public class Education implements Parceled<Education>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import java.io.Serializable;
 
-import org.parceler.e;
+import org.parceler.Parcels;
 
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
 public class Give implements Parceled<Give>, Serializable {
@@ -46,7 +46,7 @@ public class Give implements Parceled<Give>, Serializable {
      * cast.
      */
     public static Give fromParcel(Parcelable parcelable){
-        return (Give) e.a(parcelable);
+        return (Give) Parcels.a(parcelable);
     }
 
     public String getUrl ()
@@ -101,7 +101,7 @@ public class Give implements Parceled<Give>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import java.io.Serializable;
 
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Give information
@@ -33,7 +33,7 @@ public class GivenBy implements Parceled<Give>, Serializable {
      * cast.
      */
     public static GivenBy fromParcel(Parcelable parcelable){
-        return (GivenBy) e.a(parcelable);
+        return (GivenBy) Parcels.a(parcelable);
     }
 
     public String getTo ()
@@ -66,7 +66,7 @@ public class GivenBy implements Parceled<Give>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     @Override

@@ -4,18 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class LikeMatch$$Parcelable
-    implements Parcelable, d<LikeMatch>
+    implements Parcelable, ParcelWrapper<LikeMatch>
 {
     private LikeMatch likeMatch$$0;
     public static final Parcelable.Creator<LikeMatch$$Parcelable> CREATOR = new Parcelable.Creator<LikeMatch$$Parcelable>()
     {
         public LikeMatch$$Parcelable createFromParcel(Parcel parcel$$0)
         {
-            return new LikeMatch$$Parcelable(LikeMatch$$Parcelable.read(parcel$$0, new a_2()));
+            return new LikeMatch$$Parcelable(LikeMatch$$Parcelable.read(parcel$$0, new IdentityCollection()));
         }
 
         public LikeMatch$$Parcelable[] newArray(int size)
@@ -36,14 +36,14 @@ public class LikeMatch$$Parcelable
 
     public void writeToParcel(Parcel parcel$$2, int flags)
     {
-        write(likeMatch$$0, parcel$$2, flags, new a_2());
+        write(likeMatch$$0, parcel$$2, flags, new IdentityCollection());
     }
 
     /**
      * Each instance is written once per identity map; a repeat reference writes only its identity,
      * which read resolves back to the same object.
      */
-    public static void write(LikeMatch likeMatch$$1, Parcel parcel$$1, int flags, a_2 identityMap$$1)
+    public static void write(LikeMatch likeMatch$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1)
     {
         int identity = identityMap$$1.b(likeMatch$$1);
         if (identity != -1)
@@ -66,7 +66,7 @@ public class LikeMatch$$Parcelable
         return likeMatch$$0;
     }
 
-    public static LikeMatch read(Parcel parcel$$3, a_2 identityMap$$2)
+    public static LikeMatch read(Parcel parcel$$3, IdentityCollection identityMap$$2)
     {
         int identity = parcel$$3.readInt();
         // An identity already seen means this instance was fully or partly read earlier in the
@@ -80,7 +80,7 @@ public class LikeMatch$$Parcelable
         {
             // A placeholder is registered before the fields are read so a nested reference back to
             // this instance is caught as a loop.
-            int key = identityMap$$2.a(a_2.a);
+            int key = identityMap$$2.a(IdentityCollection.a);
             LikeMatch likeMatch$$0 = new LikeMatch();
             identityMap$$2.a(key, likeMatch$$0);
             likeMatch$$0.connected = (parcel$$3.readInt()==1);

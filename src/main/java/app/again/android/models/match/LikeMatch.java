@@ -10,7 +10,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 @Parcel
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
@@ -35,7 +35,7 @@ public class LikeMatch implements Parceled<Stalking>, Serializable {
      * cast.
      */
     public static LikeMatch fromParcel(Parcelable parcelable){
-        return (LikeMatch) e.a(parcelable);
+        return (LikeMatch) Parcels.a(parcelable);
     }
 
     public boolean isConnected ()
@@ -70,7 +70,7 @@ public class LikeMatch implements Parceled<Stalking>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     @Override

@@ -10,19 +10,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.b_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for Match. write and read must handle the fields in exactly the same order
  * and with the same types, or every field after the first mismatch is read wrongly.
  */
-public class Match$$Parcelable implements Parcelable, d<app.again.android.models.match.Match> {
+public class Match$$Parcelable implements Parcelable, ParcelWrapper<app.again.android.models.match.Match> {
     public static final Parcelable.Creator<Match$$Parcelable> CREATOR = new Parcelable.Creator<Match$$Parcelable>() {
         @Override
         public Match$$Parcelable createFromParcel(Parcel parcel) {
-            return new Match$$Parcelable(read(parcel, new a_2()));
+            return new Match$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -38,10 +38,10 @@ public class Match$$Parcelable implements Parcelable, d<app.again.android.models
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.wrapped, parcel, flags, new a_2());
+        write(this.wrapped, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(app.again.android.models.match.Match match, Parcel parcel, int flags, a_2 identity) {
+    public static void write(app.again.android.models.match.Match match, Parcel parcel, int flags, IdentityCollection identity) {
         // If identityHash is not -1, only that int is written for this match and none of its
         // fields.
         int identityHash = identity.b(match);
@@ -125,7 +125,7 @@ public class Match$$Parcelable implements Parcelable, d<app.again.android.models
     /**
      * Reads a Match in the same field order that write uses.
      */
-    public static app.again.android.models.match.Match read(Parcel parcel, a_2 identity) {
+    public static app.again.android.models.match.Match read(Parcel parcel, IdentityCollection identity) {
         int key = parcel.readInt();
         if (identity.a(key)) {
             if (identity.b(key)) {
@@ -133,7 +133,7 @@ public class Match$$Parcelable implements Parcelable, d<app.again.android.models
             }
             return (Match) identity.c(key);
         }
-        int identityKey = identity.a(a_2.a);
+        int identityKey = identity.a(IdentityCollection.a);
         // The new Match is registered under identityKey before any of its fields are read.
         Match match = new Match();
         identity.a(identityKey, match);
@@ -151,7 +151,7 @@ public class Match$$Parcelable implements Parcelable, d<app.again.android.models
         int introSize = parcel.readInt();
         // A negative size restores null. The loop below does not run in that case, because index <
         // introSize is false from the start.
-        HashMap<String, String> intro = introSize < 0 ? null : new HashMap<String, String>(b_2.a(introSize));
+        HashMap<String, String> intro = introSize < 0 ? null : new HashMap<String, String>(InjectionUtil.a(introSize));
         for (int index = 0; index < introSize; index++) {
             intro.put(parcel.readString(), parcel.readString());
         }

@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * A match record that is stored in a local ORMLite table, passed between Android components as a
@@ -124,11 +124,11 @@ public class Match implements Parceled<Match>, Serializable {
 
 	@Override
 	public Parcelable toParcel() {
-		return e.a(this);
+		return Parcels.a(this);
 	}
 
 	public static Match fromParcel(Parcelable wrapper) {
-		return (Match) e.a(wrapper);
+		return (Match) Parcels.a(wrapper);
 	}
 
 

@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-public class MatchDetails$$Parcelable implements Parcelable, d<MatchDetails> {
+public class MatchDetails$$Parcelable implements Parcelable, ParcelWrapper<MatchDetails> {
   private MatchDetails matchDetails;
 
   public MatchDetails$$Parcelable(MatchDetails matchDetails) {
@@ -16,14 +16,14 @@ public class MatchDetails$$Parcelable implements Parcelable, d<MatchDetails> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(matchDetails, parcel, flags, new a_2());
+    write(matchDetails, parcel, flags, new IdentityCollection());
   }
 
   /**
    * An instance already written in this parcel is written only as its identity number, so shared
    * references and cycles are stored once; the field order here must match read.
    */
-  public static void write(MatchDetails matchDetails, Parcel parcel, int flags, a_2 identityMap) {
+  public static void write(MatchDetails matchDetails, Parcel parcel, int flags, IdentityCollection identityMap) {
     int identity = identityMap.b(matchDetails);
     if (identity != -1) {
       parcel.writeInt(identity);
@@ -47,7 +47,7 @@ public class MatchDetails$$Parcelable implements Parcelable, d<MatchDetails> {
 
   public static final Parcelable.Creator<MatchDetails$$Parcelable> CREATOR = new Parcelable.Creator<MatchDetails$$Parcelable>() {
     public MatchDetails$$Parcelable createFromParcel(Parcel parcel) {
-      return new MatchDetails$$Parcelable(MatchDetails$$Parcelable.read(parcel, new a_2()));
+      return new MatchDetails$$Parcelable(MatchDetails$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     public MatchDetails$$Parcelable[] newArray(int size) {
@@ -59,7 +59,7 @@ public class MatchDetails$$Parcelable implements Parcelable, d<MatchDetails> {
    * Fields are read in exactly the order write emitted them; any change to one side must be
    * mirrored in the other.
    */
-  public static MatchDetails read(Parcel parcel, a_2 identityMap) {
+  public static MatchDetails read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     if (identityMap.a(identity)) {
       if (identityMap.b(identity)) {
@@ -72,7 +72,7 @@ public class MatchDetails$$Parcelable implements Parcelable, d<MatchDetails> {
     } else {
       // The new instance is registered before its fields are read so nested references back to it
       // can resolve; it is registered again under its own identity once complete.
-      int key = identityMap.a(a_2.a);
+      int key = identityMap.a(IdentityCollection.a);
       MatchDetails matchDetails = new MatchDetails();
       identityMap.a(key, matchDetails);
       matchDetails.baseUrl = parcel.readString();

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-public class MatchHistory$$Parcelable implements Parcelable, d<MatchHistory> {
+public class MatchHistory$$Parcelable implements Parcelable, ParcelWrapper<MatchHistory> {
   private MatchHistory matchHistory;
 
   public MatchHistory$$Parcelable(MatchHistory matchHistory) {
@@ -18,10 +18,10 @@ public class MatchHistory$$Parcelable implements Parcelable, d<MatchHistory> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(matchHistory, parcel, flags, new a_2());
+    write(matchHistory, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(MatchHistory matchHistory, Parcel parcel, int flags, a_2 identityMap) {
+  public static void write(MatchHistory matchHistory, Parcel parcel, int flags, IdentityCollection identityMap) {
     int identity = identityMap.b(matchHistory);
     if (identity != -1) {
       parcel.writeInt(identity);
@@ -54,7 +54,7 @@ public class MatchHistory$$Parcelable implements Parcelable, d<MatchHistory> {
 
   public static final Parcelable.Creator<MatchHistory$$Parcelable> CREATOR = new Parcelable.Creator<MatchHistory$$Parcelable>() {
     public MatchHistory$$Parcelable createFromParcel(Parcel parcel) {
-      return new MatchHistory$$Parcelable(MatchHistory$$Parcelable.read(parcel, new a_2()));
+      return new MatchHistory$$Parcelable(MatchHistory$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     public MatchHistory$$Parcelable[] newArray(int size) {
@@ -62,7 +62,7 @@ public class MatchHistory$$Parcelable implements Parcelable, d<MatchHistory> {
     }
   };
 
-  public static MatchHistory read(Parcel parcel, a_2 identityMap) {
+  public static MatchHistory read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     if (identityMap.a(identity)) {
       if (identityMap.b(identity)) {
@@ -71,7 +71,7 @@ public class MatchHistory$$Parcelable implements Parcelable, d<MatchHistory> {
         return (MatchHistory) identityMap.c(identity);
       }
     } else {
-      int key = identityMap.a(a_2.a);
+      int key = identityMap.a(IdentityCollection.a);
       MatchHistory matchHistory = new MatchHistory();
       identityMap.a(key, matchHistory);
       matchHistory.nb_matches = parcel.readInt();

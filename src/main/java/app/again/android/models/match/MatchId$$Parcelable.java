@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-public class MatchId$$Parcelable implements Parcelable, d<MatchId> {
+public class MatchId$$Parcelable implements Parcelable, ParcelWrapper<MatchId> {
   private MatchId matchId;
 
   public MatchId$$Parcelable(MatchId matchId) {
@@ -16,13 +16,13 @@ public class MatchId$$Parcelable implements Parcelable, d<MatchId> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(matchId, parcel, flags, new a_2());
+    write(matchId, parcel, flags, new IdentityCollection());
   }
 
   /**
    * A repeat of an instance already in this parcel is written as its identity number alone.
    */
-  public static void write(MatchId matchId, Parcel parcel, int flags, a_2 identityMap) {
+  public static void write(MatchId matchId, Parcel parcel, int flags, IdentityCollection identityMap) {
     int identity = identityMap.b(matchId);
     if (identity != -1) {
       parcel.writeInt(identity);
@@ -45,7 +45,7 @@ public class MatchId$$Parcelable implements Parcelable, d<MatchId> {
 
   public static final Parcelable.Creator<MatchId$$Parcelable> CREATOR = new Parcelable.Creator<MatchId$$Parcelable>() {
     public MatchId$$Parcelable createFromParcel(Parcel parcel) {
-      return new MatchId$$Parcelable(MatchId$$Parcelable.read(parcel, new a_2()));
+      return new MatchId$$Parcelable(MatchId$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     public MatchId$$Parcelable[] newArray(int size) {
@@ -53,7 +53,7 @@ public class MatchId$$Parcelable implements Parcelable, d<MatchId> {
     }
   };
 
-  public static MatchId read(Parcel parcel, a_2 identityMap) {
+  public static MatchId read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
     if (identityMap.a(identity)) {
       if (identityMap.b(identity)) {
@@ -64,7 +64,7 @@ public class MatchId$$Parcelable implements Parcelable, d<MatchId> {
     } else {
       // The instance is registered before its field is read, matching the pattern used for nested
       // types.
-      int key = identityMap.a(a_2.a);
+      int key = identityMap.a(IdentityCollection.a);
       MatchId matchId = new MatchId();
       identityMap.a(key, matchId);
       matchId.matchId = parcel.readString();

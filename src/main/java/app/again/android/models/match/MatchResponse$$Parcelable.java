@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-public class MatchResponse$$Parcelable implements Parcelable, d<MatchResponse> {
+public class MatchResponse$$Parcelable implements Parcelable, ParcelWrapper<MatchResponse> {
   private MatchResponse matchResponse;
 
   public MatchResponse$$Parcelable(MatchResponse matchResponse) {
@@ -16,7 +16,7 @@ public class MatchResponse$$Parcelable implements Parcelable, d<MatchResponse> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(matchResponse, parcel, flags, new a_2());
+    write(matchResponse, parcel, flags, new IdentityCollection());
   }
 
   /**
@@ -24,7 +24,7 @@ public class MatchResponse$$Parcelable implements Parcelable, d<MatchResponse> {
    * exactly.
    */
   public static void write(MatchResponse response, Parcel parcel, int flags,
-      a_2 identityMap) {
+      IdentityCollection identityMap) {
     int identity = identityMap.b(response);
     if (identity != -1) {
       parcel.writeInt(identity);
@@ -47,7 +47,7 @@ public class MatchResponse$$Parcelable implements Parcelable, d<MatchResponse> {
       new Parcelable.Creator<MatchResponse$$Parcelable>() {
         @Override
         public MatchResponse$$Parcelable createFromParcel(Parcel parcel) {
-          return new MatchResponse$$Parcelable(read(parcel, new a_2()));
+          return new MatchResponse$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -59,7 +59,7 @@ public class MatchResponse$$Parcelable implements Parcelable, d<MatchResponse> {
   /**
    * Fields are read in the same order write stores them: id, date, then liked flag.
    */
-  public static MatchResponse read(Parcel parcel, a_2 identityMap) {
+  public static MatchResponse read(Parcel parcel, IdentityCollection identityMap) {
     MatchResponse response;
     int identity = parcel.readInt();
     if (identityMap.a(identity)) {
@@ -68,7 +68,7 @@ public class MatchResponse$$Parcelable implements Parcelable, d<MatchResponse> {
       }
       response = (MatchResponse) identityMap.c(identity);
     } else {
-      int token = identityMap.a(a_2.a);
+      int token = identityMap.a(IdentityCollection.a);
       response = new MatchResponse();
       identityMap.a(token, response);
       response.matchId = parcel.readString();

@@ -9,7 +9,7 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Only non-private fields and accessors are mapped to JSON, so any new field must stay non-private
@@ -37,12 +37,12 @@ public class MatchResponse implements Parceled<MatchResponse> {
   }
 
   public static MatchResponse fromParcel(Parcelable parcelable) {
-    return (MatchResponse) e.a(parcelable);
+    return (MatchResponse) Parcels.a(parcelable);
   }
 
   @Override
   public Parcelable toParcel() {
-    return e.a(this);
+    return Parcels.a(this);
   }
 
   public String getMatchId() {

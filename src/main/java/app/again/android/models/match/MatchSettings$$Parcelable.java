@@ -4,10 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-public class MatchSettings$$Parcelable implements Parcelable, d<MatchSettings> {
+public class MatchSettings$$Parcelable implements Parcelable, ParcelWrapper<MatchSettings> {
   private MatchSettings matchSettings;
 
   public MatchSettings$$Parcelable(MatchSettings matchSettings) {
@@ -16,7 +16,7 @@ public class MatchSettings$$Parcelable implements Parcelable, d<MatchSettings> {
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(matchSettings, parcel, flags, new a_2());
+    write(matchSettings, parcel, flags, new IdentityCollection());
   }
 
   /**
@@ -24,7 +24,7 @@ public class MatchSettings$$Parcelable implements Parcelable, d<MatchSettings> {
    * read must follow the same order.
    */
   public static void write(MatchSettings settings, Parcel parcel, int flags,
-      a_2 identityMap) {
+      IdentityCollection identityMap) {
     int identity = identityMap.b(settings);
     if (identity != -1) {
       parcel.writeInt(identity);
@@ -65,7 +65,7 @@ public class MatchSettings$$Parcelable implements Parcelable, d<MatchSettings> {
       new Parcelable.Creator<MatchSettings$$Parcelable>() {
         @Override
         public MatchSettings$$Parcelable createFromParcel(Parcel parcel) {
-          return new MatchSettings$$Parcelable(read(parcel, new a_2()));
+          return new MatchSettings$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -77,7 +77,7 @@ public class MatchSettings$$Parcelable implements Parcelable, d<MatchSettings> {
   /**
    * Reads fields strictly in the order write stores them; any reordering shifts every later value.
    */
-  public static MatchSettings read(Parcel parcel, a_2 identityMap) {
+  public static MatchSettings read(Parcel parcel, IdentityCollection identityMap) {
     MatchSettings settings;
     int identity = parcel.readInt();
     if (identityMap.a(identity)) {
@@ -86,7 +86,7 @@ public class MatchSettings$$Parcelable implements Parcelable, d<MatchSettings> {
       }
       settings = (MatchSettings) identityMap.c(identity);
     } else {
-      int token = identityMap.a(a_2.a);
+      int token = identityMap.a(IdentityCollection.a);
       settings = new MatchSettings();
       identityMap.a(token, settings);
       double distance = parcel.readDouble();

@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Only non-private fields and accessors take part in JSON, so the snake_case field names double as
@@ -42,7 +42,7 @@ public class MatchSettings implements Parceled<MatchSettings>, Serializable {
   }
 
   public static MatchSettings fromParcel(Parcelable parcelable) {
-    return (MatchSettings) e.a(parcelable);
+    return (MatchSettings) Parcels.a(parcelable);
   }
 
   public double getDistance() {
@@ -111,7 +111,7 @@ public class MatchSettings implements Parceled<MatchSettings>, Serializable {
   }
 
   @Override public Parcelable toParcel() {
-    return e.a(this);
+    return Parcels.a(this);
   }
 
   /**

@@ -6,18 +6,18 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Field order in write must mirror read exactly, since the parcel holds no field names.
  */
-public class MatchesList$$Parcelable implements Parcelable, d<MatchesList> {
+public class MatchesList$$Parcelable implements Parcelable, ParcelWrapper<MatchesList> {
 	private MatchesList matchesList$$0;
 	public static final Parcelable.Creator<MatchesList$$Parcelable> CREATOR = new Parcelable.Creator<MatchesList$$Parcelable>() {
 		@SuppressWarnings("unused")
 		public MatchesList$$Parcelable createFromParcel(Parcel parcel$$2) {
-			return new MatchesList$$Parcelable(MatchesList$$Parcelable.read(parcel$$2, new a_2()));
+			return new MatchesList$$Parcelable(MatchesList$$Parcelable.read(parcel$$2, new IdentityCollection()));
 		}
 
 		public MatchesList$$Parcelable[] newArray(int size) {
@@ -30,10 +30,10 @@ public class MatchesList$$Parcelable implements Parcelable, d<MatchesList> {
 	}
 
 	public void writeToParcel(Parcel parcel$$3, int flags) {
-		write(matchesList$$0, parcel$$3, flags, new a_2());
+		write(matchesList$$0, parcel$$3, flags, new IdentityCollection());
 	}
 
-	public static void write(MatchesList matchesList$$3, Parcel parcel$$4, int flags, a_2 identityCollection$$1) {
+	public static void write(MatchesList matchesList$$3, Parcel parcel$$4, int flags, IdentityCollection identityCollection$$1) {
 		// An object already written in this parcel is stored as its identity number only, so
 		// shared references and cycles are written once.
 		int identity$$3 = identityCollection$$1.b(matchesList$$3);
@@ -61,7 +61,7 @@ public class MatchesList$$Parcelable implements Parcelable, d<MatchesList> {
 		return matchesList$$0;
 	}
 
-	public static MatchesList read(Parcel parcel$$5, a_2 identityCollection$$2) {
+	public static MatchesList read(Parcel parcel$$5, IdentityCollection identityCollection$$2) {
 		int identity$$4 = parcel$$5.readInt();
 		// A known identity either refers to an object still under construction, which is rejected
 		// as a loop, or to one already rebuilt, which is returned as the same instance.
@@ -74,7 +74,7 @@ public class MatchesList$$Parcelable implements Parcelable, d<MatchesList> {
 		} else {
 			// The new instance is registered before its fields are read so nested references back
 			// to it resolve to this object.
-			int identity$$5 = identityCollection$$2.a(a_2.a);
+			int identity$$5 = identityCollection$$2.a(IdentityCollection.a);
 			MatchesList matchesList$$1 = new MatchesList();
 			identityCollection$$2.a(identity$$5, matchesList$$1);
 			matchesList$$1.nb_matches = parcel$$5.readInt();

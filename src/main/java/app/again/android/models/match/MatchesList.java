@@ -9,7 +9,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.util.List;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Data object that regroups matches
@@ -33,12 +33,12 @@ public class MatchesList implements Parceled<MatchesList> {
      * a wrapper of another type fails at the call site.
      */
     public static MatchesList fromParcel(Parcelable parcelable) {
-        return e.a(parcelable);
+        return Parcels.a(parcelable);
     }
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     /**

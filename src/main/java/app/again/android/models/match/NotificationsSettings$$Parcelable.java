@@ -4,15 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-public class NotificationsSettings$$Parcelable implements Parcelable, d<NotificationsSettings> {
+public class NotificationsSettings$$Parcelable implements Parcelable, ParcelWrapper<NotificationsSettings> {
 	private NotificationsSettings notificationsSettings$$0;
 	public static final Parcelable.Creator<NotificationsSettings$$Parcelable> CREATOR = new Parcelable.Creator<NotificationsSettings$$Parcelable>() {
 		@SuppressWarnings("unused")
 		public NotificationsSettings$$Parcelable createFromParcel(Parcel parcel$$2) {
-			return new NotificationsSettings$$Parcelable(NotificationsSettings$$Parcelable.read(parcel$$2, new a_2()));
+			return new NotificationsSettings$$Parcelable(NotificationsSettings$$Parcelable.read(parcel$$2, new IdentityCollection()));
 		}
 
 		public NotificationsSettings$$Parcelable[] newArray(int size) {
@@ -25,13 +25,13 @@ public class NotificationsSettings$$Parcelable implements Parcelable, d<Notifica
 	}
 
 	public void writeToParcel(Parcel parcel$$3, int flags) {
-		write(notificationsSettings$$0, parcel$$3, flags, new a_2());
+		write(notificationsSettings$$0, parcel$$3, flags, new IdentityCollection());
 	}
 
 	/**
 	 * Writes match, connection, message in that order; read must consume them in the same order.
 	 */
-	public static void write(NotificationsSettings notificationsSettings$$3, Parcel parcel$$4, int flags, a_2 identityCollection$$1) {
+	public static void write(NotificationsSettings notificationsSettings$$3, Parcel parcel$$4, int flags, IdentityCollection identityCollection$$1) {
 		int identity$$3 = identityCollection$$1.b(notificationsSettings$$3);
 		// A repeat reference is written as its identity alone instead of its contents.
 		if (identity$$3 != -1) {
@@ -48,7 +48,7 @@ public class NotificationsSettings$$Parcelable implements Parcelable, d<Notifica
 		return notificationsSettings$$0;
 	}
 
-	public static NotificationsSettings read(Parcel parcel$$5, a_2 identityCollection$$2) {
+	public static NotificationsSettings read(Parcel parcel$$5, IdentityCollection identityCollection$$2) {
 		int identity$$4 = parcel$$5.readInt();
 		// A known identity is either still being built, which aborts as a loop, or already built
 		// and returned as the same instance.
@@ -61,7 +61,7 @@ public class NotificationsSettings$$Parcelable implements Parcelable, d<Notifica
 		} else {
 			// Registering the empty instance first lets nested reads that point back to it find
 			// it.
-			int identity$$5 = identityCollection$$2.a(a_2.a);
+			int identity$$5 = identityCollection$$2.a(IdentityCollection.a);
 			NotificationsSettings notificationsSettings$$1 = new NotificationsSettings();
 			identityCollection$$2.a(identity$$5, notificationsSettings$$1);
 			// Order must match write: match, then connection, then message.

@@ -9,7 +9,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Data object that contains various notifications settings
@@ -36,7 +36,7 @@ public class NotificationsSettings implements Parceled<NotificationsSettings>, S
      * hold NotificationsSettings.
      */
     public static NotificationsSettings fromParcel(Parcelable myNotificationSettings$$Parcelable) {
-        return e.a(myNotificationSettings$$Parcelable);
+        return Parcels.a(myNotificationSettings$$Parcelable);
     }
 
     /**
@@ -107,6 +107,6 @@ public class NotificationsSettings implements Parceled<NotificationsSettings>, S
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 }

@@ -4,15 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-public class Occupation$$Parcelable implements Parcelable, d<Occupation> {
+public class Occupation$$Parcelable implements Parcelable, ParcelWrapper<Occupation> {
 	private Occupation occupation$$0;
 	public static final Parcelable.Creator<Occupation$$Parcelable> CREATOR = new Parcelable.Creator<Occupation$$Parcelable>() {
 		@SuppressWarnings("unused")
 		public Occupation$$Parcelable createFromParcel(Parcel parcel$$2) {
-			return new Occupation$$Parcelable(Occupation$$Parcelable.read(parcel$$2, new a_2()));
+			return new Occupation$$Parcelable(Occupation$$Parcelable.read(parcel$$2, new IdentityCollection()));
 		}
 
 		public Occupation$$Parcelable[] newArray(int size) {
@@ -25,13 +25,13 @@ public class Occupation$$Parcelable implements Parcelable, d<Occupation> {
 	}
 
 	public void writeToParcel(Parcel parcel$$3, int flags) {
-		write(occupation$$0, parcel$$3, flags, new a_2());
+		write(occupation$$0, parcel$$3, flags, new IdentityCollection());
 	}
 
 	/**
 	 * Employer is written before position, and read takes them in that same order.
 	 */
-	public static void write(Occupation occupation$$3, Parcel parcel$$4, int flags, a_2 identityCollection$$1) {
+	public static void write(Occupation occupation$$3, Parcel parcel$$4, int flags, IdentityCollection identityCollection$$1) {
 		int identity$$3 = identityCollection$$1.b(occupation$$3);
 		// An already written instance is stored only as its identity number.
 		if (identity$$3 != -1) {
@@ -47,7 +47,7 @@ public class Occupation$$Parcelable implements Parcelable, d<Occupation> {
 		return occupation$$0;
 	}
 
-	public static Occupation read(Parcel parcel$$5, a_2 identityCollection$$2) {
+	public static Occupation read(Parcel parcel$$5, IdentityCollection identityCollection$$2) {
 		int identity$$4 = parcel$$5.readInt();
 		// A known identity is rejected if still under construction, otherwise the same instance is
 		// returned.
@@ -60,7 +60,7 @@ public class Occupation$$Parcelable implements Parcelable, d<Occupation> {
 		} else {
 			// The instance is registered before its fields are read so references back to it
 			// resolve.
-			int identity$$5 = identityCollection$$2.a(a_2.a);
+			int identity$$5 = identityCollection$$2.a(IdentityCollection.a);
 			Occupation occupation$$1 = new Occupation();
 			identityCollection$$2.a(identity$$5, occupation$$1);
 			occupation$$1.employer = parcel$$5.readString();

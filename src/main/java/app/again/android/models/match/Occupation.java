@@ -9,7 +9,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 @Parcel
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
@@ -27,7 +27,7 @@ public class Occupation implements Parceled<Occupation>, Serializable {
      * Unwraps a Parcelable produced by toParcel; the argument must wrap an Occupation.
      */
     public static Occupation fromParcel(Parcelable occupation$$Parcelable) {
-        return e.a(occupation$$Parcelable);
+        return Parcels.a(occupation$$Parcelable);
     }
 
     public String getEmployer() {
@@ -56,7 +56,7 @@ public class Occupation implements Parceled<Occupation>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     public Occupation() {

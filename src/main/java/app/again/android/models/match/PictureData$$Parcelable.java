@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class PictureData$$Parcelable
-    implements Parcelable, d<PictureData> {
+    implements Parcelable, ParcelWrapper<PictureData> {
   private PictureData pictureData$$0;
 
   public PictureData$$Parcelable(PictureData pictureData$$2) {
@@ -17,11 +17,11 @@ public class PictureData$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(pictureData$$0, parcel$$0, flags, new a_2());
+    write(pictureData$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   public static void write(PictureData pictureData$$1, Parcel parcel$$1,
-      int flags$$0, a_2 identity$$1) {
+      int flags$$0, IdentityCollection identity$$1) {
     // An object already written in this pass is written only as its identity index, so shared
     // references and cycles are preserved.
     int identity$$0 = identity$$1.b( pictureData$$1);
@@ -57,7 +57,7 @@ public class PictureData$$Parcelable
     @Override
     public PictureData$$Parcelable createFromParcel(Parcel parcel$$2) {
       // A fresh identity map per top-level read matches the fresh map used per write.
-      return new PictureData$$Parcelable(read(parcel$$2, new a_2()));
+      return new PictureData$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class PictureData$$Parcelable
     }
   };
 
-  public static PictureData read(Parcel parcel$$3, a_2 identity$$3) {
+  public static PictureData read(Parcel parcel$$3, IdentityCollection identity$$3) {
     int identity$$2 = parcel$$3.readInt();
     // An index seen before refers back to an instance already being built or finished in this
     // read.
@@ -76,7 +76,7 @@ public class PictureData$$Parcelable
       }
       return identity$$3.c(identity$$2);
     } else {
-      int index$$6 = identity$$3.a(a_2.a);
+      int index$$6 = identity$$3.a(IdentityCollection.a);
       PictureData pictureData$$3 = new PictureData();
       // The instance is registered before its fields are read so nested back-references can
       // resolve to it.

@@ -9,7 +9,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Fields are package-private so the Parceler and LoganSquare companion classes can read and write
@@ -29,7 +29,7 @@ public class PictureData implements Parceled<PictureData>, Serializable {
 	 * Unwraps a Parcelable produced by toParcel back into a PictureData.
 	 */
 	public static PictureData fromParcel(Parcelable parcelable) {
-		return e.a(parcelable);
+		return Parcels.a(parcelable);
 	}
 
 	/**
@@ -127,7 +127,7 @@ public class PictureData implements Parceled<PictureData>, Serializable {
 
 	@Override
 	public Parcelable toParcel() {
-		return e.a(this);
+		return Parcels.a(this);
 	}
 
 	@Override

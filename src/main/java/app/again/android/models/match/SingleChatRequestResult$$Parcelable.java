@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class SingleChatRequestResult$$Parcelable
-    implements Parcelable, d<SingleChatRequestResult> {
+    implements Parcelable, ParcelWrapper<SingleChatRequestResult> {
   private SingleChatRequestResult singleChatRequestResult$$0;
 
   public SingleChatRequestResult$$Parcelable(SingleChatRequestResult singleChatRequestResult$$2) {
@@ -17,10 +17,10 @@ public class SingleChatRequestResult$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(singleChatRequestResult$$0, parcel$$0, flags, new a_2());
+    write(singleChatRequestResult$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(SingleChatRequestResult singleChatRequestResult$$1, Parcel parcel$$1, int flags, a_2 identityMap$$0) {
+  public static void write(SingleChatRequestResult singleChatRequestResult$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
     // An instance already written to this parcel is written only as its identity number, so shared
     // references and cycles are not duplicated.
     int identity$$1 = identityMap$$0.b(singleChatRequestResult$$1);
@@ -58,7 +58,7 @@ public class SingleChatRequestResult$$Parcelable
   public static final Parcelable.Creator<SingleChatRequestResult$$Parcelable> CREATOR = new Parcelable.Creator<SingleChatRequestResult$$Parcelable>() {
     @Override
     public SingleChatRequestResult$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new SingleChatRequestResult$$Parcelable(read(parcel$$2, new a_2()));
+      return new SingleChatRequestResult$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class SingleChatRequestResult$$Parcelable
     }
   };
 
-  public static SingleChatRequestResult read(Parcel parcel$$3, a_2 identityMap$$1) {
+  public static SingleChatRequestResult read(Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity$$2 = parcel$$3.readInt();
     // A known identity refers back to an instance decoded earlier in this parcel; if that instance
     // is still under construction, a reference cycle exists that cannot be resolved.
@@ -79,7 +79,7 @@ public class SingleChatRequestResult$$Parcelable
     }
     // The new instance is registered under a reserved key before its fields are read, so nested
     // references back to it resolve.
-    int key$$3 = identityMap$$1.a(a_2.a);
+    int key$$3 = identityMap$$1.a(IdentityCollection.a);
     SingleChatRequestResult singleChatRequestResult$$3 = new SingleChatRequestResult();
     identityMap$$1.a(key$$3, singleChatRequestResult$$3);
     singleChatRequestResult$$3.condition = ChatRequestConditions$$Parcelable.read(parcel$$3, identityMap$$1);

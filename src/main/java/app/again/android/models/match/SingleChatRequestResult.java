@@ -10,7 +10,7 @@ import com.j256.ormlite.table.DatabaseTable;
 import java.io.Serializable;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 @Parcel
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
@@ -34,12 +34,12 @@ public class SingleChatRequestResult implements Parceled<User>, Serializable {
      * another type.
      */
     public static SingleChatRequestResult fromParcel(Parcelable p){
-        return (SingleChatRequestResult) e.a(p);
+        return (SingleChatRequestResult) Parcels.a(p);
     }
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     public User getUser() {

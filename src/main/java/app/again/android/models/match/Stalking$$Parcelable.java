@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 public class Stalking$$Parcelable
-    implements Parcelable, d<Stalking> {
+    implements Parcelable, ParcelWrapper<Stalking> {
   private Stalking stalking$$0;
 
   public Stalking$$Parcelable(Stalking stalking$$2) {
@@ -17,10 +17,10 @@ public class Stalking$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(stalking$$0, parcel$$0, flags, new a_2());
+    write(stalking$$0, parcel$$0, flags, new IdentityCollection());
   }
 
-  public static void write(Stalking stalking$$1, Parcel parcel$$1, int flags, a_2 identityMap$$0) {
+  public static void write(Stalking stalking$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
     // A Stalking already in this parcel is written only as its identity number.
     int identity$$1 = identityMap$$0.b(stalking$$1);
     if (identity$$1 != -1) {
@@ -53,7 +53,7 @@ public class Stalking$$Parcelable
   public static final Parcelable.Creator<Stalking$$Parcelable> CREATOR = new Parcelable.Creator<Stalking$$Parcelable>() {
     @Override
     public Stalking$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new Stalking$$Parcelable(read(parcel$$2, new a_2()));
+      return new Stalking$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class Stalking$$Parcelable
     }
   };
 
-  public static Stalking read(Parcel parcel$$3, a_2 identityMap$$1) {
+  public static Stalking read(Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity$$2 = parcel$$3.readInt();
     // A known identity resolves to the previously decoded instance; one still being built means an
     // unrecoverable reference cycle.
@@ -74,7 +74,7 @@ public class Stalking$$Parcelable
     }
     // Registers a placeholder key before reading fields so any nested reference to this object can
     // resolve.
-    int key$$3 = identityMap$$1.a(a_2.a);
+    int key$$3 = identityMap$$1.a(IdentityCollection.a);
     Stalking stalking$$3 = new Stalking();
     identityMap$$1.a(key$$3, stalking$$3);
     stalking$$3.charm_sensitivity = parcel$$3.readFloat();

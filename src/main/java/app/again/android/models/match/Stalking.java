@@ -9,7 +9,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 @Parcel
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
@@ -29,7 +29,7 @@ public class Stalking implements Parceled<Stalking>, Serializable {
     float charm_sensitivity;
 
     public static Stalking fromParcel(Parcelable p){
-        return (Stalking) e.a(p);
+        return (Stalking) Parcels.a(p);
     }
 
     public long getViewed_me() {
@@ -103,7 +103,7 @@ public class Stalking implements Parceled<Stalking>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     @Override

@@ -4,15 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Flattens User into a Parcel in a fixed field order. read must consume the values in exactly the
  * order write produces them. Adding, removing or reordering a field on one side only misaligns
  * every value after it.
  */
-public class User$$Parcelable implements Parcelable, d<app.again.android.models.match.User> {
+public class User$$Parcelable implements Parcelable, ParcelWrapper<app.again.android.models.match.User> {
   private app.again.android.models.match.User user$$0;
 
   public User$$Parcelable(app.again.android.models.match.User user$$2) {
@@ -21,7 +21,7 @@ public class User$$Parcelable implements Parcelable, d<app.again.android.models.
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(user$$0, parcel$$0, flags, new a_2());
+    write(user$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
@@ -29,7 +29,7 @@ public class User$$Parcelable implements Parcelable, d<app.again.android.models.
    * shared or repeated references are written once and stay shared after reading. Otherwise a new
    * identity is written first, then every field.
    */
-  public static void write(app.again.android.models.match.User user$$1, Parcel parcel$$1, int flags, a_2 identityMap$$0) {
+  public static void write(app.again.android.models.match.User user$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
     int identity$$0 = identityMap$$0.b(user$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
@@ -125,7 +125,7 @@ public class User$$Parcelable implements Parcelable, d<app.again.android.models.
   public static final Parcelable.Creator<app.again.android.models.match.User$$Parcelable> CREATOR = new Parcelable.Creator<app.again.android.models.match.User$$Parcelable>() {
     @Override
     public app.again.android.models.match.User$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new app.again.android.models.match.User$$Parcelable(read(parcel$$2, new a_2()));
+      return new app.again.android.models.match.User$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -138,7 +138,7 @@ public class User$$Parcelable implements Parcelable, d<app.again.android.models.
    * The leading int is either an identity that was already read, in which case the same instance
    * is returned, or a new identity whose fields follow.
    */
-  public static app.again.android.models.match.User read(Parcel parcel$$3, a_2 identityMap$$1) {
+  public static app.again.android.models.match.User read(Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$3.readInt();
     if (identityMap$$1.a(identity$$1)) {
       // The identity is known but its object is not built yet. This happens when a reference cycle
@@ -150,7 +150,7 @@ public class User$$Parcelable implements Parcelable, d<app.again.android.models.
     } else {
       // A key is reserved and the empty User is registered under it before any field is read, so
       // nested reads that refer back to this user can be resolved while it is still being filled.
-      int key$$0 = identityMap$$1.a(a_2.a);
+      int key$$0 = identityMap$$1.a(IdentityCollection.a);
       app.again.android.models.match.User user$$3 = new app.again.android.models.match.User();
       identityMap$$1.a(key$$0, user$$3);
       user$$3.birthday = parcel$$3.readString();

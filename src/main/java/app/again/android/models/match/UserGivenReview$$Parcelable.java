@@ -4,15 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for UserGivenReview. The field order in write and read must match exactly, or
  * values land in the wrong fields.
  */
 public class UserGivenReview$$Parcelable
-    implements Parcelable, d<UserGivenReview>
+    implements Parcelable, ParcelWrapper<UserGivenReview>
 {
     private UserGivenReview userGivenReview$$0;
 
@@ -21,7 +21,7 @@ public class UserGivenReview$$Parcelable
 
         @Override
         public UserGivenReview$$Parcelable createFromParcel(Parcel parcel$$6) {
-            return new UserGivenReview$$Parcelable(UserGivenReview$$Parcelable.read(parcel$$6, new a_2()));
+            return new UserGivenReview$$Parcelable(UserGivenReview$$Parcelable.read(parcel$$6, new IdentityCollection()));
         }
 
         @Override
@@ -36,14 +36,14 @@ public class UserGivenReview$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$8, int flags) {
-        write(userGivenReview$$0, parcel$$8, flags, new a_2());
+        write(userGivenReview$$0, parcel$$8, flags, new IdentityCollection());
     }
 
     /**
      * A review the tracker has already seen is written as its identity int alone, so shared
      * references are written once per parcel.
      */
-    public static void write(UserGivenReview userGivenReview$$4, Parcel parcel$$9, int flags$$3, a_2 identitytracker$$3) {
+    public static void write(UserGivenReview userGivenReview$$4, Parcel parcel$$9, int flags$$3, IdentityCollection identitytracker$$3) {
         int identity$$6 = identitytracker$$3 .b(userGivenReview$$4);
         if (identity$$6 != -1) {
             parcel$$9.writeInt(identity$$6);
@@ -72,7 +72,7 @@ public class UserGivenReview$$Parcelable
      * throws. A new instance is registered before its fields are read, then stored under the
      * identity from the stream.
      */
-    public static UserGivenReview read(Parcel parcel$$10, a_2 identitytracker$$4) {
+    public static UserGivenReview read(Parcel parcel$$10, IdentityCollection identitytracker$$4) {
         int identity$$7 = parcel$$10.readInt();
         if (identitytracker$$4 .a(identity$$7)) {
             if (identitytracker$$4 .b(identity$$7)) {
@@ -83,7 +83,7 @@ public class UserGivenReview$$Parcelable
         app.again.android.models.match.UserGivenReview userGivenReview$$3;
         // Reserves a slot for the instance before it exists, so it counts as under construction
         // until the final register below.
-        int token$$1 = identitytracker$$4 .a(a_2.a);
+        int token$$1 = identitytracker$$4 .a(IdentityCollection.a);
         userGivenReview$$3 = new UserGivenReview();
         identitytracker$$4 .a(token$$1, userGivenReview$$3);
         userGivenReview$$3.reviewedId = parcel$$10.readString();

@@ -10,7 +10,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Model for a review one user gives another. Fields are package-private so the JSON mapper and the
@@ -46,7 +46,7 @@ public class UserGivenReview implements Parceled<UserGivenReview>, Serializable 
      */
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     public String getId() {

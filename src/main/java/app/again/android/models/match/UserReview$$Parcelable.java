@@ -4,15 +4,15 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for UserReview. write and read use the same order: date_rating, comment,
  * first_name.
  */
 public class UserReview$$Parcelable
-    implements Parcelable, d<UserReview>
+    implements Parcelable, ParcelWrapper<UserReview>
 {
     private UserReview userReview$$0;
 
@@ -21,7 +21,7 @@ public class UserReview$$Parcelable
 
         @Override
         public UserReview$$Parcelable createFromParcel(Parcel parcel$$4) {
-            return new UserReview$$Parcelable(UserReview$$Parcelable.read(parcel$$4, new a_2()));
+            return new UserReview$$Parcelable(UserReview$$Parcelable.read(parcel$$4, new IdentityCollection()));
         }
 
         @Override
@@ -36,14 +36,14 @@ public class UserReview$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel$$6, int flags) {
-        write(userReview$$0, parcel$$6, flags, new a_2());
+        write(userReview$$0, parcel$$6, flags, new IdentityCollection());
     }
 
     /**
      * An instance the tracker has already seen is written only as its identity, so repeated
      * references share one copy.
      */
-    public static void write(UserReview userReview$$4, Parcel parcel$$7, int flags$$3, a_2 identitytracker$$3) {
+    public static void write(UserReview userReview$$4, Parcel parcel$$7, int flags$$3, IdentityCollection identitytracker$$3) {
         int identity$$4 = identitytracker$$3 .b(userReview$$4);
         if (identity$$4 != -1) {
             parcel$$7.writeInt(identity$$4);
@@ -65,7 +65,7 @@ public class UserReview$$Parcelable
      * still under construction. A new one is registered before its fields are read so that cycles
      * resolve to it.
      */
-    public static UserReview read(Parcel parcel$$8, a_2 identitytracker$$4) {
+    public static UserReview read(Parcel parcel$$8, IdentityCollection identitytracker$$4) {
         int identity$$5 = parcel$$8.readInt();
         if (identitytracker$$4 .a(identity$$5)) {
             if (identitytracker$$4 .b(identity$$5)) {
@@ -74,7 +74,7 @@ public class UserReview$$Parcelable
             return (UserReview) identitytracker$$4 .c(identity$$5);
         }
         app.again.android.models.match.UserReview userReview$$3;
-        int token$$1 = identitytracker$$4 .a(a_2.a);
+        int token$$1 = identitytracker$$4 .a(IdentityCollection.a);
         userReview$$3 = new UserReview();
         identitytracker$$4 .a(token$$1, userReview$$3);
         userReview$$3.date_rating = parcel$$8.readInt();

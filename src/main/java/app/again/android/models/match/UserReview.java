@@ -9,7 +9,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 @Parcel
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
@@ -26,14 +26,14 @@ public class UserReview implements Parceled<UserReview>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     /**
      * Unwraps a Parcelable made by toParcel; it is expected to come from UserReview$$Parcelable.
      */
     public static UserReview fromParcel(Parcelable userReview) {
-        return e.a(userReview);
+        return Parcels.a(userReview);
     }
 
     public int getDate_rating() {

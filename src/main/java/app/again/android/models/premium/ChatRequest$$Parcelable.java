@@ -4,18 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * The write and read methods must process fields in exactly the same order: flag, info, timestamp.
  */
-public class ChatRequest$$Parcelable implements Parcelable, d<ChatRequest>  {
+public class ChatRequest$$Parcelable implements Parcelable, ParcelWrapper<ChatRequest>  {
   private ChatRequest chatRequest$$0;
   public static final Parcelable.Creator<ChatRequest$$Parcelable> CREATOR = new Parcelable.Creator<ChatRequest$$Parcelable>() {
     @Override
     public final ChatRequest$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new ChatRequest$$Parcelable(read(parcel$$2, new a_2()));
+      return new ChatRequest$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
     @Override
     public final ChatRequest$$Parcelable[] newArray(int size) {
@@ -27,9 +27,9 @@ public class ChatRequest$$Parcelable implements Parcelable, d<ChatRequest>  {
   }
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(chatRequest$$0, parcel$$0, flags, new a_2());
+    write(chatRequest$$0, parcel$$0, flags, new IdentityCollection());
   }
-  public static void write(app.again.android.models.premium.ChatRequest chatRequest$$1, Parcel parcel$$1, int flags, a_2 identityMap$$1) {
+  public static void write(app.again.android.models.premium.ChatRequest chatRequest$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
     // Returns -1 when this instance has not been written yet in this parcel.
     int identity$$0 = identityMap$$1.b(chatRequest$$1);
     if (identity$$0 != -1) {
@@ -49,7 +49,7 @@ public class ChatRequest$$Parcelable implements Parcelable, d<ChatRequest>  {
   public app.again.android.models.premium.ChatRequest getParcel() {
     return chatRequest$$0;
   }
-  public static app.again.android.models.premium.ChatRequest read(Parcel parcel$$3, a_2 identityMap$$2) {
+  public static app.again.android.models.premium.ChatRequest read(Parcel parcel$$3, IdentityCollection identityMap$$2) {
     int identity$$1 = parcel$$3.readInt();
     if (identityMap$$2.a(identity$$1)) {
       // Fails when the identity is known but its object is still being constructed, which only
@@ -59,7 +59,7 @@ public class ChatRequest$$Parcelable implements Parcelable, d<ChatRequest>  {
     }
     // Reserves a key before the fields are read, so a nested reference back to this object can
     // resolve to the partly built instance.
-    int key$$1 = identityMap$$2.a(a_2.a);
+    int key$$1 = identityMap$$2.a(IdentityCollection.a);
     app.again.android.models.premium.ChatRequest chatRequest$$2 = new app.again.android.models.premium.ChatRequest();
     identityMap$$2.a(key$$1, chatRequest$$2);
     chatRequest$$2.showDialog = parcel$$3.readInt() == 1;

@@ -10,7 +10,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Carried both as JSON and as a Parcel; the JSON keys below and the field order in
@@ -51,7 +51,7 @@ public class ChatRequest implements Parceled<ChatRequest>, Serializable {
      * Throws ClassCastException if the parcelable wraps a type other than ChatRequest.
      */
     public static ChatRequest fromParcel(Parcelable parcelable) {
-        return (ChatRequest) e.a(parcelable);
+        return (ChatRequest) Parcels.a(parcelable);
     }
 
     public long getTimestamp() {
@@ -64,7 +64,7 @@ public class ChatRequest implements Parceled<ChatRequest>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     @Override

@@ -6,18 +6,18 @@ import android.os.Parcelable;
 import app.again.android.models.match.User$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Write and read must handle fields in the same order: estimatedDistance, user, then distanceInKm.
  */
-public class ChatRequestInfo$$Parcelable implements Parcelable, d<ChatRequestInfo>  {
+public class ChatRequestInfo$$Parcelable implements Parcelable, ParcelWrapper<ChatRequestInfo>  {
   private ChatRequestInfo chatRequestInfo$$0;
   public static final Parcelable.Creator<ChatRequestInfo$$Parcelable> CREATOR = new Parcelable.Creator<ChatRequestInfo$$Parcelable>() {
     @Override
     public final ChatRequestInfo$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new ChatRequestInfo$$Parcelable(read(parcel$$2, new a_2()));
+      return new ChatRequestInfo$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
     @Override
     public final ChatRequestInfo$$Parcelable[] newArray(int size) {
@@ -29,9 +29,9 @@ public class ChatRequestInfo$$Parcelable implements Parcelable, d<ChatRequestInf
   }
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(chatRequestInfo$$0, parcel$$0, flags, new a_2());
+    write(chatRequestInfo$$0, parcel$$0, flags, new IdentityCollection());
   }
-  public static void write(app.again.android.models.premium.ChatRequestInfo chatRequestInfo$$1, Parcel parcel$$1, int flags, a_2 identityMap$$1) {
+  public static void write(app.again.android.models.premium.ChatRequestInfo chatRequestInfo$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
     // Returns -1 when the object has not yet been written into this parcel.
     int identity$$0 = identityMap$$1.b(chatRequestInfo$$1);
     if (identity$$0 != -1) {
@@ -50,7 +50,7 @@ public class ChatRequestInfo$$Parcelable implements Parcelable, d<ChatRequestInf
   public app.again.android.models.premium.ChatRequestInfo getParcel() {
     return chatRequestInfo$$0;
   }
-  public static app.again.android.models.premium.ChatRequestInfo read(Parcel parcel$$3, a_2 identityMap$$2) {
+  public static app.again.android.models.premium.ChatRequestInfo read(Parcel parcel$$3, IdentityCollection identityMap$$2) {
     int identity$$1 = parcel$$3.readInt();
     // A known identity means the object was already read, or is still being read.
     if (identityMap$$2.a(identity$$1)) {
@@ -61,7 +61,7 @@ public class ChatRequestInfo$$Parcelable implements Parcelable, d<ChatRequestInf
     }
     // Reserves a key before reading fields, so nested references back to this object resolve
     // during reading.
-    int key$$1 = identityMap$$2.a(a_2.a);
+    int key$$1 = identityMap$$2.a(IdentityCollection.a);
     app.again.android.models.premium.ChatRequestInfo chatRequestInfo$$2 = new app.again.android.models.premium.ChatRequestInfo();
     identityMap$$2.a(key$$1, chatRequestInfo$$2);
     chatRequestInfo$$2.estimatedDistance = parcel$$3.readString();

@@ -11,7 +11,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Travels both as JSON and as a Parcel; field order in ChatRequestInfo$$Parcelable must match its
@@ -66,13 +66,13 @@ public class ChatRequestInfo implements Parceled<ChatRequestInfo>, Serializable 
      * Throws ClassCastException if the parcelable wraps something other than ChatRequestInfo.
      */
     public static ChatRequestInfo fromParcel(Parcelable parcelable) {
-        return (ChatRequestInfo) e.a(parcelable);
+        return (ChatRequestInfo) Parcels.a(parcelable);
     }
 
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     @Override

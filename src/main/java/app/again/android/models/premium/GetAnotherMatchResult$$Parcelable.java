@@ -6,18 +6,18 @@ import android.os.Parcelable;
 import app.again.android.models.match.Match$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Write and read must process fields in the same order: process_id, match, state, deadline.
  */
-public class GetAnotherMatchResult$$Parcelable implements Parcelable, d<GetAnotherMatchResult>  {
+public class GetAnotherMatchResult$$Parcelable implements Parcelable, ParcelWrapper<GetAnotherMatchResult>  {
   private GetAnotherMatchResult getAnotherMatchResult$$0;
   public static final Parcelable.Creator<GetAnotherMatchResult$$Parcelable> CREATOR = new Parcelable.Creator<GetAnotherMatchResult$$Parcelable>() {
     @Override
     public final GetAnotherMatchResult$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new GetAnotherMatchResult$$Parcelable(read(parcel$$2, new a_2()));
+      return new GetAnotherMatchResult$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
     @Override
     public final GetAnotherMatchResult$$Parcelable[] newArray(int size) {
@@ -29,9 +29,9 @@ public class GetAnotherMatchResult$$Parcelable implements Parcelable, d<GetAnoth
   }
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(getAnotherMatchResult$$0, parcel$$0, flags, new a_2());
+    write(getAnotherMatchResult$$0, parcel$$0, flags, new IdentityCollection());
   }
-  public static void write(app.again.android.models.premium.GetAnotherMatchResult getAnotherMatchResult$$1, Parcel parcel$$1, int flags, a_2 identityMap$$1) {
+  public static void write(app.again.android.models.premium.GetAnotherMatchResult getAnotherMatchResult$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
     // Returns -1 when this object has not been written into the parcel yet.
     int identity$$0 = identityMap$$1.b(getAnotherMatchResult$$1);
     if (identity$$0 != -1) {
@@ -51,7 +51,7 @@ public class GetAnotherMatchResult$$Parcelable implements Parcelable, d<GetAnoth
   public app.again.android.models.premium.GetAnotherMatchResult getParcel() {
     return getAnotherMatchResult$$0;
   }
-  public static app.again.android.models.premium.GetAnotherMatchResult read(Parcel parcel$$3, a_2 identityMap$$2) {
+  public static app.again.android.models.premium.GetAnotherMatchResult read(Parcel parcel$$3, IdentityCollection identityMap$$2) {
     int identity$$1 = parcel$$3.readInt();
     // A known identity means the object was already read or is still being read.
     if (identityMap$$2.a(identity$$1)) {
@@ -62,7 +62,7 @@ public class GetAnotherMatchResult$$Parcelable implements Parcelable, d<GetAnoth
     }
     // Reserves a key before reading fields, so a nested match pointing back here resolves to this
     // instance.
-    int key$$1 = identityMap$$2.a(a_2.a);
+    int key$$1 = identityMap$$2.a(IdentityCollection.a);
     app.again.android.models.premium.GetAnotherMatchResult getAnotherMatchResult$$2 = new app.again.android.models.premium.GetAnotherMatchResult();
     identityMap$$2.a(key$$1, getAnotherMatchResult$$2);
     getAnotherMatchResult$$2.process_id = parcel$$3.readLong();

@@ -8,7 +8,7 @@ import app.again.android.models.match.Match;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Without JsonField annotations, the JSON keys come from the field names themselves, so renaming a
@@ -79,12 +79,12 @@ public class GetAnotherMatchResult implements Parceled<GetAnotherMatchResult> {
      * Throws ClassCastException if the parcelable wraps a different model type.
      */
     public static GetAnotherMatchResult fromParcel(Parcelable parcelable) {
-        return (GetAnotherMatchResult) e.a(parcelable);
+        return (GetAnotherMatchResult) Parcels.a(parcelable);
     }
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     @Override

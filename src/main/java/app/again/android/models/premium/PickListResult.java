@@ -11,7 +11,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.io.Serializable;
 import java.util.List;
 
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Fields are private, so JSON mapping goes through the getters and setters; renaming an accessor
@@ -44,7 +44,7 @@ public class PickListResult implements Parceled<PickListResult>, Serializable {
    * Unwraps a Parcelable produced by toParcel back into a PickListResult.
    */
   public static PickListResult fromParcel(Parcelable parcelable) {
-    return e.a(parcelable);
+    return Parcels.a(parcelable);
   }
 
   public PickListResult() {
@@ -132,6 +132,6 @@ public class PickListResult implements Parceled<PickListResult>, Serializable {
 
   @Override
   public Parcelable toParcel() {
-    return e.a(this);
+    return Parcels.a(this);
   }
 }

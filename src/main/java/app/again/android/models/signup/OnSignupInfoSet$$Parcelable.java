@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Wraps an OnSignupInfoSet so it can travel in an Android Parcel.
  */
 public class OnSignupInfoSet$$Parcelable
-    implements Parcelable, d<OnSignupInfoSet> {
+    implements Parcelable, ParcelWrapper<OnSignupInfoSet> {
   private OnSignupInfoSet signupInfoSet$$0;
 
   public OnSignupInfoSet$$Parcelable(OnSignupInfoSet signupInfoSet$$2) {
@@ -22,11 +22,11 @@ public class OnSignupInfoSet$$Parcelable
   public void writeToParcel(Parcel parcel$$0, int flags) {
     // Each top-level write gets a new identity map, so shared references are tracked only within
     // one write.
-    write(signupInfoSet$$0, parcel$$0, flags, new a_2());
+    write(signupInfoSet$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   public static void write(OnSignupInfoSet signupInfoSet$$1, Parcel parcel$$1, int flags$$0,
-      a_2 identityMap$$0) {
+      IdentityCollection identityMap$$0) {
     // An instance already written in this pass is written as its id only; -1 means it is new.
     int identity$$2 = identityMap$$0.b(signupInfoSet$$1);
     if (identity$$2 != -1) {
@@ -57,7 +57,7 @@ public class OnSignupInfoSet$$Parcelable
     return signupInfoSet$$0;
   }
 
-  public static OnSignupInfoSet read(Parcel parcel$$3, a_2 identityMap$$1) {
+  public static OnSignupInfoSet read(Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity$$3 = parcel$$3.readInt();
     // A known id is either still being built, which means a cycle and throws, or already finished,
     // so the same object is returned.
@@ -69,7 +69,7 @@ public class OnSignupInfoSet$$Parcelable
       }
     } else {
       // Reserves an id before construction so a loop through this instance can be detected.
-      int nextId$$0 = identityMap$$1.a(a_2.a);
+      int nextId$$0 = identityMap$$1.a(IdentityCollection.a);
       Object product$$1;
       OnSignupInfoSet signupInfoSet$$3 = new OnSignupInfoSet();
       // Registers the empty object before the fields are read, so references back to it resolve to
@@ -96,7 +96,7 @@ public class OnSignupInfoSet$$Parcelable
   public static final Parcelable.Creator<OnSignupInfoSet$$Parcelable> CREATOR = new Parcelable.Creator<OnSignupInfoSet$$Parcelable>() {
     @Override
     public OnSignupInfoSet$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new OnSignupInfoSet$$Parcelable(OnSignupInfoSet$$Parcelable.read(parcel$$2, new a_2()));
+      return new OnSignupInfoSet$$Parcelable(OnSignupInfoSet$$Parcelable.read(parcel$$2, new IdentityCollection()));
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.again.android.models.Parceled;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Public fields are used directly by both the parcel code and the JSON mapper.
@@ -67,7 +67,7 @@ public class OnSignupInfoSet implements Parceled<OnSignupInfoSet> {
    * Unwraps a Parcelable made by toParcel back into this type.
    */
   public static OnSignupInfoSet fromParcel(Parcelable parcelable) {
-    return e.a(parcelable);
+    return Parcels.a(parcelable);
   }
 
   @Override
@@ -86,7 +86,7 @@ public class OnSignupInfoSet implements Parceled<OnSignupInfoSet> {
 
   @Override
   public Parcelable toParcel() {
-    return e.a(this);
+    return Parcels.a(this);
   }
 
   @Override

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 import app.again.android.models.match.User$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
-public class DecodeInviteResult$$Parcelable implements Parcelable, org.parceler.d<DecodeInviteResult> {
+public class DecodeInviteResult$$Parcelable implements Parcelable, org.parceler.ParcelWrapper<DecodeInviteResult> {
   public static final android.os.Parcelable.Creator<DecodeInviteResult$$Parcelable> CREATOR = new android.os.Parcelable.Creator<DecodeInviteResult$$Parcelable>() {
     @Override
     public DecodeInviteResult$$Parcelable createFromParcel(Parcel parcel) {
-      return new DecodeInviteResult$$Parcelable(read(parcel, new a_2()));
+      return new DecodeInviteResult$$Parcelable(read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -28,14 +28,14 @@ public class DecodeInviteResult$$Parcelable implements Parcelable, org.parceler.
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(decodeInviteResult$$0, parcel, flags, new a_2());
+    write(decodeInviteResult$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Writes an identity index first; an object already written in this pass is emitted as just its
    * index, so shared or cyclic references survive.
    */
-  public static void write(DecodeInviteResult decodeInviteResult$$1, Parcel parcel, int flags, a_2 identityMap$$0) {
+  public static void write(DecodeInviteResult decodeInviteResult$$1, Parcel parcel, int flags, IdentityCollection identityMap$$0) {
     int identity = identityMap$$0.b(decodeInviteResult$$1);
     if (identity != -1) {
       parcel.writeInt(identity);
@@ -52,7 +52,7 @@ public class DecodeInviteResult$$Parcelable implements Parcelable, org.parceler.
     return decodeInviteResult$$0;
   }
 
-  public static DecodeInviteResult read(Parcel parcel, a_2 identityMap$$0) {
+  public static DecodeInviteResult read(Parcel parcel, IdentityCollection identityMap$$0) {
     int identity = parcel.readInt();
     // A known identity means a back reference to an object already seen in this read.
     if (identityMap$$0.a(identity)) {
@@ -64,7 +64,7 @@ public class DecodeInviteResult$$Parcelable implements Parcelable, org.parceler.
         return (DecodeInviteResult) identityMap$$0.c(identity);
       }
     } else {
-      int key$$0 = identityMap$$0.a(a_2.a);
+      int key$$0 = identityMap$$0.a(IdentityCollection.a);
       DecodeInviteResult decodeInviteResult$$3 = new DecodeInviteResult();
       // Registers the empty instance under a reserved key before reading fields, so nested users
       // referring back to it resolve instead of recursing.

@@ -8,7 +8,7 @@ import app.again.android.models.match.User;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Parcelable and JSON result holding two users; both fields may be null after parsing when the
@@ -24,11 +24,11 @@ public class DecodeInviteResult implements Parceled<DecodeInviteResult> {
   public static DecodeInviteResult fromParcel(Parcelable parceled) {
     // Casts whatever the Parceler runtime unwraps, so passing a parcel of another model type fails
     // here with ClassCastException.
-    return (DecodeInviteResult) e.a(parceled);
+    return (DecodeInviteResult) Parcels.a(parceled);
   }
 
   @Override public Parcelable toParcel() {
-    return e.a(this);
+    return Parcels.a(this);
   }
 
   public User getInvited_by() {

@@ -7,15 +7,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
+import org.parceler.IdentityCollection;
 
 public class FacebookAlbumPicturesResult$$Parcelable
-    implements Parcelable, org.parceler.d<FacebookAlbumPicturesResult> {
+    implements Parcelable, org.parceler.ParcelWrapper<FacebookAlbumPicturesResult> {
   public static final android.os.Parcelable.Creator<FacebookAlbumPicturesResult$$Parcelable> CREATOR =
       new android.os.Parcelable.Creator<FacebookAlbumPicturesResult$$Parcelable>() {
         @Override
         public FacebookAlbumPicturesResult$$Parcelable createFromParcel(Parcel parcel) {
-          return new FacebookAlbumPicturesResult$$Parcelable(read(parcel, new a_2()));
+          return new FacebookAlbumPicturesResult$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -32,14 +32,14 @@ public class FacebookAlbumPicturesResult$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(facebookAlbumPicturesResult$$0, parcel, flags, new a_2());
+    write(facebookAlbumPicturesResult$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Identity index first; a repeated instance writes only its index.
    */
   public static void write(FacebookAlbumPicturesResult facebookAlbumPicturesResult$$1,
-      Parcel parcel, int flags, a_2 identityMap$$0) {
+      Parcel parcel, int flags, IdentityCollection identityMap$$0) {
     int identity = identityMap$$0.b(facebookAlbumPicturesResult$$1);
     if (identity != -1) {
       parcel.writeInt(identity);
@@ -65,7 +65,7 @@ public class FacebookAlbumPicturesResult$$Parcelable
     return facebookAlbumPicturesResult$$0;
   }
 
-  public static FacebookAlbumPicturesResult read(Parcel parcel, a_2 identityMap$$0) {
+  public static FacebookAlbumPicturesResult read(Parcel parcel, IdentityCollection identityMap$$0) {
     int identity = parcel.readInt();
     if (identityMap$$0.a(identity)) {
       if (identityMap$$0.b(identity)) {
@@ -77,7 +77,7 @@ public class FacebookAlbumPicturesResult$$Parcelable
     } else {
       // Reserve an identity slot and register the bare instance before reading nested pictures, so
       // back references to this result resolve.
-      int key$$0 = identityMap$$0.a(a_2.a);
+      int key$$0 = identityMap$$0.a(IdentityCollection.a);
       FacebookAlbumPicturesResult facebookAlbumPicturesResult$$3 =
           new FacebookAlbumPicturesResult();
       identityMap$$0.a(key$$0, facebookAlbumPicturesResult$$3);

@@ -9,7 +9,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.util.List;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Album pictures result; pictures may be null, which is distinct from an empty list in both JSON
@@ -25,7 +25,7 @@ public class FacebookAlbumPicturesResult implements Parceled<FacebookAlbumPictur
 
   public static FacebookAlbumPicturesResult fromParcel(Parcelable parceled) {
     // Casts the unwrapped object; a parcel built from a different model throws ClassCastException.
-    return (FacebookAlbumPicturesResult) e.a(parceled);
+    return (FacebookAlbumPicturesResult) Parcels.a(parceled);
   }
 
   public List<FacebookPicture> getPictures() {
@@ -63,7 +63,7 @@ public class FacebookAlbumPicturesResult implements Parceled<FacebookAlbumPictur
 
   @Override
   public Parcelable toParcel() {
-    return e.a(this);
+    return Parcels.a(this);
   }
 
   @Override

@@ -6,19 +6,19 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for FacebookAlbumsResult using a shared identity collection so repeated
  * instances are written once.
  */
-public class FacebookAlbumsResult$$Parcelable implements Parcelable, d<FacebookAlbumsResult> {
+public class FacebookAlbumsResult$$Parcelable implements Parcelable, ParcelWrapper<FacebookAlbumsResult> {
     private FacebookAlbumsResult result$$0;
     public static final Parcelable.Creator<FacebookAlbumsResult$$Parcelable> CREATOR = new Parcelable.Creator<FacebookAlbumsResult$$Parcelable>() {
         @Override
         public FacebookAlbumsResult$$Parcelable createFromParcel(Parcel parcel) {
-            return new FacebookAlbumsResult$$Parcelable(FacebookAlbumsResult$$Parcelable.read(parcel, new a_2()));
+            return new FacebookAlbumsResult$$Parcelable(FacebookAlbumsResult$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -34,10 +34,10 @@ public class FacebookAlbumsResult$$Parcelable implements Parcelable, d<FacebookA
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(result$$0, parcel, flags, new a_2());
+        write(result$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(FacebookAlbumsResult result, Parcel parcel, int flags, a_2 identityCollection) {
+    public static void write(FacebookAlbumsResult result, Parcel parcel, int flags, IdentityCollection identityCollection) {
         // an instance already written is stored only as its identity handle
         int handle = identityCollection.b(result);
         if (handle != -1) {
@@ -66,7 +66,7 @@ public class FacebookAlbumsResult$$Parcelable implements Parcelable, d<FacebookA
         return result$$0;
     }
 
-    public static FacebookAlbumsResult read(Parcel parcel, a_2 identityCollection) {
+    public static FacebookAlbumsResult read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
         // A known identity returns the already-built instance; one still only reserved means a
         // reference loop.
@@ -78,7 +78,7 @@ public class FacebookAlbumsResult$$Parcelable implements Parcelable, d<FacebookA
         }
         // Reserves a slot and stores the empty instance before reading children, so nested
         // back-references resolve to it.
-        int reservation = identityCollection.a(a_2.a);
+        int reservation = identityCollection.a(IdentityCollection.a);
         FacebookAlbumsResult result = new FacebookAlbumsResult();
         identityCollection.a(reservation, result);
         int size = parcel.readInt();

@@ -9,7 +9,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.util.List;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Parcel and JSON model of an album query result; fields are package-private so the generated
@@ -26,7 +26,7 @@ public class FacebookAlbumsResult implements Parceled<FacebookAlbumsResult> {
      * Unwraps a parcelable produced by toParcel; the cast to this type is unchecked.
      */
     public static FacebookAlbumsResult fromParcel(Parcelable parc) {
-        return e.a(parc);
+        return Parcels.a(parc);
     }
 
     public String getFacebook_id() {
@@ -67,7 +67,7 @@ public class FacebookAlbumsResult implements Parceled<FacebookAlbumsResult> {
      */
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     /**

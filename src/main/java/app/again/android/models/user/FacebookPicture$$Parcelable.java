@@ -4,18 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for FacebookPicture sharing identity handles with its enclosing parcel.
  */
-public class FacebookPicture$$Parcelable implements Parcelable, d<FacebookPicture> {
+public class FacebookPicture$$Parcelable implements Parcelable, ParcelWrapper<FacebookPicture> {
     private FacebookPicture picture$$0;
     public static final Parcelable.Creator<FacebookPicture$$Parcelable> CREATOR = new Parcelable.Creator<FacebookPicture$$Parcelable>() {
         @Override
         public FacebookPicture$$Parcelable createFromParcel(Parcel parcel) {
-            return new FacebookPicture$$Parcelable(FacebookPicture$$Parcelable.read(parcel, new a_2()));
+            return new FacebookPicture$$Parcelable(FacebookPicture$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -31,10 +31,10 @@ public class FacebookPicture$$Parcelable implements Parcelable, d<FacebookPictur
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(picture$$0, parcel, flags, new a_2());
+        write(picture$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(FacebookPicture picture, Parcel parcel, int flags, a_2 identityCollection) {
+    public static void write(FacebookPicture picture, Parcel parcel, int flags, IdentityCollection identityCollection) {
         // an instance already written is stored only as its identity handle
         int handle = identityCollection.b(picture);
         if (handle != -1) {
@@ -56,7 +56,7 @@ public class FacebookPicture$$Parcelable implements Parcelable, d<FacebookPictur
         return picture$$0;
     }
 
-    public static FacebookPicture read(Parcel parcel, a_2 identityCollection) {
+    public static FacebookPicture read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
         // A known identity returns the earlier instance; one still only reserved means a reference
         // loop.
@@ -67,7 +67,7 @@ public class FacebookPicture$$Parcelable implements Parcelable, d<FacebookPictur
             return (FacebookPicture) identityCollection.c(identity);
         }
         // Reserves the identity and stores the empty instance before filling fields.
-        int reservation = identityCollection.a(a_2.a);
+        int reservation = identityCollection.a(IdentityCollection.a);
         FacebookPicture picture = new FacebookPicture();
         identityCollection.a(reservation, picture);
         picture.full_size_url = parcel.readString();

@@ -7,7 +7,7 @@ import app.again.android.models.Parceled;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Parcel and JSON model of a single picture with its size in pixels as ints.
@@ -24,7 +24,7 @@ public class FacebookPicture implements Parceled<FacebookPicture> {
      * Unwraps a parcelable produced by toParcel; the cast to this type is unchecked.
      */
     public static FacebookPicture fromParcel(Parcelable parc) {
-        return e.a(parc);
+        return Parcels.a(parc);
     }
 
     public String getId() {
@@ -74,7 +74,7 @@ public class FacebookPicture implements Parceled<FacebookPicture> {
      */
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     /**

@@ -6,19 +6,19 @@ import android.os.Parcelable;
 import app.again.android.models.match.PictureData$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for PictureItemContent; pictureData is written inline through the shared
  * identity collection.
  */
-public class PictureItemContent$$Parcelable implements Parcelable, d<PictureItemContent> {
+public class PictureItemContent$$Parcelable implements Parcelable, ParcelWrapper<PictureItemContent> {
     private PictureItemContent content$$0;
     public static final Parcelable.Creator<PictureItemContent$$Parcelable> CREATOR = new Parcelable.Creator<PictureItemContent$$Parcelable>() {
         @Override
         public PictureItemContent$$Parcelable createFromParcel(Parcel parcel) {
-            return new PictureItemContent$$Parcelable(PictureItemContent$$Parcelable.read(parcel, new a_2()));
+            return new PictureItemContent$$Parcelable(PictureItemContent$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -33,10 +33,10 @@ public class PictureItemContent$$Parcelable implements Parcelable, d<PictureItem
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(content$$0, parcel, flags, new a_2());
+        write(content$$0, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(PictureItemContent content, Parcel parcel, int flags, a_2 identityCollection) {
+    public static void write(PictureItemContent content, Parcel parcel, int flags, IdentityCollection identityCollection) {
         // an instance already written is stored only as its identity handle
         int handle = identityCollection.b(content);
         if (handle != -1) {
@@ -61,7 +61,7 @@ public class PictureItemContent$$Parcelable implements Parcelable, d<PictureItem
         return content$$0;
     }
 
-    public static PictureItemContent read(Parcel parcel, a_2 identityCollection) {
+    public static PictureItemContent read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
         // A known identity returns the earlier instance; one still only reserved means a reference
         // loop.
@@ -72,7 +72,7 @@ public class PictureItemContent$$Parcelable implements Parcelable, d<PictureItem
             return (PictureItemContent) identityCollection.c(identity);
         }
         // Reserves the identity and stores the empty instance before reading nested pictureData.
-        int reservation = identityCollection.a(a_2.a);
+        int reservation = identityCollection.a(IdentityCollection.a);
         PictureItemContent content = new PictureItemContent();
         identityCollection.a(reservation, content);
         content.baseUrl = parcel.readString();

@@ -6,7 +6,7 @@ import app.again.android.models.Parceled;
 import app.again.android.models.match.PictureData;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Parcel-only model for one picture slot; no JSON mapping is declared, and fields are public.
@@ -20,12 +20,12 @@ public class PictureItemContent implements Parceled<PictureItemContent> {
   public boolean empty;
 
   public static PictureItemContent fromParcel(Parcelable parc) {
-    return e.a(parc);
+    return Parcels.a(parc);
   }
 
   @Override
   public Parcelable toParcel() {
-    return e.a(this);
+    return Parcels.a(this);
   }
 
   /**

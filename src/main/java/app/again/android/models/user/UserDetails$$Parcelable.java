@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import app.again.android.models.match.User$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-public class UserDetails$$Parcelable implements Parcelable, d<UserDetails> {
+public class UserDetails$$Parcelable implements Parcelable, ParcelWrapper<UserDetails> {
     private UserDetails userDetails;
 
     public UserDetails$$Parcelable(UserDetails userDetails) {
@@ -18,14 +18,14 @@ public class UserDetails$$Parcelable implements Parcelable, d<UserDetails> {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(userDetails, parcel, flags, new a_2());
+        write(userDetails, parcel, flags, new IdentityCollection());
     }
 
     /**
      * An object already written in this parcel is recorded only by its identity number, which
      * keeps shared references shared and stops cycles.
      */
-    public static void write(UserDetails userDetails, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(UserDetails userDetails, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity = identityMap.b(userDetails);
         if (identity != -1) {
             parcel.writeInt(identity);
@@ -50,7 +50,7 @@ public class UserDetails$$Parcelable implements Parcelable, d<UserDetails> {
     public static final Parcelable.Creator<UserDetails$$Parcelable> CREATOR = new Parcelable.Creator<UserDetails$$Parcelable>() {
         @Override
         public UserDetails$$Parcelable createFromParcel(Parcel parcel) {
-            return new UserDetails$$Parcelable(read(parcel, new a_2()));
+            return new UserDetails$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -59,7 +59,7 @@ public class UserDetails$$Parcelable implements Parcelable, d<UserDetails> {
         }
     };
 
-    public static UserDetails read(Parcel parcel, a_2 identityMap) {
+    public static UserDetails read(Parcel parcel, IdentityCollection identityMap) {
         UserDetails userDetails;
         int identity = parcel.readInt();
         // An identity already seen refers to an earlier object rather than new data.
@@ -71,7 +71,7 @@ public class UserDetails$$Parcelable implements Parcelable, d<UserDetails> {
             }
             return (UserDetails) identityMap.c(identity);
         } else {
-            int i = identityMap.a(a_2.a);
+            int i = identityMap.a(IdentityCollection.a);
             userDetails = new UserDetails();
             // Registers the empty instance before reading nested fields so a back-reference from
             // user to this object resolves.

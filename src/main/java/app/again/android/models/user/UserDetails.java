@@ -8,7 +8,7 @@ import app.again.android.models.match.User;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Fields are package-private so both the JSON mapper and the Parcelable wrapper can read and write
@@ -20,7 +20,7 @@ public class UserDetails implements Parceled<UserDetails> {
     @SuppressWarnings("unused")
     public static UserDetails fromParcel(Parcelable parcelable) {
         // Unwraps a Parcelable produced by toParcel back into a UserDetails.
-        return e.a(parcelable);
+        return Parcels.a(parcelable);
     }
 
     User user;
@@ -53,7 +53,7 @@ public class UserDetails implements Parceled<UserDetails> {
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     @Override

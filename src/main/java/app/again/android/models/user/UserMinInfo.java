@@ -9,7 +9,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import java.io.Serializable;
 
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Fields are private, so JSON mapping goes through the getters and setters.
@@ -21,7 +21,7 @@ public class UserMinInfo implements Parceled<UserMinInfo>, Serializable {
      */
     @SuppressWarnings("unused")
     public static UserMinInfo fromParcel(Parcelable parcelable) {
-        return e.a(parcelable);
+        return Parcels.a(parcelable);
     }
 
     /**
@@ -122,7 +122,7 @@ public class UserMinInfo implements Parceled<UserMinInfo>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     @Override

@@ -1,24 +1,24 @@
 package app.again.android.network.push;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies BatchPushNotificationType by passing a Context to the module. It holds no instance of
  * its own.
  */
 public final class PushNotificationModule_ProvideBatchPushNotificationTypeFactory
-  implements b_2<BatchPushNotificationType>
+  implements Factory<BatchPushNotificationType>
 {
   private final PushNotificationModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public PushNotificationModule_ProvideBatchPushNotificationTypeFactory(PushNotificationModule module, a_2<Context> contextProvider)
+  public PushNotificationModule_ProvideBatchPushNotificationTypeFactory(PushNotificationModule module, Provider<Context> contextProvider)
   {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -34,18 +34,18 @@ public final class PushNotificationModule_ProvideBatchPushNotificationTypeFactor
    * The context provider is asked again on every call, so each result is built from whatever
    * Context it returns at that moment.
    */
-  public static BatchPushNotificationType provideInstance(PushNotificationModule module, a_2<Context> contextProvider)
+  public static BatchPushNotificationType provideInstance(PushNotificationModule module, Provider<Context> contextProvider)
   {
     return proxyProvideBatchPushNotificationType(module, contextProvider.get());
   }
 
-  public static PushNotificationModule_ProvideBatchPushNotificationTypeFactory create(PushNotificationModule module, a_2<Context> contextProvider)
+  public static PushNotificationModule_ProvideBatchPushNotificationTypeFactory create(PushNotificationModule module, Provider<Context> contextProvider)
   {
     return new PushNotificationModule_ProvideBatchPushNotificationTypeFactory(module, contextProvider);
   }
 
   public static BatchPushNotificationType proxyProvideBatchPushNotificationType(PushNotificationModule module, Context context)
   {
-    return d.a(module.provideBatchPushNotificationType(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideBatchPushNotificationType(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

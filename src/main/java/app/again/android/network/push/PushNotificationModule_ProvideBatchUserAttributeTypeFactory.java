@@ -1,13 +1,13 @@
 package app.again.android.network.push;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies BatchUserAttributeType straight from the module, with no dependencies to resolve.
  */
 public final class PushNotificationModule_ProvideBatchUserAttributeTypeFactory
-  implements b_2<BatchUserAttributeType>
+  implements Factory<BatchUserAttributeType>
 {
   private final PushNotificationModule module;
 
@@ -38,6 +38,6 @@ public final class PushNotificationModule_ProvideBatchUserAttributeTypeFactory
 
   public static BatchUserAttributeType proxyProvideBatchUserAttributeType(PushNotificationModule module)
   {
-    return d.a(module.provideBatchUserAttributeType(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideBatchUserAttributeType(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,32 +8,32 @@ import app.again.android.models.settings.Ticket;
 import app.again.android.network.webservices.adapters.CustomerSupportAdapter;
 import app.again.android.network.webservices.jsonmodels.EmptyEnvelope;
 
-import com.squareup.moshi.o;
+import com.squareup.moshi.Moshi;
 
-import io.reactivex.g.a_2;
-import io.reactivex.j;
-import io.reactivex.n;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOperator;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiCustomerSupport
   implements ApiCustomerSupportType
 {
   private final ApiCustomerSupportService service;
   private final PackageInfo packageInfo;
-  private final o moshi;
+  private final Moshi moshi;
 
   @Override
-  public j<EmptyEnvelope> sendTicket(Ticket ticket)
+  public Observable<EmptyEnvelope> sendTicket(Ticket ticket)
   {
     // The ticket is sent with packageInfo attached, and every response passes through the
     // moshi-based error operator before it reaches callers.
-    j result = service.sendTicket(CustomerSupportAdapter.toData(ticket, packageInfo)).a((n)apiErrorOperator()).b(a_2.b());
-    h.a(result, "service.sendTicket(Custo…scribeOn(Schedulers.io())");
+    Observable result = service.sendTicket(CustomerSupportAdapter.toData(ticket, packageInfo)).a((ObservableOperator)apiErrorOperator()).b(Schedulers.io());
+    Intrinsics.checkExpressionValueIsNotNull(result, "service.sendTicket(Custo…scribeOn(Schedulers.io())");
     return result;
   }
 
-  public ApiCustomerSupport(ApiCustomerSupportService service, PackageInfo packageInfo, o moshi)
+  public ApiCustomerSupport(ApiCustomerSupportService service, PackageInfo packageInfo, Moshi moshi)
   {
     this.service = service;
     this.packageInfo = packageInfo;

@@ -6,19 +6,19 @@ import app.again.android.libs.qualifiers.ApiCustomerSupportOkHttpClient;
 import app.again.android.libs.qualifiers.ApiCustomerSupportRetrofit;
 import app.again.android.network.ApiEndpoint;
 
-import com.squareup.moshi.o;
+import com.squareup.moshi.Moshi;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.a.a_2;
-import okhttp3.x;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
 
-import retrofit2.adapter.rxjava2.g;
-import retrofit2.c;
-import retrofit2.e;
-import retrofit2.m;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 public final class ApiCustomerSupportModule
 {
@@ -27,16 +27,16 @@ public final class ApiCustomerSupportModule
    * the same qualifier.
    */
   @ApiCustomerSupportOkHttpClient
-  public final x provideOkHttpClient(a_2 loggingInterceptor, com.c.a.a_2 chuckInterceptor)
+  public final OkHttpClient provideOkHttpClient(HttpLoggingInterceptor loggingInterceptor, com.readystatesoftware.chuck.ChuckInterceptor chuckInterceptor)
   {
-    h.b(loggingInterceptor, "loggingInterceptor");
-    h.b(chuckInterceptor, "chuckInterceptor");
-    x.a_2 builder = new x.a_2();
+    Intrinsics.checkParameterIsNotNull(loggingInterceptor, "loggingInterceptor");
+    Intrinsics.checkParameterIsNotNull(chuckInterceptor, "chuckInterceptor");
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     builder.a(TimeUnit.SECONDS);
     builder.b(TimeUnit.SECONDS);
     builder.c(TimeUnit.SECONDS);
-    x client = builder.a();
-    h.a(client, "client.build()");
+    OkHttpClient client = builder.a();
+    Intrinsics.checkExpressionValueIsNotNull(client, "client.build()");
     return client;
   }
 
@@ -45,40 +45,40 @@ public final class ApiCustomerSupportModule
    * base URL with the main API.
    */
   @ApiCustomerSupportRetrofit
-  public final m provideApiRetrofit(@ApiCustomerSupportOkHttpClient x okHttpClient, o moshi)
+  public final Retrofit provideApiRetrofit(@ApiCustomerSupportOkHttpClient OkHttpClient okHttpClient, Moshi moshi)
   {
-    h.b(okHttpClient, "okHttpClient");
-    h.b(moshi, "moshi");
+    Intrinsics.checkParameterIsNotNull(okHttpClient, "okHttpClient");
+    Intrinsics.checkParameterIsNotNull(moshi, "moshi");
     String url = ApiEndpoint.ONCE_CUSTOMER_SUPPORT.url();
-    h.a(url, "ApiEndpoint.ONCE_CUSTOMER_SUPPORT.url()");
+    Intrinsics.checkExpressionValueIsNotNull(url, "ApiEndpoint.ONCE_CUSTOMER_SUPPORT.url()");
     return createRetrofit(url, okHttpClient, moshi);
   }
 
-  private final m createRetrofit(String baseUrl, x client, o moshi)
+  private final Retrofit createRetrofit(String baseUrl, OkHttpClient client, Moshi moshi)
   {
     // Only the moshi converter is registered here, so every body type the support service uses
     // must be readable by moshi.
-    m retrofit = new m.a_2().a(client).a(baseUrl).a((e.a_2)retrofit2.a.a.a_2.a(moshi)).a((c.a_2)g.a()).a();
-    h.a(retrofit, "Retrofit.Builder()\n     …\n                .build()");
+    Retrofit retrofit = new Retrofit.Builder().a(client).a(baseUrl).a((Converter.Factory)retrofit2.converter.moshi.MoshiConverterFactory.create(moshi)).a((CallAdapter.Factory)RxJava2CallAdapterFactory.create()).a();
+    Intrinsics.checkExpressionValueIsNotNull(retrofit, "Retrofit.Builder()\n     …\n                .build()");
     return retrofit;
   }
 
   /**
    * The service's relative "tickets" path resolves against this Retrofit's base URL.
    */
-  public final ApiCustomerSupportService provideApiCustomerSupportService(@ApiCustomerSupportRetrofit m retrofit)
+  public final ApiCustomerSupportService provideApiCustomerSupportService(@ApiCustomerSupportRetrofit Retrofit retrofit)
   {
-    h.b(retrofit, "retrofit");
+    Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
     Object service = retrofit.a(ApiCustomerSupportService.class);
-    h.a(service, "retrofit.create(ApiCusto…pportService::class.java)");
+    Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(ApiCusto…pportService::class.java)");
     return (ApiCustomerSupportService)service;
   }
 
-  public final ApiCustomerSupportType provideApiCustomerSupportType(ApiCustomerSupportService apiCustomerSupportService, PackageInfo packageInfo, o moshi)
+  public final ApiCustomerSupportType provideApiCustomerSupportType(ApiCustomerSupportService apiCustomerSupportService, PackageInfo packageInfo, Moshi moshi)
   {
-    h.b(apiCustomerSupportService, "apiCustomerSupportService");
-    h.b(packageInfo, "packageInfo");
-    h.b(moshi, "moshi");
+    Intrinsics.checkParameterIsNotNull(apiCustomerSupportService, "apiCustomerSupportService");
+    Intrinsics.checkParameterIsNotNull(packageInfo, "packageInfo");
+    Intrinsics.checkParameterIsNotNull(moshi, "moshi");
     return (ApiCustomerSupportType)new ApiCustomerSupport(apiCustomerSupportService, packageInfo, moshi);
   }
 }

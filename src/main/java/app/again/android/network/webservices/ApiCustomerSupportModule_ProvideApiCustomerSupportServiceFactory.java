@@ -1,23 +1,23 @@
 package app.again.android.network.webservices;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 /**
  * Supplies ApiCustomerSupportService by letting the module create it from a Retrofit instance.
  */
 public final class ApiCustomerSupportModule_ProvideApiCustomerSupportServiceFactory
-  implements b_2<ApiCustomerSupportService>
+  implements Factory<ApiCustomerSupportService>
 {
   private final ApiCustomerSupportModule module;
 
-  private final a_2<m> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ApiCustomerSupportModule_ProvideApiCustomerSupportServiceFactory(ApiCustomerSupportModule module, a_2<m> retrofitProvider)
+  public ApiCustomerSupportModule_ProvideApiCustomerSupportServiceFactory(ApiCustomerSupportModule module, Provider<Retrofit> retrofitProvider)
   {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
@@ -33,18 +33,18 @@ public final class ApiCustomerSupportModule_ProvideApiCustomerSupportServiceFact
    * The provider is resolved on every call and must yield the support-qualified Retrofit. Its type
    * a_2<m> carries no qualifier, so this factory cannot check it.
    */
-  public static ApiCustomerSupportService provideInstance(ApiCustomerSupportModule module, a_2<m> retrofitProvider)
+  public static ApiCustomerSupportService provideInstance(ApiCustomerSupportModule module, Provider<Retrofit> retrofitProvider)
   {
     return proxyProvideApiCustomerSupportService(module, retrofitProvider.get());
   }
 
-  public static ApiCustomerSupportModule_ProvideApiCustomerSupportServiceFactory create(ApiCustomerSupportModule module, a_2<m> retrofitProvider)
+  public static ApiCustomerSupportModule_ProvideApiCustomerSupportServiceFactory create(ApiCustomerSupportModule module, Provider<Retrofit> retrofitProvider)
   {
     return new ApiCustomerSupportModule_ProvideApiCustomerSupportServiceFactory(module, retrofitProvider);
   }
 
-  public static ApiCustomerSupportService proxyProvideApiCustomerSupportService(ApiCustomerSupportModule module, m retrofit)
+  public static ApiCustomerSupportService proxyProvideApiCustomerSupportService(ApiCustomerSupportModule module, Retrofit retrofit)
   {
-    return d.a(module.provideApiCustomerSupportService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideApiCustomerSupportService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,30 +1,30 @@
 package app.again.android.network.webservices;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.pm.PackageInfo;
 
-import com.squareup.moshi.o;
+import com.squareup.moshi.Moshi;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies ApiCustomerSupportType. The module wraps the three dependencies in a new
  * ApiCustomerSupport each time.
  */
 public final class ApiCustomerSupportModule_ProvideApiCustomerSupportTypeFactory
-  implements b_2<ApiCustomerSupportType>
+  implements Factory<ApiCustomerSupportType>
 {
   private final ApiCustomerSupportModule module;
 
-  private final a_2<ApiCustomerSupportService> apiCustomerSupportServiceProvider;
+  private final Provider<ApiCustomerSupportService> apiCustomerSupportServiceProvider;
 
-  private final a_2<PackageInfo> packageInfoProvider;
+  private final Provider<PackageInfo> packageInfoProvider;
 
-  private final a_2<o> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  public ApiCustomerSupportModule_ProvideApiCustomerSupportTypeFactory(ApiCustomerSupportModule module, a_2<ApiCustomerSupportService> apiCustomerSupportServiceProvider, a_2<PackageInfo> packageInfoProvider, a_2<o> moshiProvider)
+  public ApiCustomerSupportModule_ProvideApiCustomerSupportTypeFactory(ApiCustomerSupportModule module, Provider<ApiCustomerSupportService> apiCustomerSupportServiceProvider, Provider<PackageInfo> packageInfoProvider, Provider<Moshi> moshiProvider)
   {
     this.module = module;
     this.apiCustomerSupportServiceProvider = apiCustomerSupportServiceProvider;
@@ -42,12 +42,12 @@ public final class ApiCustomerSupportModule_ProvideApiCustomerSupportTypeFactory
    * All three providers are resolved on every get(), in argument order, before the module runs.
    * Nothing is cached.
    */
-  public static ApiCustomerSupportType provideInstance(ApiCustomerSupportModule module, a_2<ApiCustomerSupportService> apiCustomerSupportServiceProvider, a_2<PackageInfo> packageInfoProvider, a_2<o> moshiProvider)
+  public static ApiCustomerSupportType provideInstance(ApiCustomerSupportModule module, Provider<ApiCustomerSupportService> apiCustomerSupportServiceProvider, Provider<PackageInfo> packageInfoProvider, Provider<Moshi> moshiProvider)
   {
     return proxyProvideApiCustomerSupportType(module, apiCustomerSupportServiceProvider.get(), packageInfoProvider.get(), moshiProvider.get());
   }
 
-  public static ApiCustomerSupportModule_ProvideApiCustomerSupportTypeFactory create(ApiCustomerSupportModule module, a_2<ApiCustomerSupportService> apiCustomerSupportServiceProvider, a_2<PackageInfo> packageInfoProvider, a_2<o> moshiProvider)
+  public static ApiCustomerSupportModule_ProvideApiCustomerSupportTypeFactory create(ApiCustomerSupportModule module, Provider<ApiCustomerSupportService> apiCustomerSupportServiceProvider, Provider<PackageInfo> packageInfoProvider, Provider<Moshi> moshiProvider)
   {
     return new ApiCustomerSupportModule_ProvideApiCustomerSupportTypeFactory(module, apiCustomerSupportServiceProvider, packageInfoProvider, moshiProvider);
   }
@@ -56,8 +56,8 @@ public final class ApiCustomerSupportModule_ProvideApiCustomerSupportTypeFactory
    * Argument order follows the module method: service, package info, then moshi. The packageInfo
    * given here ends up in every ticket payload the result sends.
    */
-  public static ApiCustomerSupportType proxyProvideApiCustomerSupportType(ApiCustomerSupportModule module, ApiCustomerSupportService service, PackageInfo info, o moshi)
+  public static ApiCustomerSupportType proxyProvideApiCustomerSupportType(ApiCustomerSupportModule module, ApiCustomerSupportService service, PackageInfo info, Moshi moshi)
   {
-    return d.a(module.provideApiCustomerSupportType(service, info, moshi), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideApiCustomerSupportType(service, info, moshi), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

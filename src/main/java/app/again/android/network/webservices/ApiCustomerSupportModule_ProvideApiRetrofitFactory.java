@@ -1,29 +1,29 @@
 package app.again.android.network.webservices;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.squareup.moshi.o;
+import com.squareup.moshi.Moshi;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 /**
  * Supplies the support Retrofit instance, built from an OkHttp client and moshi.
  */
 public final class ApiCustomerSupportModule_ProvideApiRetrofitFactory
-  implements b_2<m>
+  implements Factory<Retrofit>
 {
   private final ApiCustomerSupportModule module;
 
-  private final a_2<x> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final a_2<o> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  public ApiCustomerSupportModule_ProvideApiRetrofitFactory(ApiCustomerSupportModule module, a_2<x> okHttpClientProvider, a_2<o> moshiProvider)
+  public ApiCustomerSupportModule_ProvideApiRetrofitFactory(ApiCustomerSupportModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<Moshi> moshiProvider)
   {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -31,7 +31,7 @@ public final class ApiCustomerSupportModule_ProvideApiRetrofitFactory
   }
 
   @Override
-  public final m get()
+  public final Retrofit get()
   {
     return provideInstance(module, okHttpClientProvider, moshiProvider);
   }
@@ -40,18 +40,18 @@ public final class ApiCustomerSupportModule_ProvideApiRetrofitFactory
    * Both providers are resolved on each call, so each get() builds a new Retrofit. The client
    * provider must give the support-qualified client, since a_2<x> carries no qualifier to check.
    */
-  public static m provideInstance(ApiCustomerSupportModule module, a_2<x> okHttpClientProvider, a_2<o> moshiProvider)
+  public static Retrofit provideInstance(ApiCustomerSupportModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<Moshi> moshiProvider)
   {
     return proxyProvideApiRetrofit(module, okHttpClientProvider.get(), moshiProvider.get());
   }
 
-  public static ApiCustomerSupportModule_ProvideApiRetrofitFactory create(ApiCustomerSupportModule module, a_2<x> okHttpClientProvider, a_2<o> moshiProvider)
+  public static ApiCustomerSupportModule_ProvideApiRetrofitFactory create(ApiCustomerSupportModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<Moshi> moshiProvider)
   {
     return new ApiCustomerSupportModule_ProvideApiRetrofitFactory(module, okHttpClientProvider, moshiProvider);
   }
 
-  public static m proxyProvideApiRetrofit(ApiCustomerSupportModule module, x okHttpClient, o moshi)
+  public static Retrofit proxyProvideApiRetrofit(ApiCustomerSupportModule module, OkHttpClient okHttpClient, Moshi moshi)
   {
-    return d.a(module.provideApiRetrofit(okHttpClient, moshi), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideApiRetrofit(okHttpClient, moshi), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,26 +1,26 @@
 package app.again.android.network.webservices;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies the support OkHttp client from a logging interceptor and the chuck interceptor, both
  * taken from providers.
  */
 public final class ApiCustomerSupportModule_ProvideOkHttpClientFactory
-  implements b_2<x>
+  implements Factory<OkHttpClient>
 {
   private final ApiCustomerSupportModule module;
 
-  private final a_2<okhttp3.a.a_2> loggingInterceptorProvider;
+  private final Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private final a_2<com.c.a.a_2> chuckInterceptorProvider;
+  private final Provider<com.readystatesoftware.chuck.ChuckInterceptor> chuckInterceptorProvider;
 
-  public ApiCustomerSupportModule_ProvideOkHttpClientFactory(ApiCustomerSupportModule module, a_2<okhttp3.a.a_2> loggingInterceptorProvider, a_2<com.c.a.a_2> chuckInterceptorProvider)
+  public ApiCustomerSupportModule_ProvideOkHttpClientFactory(ApiCustomerSupportModule module, Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider, Provider<com.readystatesoftware.chuck.ChuckInterceptor> chuckInterceptorProvider)
   {
     this.module = module;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
@@ -28,7 +28,7 @@ public final class ApiCustomerSupportModule_ProvideOkHttpClientFactory
   }
 
   @Override
-  public final x get()
+  public final OkHttpClient get()
   {
     return provideInstance(module, loggingInterceptorProvider, chuckInterceptorProvider);
   }
@@ -37,12 +37,12 @@ public final class ApiCustomerSupportModule_ProvideOkHttpClientFactory
    * Both interceptor providers are resolved on every get(), before the module runs, and each call
    * builds a separate client.
    */
-  public static x provideInstance(ApiCustomerSupportModule module, a_2<okhttp3.a.a_2> loggingInterceptorProvider, a_2<com.c.a.a_2> chuckInterceptorProvider)
+  public static OkHttpClient provideInstance(ApiCustomerSupportModule module, Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider, Provider<com.readystatesoftware.chuck.ChuckInterceptor> chuckInterceptorProvider)
   {
     return proxyProvideOkHttpClient(module, loggingInterceptorProvider.get(), chuckInterceptorProvider.get());
   }
 
-  public static ApiCustomerSupportModule_ProvideOkHttpClientFactory create(ApiCustomerSupportModule module, a_2<okhttp3.a.a_2> loggingInterceptorProvider, a_2<com.c.a.a_2> chuckInterceptorProvider)
+  public static ApiCustomerSupportModule_ProvideOkHttpClientFactory create(ApiCustomerSupportModule module, Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider, Provider<com.readystatesoftware.chuck.ChuckInterceptor> chuckInterceptorProvider)
   {
     return new ApiCustomerSupportModule_ProvideOkHttpClientFactory(module, loggingInterceptorProvider, chuckInterceptorProvider);
   }
@@ -50,8 +50,8 @@ public final class ApiCustomerSupportModule_ProvideOkHttpClientFactory
   /**
    * Static form for callers that already hold both interceptors and need no providers.
    */
-  public static x proxyProvideOkHttpClient(ApiCustomerSupportModule module, okhttp3.a.a_2 loggingInterceptor, com.c.a.a_2 chuckInterceptor)
+  public static OkHttpClient proxyProvideOkHttpClient(ApiCustomerSupportModule module, okhttp3.logging.HttpLoggingInterceptor loggingInterceptor, com.readystatesoftware.chuck.ChuckInterceptor chuckInterceptor)
   {
-    return d.a(module.provideOkHttpClient(loggingInterceptor, chuckInterceptor), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideOkHttpClient(loggingInterceptor, chuckInterceptor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

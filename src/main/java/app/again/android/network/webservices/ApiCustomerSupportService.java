@@ -3,11 +3,11 @@ package app.again.android.network.webservices;
 import app.again.android.network.webservices.jsonmodels.EmptyEnvelope;
 import app.again.android.network.webservices.jsonmodels.customersupport.CustomerSupportEnvelope;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
-import retrofit2.b.a_2;
-import retrofit2.b.o;
-import retrofit2.l;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.Response;
 
 public abstract interface ApiCustomerSupportService
 {
@@ -15,6 +15,6 @@ public abstract interface ApiCustomerSupportService
    * This is a relative path, so it is appended to the base URL of the Retrofit that creates this
    * service.
    */
-  @o(a="tickets")
-  public abstract j<l<EmptyEnvelope>> sendTicket(@a_2 CustomerSupportEnvelope envelope);
+  @POST(a="tickets")
+  public abstract Observable<Response<EmptyEnvelope>> sendTicket(@Body CustomerSupportEnvelope envelope);
 }

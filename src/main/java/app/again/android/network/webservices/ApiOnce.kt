@@ -46,10 +46,10 @@ import app.again.android.network.webservices.jsonmodels.MatchesEnvelope
 import app.again.android.network.webservices.jsonmodels.UsersEnvelope
 
 import com.adjust.sdk.Adjust
-import com.squareup.moshi.o
+import com.squareup.moshi.Moshi
 
-import io.reactivex.g.a_2
-import io.reactivex.j
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
 
 import java.io.File
 import java.text.SimpleDateFormat
@@ -58,14 +58,14 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 
-import okhttp3.ab
-import okhttp3.ad
-import okhttp3.v
-import okhttp3.w
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
 
 class ApiOnce constructor(
         private val service: ApiOnceService,
-        private val moshi : o
+        private val moshi : Moshi
 ) : ApiOnceType {
 
     /**
@@ -73,28 +73,28 @@ class ApiOnce constructor(
      * errors into exceptions through different operators; keep the one already used when changing
      * an endpoint.
      */
-    override fun fetchPrices(): j<Prices> {
+    override fun fetchPrices(): Observable<Prices> {
         return service.fetchPrices()
                 .a(apiErrorOldSchoolOperator())
                 .b(PricesAdapter::fromJson)
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun fetchUserMe(): j<UserMe> {
+    override fun fetchUserMe(): Observable<UserMe> {
         return service.fetchUserMe()
                 .a(apiErrorOldSchoolOperator())
                 .b(UserMeAdapter::fromJson)
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun fetchData(): io.reactivex.j<AppConfig> {
+    override fun fetchData(): io.reactivex.Observable<AppConfig> {
         return service.fetchData()
                 .a(apiErrorOldSchoolOperator())
                 .b(AppConfigAdapter::fromJson)
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun fetchUsersWhoRateMe(offset: Int?): j<List<UserRating>> {
+    override fun fetchUsersWhoRateMe(offset: Int?): Observable<List<UserRating>> {
         val params = HashMap<String, Any>()
         // The offset is sent only when it is positive; null or zero omits it, so the request
         // starts from the beginning.
@@ -102,69 +102,69 @@ class ApiOnce constructor(
         return service.fetchUsersWhoRateMe(params)
                 .a(apiErrorOldSchoolOperator())
                 .b(WhoRatedMeAdapter::fromJson)
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun fetchMatches(): j<MatchesEnvelope> {
+    override fun fetchMatches(): Observable<MatchesEnvelope> {
         return service.fetchMatches()
                 .a(apiErrorOldSchoolOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun fetchMatchNowUsers(offset: Int?): j<UsersEnvelope> {
+    override fun fetchMatchNowUsers(offset: Int?): Observable<UsersEnvelope> {
         val params = HashMap<String, Any>()
         offset?.let { if (it > 0) params.put("offset", it) }
         return service.fetchMatchNowUsers(params)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun fetchFavoriteUserProfiles(offset: Int?): j<List<UserRating>> {
+    override fun fetchFavoriteUserProfiles(offset: Int?): Observable<List<UserRating>> {
         val params = HashMap<String, Any>()
         offset?.let { if (it > 0) params.put("offset", it) }
         return service.fetchFavoriteUserProfiles(params)
                 .a(apiErrorOperator())
                 .b(FavoriteProfilesAdapter::fromJson)
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun fetchNotYetRatedProfiles(): j<Pair<String, List<UserRating>>> {
+    override fun fetchNotYetRatedProfiles(): Observable<Pair<String, List<UserRating>>> {
         // Asks for a fixed batch of 10 profiles per call.
         return service.fetchNotYetRatedProfiles(10)
                 .a(apiErrorOldSchoolOperator())
                 .b(RatingAdapter::fromJson)
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun fetchPayWallData(): j<PayWallData> {
+    override fun fetchPayWallData(): Observable<PayWallData> {
         return service.fetchPayWallData()
                 .a(apiErrorOperator())
                 .b(PayWallDataAdapter::fromJson)
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun loginPhone(phoneNumber: String): j<ConnectEnvelope> {
+    override fun loginPhone(phoneNumber: String): Observable<ConnectEnvelope> {
         return service.loginPhone(phoneNumber)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun loginFacebook(tokenFacebook: String): j<ConnectEnvelope> {
+    override fun loginFacebook(tokenFacebook: String): Observable<ConnectEnvelope> {
         return service.loginFacebook(tokenFacebook)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun loginPhoneVerify(id: String, code: String): j<ConnectEnvelope> {
+    override fun loginPhoneVerify(id: String, code: String): Observable<ConnectEnvelope> {
         return service.loginPhoneVerify(id, code)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
     /**
      * With both arguments null or empty the request is sent with an empty parameter map.
      */
-    override fun signup(phone: String?, facebookToken: String?): j<ConnectEnvelope> {
+    override fun signup(phone: String?, facebookToken: String?): Observable<ConnectEnvelope> {
         val params = HashMap<String, Any>()
         if (StringUtils.isNotEmpty(phone)) {
             params["type"] = "phone"
@@ -178,28 +178,28 @@ class ApiOnce constructor(
         }
         return service.signup(params)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun signupPhoneVerify(id: String, code: String): j<ConnectEnvelope> {
+    override fun signupPhoneVerify(id: String, code: String): Observable<ConnectEnvelope> {
         return service.signupPhoneVerify(id, code)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
     /**
      * The file is sent as a multipart part named "picture_file" with the JPEG media type, whatever
      * its real format.
      */
-    override fun signupPicture(id: String, picture: File): j<ConnectEnvelope> {
-        val requestFile = ab.a(v.b("image/jpeg"), picture)
-        val body = w.b_2.a("picture_file", picture.name, requestFile)
+    override fun signupPicture(id: String, picture: File): Observable<ConnectEnvelope> {
+        val requestFile = RequestBody.create(MediaType.parse("image/jpeg"), picture)
+        val body = MultipartBody.Part.createFormData("picture_file", picture.name, requestFile)
         return service.signupPicture(id, body)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun createUser(signupId: String?): j<Pair<UserMe, String>> {
+    override fun createUser(signupId: String?): Observable<Pair<UserMe, String>> {
         // A null signupId is only reported here; the !! below still throws a NullPointerException,
         // so the caller gets an exception instead of a request.
         if (signupId == null) {
@@ -208,16 +208,16 @@ class ApiOnce constructor(
         return service.createUser(signupId!!)
                 .a(apiErrorOperator())
                 .b(CreateUserAdapter::fromJson)
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun unlockRated(feature: String): j<Empty> {
+    override fun unlockRated(feature: String): Observable<Empty> {
         return service.unlockRated(feature)
                 .a(apiErrorOldSchoolOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun buyCredits(purchase: com.android.billingclient.api.h, currency: String, price: Double, source: String?): j<UserMe> {
+    override fun buyCredits(purchase: com.android.billingclient.api.Purchase, currency: String, price: Double, source: String?): Observable<UserMe> {
         val params = HashMap<String, Any>()
         params["type"] = "google"
         params["product_id"] = purchase.b()
@@ -236,13 +236,13 @@ class ApiOnce constructor(
         return service.buyCredits(completeParams)
                 .a(apiErrorOldSchoolOperator())
                 .b(UserMeAdapter::fromJson)
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
     /**
      * Same purchase request as the overload above without price, currency or source.
      */
-    override fun buyCredits(purchase: com.android.billingclient.api.h): j<UserMe> {
+    override fun buyCredits(purchase: com.android.billingclient.api.Purchase): Observable<UserMe> {
         val params = HashMap<String, Any>()
         params["type"] = "google"
         params["product_id"] = purchase.b()
@@ -253,14 +253,14 @@ class ApiOnce constructor(
         return service.buyCredits(completeParams)
                 .a(apiErrorOldSchoolOperator())
                 .b(UserMeAdapter::fromJson)
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun pickUser(userId: String): j<DateResult> {
-        return service.pickUser(userId).a(apiErrorOldSchoolOperator()).b(a_2.b())
+    override fun pickUser(userId: String): Observable<DateResult> {
+        return service.pickUser(userId).a(apiErrorOldSchoolOperator()).b(Schedulers.io())
     }
 
-    override fun premiumLikeMessage(match: Match, message: String, extraKey: String?): j<LikeMatch> {
+    override fun premiumLikeMessage(match: Match, message: String, extraKey: String?): Observable<LikeMatch> {
         // Without an extra key the plain body is sent; with one, the key is sent in the extras map
         // with the value 1.
         return if (ObjectUtils.isNull(extraKey)) {
@@ -268,7 +268,7 @@ class ApiOnce constructor(
             body.message = message
             service.premiumLikeMessage(match.id, body)
                     .a(apiErrorOldSchoolOperator())
-                    .b(a_2.b())
+                    .b(Schedulers.io())
         } else {
             val body = SendLikeMessageExtraBody()
             body.message = message
@@ -277,39 +277,39 @@ class ApiOnce constructor(
             body.extras = extras
             service.premiumLikeMessage(match.id, body)
                     .a(apiErrorOldSchoolOperator())
-                    .b(a_2.b())
+                    .b(Schedulers.io())
         }
     }
 
-    override fun acceptDiscover(userId: String): j<MatchId> {
-        return service.acceptDiscover(userId).a(apiErrorOldSchoolOperator()).b(a_2.b())
+    override fun acceptDiscover(userId: String): Observable<MatchId> {
+        return service.acceptDiscover(userId).a(apiErrorOldSchoolOperator()).b(Schedulers.io())
     }
 
-    override fun pickMore(): j<PickListResult> {
-        return service.pickMore().a(apiErrorOldSchoolOperator()).b(a_2.b())
+    override fun pickMore(): Observable<PickListResult> {
+        return service.pickMore().a(apiErrorOldSchoolOperator()).b(Schedulers.io())
     }
 
-    override fun rateMore(): j<Empty> {
-        return service.rateMore().a(apiErrorOldSchoolOperator()).b(a_2.b())
+    override fun rateMore(): Observable<Empty> {
+        return service.rateMore().a(apiErrorOldSchoolOperator()).b(Schedulers.io())
     }
 
-    override fun sendChatRequest(userId: String, quantity: Int): io.reactivex.j<ad> {
-        return service.sendChatRequest(userId, quantity).a(apiErrorOperator()).b(a_2.b())
+    override fun sendChatRequest(userId: String, quantity: Int): io.reactivex.Observable<ResponseBody> {
+        return service.sendChatRequest(userId, quantity).a(apiErrorOperator()).b(Schedulers.io())
     }
 
-    override fun disableUser(reason: String): io.reactivex.j<ad> {
-        return service.disableUser(reason).a(apiErrorOperator()).b(a_2.b())
+    override fun disableUser(reason: String): io.reactivex.Observable<ResponseBody> {
+        return service.disableUser(reason).a(apiErrorOperator()).b(Schedulers.io())
     }
 
-    override fun buyGetAnotherMatchNow(userId: String): j<MatchResult> {
-        return service.buyGetAnotherMatchNow(userId).a(apiErrorOperator()).b(a_2.b())
+    override fun buyGetAnotherMatchNow(userId: String): Observable<MatchResult> {
+        return service.buyGetAnotherMatchNow(userId).a(apiErrorOperator()).b(Schedulers.io())
     }
 
-    override fun buyInstantMatchNow(): j<MatchResult> {
-        return service.buyInstantMatchNow().a(apiErrorOperator()).b(a_2.b())
+    override fun buyInstantMatchNow(): Observable<MatchResult> {
+        return service.buyInstantMatchNow().a(apiErrorOperator()).b(Schedulers.io())
     }
 
-    override fun orderPictures(freshUserPicturesOrder: List<Picture>): j<ad> {
+    override fun orderPictures(freshUserPicturesOrder: List<Picture>): Observable<ResponseBody> {
         // JSON object mapping each 1-based position to a picture id
         val strBody = StringBuilder()
         strBody.append("{")
@@ -326,73 +326,73 @@ class ApiOnce constructor(
             strBody.deleteCharAt(strBody.length - 1)
         }
         strBody.append("}")
-        return service.orderPictures(strBody.toString()).a(apiErrorOperator()).b(a_2.b())
+        return service.orderPictures(strBody.toString()).a(apiErrorOperator()).b(Schedulers.io())
     }
 
     /**
      * The image is uploaded as JPEG with the original and preview sizes both set to the given
      * width and height and a zero offset, so the full image is sent as the crop.
      */
-    override fun cropPicture(picture: File, width: Int, height: Int): j<UserMe> {
-        val pictureFormatted = w.b_2.a("picture_file", picture.name, ab.a(v.b("image/jpeg"), picture))
-        val origWidth = ab.a(w.e, width.toString())
-        val origHeight = ab.a(w.e, height.toString())
-        val previewWidth = ab.a(w.e, width.toString())
-        val previewHeight = ab.a(w.e, height.toString())
-        val offsetX = ab.a(w.e, "0")
-        val offsetY = ab.a(w.e, "0")
+    override fun cropPicture(picture: File, width: Int, height: Int): Observable<UserMe> {
+        val pictureFormatted = MultipartBody.Part.createFormData("picture_file", picture.name, RequestBody.create(MediaType.parse("image/jpeg"), picture))
+        val origWidth = RequestBody.create(MultipartBody.FORM, width.toString())
+        val origHeight = RequestBody.create(MultipartBody.FORM, height.toString())
+        val previewWidth = RequestBody.create(MultipartBody.FORM, width.toString())
+        val previewHeight = RequestBody.create(MultipartBody.FORM, height.toString())
+        val offsetX = RequestBody.create(MultipartBody.FORM, "0")
+        val offsetY = RequestBody.create(MultipartBody.FORM, "0")
         return service.cropPicture(pictureFormatted, origWidth, origHeight, previewWidth,
                 previewHeight, offsetX, offsetY)
                 .a(apiErrorOldSchoolOperator())
                 .b(UserMeAdapter::fromJson)
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun saveUserRating(userId: String, rating: Int): j<Float> {
+    override fun saveUserRating(userId: String, rating: Int): Observable<Float> {
         return service.saveUserRating(userId, rating)
                 .a(apiErrorOldSchoolOperator())
                 .b { RatingResultAdapter.fromJson(it) }
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun reportUser(userId: String, reasonCode: String): j<Empty> {
+    override fun reportUser(userId: String, reasonCode: String): Observable<Empty> {
         return service.reportUser(userId, reasonCode)
                 .a(apiErrorOldSchoolOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun refuseSubscription(type: String): j<PayWallData> {
+    override fun refuseSubscription(type: String): Observable<PayWallData> {
         return service.refuseSubscription(type)
                 .a(apiErrorOperator())
                 .b(PayWallDataAdapter::fromJson)
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateSignupFirstName(id: String, firstName: String): j<ConnectEnvelope> {
+    override fun updateSignupFirstName(id: String, firstName: String): Observable<ConnectEnvelope> {
         return service.updateSignupFirstName(id, firstName)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateSignupAge(id: String, age: Int): j<ConnectEnvelope> {
+    override fun updateSignupAge(id: String, age: Int): Observable<ConnectEnvelope> {
         return service.updateSignupAge(id, age)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateSignupGender(id: String, gender: String): j<ConnectEnvelope> {
+    override fun updateSignupGender(id: String, gender: String): Observable<ConnectEnvelope> {
         return service.updateSignupGender(id, gender)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateSignupPhone(id: String, phone: String): j<ConnectEnvelope> {
+    override fun updateSignupPhone(id: String, phone: String): Observable<ConnectEnvelope> {
         return service.updateSignupPhone(id, phone)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateSignupLocation(id: String, lat: Double, lon: Double, forced: Boolean): j<ConnectEnvelope> {
+    override fun updateSignupLocation(id: String, lat: Double, lon: Double, forced: Boolean): Observable<ConnectEnvelope> {
         val location = LocationToSend()
         location.lat = lat
         location.lon = lon
@@ -401,14 +401,14 @@ class ApiOnce constructor(
         body.location = location
         return service.updateSignupLocation(id, body)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
     /**
      * "provider" is used here where buyCredits uses "type"; the trial and period values are sent
      * as given.
      */
-    override fun updateSubscription(purchaseToken: String, productId: String, period: Int, trialPeriod: Int, periodPrice: Double, currency: String): j<PayWallData> {
+    override fun updateSubscription(purchaseToken: String, productId: String, period: Int, trialPeriod: Int, periodPrice: Double, currency: String): Observable<PayWallData> {
         val params = HashMap<String, Any>()
         params["provider"] = "google"
         params["receipt"] = purchaseToken
@@ -422,13 +422,13 @@ class ApiOnce constructor(
         return service.updateSubscription(completeParams)
                 .a(apiErrorOperator())
                 .b(PayWallDataAdapter::fromJson)
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
     /**
      * Same subscription request as above without period, trial or price details.
      */
-    override fun updateSubscription(purchaseToken: String, productId: String): j<PayWallData> {
+    override fun updateSubscription(purchaseToken: String, productId: String): Observable<PayWallData> {
         val params = HashMap<String, Any>()
         params["provider"] = "google"
         params["receipt"] = purchaseToken
@@ -438,51 +438,51 @@ class ApiOnce constructor(
         return service.updateSubscription(completeParams)
                 .a(apiErrorOperator())
                 .b(PayWallDataAdapter::fromJson)
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateSettingsAge(minAge: Int, maxAge: Int): j<Empty> {
+    override fun updateSettingsAge(minAge: Int, maxAge: Int): Observable<Empty> {
         return service.updateSettingsAge(minAge, maxAge)
                 .a(apiErrorOldSchoolOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateSettingsEthnicities(ethnicities: List<String>?): j<Empty> {
+    override fun updateSettingsEthnicities(ethnicities: List<String>?): Observable<Empty> {
         // A null or empty list sends no values at all, the same call as an empty vararg.
         return if (ethnicities.isNullOrEmpty()) service.updateSettingsEthnicities(*arrayOf<String>())
                 .a(apiErrorOldSchoolOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
         else service.updateSettingsEthnicities(*ethnicities.toTypedArray())
                 .a(apiErrorOldSchoolOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
     /**
      * Same null-or-empty handling as for ethnicities.
      */
-    override fun updateSettingsReligions(religions: List<String>?): j<Empty> {
+    override fun updateSettingsReligions(religions: List<String>?): Observable<Empty> {
         return if (religions.isNullOrEmpty()) service.updateSettingsReligions(*arrayOf<String>())
                 .a(apiErrorOldSchoolOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
         else service.updateSettingsReligions(*(religions).toTypedArray())
                 .a(apiErrorOldSchoolOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateSettingsDistance(distance: Double): j<Int> {
+    override fun updateSettingsDistance(distance: Double): Observable<Int> {
         return service.updateSettingsDistance(distance)
                 .a(apiErrorOldSchoolOperator())
                 .b(PotentialMatchesAroundAdapter::fromJson)
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateSettingsEmail(email: String): j<Empty> {
+    override fun updateSettingsEmail(email: String): Observable<Empty> {
         return service.updateSettingsEmail(email)
                 .a(apiErrorOldSchoolOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateUserLocation(lat: Double, lon: Double, forced: Boolean): j<ad> {
+    override fun updateUserLocation(lat: Double, lon: Double, forced: Boolean): Observable<ResponseBody> {
         val location = LocationToSend()
         location.lat = lat
         location.lon = lon
@@ -491,117 +491,117 @@ class ApiOnce constructor(
         body.location = location
         return service.updateUserLocation(body)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateUserBirthday(birthday: Date): j<ad> {
+    override fun updateUserBirthday(birthday: Date): Observable<ResponseBody> {
         // The device default locale is used, so the digits in yyyy-MM-dd follow that locale.
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         return service.updateUserBirthday(format.format(birthday))
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateSettingsSexuality(sexuality: Char): j<ad> {
+    override fun updateSettingsSexuality(sexuality: Char): Observable<ResponseBody> {
         return service.updateSettingsSexuality(sexuality)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateUserReligion(religion: String): j<ad> {
+    override fun updateUserReligion(religion: String): Observable<ResponseBody> {
         return service.updateUserReligion(religion)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateUserPolitics(politics: String): j<ad> {
+    override fun updateUserPolitics(politics: String): Observable<ResponseBody> {
         return service.updateUserPolitics(politics)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateUserKids(kids: String): j<ad> {
+    override fun updateUserKids(kids: String): Observable<ResponseBody> {
         return service.updateUserKids(kids)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateUserDrinking(drinking: String): j<ad> {
+    override fun updateUserDrinking(drinking: String): Observable<ResponseBody> {
         return service.updateUserDrinking(drinking)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateUserSmoking(smoking: String): j<ad> {
+    override fun updateUserSmoking(smoking: String): Observable<ResponseBody> {
         return service.updateUserSmoking(smoking)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateUserHeight(height: Array<String>): j<ad> {
+    override fun updateUserHeight(height: Array<String>): Observable<ResponseBody> {
         // A non-empty array sends only its first element, parsed as an integer, and a non-numeric
         // value throws NumberFormatException here; an empty array sends a body whose height is an
         // empty string.
-        return if (height.isNotEmpty()) service.updateUserHeight(Integer.parseInt(height[0])).a(apiErrorOperator()).b(a_2.b())
-        else service.updateUserHeight(DeleteHeightBody().apply { this.height = "" }).a(apiErrorOperator()).b(a_2.b())
+        return if (height.isNotEmpty()) service.updateUserHeight(Integer.parseInt(height[0])).a(apiErrorOperator()).b(Schedulers.io())
+        else service.updateUserHeight(DeleteHeightBody().apply { this.height = "" }).a(apiErrorOperator()).b(Schedulers.io())
     }
 
-    override fun updateUserEthnicity(ethnicities: Array<String>): j<ad> {
+    override fun updateUserEthnicity(ethnicities: Array<String>): Observable<ResponseBody> {
         val body = EthnicityBody()
         body.ethnicities = ethnicities.toList()
         return service.updateUserEthnicity(body)
                 .a(apiErrorOperator())
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
-    override fun updateUserEducation(educations: ArrayList<Education>): j<ad> {
+    override fun updateUserEducation(educations: ArrayList<Education>): Observable<ResponseBody> {
         // Only sizes 1 and 2 send education entries; zero entries or more than two send an empty
         // string, which also covers the else branch below.
         if (educations.size < 0 || educations.size > 2) {
-            return service.updateUserEducation("").a(apiErrorOperator()).b(a_2.b())
+            return service.updateUserEducation("").a(apiErrorOperator()).b(Schedulers.io())
         }
 
         return when (educations.size) {
-            1 -> service.updateUserEducation(educations[0].degree, educations[0].schoolName).a(apiErrorOperator()).b(a_2.b())
-            2 -> service.updateUserEducation(educations[0].degree, educations[0].schoolName, educations[1].degree, educations[1].schoolName).a(apiErrorOperator()).b(a_2.b())
-            else -> service.updateUserEducation("").a(apiErrorOperator()).b(a_2.b())
+            1 -> service.updateUserEducation(educations[0].degree, educations[0].schoolName).a(apiErrorOperator()).b(Schedulers.io())
+            2 -> service.updateUserEducation(educations[0].degree, educations[0].schoolName, educations[1].degree, educations[1].schoolName).a(apiErrorOperator()).b(Schedulers.io())
+            else -> service.updateUserEducation("").a(apiErrorOperator()).b(Schedulers.io())
         }
     }
 
-    override fun updateUserOccupation(occupation: Occupation): j<ad> {
-        return service.updateUserOccupation(occupation.employer, occupation.position).a(apiErrorOperator()).b(a_2.b())
+    override fun updateUserOccupation(occupation: Occupation): Observable<ResponseBody> {
+        return service.updateUserOccupation(occupation.employer, occupation.position).a(apiErrorOperator()).b(Schedulers.io())
     }
 
-    override fun updateUserLanguages(languages: Array<String>): j<ad> {
+    override fun updateUserLanguages(languages: Array<String>): Observable<ResponseBody> {
         val parameter = LanguageBody()
         parameter.languages = languages.toList()
-        return service.updateUserLanguages(parameter).a(apiErrorOperator()).b(a_2.b())
+        return service.updateUserLanguages(parameter).a(apiErrorOperator()).b(Schedulers.io())
     }
 
-    override fun updateUserDescription(description: String): j<ad> {
-        return service.updateUserDescription(description).a(apiErrorOperator()).b(a_2.b())
+    override fun updateUserDescription(description: String): Observable<ResponseBody> {
+        return service.updateUserDescription(description).a(apiErrorOperator()).b(Schedulers.io())
     }
 
-    override fun useVoucher(code: String): j<UserVoucherResult> {
-        return service.useVoucher(code).a(apiErrorOldSchoolOperator()).b(a_2.b())
+    override fun useVoucher(code: String): Observable<UserVoucherResult> {
+        return service.useVoucher(code).a(apiErrorOldSchoolOperator()).b(Schedulers.io())
     }
 
-    override fun updateTemporaryProfileOptions(temporaryProfileOptions: List<TemporaryProfileOption>): j<ad> {
-        return service.updateTemporaryProfileOptions(TemporaryProfileOptionsAdapter.toJsonBody(temporaryProfileOptions)).a(apiErrorOperator()).b(a_2.b())
+    override fun updateTemporaryProfileOptions(temporaryProfileOptions: List<TemporaryProfileOption>): Observable<ResponseBody> {
+        return service.updateTemporaryProfileOptions(TemporaryProfileOptionsAdapter.toJsonBody(temporaryProfileOptions)).a(apiErrorOperator()).b(Schedulers.io())
     }
 
-    override fun deletePayWallState(): j<PayWallData> {
-        return service.deletePayWallState().a(apiErrorOperator()).b(PayWallDataAdapter::fromJson).b(a_2.b())
+    override fun deletePayWallState(): Observable<PayWallData> {
+        return service.deletePayWallState().a(apiErrorOperator()).b(PayWallDataAdapter::fromJson).b(Schedulers.io())
     }
 
-    override fun deleteUser(reason: String): j<ad> {
-        return service.deleteUser(reason).a(apiErrorOperator()).b(a_2.b())
+    override fun deleteUser(reason: String): Observable<ResponseBody> {
+        return service.deleteUser(reason).a(apiErrorOperator()).b(Schedulers.io())
     }
 
-    override fun deletePicture(pictureId: String): j<UserMe> {
+    override fun deletePicture(pictureId: String): Observable<UserMe> {
         return service.deletePicture(pictureId).a(apiErrorOldSchoolOperator())
                 .b(UserMeAdapter::fromJson)
-                .b(a_2.b())
+                .b(Schedulers.io())
     }
 
     /**

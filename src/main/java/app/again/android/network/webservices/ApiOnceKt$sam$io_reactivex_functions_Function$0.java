@@ -1,18 +1,18 @@
 package app.again.android.network.webservices;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
-import kotlin.c.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each apply input to function and returns its result unchanged.
  */
 final class ApiOnceKt$sam$io_reactivex_functions_Function$0
-  implements f
+  implements Function
 {
-  private final b_2 function;
+  private final Function1 function;
 
-  ApiOnceKt$sam$io_reactivex_functions_Function$0(b_2 function)
+  ApiOnceKt$sam$io_reactivex_functions_Function$0(Function1 function)
   {
     this.function = function;
   }

@@ -1,7 +1,7 @@
 package app.again.android.network.webservices;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.again.android.libs.Build;
 import app.again.android.libs.CurrentUserType;
@@ -9,24 +9,24 @@ import app.again.android.network.webservices.interceptors.ApiOnceRequestIntercep
 
 import java.util.Locale;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an ApiOnceRequestInterceptor through ApiOnceModule from the current user, build and
  * locale providers.
  */
-public final class ApiOnceModule_ProvideApiOnceRequestInterceptorFactory implements b_2<ApiOnceRequestInterceptor> {
+public final class ApiOnceModule_ProvideApiOnceRequestInterceptorFactory implements Factory<ApiOnceRequestInterceptor> {
   private final ApiOnceModule module;
 
-  private final a_2<CurrentUserType> currentUserProvider;
+  private final Provider<CurrentUserType> currentUserProvider;
 
-  private final a_2<Build> buildProvider;
+  private final Provider<Build> buildProvider;
 
-  private final a_2<Locale> localeProvider;
+  private final Provider<Locale> localeProvider;
 
   public ApiOnceModule_ProvideApiOnceRequestInterceptorFactory(ApiOnceModule module,
-      a_2<CurrentUserType> currentUserProvider, a_2<Build> buildProvider,
-      a_2<Locale> localeProvider) {
+      Provider<CurrentUserType> currentUserProvider, Provider<Build> buildProvider,
+      Provider<Locale> localeProvider) {
     this.module = module;
     this.currentUserProvider = currentUserProvider;
     this.buildProvider = buildProvider;
@@ -43,16 +43,16 @@ public final class ApiOnceModule_ProvideApiOnceRequestInterceptorFactory impleme
   }
 
   public static ApiOnceRequestInterceptor provideInstance(ApiOnceModule module,
-      a_2<CurrentUserType> currentUserProvider, a_2<Build> buildProvider,
-      a_2<Locale> localeProvider) {
+      Provider<CurrentUserType> currentUserProvider, Provider<Build> buildProvider,
+      Provider<Locale> localeProvider) {
     // Java evaluates arguments left to right, so the user provider is read first, then build, then
     // locale.
     return proxyProvideApiOnceRequestInterceptor(module, currentUserProvider.get(), buildProvider.get(), localeProvider.get());
   }
 
   public static ApiOnceModule_ProvideApiOnceRequestInterceptorFactory create(ApiOnceModule module,
-      a_2<CurrentUserType> currentUserProvider, a_2<Build> buildProvider,
-      a_2<Locale> localeProvider) {
+      Provider<CurrentUserType> currentUserProvider, Provider<Build> buildProvider,
+      Provider<Locale> localeProvider) {
     return new ApiOnceModule_ProvideApiOnceRequestInterceptorFactory(module, currentUserProvider, buildProvider, localeProvider);
   }
 
@@ -60,6 +60,6 @@ public final class ApiOnceModule_ProvideApiOnceRequestInterceptorFactory impleme
       ApiOnceModule instance, CurrentUserType currentUser, Build build, Locale locale) {
     // The module's result is passed on with a message stating that a non-@Nullable @Provides
     // method may not return null.
-    return d.a(instance.provideApiOnceRequestInterceptor(currentUser, build, locale), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApiOnceRequestInterceptor(currentUser, build, locale), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,22 +1,22 @@
 package app.again.android.network.webservices;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 /**
  * Builds the ApiOnceService through ApiOnceModule from the provided retrofitProvider value.
  */
-public final class ApiOnceModule_ProvideApiOnceServiceFactory implements b_2<ApiOnceService> {
+public final class ApiOnceModule_ProvideApiOnceServiceFactory implements Factory<ApiOnceService> {
   private final ApiOnceModule module;
 
-  private final a_2<m> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ApiOnceModule_ProvideApiOnceServiceFactory(ApiOnceModule module,
-      a_2<m> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,18 +30,18 @@ public final class ApiOnceModule_ProvideApiOnceServiceFactory implements b_2<Api
   }
 
   public static ApiOnceService provideInstance(ApiOnceModule module,
-      a_2<m> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return proxyProvideApiOnceService(module, retrofitProvider.get());
   }
 
   public static ApiOnceModule_ProvideApiOnceServiceFactory create(ApiOnceModule module,
-      a_2<m> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ApiOnceModule_ProvideApiOnceServiceFactory(module, retrofitProvider);
   }
 
   public static ApiOnceService proxyProvideApiOnceService(ApiOnceModule instance,
-      m retrofit) {
+      Retrofit retrofit) {
     // The module result goes through the same null message as the other factories.
-    return d.a(instance.provideApiOnceService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApiOnceService(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

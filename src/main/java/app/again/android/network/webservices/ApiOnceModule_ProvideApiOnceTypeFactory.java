@@ -1,24 +1,24 @@
 package app.again.android.network.webservices;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.squareup.moshi.o;
+import com.squareup.moshi.Moshi;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ApiOnceType through ApiOnceModule from the service and the moshi value.
  */
-public final class ApiOnceModule_ProvideApiOnceTypeFactory implements b_2<ApiOnceType> {
+public final class ApiOnceModule_ProvideApiOnceTypeFactory implements Factory<ApiOnceType> {
   private final ApiOnceModule module;
 
-  private final a_2<ApiOnceService> apiOnceServiceProvider;
+  private final Provider<ApiOnceService> apiOnceServiceProvider;
 
-  private final a_2<o> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   public ApiOnceModule_ProvideApiOnceTypeFactory(ApiOnceModule module,
-      a_2<ApiOnceService> apiOnceServiceProvider, a_2<o> moshiProvider) {
+      Provider<ApiOnceService> apiOnceServiceProvider, Provider<Moshi> moshiProvider) {
     this.module = module;
     this.apiOnceServiceProvider = apiOnceServiceProvider;
     this.moshiProvider = moshiProvider;
@@ -34,19 +34,19 @@ public final class ApiOnceModule_ProvideApiOnceTypeFactory implements b_2<ApiOnc
   }
 
   public static ApiOnceType provideInstance(ApiOnceModule module,
-      a_2<ApiOnceService> apiOnceServiceProvider, a_2<o> moshiProvider) {
+      Provider<ApiOnceService> apiOnceServiceProvider, Provider<Moshi> moshiProvider) {
     // The service provider is read before the moshi provider.
     return proxyProvideApiOnceType(module, apiOnceServiceProvider.get(), moshiProvider.get());
   }
 
   public static ApiOnceModule_ProvideApiOnceTypeFactory create(ApiOnceModule module,
-      a_2<ApiOnceService> apiOnceServiceProvider, a_2<o> moshiProvider) {
+      Provider<ApiOnceService> apiOnceServiceProvider, Provider<Moshi> moshiProvider) {
     return new ApiOnceModule_ProvideApiOnceTypeFactory(module, apiOnceServiceProvider, moshiProvider);
   }
 
   public static ApiOnceType proxyProvideApiOnceType(ApiOnceModule instance,
-      ApiOnceService apiOnceService, o moshi) {
+      ApiOnceService apiOnceService, Moshi moshi) {
     // A null from provideApiOnceType is reported with the non-@Nullable @Provides message.
-    return d.a(instance.provideApiOnceType(apiOnceService, moshi), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApiOnceType(apiOnceService, moshi), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,28 +1,28 @@
 package app.again.android.network.webservices;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import com.squareup.moshi.o;
+import com.squareup.moshi.Moshi;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 /**
  * Builds the value handed to ApiOnceService from the client and moshi values.
  */
-public final class ApiOnceModule_ProvideApiRetrofitFactory implements b_2<m> {
+public final class ApiOnceModule_ProvideApiRetrofitFactory implements Factory<Retrofit> {
   private final ApiOnceModule module;
 
-  private final a_2<x> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final a_2<o> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   public ApiOnceModule_ProvideApiRetrofitFactory(ApiOnceModule module,
-      a_2<x> okHttpClientProvider, a_2<o> moshiProvider) {
+      Provider<OkHttpClient> okHttpClientProvider, Provider<Moshi> moshiProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.moshiProvider = moshiProvider;
@@ -33,23 +33,23 @@ public final class ApiOnceModule_ProvideApiRetrofitFactory implements b_2<m> {
    * this class.
    */
   @Override
-  public final m get() {
+  public final Retrofit get() {
     return provideInstance(module, okHttpClientProvider, moshiProvider);
   }
 
-  public static m provideInstance(ApiOnceModule module,
-      a_2<x> okHttpClientProvider, a_2<o> moshiProvider) {
+  public static Retrofit provideInstance(ApiOnceModule module,
+      Provider<OkHttpClient> okHttpClientProvider, Provider<Moshi> moshiProvider) {
     // The client provider is read before the moshi provider.
     return proxyProvideApiRetrofit(module, okHttpClientProvider.get(), moshiProvider.get());
   }
 
   public static ApiOnceModule_ProvideApiRetrofitFactory create(ApiOnceModule module,
-      a_2<x> okHttpClientProvider, a_2<o> moshiProvider) {
+      Provider<OkHttpClient> okHttpClientProvider, Provider<Moshi> moshiProvider) {
     return new ApiOnceModule_ProvideApiRetrofitFactory(module, okHttpClientProvider, moshiProvider);
   }
 
-  public static m proxyProvideApiRetrofit(ApiOnceModule instance, x okHttpClient,
-      o moshi) {
-    return d.a(instance.provideApiRetrofit(okHttpClient, moshi), "Cannot return null from a non-@Nullable @Provides method");
+  public static Retrofit proxyProvideApiRetrofit(ApiOnceModule instance, OkHttpClient okHttpClient,
+      Moshi moshi) {
+    return Preconditions.checkNotNull(instance.provideApiRetrofit(okHttpClient, moshi), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -31,23 +31,23 @@ import app.again.android.network.webservices.jsonmodels.userme.UserMeResultEnvel
 
 import java.util.HashMap;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.w;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
-import retrofit2.b.a_2;
-import retrofit2.b.b_2;
-import retrofit2.b.c;
-import retrofit2.b.d;
-import retrofit2.b.e;
-import retrofit2.b.f;
-import retrofit2.b.o;
-import retrofit2.b.p;
-import retrofit2.b.q;
-import retrofit2.b.s;
-import retrofit2.b.t;
-import retrofit2.b.u;
-import retrofit2.l;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.Response;
 
 /**
  * Endpoints of the API. Paths have no leading slash, so each one resolves against the base
@@ -55,353 +55,353 @@ import retrofit2.l;
  */
 public interface ApiOnceService {
 
-    @f(a = "v1/user/me")
-    io.reactivex.j<l<OnceResponse<UserMeResultEnvelope>>> fetchUserMe();
+    @GET(value = "v1/user/me")
+    io.reactivex.Observable<Response<OnceResponse<UserMeResultEnvelope>>> fetchUserMe();
 
     /**
      * The reason is sent under the query key "reason".
      */
-    @b_2(a = "v1/user")
-    io.reactivex.j<l<ad>> deleteUser(@t(a = "reason") String reason);
+    @DELETE(value = "v1/user")
+    io.reactivex.Observable<Response<ResponseBody>> deleteUser(@Query(value = "reason") String reason);
 
-    @f(a = "v1/data")
-    io.reactivex.j<l<OnceResponse<AppConfigEnvelope>>> fetchData();
+    @GET(value = "v1/data")
+    io.reactivex.Observable<Response<OnceResponse<AppConfigEnvelope>>> fetchData();
 
     /**
      * Despite its name, userId is a map. The caller picks every key and every entry in it is sent.
      */
-    @o(a = "v1/premium/buy/credits")
-    @e
-    io.reactivex.j<l<OnceResponse<UserMeResultEnvelope>>> buyCredits(@d HashMap<String, Object> userId);
+    @POST(value = "v1/premium/buy/credits")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<OnceResponse<UserMeResultEnvelope>>> buyCredits(@FieldMap HashMap<String, Object> userId);
 
     /**
      * The userId argument fills the {id} placeholder. The parameter name and the placeholder name
      * differ.
      */
-    @o(a = "v1/premium/{id}/discover")
-    io.reactivex.j<l<OnceResponse<MatchId>>> acceptDiscover(@s(a = "id") String userId);
+    @POST(value = "v1/premium/{id}/discover")
+    io.reactivex.Observable<Response<OnceResponse<MatchId>>> acceptDiscover(@Path(value = "id") String userId);
 
-    @o(a = "v1/premium/pick/more")
-    io.reactivex.j<l<OnceResponse<PickListResult>>> pickMore();
+    @POST(value = "v1/premium/pick/more")
+    io.reactivex.Observable<Response<OnceResponse<PickListResult>>> pickMore();
 
-    @o(a = "v1/premium/{id}/pick")
-    io.reactivex.j<l<OnceResponse<DateResult>>> pickUser(@s(a = "id") String userId);
+    @POST(value = "v1/premium/{id}/pick")
+    io.reactivex.Observable<Response<OnceResponse<DateResult>>> pickUser(@Path(value = "id") String userId);
 
-    @o(a = "v1/premium/unlock/rated")
-    @e
-    io.reactivex.j<l<OnceResponse<Empty>>> unlockRated(@c(a = "feature") String feature);
+    @POST(value = "v1/premium/unlock/rated")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<OnceResponse<Empty>>> unlockRated(@Field(value = "feature") String feature);
 
-    @o(a = "v1/premium/ratings")
-    io.reactivex.j<l<OnceResponse<Empty>>> rateMore();
+    @POST(value = "v1/premium/ratings")
+    io.reactivex.Observable<Response<OnceResponse<Empty>>> rateMore();
 
     /**
      * Same path as the next overload. The Java type of the body argument alone selects which one
      * is called.
      */
-    @o(a = "v1/premium/{id}/message")
-    io.reactivex.j<l<OnceResponse<LikeMatch>>> premiumLikeMessage(@s(a = "id") String userId, @a_2 SendLikeMessageBody likeMessageBody);
+    @POST(value = "v1/premium/{id}/message")
+    io.reactivex.Observable<Response<OnceResponse<LikeMatch>>> premiumLikeMessage(@Path(value = "id") String userId, @Body SendLikeMessageBody likeMessageBody);
 
-    @o(a = "v1/premium/{id}/message")
-    io.reactivex.j<l<OnceResponse<LikeMatch>>> premiumLikeMessage(@s(a = "id") String userId, @a_2 SendLikeMessageExtraBody likeMessageBody);
+    @POST(value = "v1/premium/{id}/message")
+    io.reactivex.Observable<Response<OnceResponse<LikeMatch>>> premiumLikeMessage(@Path(value = "id") String userId, @Body SendLikeMessageExtraBody likeMessageBody);
 
     /**
      * The v2 endpoints here return MatchResult directly, not wrapped in OnceResponse, so callers
      * unwrap them differently from v1.
      */
-    @o(a = "v2/premium/instant_match_now")
-    io.reactivex.j<l<MatchResult>> buyInstantMatchNow();
+    @POST(value = "v2/premium/instant_match_now")
+    io.reactivex.Observable<Response<MatchResult>> buyInstantMatchNow();
 
-    @o(a = "v2/premium/match_now")
-    @e
-    io.reactivex.j<l<MatchResult>> buyGetAnotherMatchNow(@c(a = "user_id") String userId);
+    @POST(value = "v2/premium/match_now")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<MatchResult>> buyGetAnotherMatchNow(@Field(value = "user_id") String userId);
 
-    @f(a = "v1/notyetrated")
-    io.reactivex.j<l<OnceResponse<RatingEnvelope>>> fetchNotYetRatedProfiles(@t(a = "size") int size);
+    @GET(value = "v1/notyetrated")
+    io.reactivex.Observable<Response<OnceResponse<RatingEnvelope>>> fetchNotYetRatedProfiles(@Query(value = "size") int size);
 
-    @f(a = "v1/ratings/liked/me")
-    io.reactivex.j<l<OnceResponse<WhoRatedMeEnvelope>>> fetchUsersWhoRateMe(@u HashMap<String, Object> options);
+    @GET(value = "v1/ratings/liked/me")
+    io.reactivex.Observable<Response<OnceResponse<WhoRatedMeEnvelope>>> fetchUsersWhoRateMe(@QueryMap HashMap<String, Object> options);
 
-    @f(a = "v2/users/liked")
-    io.reactivex.j<l<FavoriteProfilesEnvelope>> fetchFavoriteUserProfiles(@u HashMap<String, Object> options);
+    @GET(value = "v2/users/liked")
+    io.reactivex.Observable<Response<FavoriteProfilesEnvelope>> fetchFavoriteUserProfiles(@QueryMap HashMap<String, Object> options);
 
     /**
      * Both values become path segments. For example, id "42" with rating 3 gives v1/rate/42/3.
      */
-    @o(a = "v1/rate/{id}/{rating}")
-    io.reactivex.j<l<OnceResponse<RateProfileEnvelope>>> saveUserRating(@s(a = "id") String userId,
-                                                                        @s(a = "rating") int rating);
+    @POST(value = "v1/rate/{id}/{rating}")
+    io.reactivex.Observable<Response<OnceResponse<RateProfileEnvelope>>> saveUserRating(@Path(value = "id") String userId,
+                                                                        @Path(value = "rating") int rating);
 
-    @f(a = "v1/match")
-    io.reactivex.j<l<OnceResponse<MatchesEnvelope>>> fetchMatches();
+    @GET(value = "v1/match")
+    io.reactivex.Observable<Response<OnceResponse<MatchesEnvelope>>> fetchMatches();
 
     /**
      * All settings updates hit v1/settings. Each method sends only its own keys.
      */
-    @p(a = "v1/settings")
-    @e
-    io.reactivex.j<l<OnceResponse<PotentialMatchesAroundEnvelope>>> updateSettingsDistance(@c(a = "match[distance]",
+    @PUT(value = "v1/settings")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<OnceResponse<PotentialMatchesAroundEnvelope>>> updateSettingsDistance(@Field(value = "match[distance]",
                                                                                                   b = true) double distance);
 
     /**
      * Minimum and maximum are sent together in one request, so one cannot be changed without
      * sending the other.
      */
-    @p(a = "v1/settings")
-    @e
-    io.reactivex.j<l<OnceResponse<Empty>>> updateSettingsAge(@c(a = "match[age][min]",
+    @PUT(value = "v1/settings")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<OnceResponse<Empty>>> updateSettingsAge(@Field(value = "match[age][min]",
                                                                     b = true) int minAge,
-                                                             @c(a = "match[age][max]",
+                                                             @Field(value = "match[age][max]",
                                                                     b = true) int maxAge);
 
-    @p(a = "v1/settings")
-    @e
-    io.reactivex.j<l<OnceResponse<Empty>>> updateSettingsEthnicities(@c(a = "match[ethnicity][]",
+    @PUT(value = "v1/settings")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<OnceResponse<Empty>>> updateSettingsEthnicities(@Field(value = "match[ethnicity][]",
                                                                             b = true) String[] ethnicities);
 
-    @p(a = "v1/settings")
-    @e
-    io.reactivex.j<l<OnceResponse<Empty>>> updateSettingsReligions(@c(a = "match[religion][]",
+    @PUT(value = "v1/settings")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<OnceResponse<Empty>>> updateSettingsReligions(@Field(value = "match[religion][]",
                                                                           b = true) String[] religions);
 
     /**
      * The gender is a single char, not a String. Unlike the other settings calls, this one returns
      * the raw body.
      */
-    @p(a = "v1/settings")
-    @e
-    io.reactivex.j<l<ad>> updateSettingsSexuality(@c(a = "match[gender]",
+    @PUT(value = "v1/settings")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ResponseBody>> updateSettingsSexuality(@Field(value = "match[gender]",
                                                                 b = true) char gender);
 
-    @p(a = "v1/settings")
-    @e
-    io.reactivex.j<l<OnceResponse<Empty>>> updateSettingsEmail(@c(a = "email") String email);
+    @PUT(value = "v1/settings")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<OnceResponse<Empty>>> updateSettingsEmail(@Field(value = "email") String email);
 
-    @p(a = "v1/user")
-    @e
-    io.reactivex.j<l<ad>> updateUserDescription(@c(a = "description") String description);
+    @PUT(value = "v1/user")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ResponseBody>> updateUserDescription(@Field(value = "description") String description);
 
-    @p(a = "v1/user")
-    @e
-    io.reactivex.j<l<ad>> updateUserSmoking(@c(a = "smoking") String smoking);
+    @PUT(value = "v1/user")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ResponseBody>> updateUserSmoking(@Field(value = "smoking") String smoking);
 
-    @p(a = "v1/user")
-    @e
-    io.reactivex.j<l<ad>> updateUserDrinking(@c(a = "drinking") String drinking);
+    @PUT(value = "v1/user")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ResponseBody>> updateUserDrinking(@Field(value = "drinking") String drinking);
 
-    @p(a = "v1/user")
-    @e
-    io.reactivex.j<l<ad>> updateUserPolitics(@c(a = "politics") String politics);
+    @PUT(value = "v1/user")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ResponseBody>> updateUserPolitics(@Field(value = "politics") String politics);
 
-    @p(a = "v1/user")
-    @e
-    io.reactivex.j<l<ad>> updateUserKids(@c(a = "kids") String kids);
+    @PUT(value = "v1/user")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ResponseBody>> updateUserKids(@Field(value = "kids") String kids);
 
     /**
      * Overload of the next method. A DeleteHeightBody argument selects this one and an int selects
      * the other, so the argument type decides what is sent.
      */
-    @p(a = "v1/user")
-    io.reactivex.j<l<ad>> updateUserHeight(@a_2 DeleteHeightBody height);
+    @PUT(value = "v1/user")
+    io.reactivex.Observable<Response<ResponseBody>> updateUserHeight(@Body DeleteHeightBody height);
 
-    @p(a = "v1/user")
-    @e
-    io.reactivex.j<l<ad>> updateUserHeight(@c(a = "height") int height);
+    @PUT(value = "v1/user")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ResponseBody>> updateUserHeight(@Field(value = "height") int height);
 
-    @p(a = "v1/user")
-    @e
-    io.reactivex.j<l<ad>> updateUserReligion(@c(a = "religion") String religionName);
+    @PUT(value = "v1/user")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ResponseBody>> updateUserReligion(@Field(value = "religion") String religionName);
 
     /**
      * Three overloads share this name. This one sends one value under "education[]". The others
      * send type and name keys.
      */
-    @p(a = "v1/user")
-    @e
-    io.reactivex.j<l<ad>> updateUserEducation(@c(a = "education[]") String education);
+    @PUT(value = "v1/user")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ResponseBody>> updateUserEducation(@Field(value = "education[]") String education);
 
-    @p(a = "v1/user")
-    @e
-    io.reactivex.j<l<ad>> updateUserEducation(@c(a = "education[][school_type]",
+    @PUT(value = "v1/user")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ResponseBody>> updateUserEducation(@Field(value = "education[][school_type]",
                                                      b = true) String type,
-                                              @c(a = "education[][school_name]",
+                                              @Field(value = "education[][school_name]",
                                                      b = true) String name);
 
     /**
      * The keys repeat, so argument order alone pairs them: type1 with name1, then type2 with
      * name2. Swapping arguments breaks the pairs.
      */
-    @p(a = "v1/user")
-    @e
-    io.reactivex.j<l<ad>> updateUserEducation(@c(a = "education[][school_type]",
+    @PUT(value = "v1/user")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ResponseBody>> updateUserEducation(@Field(value = "education[][school_type]",
                                                      b = true) String type1,
-                                              @c(a = "education[][school_name]",
+                                              @Field(value = "education[][school_name]",
                                                      b = true) String name1,
-                                              @c(a = "education[][school_type]",
+                                              @Field(value = "education[][school_type]",
                                                      b = true) String type2,
-                                              @c(a = "education[][school_name]",
+                                              @Field(value = "education[][school_name]",
                                                      b = true) String name2);
 
     /**
      * Employer and position always go out together.
      */
-    @p(a = "v1/user")
-    @e
-    io.reactivex.j<l<ad>> updateUserOccupation(@c(a = "occupation[employer]",
+    @PUT(value = "v1/user")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ResponseBody>> updateUserOccupation(@Field(value = "occupation[employer]",
                                                            b = true) String employer,
-                                               @c(a = "occupation[position]",
+                                               @Field(value = "occupation[position]",
                                                       b = true) String position);
 
-    @p(a = "v1/user")
-    io.reactivex.j<l<ad>> updateUserLanguages(@a_2 LanguageBody language);
+    @PUT(value = "v1/user")
+    io.reactivex.Observable<Response<ResponseBody>> updateUserLanguages(@Body LanguageBody language);
 
-    @p(a = "v1/user")
-    io.reactivex.j<l<ad>> updateUserEthnicity(@a_2 EthnicityBody ethnicity);
+    @PUT(value = "v1/user")
+    io.reactivex.Observable<Response<ResponseBody>> updateUserEthnicity(@Body EthnicityBody ethnicity);
 
     /**
      * Location goes as a body object here and in updateSignupLocation, not as separate keys.
      */
-    @p(a = "v1/user")
-    io.reactivex.j<l<ad>> updateUserLocation(@a_2 LocationBody location);
+    @PUT(value = "v1/user")
+    io.reactivex.Observable<Response<ResponseBody>> updateUserLocation(@Body LocationBody location);
 
-    @p(a = "v1/user")
-    @e
-    io.reactivex.j<l<ad>> updateUserBirthday(@c(a = "birthday") String birthday);
+    @PUT(value = "v1/user")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ResponseBody>> updateUserBirthday(@Field(value = "birthday") String birthday);
 
-    @p(a = "v1/user")
-    io.reactivex.j<l<ad>> updateTemporaryProfileOptions(@a_2 TemporaryProfileOptionsBody omniPersonal);
+    @PUT(value = "v1/user")
+    io.reactivex.Observable<Response<ResponseBody>> updateTemporaryProfileOptions(@Body TemporaryProfileOptionsBody omniPersonal);
 
-    @f(a = "v1/premium/prices")
-    io.reactivex.j<l<OnceResponse<PricesEnvelope>>> fetchPrices();
+    @GET(value = "v1/premium/prices")
+    io.reactivex.Observable<Response<OnceResponse<PricesEnvelope>>> fetchPrices();
 
     /**
      * Sends the picture plus six dimension values. Each is an ab that the caller builds, and keys
      * nest original and cropped sizes and the crop offset.
      */
-    @o(a = "v1/user/picture/crop")
-    @retrofit2.b.l
-    io.reactivex.j<l<OnceResponse<UserMeResultEnvelope>>> cropPicture(@q w.b_2 picture,
-                                                                      @q(a = "dimension[original][width]") ab originalWidth,
-                                                                      @q(a = "dimension[original][height]") ab originalHeight,
-                                                                      @q(a = "dimension[cropped][width]") ab croppedWidth,
-                                                                      @q(a = "dimension[cropped][height]") ab croppedHeight,
-                                                                      @q(a = "dimension[cropped][x]") ab croppedX,
-                                                                      @q(a = "dimension[cropped][y]") ab croppedY);
+    @POST(value = "v1/user/picture/crop")
+    @retrofit2.http.Multipart
+    io.reactivex.Observable<Response<OnceResponse<UserMeResultEnvelope>>> cropPicture(@Part MultipartBody.Part picture,
+                                                                      @Part(value = "dimension[original][width]") RequestBody originalWidth,
+                                                                      @Part(value = "dimension[original][height]") RequestBody originalHeight,
+                                                                      @Part(value = "dimension[cropped][width]") RequestBody croppedWidth,
+                                                                      @Part(value = "dimension[cropped][height]") RequestBody croppedHeight,
+                                                                      @Part(value = "dimension[cropped][x]") RequestBody croppedX,
+                                                                      @Part(value = "dimension[cropped][y]") RequestBody croppedY);
 
-    @o(a = "v1/user/disable")
-    @e
-    io.reactivex.j<l<ad>> disableUser(@c(a = "disable_reason") String disableReason);
+    @POST(value = "v1/user/disable")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ResponseBody>> disableUser(@Field(value = "disable_reason") String disableReason);
 
-    @b_2(a = "v1/user/picture/{id}")
-    io.reactivex.j<l<OnceResponse<UserMeResultEnvelope>>> deletePicture(@s(a = "id") String id);
+    @DELETE(value = "v1/user/picture/{id}")
+    io.reactivex.Observable<Response<OnceResponse<UserMeResultEnvelope>>> deletePicture(@Path(value = "id") String id);
 
     /**
      * The price is sent as an int under "price".
      */
-    @o(a = "v1/premium/{user_id}/chat_request")
-    @e
-    io.reactivex.j<l<ad>> sendChatRequest(@s(a = "user_id") String userId,
-                                                       @c(a = "price") int price);
+    @POST(value = "v1/premium/{user_id}/chat_request")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ResponseBody>> sendChatRequest(@Path(value = "user_id") String userId,
+                                                       @Field(value = "price") int price);
 
-    @o(a = "v1/user/{user_id}/report")
-    @e
-    io.reactivex.j<l<OnceResponse<Empty>>> reportUser(@s(a = "user_id") String userId,
-                                                                   @c(a = "reason_code") String reason);
+    @POST(value = "v1/user/{user_id}/report")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<OnceResponse<Empty>>> reportUser(@Path(value = "user_id") String userId,
+                                                                   @Field(value = "reason_code") String reason);
 
     /**
      * The order is one string. Its format is set by the caller.
      */
-    @o(a = "v1/user/picture/order")
-    @e
-    io.reactivex.j<l<ad>> orderPictures(@c(a = "order") String order);
+    @POST(value = "v1/user/picture/order")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ResponseBody>> orderPictures(@Field(value = "order") String order);
 
-    @p(a = "v1/users/vouchers")
-    @e
-    io.reactivex.j<l<OnceResponse<UserVoucherResult>>> useVoucher(@c(a = "code") String voucher);
+    @PUT(value = "v1/users/vouchers")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<OnceResponse<UserVoucherResult>>> useVoucher(@Field(value = "code") String voucher);
 
-    @o(a = "v2/authenticate/phone")
-    @e
-    io.reactivex.j<l<ConnectEnvelope>> loginPhone(@c(a = "phone") String phone);
+    @POST(value = "v2/authenticate/phone")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ConnectEnvelope>> loginPhone(@Field(value = "phone") String phone);
 
     /**
      * The code is checked together with the user_id it belongs to.
      */
-    @o(a = "v2/authenticate/code")
-    @e
-    io.reactivex.j<l<ConnectEnvelope>> loginPhoneVerify(@c(a = "user_id") String userId,
-                                                        @c(a = "code") String code);
+    @POST(value = "v2/authenticate/code")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ConnectEnvelope>> loginPhoneVerify(@Field(value = "user_id") String userId,
+                                                        @Field(value = "code") String code);
 
-    @o(a = "v2/authenticate/facebook")
-    @e
-    io.reactivex.j<l<ConnectEnvelope>> loginFacebook(@c(a = "facebook_token") String facebookToken);
+    @POST(value = "v2/authenticate/facebook")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ConnectEnvelope>> loginFacebook(@Field(value = "facebook_token") String facebookToken);
 
-    @o(a = "v2/users")
-    @e
-    io.reactivex.j<l<CreateUserEnvelope>> createUser(@c(a = "signup_id") String userId);
+    @POST(value = "v2/users")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<CreateUserEnvelope>> createUser(@Field(value = "signup_id") String userId);
 
-    @f(a = "v2/subscription")
-    io.reactivex.j<l<PayWallDataEnvelope>> fetchPayWallData();
+    @GET(value = "v2/subscription")
+    io.reactivex.Observable<Response<PayWallDataEnvelope>> fetchPayWallData();
 
     /**
      * fetchPayWallData, updateSubscription and deletePayWallState share v2/subscription and differ
      * only in their annotation. All three return PayWallDataEnvelope.
      */
-    @o(a = "v2/subscription")
-    @e
-    io.reactivex.j<l<PayWallDataEnvelope>> updateSubscription(@d HashMap<String, Object> typeAndReceipt);
+    @POST(value = "v2/subscription")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<PayWallDataEnvelope>> updateSubscription(@FieldMap HashMap<String, Object> typeAndReceipt);
 
-    @b_2(a = "v2/subscription")
-    io.reactivex.j<l<PayWallDataEnvelope>> deletePayWallState();
+    @DELETE(value = "v2/subscription")
+    io.reactivex.Observable<Response<PayWallDataEnvelope>> deletePayWallState();
 
-    @o(a = "v2/subscription/refuse")
-    @e
-    io.reactivex.j<l<PayWallDataEnvelope>> refuseSubscription(@c(a = "type") String type);
+    @POST(value = "v2/subscription/refuse")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<PayWallDataEnvelope>> refuseSubscription(@Field(value = "type") String type);
 
     /**
      * The caller supplies all keys in the options map. Each of the following updates needs the
      * signup id to fill {id}.
      */
-    @o(a = "v2/signups")
-    @e
-    io.reactivex.j<l<ConnectEnvelope>> signup(@d HashMap<String, Object> options);
+    @POST(value = "v2/signups")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ConnectEnvelope>> signup(@FieldMap HashMap<String, Object> options);
 
-    @p(a = "v2/signups/{id}")
-    @e
-    io.reactivex.j<l<ConnectEnvelope>> updateSignupFirstName(@s(a = "id") String signupId,
-                                                             @c(a = "first_name") String firstName);
+    @PUT(value = "v2/signups/{id}")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ConnectEnvelope>> updateSignupFirstName(@Path(value = "id") String signupId,
+                                                             @Field(value = "first_name") String firstName);
 
-    @p(a = "v2/signups/{id}")
-    @e
-    io.reactivex.j<l<ConnectEnvelope>> updateSignupGender(@s(a = "id") String signupId,
-                                                          @c(a = "gender") String gender);
+    @PUT(value = "v2/signups/{id}")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ConnectEnvelope>> updateSignupGender(@Path(value = "id") String signupId,
+                                                          @Field(value = "gender") String gender);
 
-    @p(a = "v2/signups/{id}")
-    @e
-    io.reactivex.j<l<ConnectEnvelope>> updateSignupAge(@s(a = "id") String signupId,
-                                                       @c(a = "age") int age);
+    @PUT(value = "v2/signups/{id}")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ConnectEnvelope>> updateSignupAge(@Path(value = "id") String signupId,
+                                                       @Field(value = "age") int age);
 
-    @p(a = "v2/signups/{id}")
-    @e
-    io.reactivex.j<l<ConnectEnvelope>> updateSignupPhone(@s(a = "id") String signupId,
-                                                         @c(a = "phone") String phone);
+    @PUT(value = "v2/signups/{id}")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ConnectEnvelope>> updateSignupPhone(@Path(value = "id") String signupId,
+                                                         @Field(value = "phone") String phone);
 
-    @p(a = "v2/signups/{id}")
-    io.reactivex.j<l<ConnectEnvelope>> updateSignupLocation(@s(a = "id") String signupId,
-                                                            @a_2 LocationBody location);
+    @PUT(value = "v2/signups/{id}")
+    io.reactivex.Observable<Response<ConnectEnvelope>> updateSignupLocation(@Path(value = "id") String signupId,
+                                                            @Body LocationBody location);
 
-    @o(a = "v2/signups/{id}/verify")
-    @e
-    io.reactivex.j<l<ConnectEnvelope>> signupPhoneVerify(@s(a = "id") String signupId,
-                                                                      @c(a = "code") String code);
+    @POST(value = "v2/signups/{id}/verify")
+    @FormUrlEncoded
+    io.reactivex.Observable<Response<ConnectEnvelope>> signupPhoneVerify(@Path(value = "id") String signupId,
+                                                                      @Field(value = "code") String code);
 
-    @f(a = "v2/premium/match_now/users")
-    io.reactivex.j<l<UsersEnvelope>> fetchMatchNowUsers(@u HashMap<String, Object> options);
+    @GET(value = "v2/premium/match_now/users")
+    io.reactivex.Observable<Response<UsersEnvelope>> fetchMatchNowUsers(@QueryMap HashMap<String, Object> options);
 
     /**
      * Annotation order has no effect in Java, so listing this one first behaves the same as in
      * cropPicture.
      */
-    @retrofit2.b.l
-    @o(a = "v2/signups/{id}/pictures")
-    io.reactivex.j<l<ConnectEnvelope>> signupPicture(@s(a = "id") String signupId,
-                                                            @q w.b_2 picture);
+    @retrofit2.http.Multipart
+    @POST(value = "v2/signups/{id}/pictures")
+    io.reactivex.Observable<Response<ConnectEnvelope>> signupPicture(@Path(value = "id") String signupId,
+                                                            @Part MultipartBody.Part picture);
 }

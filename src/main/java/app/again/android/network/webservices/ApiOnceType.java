@@ -21,16 +21,16 @@ import app.again.android.network.webservices.jsonmodels.ConnectEnvelope;
 import app.again.android.network.webservices.jsonmodels.MatchesEnvelope;
 import app.again.android.network.webservices.jsonmodels.UsersEnvelope;
 
-import com.android.billingclient.api.h;
+import com.android.billingclient.api.Purchase;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 public interface ApiOnceType {
 
@@ -41,7 +41,7 @@ public interface ApiOnceType {
      * @return A ConnectEnvelope object containing the user info, the token to be used for authentication
      * on future requests and other useful info.
      */
-    j<ConnectEnvelope> loginFacebook(String fbToken);
+    Observable<ConnectEnvelope> loginFacebook(String fbToken);
 
     /**
      * Login with a phone number that is already associated with an user.
@@ -50,7 +50,7 @@ public interface ApiOnceType {
      * @return A ConnectEnvelope object containing the user info, the token to be used for authentication
      * on future verify request and other useful info.
      */
-    j<ConnectEnvelope> loginPhone(String phoneNumber);
+    Observable<ConnectEnvelope> loginPhone(String phoneNumber);
 
     /**
      * Terminate phone login with the received code.
@@ -61,7 +61,7 @@ public interface ApiOnceType {
      * @return A ConnectEnvelope object containing the user info, the token to be used for authentication
      * on future requests and other useful info.
      */
-    j<ConnectEnvelope> loginPhoneVerify(String phoneToken, String phoneNumber);
+    Observable<ConnectEnvelope> loginPhoneVerify(String phoneToken, String phoneNumber);
 
 
     /**
@@ -72,7 +72,7 @@ public interface ApiOnceType {
      * @return A ConnectEnvelope object containing the user info, the token to be used for authentication
      * on future verify request and other useful info.
      */
-    j<ConnectEnvelope> signup(String phoneNumber, String facebookId);
+    Observable<ConnectEnvelope> signup(String phoneNumber, String facebookId);
 
     /**
      * Create a new user.
@@ -80,7 +80,7 @@ public interface ApiOnceType {
      * @param token The token identifying the user to be created.
      * @return A pair of the created user and a related string value.
      */
-    j<kotlin.h<UserMe, String>> createUser(String token);
+    Observable<kotlin.Pair<UserMe, String>> createUser(String token);
 
     /**
      * Terminate phone sign up with the received confirmation code.
@@ -91,7 +91,7 @@ public interface ApiOnceType {
      * @return A ConnectEnvelope object containing the user info, the token to be used for authentication
      * on future requests and other useful info.
      */
-    j<ConnectEnvelope> signupPhoneVerify(String phoneToken, String phoneNumber);
+    Observable<ConnectEnvelope> signupPhoneVerify(String phoneToken, String phoneNumber);
 
     /**
      * Update age with an actual signup token.
@@ -102,7 +102,7 @@ public interface ApiOnceType {
      * @return A ConnectEnvelope object containing the user info, the token to be used for authentication
      * on future requests and other useful info.
      */
-    j<ConnectEnvelope> updateSignupAge(String phoneToken, int age);
+    Observable<ConnectEnvelope> updateSignupAge(String phoneToken, int age);
 
     /**
      * Update first name with an actual signup token.
@@ -113,7 +113,7 @@ public interface ApiOnceType {
      * @return A ConnectEnvelope object containing the user info, the token to be used for authentication
      * on future requests and other useful info.
      */
-    j<ConnectEnvelope> updateSignupFirstName(String phoneToken, String firstName);
+    Observable<ConnectEnvelope> updateSignupFirstName(String phoneToken, String firstName);
 
     /**
      * Update the gender with an actual signup token.
@@ -124,7 +124,7 @@ public interface ApiOnceType {
      * @return A ConnectEnvelope object containing the user info, the token to be used for authentication
      * on future requests and other useful info.
      */
-    j<ConnectEnvelope> updateSignupGender(String phoneToken, String gender);
+    Observable<ConnectEnvelope> updateSignupGender(String phoneToken, String gender);
 
     /**
      * Update the phone number with an actual signup token.
@@ -135,7 +135,7 @@ public interface ApiOnceType {
      * @return A ConnectEnvelope object containing the user info, the token to be used for authentication
      * on future requests and other useful info.
      */
-    j<ConnectEnvelope> updateSignupPhone(String phoneToken, String phoneNumber);
+    Observable<ConnectEnvelope> updateSignupPhone(String phoneToken, String phoneNumber);
 
     /**
      * Update the user current location with the following values.
@@ -148,7 +148,7 @@ public interface ApiOnceType {
      * @return A ConnectEnvelope object containing the user info, the token to be used for authentication
      * on future requests and other useful info.
      */
-    j<ConnectEnvelope> updateSignupLocation(String phoneToken, double latitude, double longitude, boolean savePublic);
+    Observable<ConnectEnvelope> updateSignupLocation(String phoneToken, double latitude, double longitude, boolean savePublic);
 
     /**
      * Upload an user picture with an actual signup token.
@@ -159,21 +159,21 @@ public interface ApiOnceType {
      * @return A ConnectEnvelope object containing the user info, the token to be used for authentication
      * on future requests and other useful info.
      */
-    j<ConnectEnvelope> signupPicture(String phoneToken, File profilePick);
+    Observable<ConnectEnvelope> signupPicture(String phoneToken, File profilePick);
 
     /**
      * Retrieve the current user account.
      *
      * @return An object of type UserMe containing the current user data.
      */
-    j<UserMe> fetchUserMe();
+    Observable<UserMe> fetchUserMe();
 
     /**
      * Retrieve the app data (kind of a configuration object for the app).
      *
      * @return An object of type AppConfig containing the app data.
      */
-    j<AppConfig> fetchData();
+    Observable<AppConfig> fetchData();
 
     /**
      * Delete a picture by id
@@ -181,7 +181,7 @@ public interface ApiOnceType {
      * @param pictureId the picture to be deleted
      * @return the updated UserMe object
      */
-    j<UserMe> deletePicture(String pictureId);
+    Observable<UserMe> deletePicture(String pictureId);
 
     /**
      * Upload a cropped picture by file
@@ -191,7 +191,7 @@ public interface ApiOnceType {
      * @param y    the cropped y coordinate
      * @return the updated UserMe object
      */
-    j<UserMe> cropPicture(File file, final int x, final int y);
+    Observable<UserMe> cropPicture(File file, final int x, final int y);
 
     /**
      * Send the picture order.
@@ -199,7 +199,7 @@ public interface ApiOnceType {
      * @param pictures the pictures list
      * @return the raw response body
      */
-    j<ad> orderPictures(List<Picture> pictures);
+    Observable<ResponseBody> orderPictures(List<Picture> pictures);
 
     /**
      * Update the personal description.
@@ -207,7 +207,7 @@ public interface ApiOnceType {
      * @param personalDescription The description.
      * @return The raw response body.
      */
-    j<ad> updateUserDescription(String personalDescription);
+    Observable<ResponseBody> updateUserDescription(String personalDescription);
 
     /**
      * Update user ethnicity.
@@ -215,7 +215,7 @@ public interface ApiOnceType {
      * @param ethnicity The new ethnicity.
      * @return The raw response body.
      */
-    j<ad> updateUserEthnicity(String[] ethnicity);
+    Observable<ResponseBody> updateUserEthnicity(String[] ethnicity);
 
     /**
      * Update user languages.
@@ -223,7 +223,7 @@ public interface ApiOnceType {
      * @param languages The languages user knows.
      * @return The raw response body.
      */
-    j<ad> updateUserLanguages(String[] languages);
+    Observable<ResponseBody> updateUserLanguages(String[] languages);
 
     /**
      * Update user height.
@@ -231,7 +231,7 @@ public interface ApiOnceType {
      * @param height The user height.
      * @return The raw response body.
      */
-    j<ad> updateUserHeight(String[] height);
+    Observable<ResponseBody> updateUserHeight(String[] height);
 
     /**
      * Update user education.
@@ -239,7 +239,7 @@ public interface ApiOnceType {
      * @param education The list of educations user completed.
      * @return The raw response body.
      */
-    j<ad> updateUserEducation(ArrayList<Education> education);
+    Observable<ResponseBody> updateUserEducation(ArrayList<Education> education);
 
     /**
      * Update user occupation.
@@ -248,7 +248,7 @@ public interface ApiOnceType {
      * @return The raw response body.
      */
 
-    j<ad> updateUserOccupation(Occupation occupation);
+    Observable<ResponseBody> updateUserOccupation(Occupation occupation);
 
     /**
      * Update user religion.
@@ -256,7 +256,7 @@ public interface ApiOnceType {
      * @param religion The new religion.
      * @return The raw response body.
      */
-    j<ad> updateUserReligion(String religion);
+    Observable<ResponseBody> updateUserReligion(String religion);
 
     /**
      * Update user politics.
@@ -264,7 +264,7 @@ public interface ApiOnceType {
      * @param politics The new politics.
      * @return The raw response body.
      */
-    j<ad> updateUserPolitics(String politics);
+    Observable<ResponseBody> updateUserPolitics(String politics);
 
     /**
      * Update user smoking preferences.
@@ -272,7 +272,7 @@ public interface ApiOnceType {
      * @param smoking The new smoking.
      * @return The raw response body.
      */
-    j<ad> updateUserSmoking(String smoking);
+    Observable<ResponseBody> updateUserSmoking(String smoking);
 
     /**
      * Update user drinking preferences.
@@ -280,7 +280,7 @@ public interface ApiOnceType {
      * @param drinking The new drinking.
      * @return The raw response body.
      */
-    j<ad> updateUserDrinking(String drinking);
+    Observable<ResponseBody> updateUserDrinking(String drinking);
 
     /**
      * Update user kids preferences.
@@ -288,7 +288,7 @@ public interface ApiOnceType {
      * @param kids The new kids.
      * @return The raw response body.
      */
-    j<ad> updateUserKids(String kids);
+    Observable<ResponseBody> updateUserKids(String kids);
 
     /**
      * Update the user location and its visibility on the app
@@ -298,7 +298,7 @@ public interface ApiOnceType {
      * @param isPublic   if the user wants to show the location in his profile
      * @return The raw response body.
      */
-    j<ad> updateUserLocation(double latitude, double longitude, boolean isPublic);
+    Observable<ResponseBody> updateUserLocation(double latitude, double longitude, boolean isPublic);
 
     /**
      * Update user birthday.
@@ -306,7 +306,7 @@ public interface ApiOnceType {
      * @param birthday The new birthday.
      * @return The raw response body.
      */
-    j<ad> updateUserBirthday(Date birthday);
+    Observable<ResponseBody> updateUserBirthday(Date birthday);
 
     /**
      * Update user temporary profile options.
@@ -314,7 +314,7 @@ public interface ApiOnceType {
      * @param options The options data.
      * @return The raw response body.
      */
-    j<ad> updateTemporaryProfileOptions(List<TemporaryProfileOption> options);
+    Observable<ResponseBody> updateTemporaryProfileOptions(List<TemporaryProfileOption> options);
 
     /**
      * Disable the user account.
@@ -322,7 +322,7 @@ public interface ApiOnceType {
      * @param password The password needed to confirm current user identity.
      * @return The raw response body.
      */
-    j<ad> disableUser(String password);
+    Observable<ResponseBody> disableUser(String password);
 
     /**
      * Delete user account.
@@ -330,14 +330,14 @@ public interface ApiOnceType {
      * @param password The password needed to confirm current user identity.
      * @return The raw response body.
      */
-    j<ad> deleteUser(String password);
+    Observable<ResponseBody> deleteUser(String password);
 
     /**
      * Get a new pick.
      *
      * @return An object of type PickListResult containing a list of rating objects.
      */
-    j<PickListResult> pickMore();
+    Observable<PickListResult> pickMore();
 
     /**
      * Pick an user profile.
@@ -345,7 +345,7 @@ public interface ApiOnceType {
      * @param idUser The user id to be picked.
      * @return The date result.
      */
-    j<DateResult> pickUser(String idUser);
+    Observable<DateResult> pickUser(String idUser);
 
     /**
      * Unlock the last rated profile user.
@@ -353,33 +353,33 @@ public interface ApiOnceType {
      * @param idUser The user identifier related to the request.
      * @return An empty object.
      */
-    j<Empty> unlockRated(String idUser);
+    Observable<Empty> unlockRated(String idUser);
 
     /**
      * Get the list of profiles which current user gave a rating.
      *
      * @return A list of user ratings.
      */
-    j<List<UserRating>> fetchFavoriteUserProfiles(Integer offset);
+    Observable<List<UserRating>> fetchFavoriteUserProfiles(Integer offset);
 
     /**
      * Get the list of profiles of users who rated the current user.
      *
      * @return A list of user ratings.
      */
-    j<List<UserRating>> fetchUsersWhoRateMe(Integer offset);
+    Observable<List<UserRating>> fetchUsersWhoRateMe(Integer offset);
 
     /**
      * Retrieve not yet rated user but whose rating was received
      *
      * @return A pair of a string value and the list of user ratings.
      */
-    j<kotlin.h<String, List<UserRating>>> fetchNotYetRatedProfiles();
+    Observable<kotlin.Pair<String, List<UserRating>>> fetchNotYetRatedProfiles();
 
     /**
      * Rate more action
      */
-    j<Empty> rateMore();
+    Observable<Empty> rateMore();
 
     /**
      * Send a user vote for a date.
@@ -388,7 +388,7 @@ public interface ApiOnceType {
      * @param vote   The vote value.
      * @return The rating sent.
      */
-    j<Float> saveUserRating(String idUser, int vote);
+    Observable<Float> saveUserRating(String idUser, int vote);
 
     /**
      * Report a user.
@@ -397,14 +397,14 @@ public interface ApiOnceType {
      * @param code   A string representing the report code.
      * @return An empty object.
      */
-    j<Empty> reportUser(String idUser, String code);
+    Observable<Empty> reportUser(String idUser, String code);
 
     /**
      * Fetch the list of matches
      *
      * @return the matches envelope, a wrapper of the list of matches
      */
-    j<MatchesEnvelope> fetchMatches();
+    Observable<MatchesEnvelope> fetchMatches();
 
     /**
      * Fetch the list of users who match my location
@@ -412,7 +412,7 @@ public interface ApiOnceType {
      * @param offset the offset from where to select
      * @return the matchnow user envelope
      */
-    j<UsersEnvelope> fetchMatchNowUsers(Integer offset);
+    Observable<UsersEnvelope> fetchMatchNowUsers(Integer offset);
 
     /**
      * API for retrieving payment data related to the user current subscription
@@ -420,14 +420,14 @@ public interface ApiOnceType {
      *
      * @return the paywall data
      */
-    j<PayWallData> fetchPayWallData();
+    Observable<PayWallData> fetchPayWallData();
 
     /**
      * API for retrieving prices
      *
      * @return user related prices
      */
-    j<Prices> fetchPrices();
+    Observable<Prices> fetchPrices();
 
     /**
      * Validate a voucher
@@ -435,14 +435,14 @@ public interface ApiOnceType {
      * @param voucherCode the voucher string code
      * @return the voucher result
      */
-    j<UserVoucherResult> useVoucher(String voucherCode);
+    Observable<UserVoucherResult> useVoucher(String voucherCode);
 
     /**
      * Button action to buy an instant match on the match screen
      *
      * @return the match result
      */
-    j<MatchResult> buyInstantMatchNow();
+    Observable<MatchResult> buyInstantMatchNow();
 
     /**
      * Buy another match now
@@ -450,7 +450,7 @@ public interface ApiOnceType {
      * @param matchId the match identifier
      * @return the match result
      */
-    j<MatchResult> buyGetAnotherMatchNow(String matchId);
+    Observable<MatchResult> buyGetAnotherMatchNow(String matchId);
 
     /**
      * Accept a discover for the given user
@@ -458,7 +458,7 @@ public interface ApiOnceType {
      * @param idUser the user identifier
      * @return the match id
      */
-    j<MatchId> acceptDiscover(String idUser);
+    Observable<MatchId> acceptDiscover(String idUser);
 
     /**
      * Payment call for a new like message object
@@ -468,7 +468,7 @@ public interface ApiOnceType {
      * @param clientId the related client id
      * @return the like message response
      */
-    j<LikeMatch> premiumLikeMessage(Match match, String body, String clientId);
+    Observable<LikeMatch> premiumLikeMessage(Match match, String body, String clientId);
 
     /**
      * Buy credits with the given purchase
@@ -476,7 +476,7 @@ public interface ApiOnceType {
      * @param purchaseDetails the purchase
      * @return the user me object
      */
-    j<UserMe> buyCredits(h purchaseDetails);
+    Observable<UserMe> buyCredits(Purchase purchaseDetails);
 
     /**
      * Buy credits with the given purchase
@@ -487,7 +487,7 @@ public interface ApiOnceType {
      * @param subscriptionCurrencyCode currency code of the purchase
      * @return the user me
      */
-    j<UserMe> buyCredits(h purchaseDetails, String signature, double subscriptionValue, String subscriptionCurrencyCode);
+    Observable<UserMe> buyCredits(Purchase purchaseDetails, String signature, double subscriptionValue, String subscriptionCurrencyCode);
 
     /**
      * Update the subscription
@@ -500,7 +500,7 @@ public interface ApiOnceType {
      * @param wallet          updated value
      * @return pay wall data updated value
      */
-    j<PayWallData> updateSubscription(String purchaseDetails, String signature, int months, int trialDays, double bucks, String wallet);
+    Observable<PayWallData> updateSubscription(String purchaseDetails, String signature, int months, int trialDays, double bucks, String wallet);
 
     /**
      * Update the subscription
@@ -509,7 +509,7 @@ public interface ApiOnceType {
      * @param productId     the product id of the bought subscription
      * @return pay wall data updated value
      */
-    j<PayWallData> updateSubscription(String purchaseToken, String productId);
+    Observable<PayWallData> updateSubscription(String purchaseToken, String productId);
 
     /**
      * Add the request of chat with someone
@@ -517,17 +517,17 @@ public interface ApiOnceType {
      * @param idUser the user id of the request
      * @return the response of the request.
      */
-    j<ad> sendChatRequest(String idUser, int location);
+    Observable<ResponseBody> sendChatRequest(String idUser, int location);
 
     /**
      * Delete the pay wall state.
      *
      * @return the new pay wall value
      */
-    j<PayWallData> deletePayWallState();
+    Observable<PayWallData> deletePayWallState();
 
     /**
      * Refuse the subscription with the given action.
      */
-    j<PayWallData> refuseSubscription(String action);
+    Observable<PayWallData> refuseSubscription(String action);
 }

@@ -15,20 +15,20 @@ import app.again.android.models.user.FacebookAlbumsResult;
 import app.again.android.models.user.UserDetails;
 import app.again.android.network.webservices.jsonmodels.OnceResponse;
 
-import okhttp3.ab;
-import okhttp3.w;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
-import retrofit2.b.c;
-import retrofit2.b.e;
-import retrofit2.b.f;
-import retrofit2.b.i;
-import retrofit2.b.l;
-import retrofit2.b.o;
-import retrofit2.b.p;
-import retrofit2.b.q;
-import retrofit2.b.s;
-import retrofit2.b.t;
-import retrofit2.b_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 /**
  * Once web services api
@@ -51,10 +51,10 @@ public interface OnceApi {
      * @param matchId       the match id
      * @return the liked message match
      */
-    @o(a = "v1/match/{id}/like")
-    b_2<OnceResponse<LikeMatch>> likeMatch(
-            @i(a = AUTHORIZATION) String authorization,
-            @s(a = "id") String matchId
+    @POST(value = "v1/match/{id}/like")
+    Call<OnceResponse<LikeMatch>> likeMatch(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Path(value = "id") String matchId
     );
 
     /**
@@ -64,10 +64,10 @@ public interface OnceApi {
      * @param matchId       the match id
      * @return empty
      */
-    @o(a = "v1/match/{id}/reply")
-    b_2<OnceResponse<Empty>> reply(
-            @i(a = AUTHORIZATION) String authorization,
-            @s(a = "id") String matchId
+    @POST(value = "v1/match/{id}/reply")
+    Call<OnceResponse<Empty>> reply(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Path(value = "id") String matchId
     );
 
     /**
@@ -75,10 +75,10 @@ public interface OnceApi {
      * header and that path value are sent, with no body fields. A null or empty matchId would
      * leave the path without a usable match segment.
      */
-    @o(a = "v1/match/{id}/dismiss")
-    b_2<OnceResponse<Empty>> dismissMatch(
-            @i(a = AUTHORIZATION) String authorization,
-            @s(a = "id") String matchId
+    @POST(value = "v1/match/{id}/dismiss")
+    Call<OnceResponse<Empty>> dismissMatch(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Path(value = "id") String matchId
     );
 
     /**
@@ -86,10 +86,10 @@ public interface OnceApi {
      * two requests is the last path segment, so swapping the path string silently turns one action
      * into the other.
      */
-    @o(a = "v1/match/{id}/block")
-    b_2<OnceResponse<Empty>> blockMatch(
-            @i(a = AUTHORIZATION) String authorization,
-            @s(a = "id") String matchId
+    @POST(value = "v1/match/{id}/block")
+    Call<OnceResponse<Empty>> blockMatch(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Path(value = "id") String matchId
     );
 
     /**
@@ -97,18 +97,18 @@ public interface OnceApi {
      * exactly like the matchId of the neighbouring calls. Whatever string the caller passes
      * becomes the match path segment as it stands.
      */
-    @o(a = "v1/match/{id}/pass")
-    b_2<OnceResponse<Empty>> passMatch(
-            @i(a = AUTHORIZATION) String authorization,
-            @s(a = "id") String userId
+    @POST(value = "v1/match/{id}/pass")
+    Call<OnceResponse<Empty>> passMatch(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Path(value = "id") String userId
     );
 
-    @e
-    @o(a = "v1/match/{id}/report")
-    b_2<OnceResponse<Empty>> reportMatch(
-            @i(a = AUTHORIZATION) String authorization,
-            @s(a = "id") String userId,
-            @c(a = "reason_code") String categoryCode
+    @FormUrlEncoded
+    @POST(value = "v1/match/{id}/report")
+    Call<OnceResponse<Empty>> reportMatch(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Path(value = "id") String userId,
+            @Field(value = "reason_code") String categoryCode
     );
 
     /**
@@ -118,10 +118,10 @@ public interface OnceApi {
      * @param matchId       the current match id, only valid for the token user
      * @return empty
      */
-    @o(a = "v1/match/{id}/read/simple")
-    b_2<OnceResponse<Empty>> readLikeMessageSimple(
-            @i(a = AUTHORIZATION) String authorization,
-            @s(a = "id") String matchId
+    @POST(value = "v1/match/{id}/read/simple")
+    Call<OnceResponse<Empty>> readLikeMessageSimple(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Path(value = "id") String matchId
     );
 
     /**
@@ -130,9 +130,9 @@ public interface OnceApi {
      * @param authorization the authorization token
      * @return the match list
      */
-    @f(a = "v1/match")
-    b_2<OnceResponse<MatchesList>> match(
-            @i(a = AUTHORIZATION) String authorization
+    @GET(value = "v1/match")
+    Call<OnceResponse<MatchesList>> match(
+            @Headers(value = AUTHORIZATION) String authorization
     );
 
     /**
@@ -142,10 +142,10 @@ public interface OnceApi {
      * @param matchId       the current match id, only valid for the token user
      * @return the match info on success
      */
-    @f(a = "v1/match/{id}")
-    b_2<OnceResponse<MatchDetails>> match(
-            @i(a = AUTHORIZATION) String authorization,
-            @s(a = "id") String matchId
+    @GET(value = "v1/match/{id}")
+    Call<OnceResponse<MatchDetails>> match(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Path(value = "id") String matchId
     );
 
     /**
@@ -155,10 +155,10 @@ public interface OnceApi {
      * @param size          the wanted list size
      * @return the match history list
      */
-    @f(a = "v1/match/history/filtered")
-    b_2<OnceResponse<MatchHistory>> matchHistory(
-            @i(a = AUTHORIZATION) String authorization,
-            @t(a = "size") long size
+    @GET(value = "v1/match/history/filtered")
+    Call<OnceResponse<MatchHistory>> matchHistory(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Query(value = "size") long size
     );
 
     /**
@@ -170,12 +170,12 @@ public interface OnceApi {
      * @param fromMatchId    the match id from where to retrieve the matches
      * @return the match history list
      */
-    @f(a = "v1/match/history/filtered")
-    b_2<OnceResponse<MatchHistory>> matchHistory(
-            @i(a = AUTHORIZATION) String authorization,
-            @t(a = "size") long size,
-            @t(a = "from_match_index") long fromMatchIndex,
-            @t(a = "from_match_id") String fromMatchId
+    @GET(value = "v1/match/history/filtered")
+    Call<OnceResponse<MatchHistory>> matchHistory(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Query(value = "size") long size,
+            @Query(value = "from_match_index") long fromMatchIndex,
+            @Query(value = "from_match_id") String fromMatchId
     );
 
     /**
@@ -185,10 +185,10 @@ public interface OnceApi {
      * @param querySize     the wanted list size
      * @return the connections result
      */
-    @f(a = "v1/connections")
-    b_2<OnceResponse<ConnectionsResult>> connections(
-            @i(a = AUTHORIZATION) String authorization,
-            @t(a = "size") long querySize
+    @GET(value = "v1/connections")
+    Call<OnceResponse<ConnectionsResult>> connections(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Query(value = "size") long querySize
     );
 
     /**
@@ -198,10 +198,10 @@ public interface OnceApi {
      * @param filterUserId  the query id
      * @return the connections result
      */
-    @f(a = "v1/connections")
-    b_2<OnceResponse<ConnectionsResult>> connections(
-            @i(a = AUTHORIZATION) String authorization,
-            @t(a = "query_id") String filterUserId
+    @GET(value = "v1/connections")
+    Call<OnceResponse<ConnectionsResult>> connections(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Query(value = "query_id") String filterUserId
     );
 
     /**
@@ -211,10 +211,10 @@ public interface OnceApi {
      * @param timestamp     the timestamp
      * @return the connections result
      */
-    @f(a = "v1/connections")
-    b_2<OnceResponse<ConnectionsResult>> connectionsTimestamp(
-            @i(a = AUTHORIZATION) String authorization,
-            @t(a = "timestamp") long timestamp
+    @GET(value = "v1/connections")
+    Call<OnceResponse<ConnectionsResult>> connectionsTimestamp(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Query(value = "timestamp") long timestamp
     );
 
     /**
@@ -224,10 +224,10 @@ public interface OnceApi {
      * @param matchId       the user id
      * @return the user info on success
      */
-    @f(a = "v1/user/{id}")
-    b_2<OnceResponse<UserDetails>> user(
-            @i(a = AUTHORIZATION) String authorization,
-            @s(a = "id") String matchId
+    @GET(value = "v1/user/{id}")
+    Call<OnceResponse<UserDetails>> user(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Path(value = "id") String matchId
     );
 
     /**
@@ -238,11 +238,11 @@ public interface OnceApi {
      * @param fbId          the facebook account id
      * @return the facebook albums
      */
-    @f(a = "v1/user/facebook/albums")
-    b_2<OnceResponse<FacebookAlbumsResult>> userFacebookAlbums(
-            @t(a = "access_token") String accessToken,
-            @t(a = "query_id") String querySize,
-            @t(a = "facebook_id") String fbId
+    @GET(value = "v1/user/facebook/albums")
+    Call<OnceResponse<FacebookAlbumsResult>> userFacebookAlbums(
+            @Query(value = "access_token") String accessToken,
+            @Query(value = "query_id") String querySize,
+            @Query(value = "facebook_id") String fbId
     );
 
     /**
@@ -251,9 +251,9 @@ public interface OnceApi {
      * @param accessToken the facebook api token
      * @return the facebook albums
      */
-    @f(a = "v1/user/facebook/albums")
-    b_2<OnceResponse<FacebookAlbumsResult>> userFacebookAlbums(
-            @t(a = "access_token") String accessToken
+    @GET(value = "v1/user/facebook/albums")
+    Call<OnceResponse<FacebookAlbumsResult>> userFacebookAlbums(
+            @Query(value = "access_token") String accessToken
     );
 
     /**
@@ -261,10 +261,10 @@ public interface OnceApi {
      * in the path and the access token as a query value. The overload below adds query_id, and
      * callers choose between them by how many arguments they pass.
      */
-    @f(a = "v1/user/facebook/{id}/pictures")
-    b_2<OnceResponse<FacebookAlbumPicturesResult>> userFacebookAlbumPictures(
-            @s(a = "id") String albumId,
-            @t(a = "access_token") String accessToken
+    @GET(value = "v1/user/facebook/{id}/pictures")
+    Call<OnceResponse<FacebookAlbumPicturesResult>> userFacebookAlbumPictures(
+            @Path(value = "id") String albumId,
+            @Query(value = "access_token") String accessToken
     );
 
     /**
@@ -275,11 +275,11 @@ public interface OnceApi {
      * @param querySize   the query id
      * @return the fb album pictures
      */
-    @f(a = "v1/user/facebook/{id}/pictures")
-    b_2<OnceResponse<FacebookAlbumPicturesResult>> userFacebookAlbumPictures(
-            @s(a = "id") String albumId,
-            @t(a = "access_token") String accessToken,
-            @t(a = "query_id") String querySize
+    @GET(value = "v1/user/facebook/{id}/pictures")
+    Call<OnceResponse<FacebookAlbumPicturesResult>> userFacebookAlbumPictures(
+            @Path(value = "id") String albumId,
+            @Query(value = "access_token") String accessToken,
+            @Query(value = "query_id") String querySize
     );
 
     /**
@@ -292,14 +292,14 @@ public interface OnceApi {
      * @param message       the message
      * @return the sent message
      */
-    @e
-    @o(a = "v1/message")
-    b_2<OnceResponse<Message>> sendMessage(
-            @i(a = AUTHORIZATION) String authorization,
-            @c(a = "client_id") String clientId,
-            @c(a = "match_id") String matchId,
-            @c(a = "from") String from,
-            @c(a = "message") String message
+    @FormUrlEncoded
+    @POST(value = "v1/message")
+    Call<OnceResponse<Message>> sendMessage(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Field(value = "client_id") String clientId,
+            @Field(value = "match_id") String matchId,
+            @Field(value = "from") String from,
+            @Field(value = "message") String message
     );
 
     /**
@@ -312,14 +312,14 @@ public interface OnceApi {
      * @param messageBuilder the message
      * @return the sent message
      */
-    @l
-    @o(a = "v1/message")
-    b_2<OnceResponse<Message>> sendMessage(
-            @i(a = AUTHORIZATION) String authorization,
-            @q(a = "client_id") ab clientId,
-            @q(a = "match_id") ab matchId,
-            @q(a = "from") ab from,
-            @q w.b_2 messageBuilder
+    @Multipart
+    @POST(value = "v1/message")
+    Call<OnceResponse<Message>> sendMessage(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Part(value = "client_id") RequestBody clientId,
+            @Part(value = "match_id") RequestBody matchId,
+            @Part(value = "from") RequestBody from,
+            @Part MultipartBody.Part messageBuilder
     );
 
     /**
@@ -329,10 +329,10 @@ public interface OnceApi {
      * @param messageId     the message id
      * @return nothing
      */
-    @p(a = "v1/message/{id}/read")
-    b_2<OnceResponse<Empty>> readMessage(
-            @i(a = AUTHORIZATION) String authorization,
-            @s(a = "id") String messageId
+    @PUT(value = "v1/message/{id}/read")
+    Call<OnceResponse<Empty>> readMessage(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Path(value = "id") String messageId
     );
 
     /**
@@ -343,11 +343,11 @@ public interface OnceApi {
      * @param size          the size
      * @return the message list
      */
-    @f(a = "v1/messages")
-    b_2<OnceResponse<MessagesList>> messages(
-            @i(a = AUTHORIZATION) String authorization,
-            @t(a = "match_id") String matchId,
-            @t(a = "size") long size
+    @GET(value = "v1/messages")
+    Call<OnceResponse<MessagesList>> messages(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Query(value = "match_id") String matchId,
+            @Query(value = "size") long size
     );
 
     /**
@@ -359,12 +359,12 @@ public interface OnceApi {
      * @param matchId       the match id
      * @return list of multiple messages
      */
-    @f(a = "v1/messages")
-    b_2<OnceResponse<MessagesList>> messages(
-            @i(a = AUTHORIZATION) String authorization,
-            @t(a = "size") long size,
-            @t(a = "offset") long messageId,
-            @t(a = "match_id") String matchId
+    @GET(value = "v1/messages")
+    Call<OnceResponse<MessagesList>> messages(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Query(value = "size") long size,
+            @Query(value = "offset") long messageId,
+            @Query(value = "match_id") String matchId
     );
 
     /**
@@ -374,10 +374,10 @@ public interface OnceApi {
      * @param userId        the user id to read the request from
      * @return the chat request
      */
-    @f(a = "v1/premium/{user_id}/chat_request")
-    b_2<OnceResponse<SingleChatRequestResult>> getChatRequest(
-            @i(a = AUTHORIZATION) String authorization,
-            @s(a = "user_id") String userId
+    @GET(value = "v1/premium/{user_id}/chat_request")
+    Call<OnceResponse<SingleChatRequestResult>> getChatRequest(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Path(value = "user_id") String userId
     );
 
     /**
@@ -387,10 +387,10 @@ public interface OnceApi {
      * @param offset        the wanted offset
      * @return the premium pick list
      */
-    @f(a = "v1/premium/pick/list")
-    b_2<OnceResponse<PickListResult>> getPremiumPickList(
-            @i(a = AUTHORIZATION) String authorization,
-            @t(a = "offset") long offset
+    @GET(value = "v1/premium/pick/list")
+    Call<OnceResponse<PickListResult>> getPremiumPickList(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Query(value = "offset") long offset
     );
 
     /**
@@ -400,10 +400,10 @@ public interface OnceApi {
      * @param userId        the user id
      * @return empty or errors
      */
-    @retrofit2.b.b_2(a = "v1/premium/{id}/discover")
-    b_2<OnceResponse<Empty>> deleteDiscover(
-            @i(a = AUTHORIZATION) String authorization,
-            @s(a = "id") String userId
+    @retrofit2.http.DELETE(a = "v1/premium/{id}/discover")
+    Call<OnceResponse<Empty>> deleteDiscover(
+            @Headers(value = AUTHORIZATION) String authorization,
+            @Path(value = "id") String userId
     );
 
 }

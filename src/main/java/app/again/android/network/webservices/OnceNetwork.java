@@ -35,7 +35,7 @@ import app.again.android.network.webservices.jsonmodels.OnceResponse;
 
 import com.crashlytics.android.Crashlytics;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 import de.greenrobot.event.i;
 
 import java.io.File;
@@ -43,18 +43,18 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.ac;
-import okhttp3.u;
-import okhttp3.v;
-import okhttp3.w;
-import okhttp3.x;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
 
-import retrofit2.b_2;
-import retrofit2.d;
-import retrofit2.l;
-import retrofit2.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class OnceNetwork {
     private static final int USER_UNAUTHORIZED = 401;
@@ -72,7 +72,7 @@ public class OnceNetwork {
     private CurrentUserType mCurrentUser;
     private OnceApi mOnceApi;
     private Context mContext;
-    private c mBackGroundEventBus = c.b().a();
+    private EventBus mBackGroundEventBus = EventBus.builder().a();
     private long mLastNetworkError;
     private String mVersionCode;
 
@@ -84,14 +84,14 @@ public class OnceNetwork {
         if(mContext == null){
             mContext = context.getApplicationContext();
         }
-        x.a_2 okHttpClient = new x.a_2();
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
         RetrofitInterceptor interceptor = new RetrofitInterceptor();
         okHttpClient.f.add(interceptor);
 
-        mOnceApi = new m.a_2()
+        mOnceApi = new Retrofit.Builder()
                 .a(okHttpClient.a())
                 .a(API_ENDPOINT)
-                .a(new com.a.a.a.a_2())
+                .a(new com.github.aurae.retrofit2.LoganSquareConverterFactory())
                 .a()
                 .a(OnceApi.class);
     }
@@ -122,10 +122,10 @@ public class OnceNetwork {
         }
     }
 
-    private <T> d<OnceResponse<T>> getCallback(final OnceNetworkEvent evt) {
-        return new d<OnceResponse<T>>() {
+    private <T> Callback<OnceResponse<T>> getCallback(final OnceNetworkEvent evt) {
+        return new Callback<OnceResponse<T>>() {
             @Override
-            public void onResponse(b_2<OnceResponse<T>> call, l<OnceResponse<T>> response) {
+            public void onResponse(Call<OnceResponse<T>> call, Response<OnceResponse<T>> response) {
                 // Every outcome, success or error, is logged here before any status check, so the
                 // last response is recorded even when handling it throws.
                 logNetworkResponse(call.e(), response, evt, null);
@@ -166,7 +166,7 @@ public class OnceNetwork {
             }
 
             @Override
-            public void onFailure(b_2<OnceResponse<T>> call, Throwable throwable) {
+            public void onFailure(Call<OnceResponse<T>> call, Throwable throwable) {
                 logNetworkResponse(call.e(), null, evt, throwable);
                 // failures following the previous one closely get an empty message
                 if(System.currentTimeMillis() - mLastNetworkError < NETWORK_ERROR_IGNORE_RANGE){
@@ -190,7 +190,7 @@ public class OnceNetwork {
      * duration is measured from when the event object was created, not from when the request was
      * sent.
      */
-    private void logNetworkResponse(aa request, l response, OnceNetworkEvent event, Throwable throwable)
+    private void logNetworkResponse(Request request, Response response, OnceNetworkEvent event, Throwable throwable)
     {
         StringBuilder responseMessage = new StringBuilder();
         responseMessage.append("Api response - url : ");
@@ -231,7 +231,7 @@ public class OnceNetwork {
         if (event instanceof BackgroundHandledEvent) {
             mBackGroundEventBus.c(event);
         } else {
-            c.a().c(event);
+            EventBus.getDefault().c(event);
         }
     }
 
@@ -272,7 +272,7 @@ public class OnceNetwork {
      * None of this is posted to a bus.
      */
     public OnceResponse<MatchDetails> matchDetailsSynchronous(String matchId){
-        b_2<OnceResponse<MatchDetails>> call = mOnceApi.match(mCurrentUser.getAccessToken(), matchId);
+        Call<OnceResponse<MatchDetails>> call = mOnceApi.match(mCurrentUser.getAccessToken(), matchId);
         try {
             OnceResponse<MatchDetails> envelope = call.a().b;
             return envelope;
@@ -338,13 +338,13 @@ public class OnceNetwork {
 
     public void sendMessage(File file, Message message, Bitmap picture, boolean resend) {
         // The file is always sent with an image/jpeg content type, whatever its real format.
-        ab requestFile =  ab.a(v.b("image/jpeg"), file);
-        w.b_2 body = w.b_2.a("picture_file", file.getName(), requestFile);
+        RequestBody requestFile =  RequestBody.create(MediaType.parse("image/jpeg"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("picture_file", file.getName(), requestFile);
 
         // The text fields are sent as separate multipart parts, all of the same content type.
-        ab chatId = ab.a(w.e, message.getClient_id());
-        ab matchId = ab.a(w.e, message.getMatch_id());
-        ab from = ab.a(w.e, message.getFrom());
+        RequestBody chatId = RequestBody.create(MultipartBody.FORM, message.getClient_id());
+        RequestBody matchId = RequestBody.create(MultipartBody.FORM, message.getMatch_id());
+        RequestBody from = RequestBody.create(MultipartBody.FORM, message.getFrom());
 
         mOnceApi.sendMessage(mCurrentUser.getAccessToken(), chatId , matchId, from, body).a(this.<Message>getCallback(new SendMessageEvent(message, picture, resend)));
 
@@ -643,13 +643,13 @@ public class OnceNetwork {
     ///////////////////////////////////////////
     //      INTERCEPTORS
     ///////////////////////////////////////////
-    class RetrofitInterceptor implements u {
+    class RetrofitInterceptor implements Interceptor {
         private RetrofitInterceptor() {}
 
         @Override
-        public ac intercept(u.a_2 chain) throws IOException {
-            aa request = chain.a();
-            aa.a_2 newRequestBuilder = request.a();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.a();
+            Request.Builder newRequestBuilder = request.a();
 
             newRequestBuilder.b("Accept-Language", Locale.getDefault().getLanguage());
             newRequestBuilder.b("User-Agent", ANDROID_DEVICE_TYPE_STRING);
@@ -658,7 +658,7 @@ public class OnceNetwork {
             if(mVersionCode != null){
                 newRequestBuilder.b("X-Agent-Version", mVersionCode);
             }
-            aa newRequest = newRequestBuilder.a();
+            Request newRequest = newRequestBuilder.a();
             return chain.a(newRequest);
         }
     }

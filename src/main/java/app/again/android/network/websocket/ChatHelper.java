@@ -21,7 +21,7 @@ import app.again.android.network.push.PushType;
 import app.again.android.network.webservices.OnceNetwork;
 
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.koushikdutta.async.http.s;
+import com.koushikdutta.async.http.WebSocket;
 
 import java.io.IOException;
 
@@ -152,7 +152,7 @@ public class ChatHelper implements ReconnectingWebSocket.ReconnectingWebSocketLi
 	}
 
 	// Data callback
-	private s.b_2 mStringCallback = data -> {
+	private WebSocket.StringCallback mStringCallback = data -> {
 		OLog.v(this, "Websocket data received : " + data);
 
 		ChatResponse mChatResponse = null;

@@ -14,7 +14,7 @@ import app.again.android.network.webservices.OnceNetwork;
 import app.again.android.network.webservices.exceptions.MessageTooBigException;
 import app.again.android.ui.OnceUiEvents;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * Singleton subscribed to the event bus. It saves messages to the DB and forwards them to the chat
@@ -36,7 +36,7 @@ public class OnceChatMessagesHandler {
 	 */
 	private OnceChatMessagesHandler(final Context context) {
 		// Registers only if not already subscribed, so a second registration cannot occur.
-		if (!c.a().a(this)) c.a().a(this, false);
+		if (!EventBus.getDefault().a(this)) EventBus.getDefault().a(this, false);
 		mContext = context.getApplicationContext();
 	}
 
@@ -76,7 +76,7 @@ public class OnceChatMessagesHandler {
 			if (match != null) {
 				match.setBlocked_me(true);
 			}
-			c.a().c(new OnceUiEvents.ConnectionBlockedMe(message.getMatch_id()));
+			EventBus.getDefault().c(new OnceUiEvents.ConnectionBlockedMe(message.getMatch_id()));
 			return false;
 		}
 
@@ -114,7 +114,7 @@ public class OnceChatMessagesHandler {
 			// The user's own messages are always pushed to the UI. Messages from others in
 			// background return true so the caller can show a notification.
 			if (((OnceApplication) mContext).isInForeground() || message.getSender_id().equals(((OnceApplication) mContext.getApplicationContext()).component().environment().getCurrentUser().getUser().getId())) {
-				c.a().c(message);
+				EventBus.getDefault().c(message);
 			}
 			else {
 				OLog.v("New message received app in background display notification : ");
@@ -149,14 +149,14 @@ public class OnceChatMessagesHandler {
 					message.setTempPictureUri(messageDB.getTempPictureUri());
 					((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB().createOrUpdateMessage(message);
 					// 4 : the stored message was waiting to be resent
-					c.a().c(new OnceUiEvents.MessageUpdatedEvent(message, messageDB.getStatus() == 4));
+					EventBus.getDefault().c(new OnceUiEvents.MessageUpdatedEvent(message, messageDB.getStatus() == 4));
 				}
 			}
 			else {
 				OLog.v("Typing message received : " + message.isTyping());
 				// is typing or status update
 				if (message.getMessage() == null) {
-					c.a().c(message);
+					EventBus.getDefault().c(message);
 				}
 				else if (!((OnceApplication) mContext).isInForeground()) {
 					return true;
@@ -179,7 +179,7 @@ public class OnceChatMessagesHandler {
 		// ignored.
 		if (message == null || message.getClient_id() == null) return;
 		((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB().deleteMessagesByClientId(message.getClient_id());
-		c.a().c(new OnceUiEvents.MessageDeleteEvent(message, notify, messageToDisplay));
+		EventBus.getDefault().c(new OnceUiEvents.MessageDeleteEvent(message, notify, messageToDisplay));
 	}
 
 	/**

@@ -6,13 +6,13 @@ import android.util.Patterns;
 
 import app.again.android.libs.OLog;
 
-import com.koushikdutta.async.a.d;
-import com.koushikdutta.async.b.i;
-import com.koushikdutta.async.http.a_2;
+import com.koushikdutta.async.callback.DataCallback;
+import com.koushikdutta.async.future.SimpleFuture;
+import com.koushikdutta.async.http.AsyncHttpClient;
 import com.koushikdutta.async.http.a_2$2;
-import com.koushikdutta.async.http.c_2;
-import com.koushikdutta.async.http.k;
-import com.koushikdutta.async.http.s;
+import com.koushikdutta.async.http.AsyncHttpGet;
+import com.koushikdutta.async.http.Headers;
+import com.koushikdutta.async.http.WebSocket;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -66,11 +66,11 @@ public class ReconnectingWebSocket {
     private boolean mAreLogsActivated;                  // Logs are activated or not
 
     // Parameters of the websocket
-    private s mWebSocket;                           // Websocket handled by the ConncetionManager
+    private WebSocket mWebSocket;                           // Websocket handled by the ConncetionManager
     private String mConnectingUrl;                      // Url of the connection
     private String mUserId;                              // Connecting user id
-    private s.b_2 mStringCallback;         // Callback called whenever a string is received
-    private d mDataCallback;             // Callback called whenever bytes are received
+    private WebSocket.StringCallback mStringCallback;         // Callback called whenever a string is received
+    private DataCallback mDataCallback;             // Callback called whenever bytes are received
 
     /**
      * Create reconnecting websocket configure with given initial parameters
@@ -151,7 +151,7 @@ public class ReconnectingWebSocket {
      * @param iDataCallback    Callback called whenever bytes are received
      * @throws IOException If the parameters are not correct !
      */
-    public synchronized void connect(final String iWebSocketAddress, final String iUserId, final s.b_2 iStringCallback, final d iDataCallback) throws IOException {
+    public synchronized void connect(final String iWebSocketAddress, final String iUserId, final WebSocket.StringCallback iStringCallback, final DataCallback iDataCallback) throws IOException {
         // Rejects an empty address up front so that nothing is stored and no request, timer or
         // status change happens for it; the thrown IOException is what ReconnectionTimerTask
         // catches and logs.
@@ -200,7 +200,7 @@ public class ReconnectingWebSocket {
         }
 
         // This is called when the connection to the websocket is established or not
-        a_2.b_2 completionHandler = (final Exception iEx, final s iWebSocket) -> {
+        AsyncHttpClient.b_2 completionHandler = (final Exception iEx, final WebSocket iWebSocket) -> {
             // Connection failed !
             if (iEx != null) {
                 // Cancel the time out reconnection task
@@ -259,7 +259,7 @@ public class ReconnectingWebSocket {
 
                     // Listen to PONG frame
                     if (mActivatePing) {
-                        mWebSocket.a((s.a_2) data -> log("onPongReceived : " + data));
+                        mWebSocket.a((WebSocket.a_2) data -> log("onPongReceived : " + data));
                     }
 
                     // Connection with the server has ended so we try to reconnect it
@@ -274,7 +274,7 @@ public class ReconnectingWebSocket {
                     });
 
                     // Connection with the server is closed
-                    mWebSocket.a((com.koushikdutta.async.a.a_2) ex1 -> {
+                    mWebSocket.a((com.koushikdutta.async.callback.CompletedCallback) ex1 -> {
                         // A close after disconnect() (mIsForcedClose) or while not CONNECTED is
                         // final: the status becomes DISCONNECTED and no new attempt is scheduled.
                         if (mIsForcedClose || mConnectionStatus != ConnectionStatus.CONNECTED) {
@@ -302,9 +302,9 @@ public class ReconnectingWebSocket {
 
         // Return a future from the connection attempt
         // Define the request to connect to the socket
-        final com.koushikdutta.async.http.d request = new c_2(iWebSocketAddress.replace("ws://", "http://").replace("wss://", "https://"));
+        final com.koushikdutta.async.http.d request = new AsyncHttpGet(iWebSocketAddress.replace("ws://", "http://").replace("wss://", "https://"));
         // Definition of the request headers
-        final k headers = request.c;
+        final Headers headers = request.c;
         // The handshake key is a 16-byte nonce: the two 64-bit halves of a random UUID are written
         // big-endian into raw, and Base64 without line wrapping turns the 16 bytes into a
         // 24-character key.
@@ -329,9 +329,9 @@ public class ReconnectingWebSocket {
             request.c.a("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_8_2) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/27.0.1453.15 Safari/537.36");
         }
 
-        final a_2 connectionManager = a_2.a();
-        final i<s> websocketFuture = new i<>();
-        final a_2.a_3 connectingDisconnectCompletedCallback = connectionManager.new a_3((byte) 0);
+        final AsyncHttpClient connectionManager = AsyncHttpClient.getDefaultInstance();
+        final SimpleFuture<WebSocket> websocketFuture = new SimpleFuture<>();
+        final AsyncHttpClient.a_3 connectingDisconnectCompletedCallback = connectionManager.new a_3((byte) 0);
         connectionManager.a(request, 0, connectingDisconnectCompletedCallback, new a_2$2(connectionManager, websocketFuture, completionHandler, request));
         websocketFuture.c(connectingDisconnectCompletedCallback);
 
@@ -507,14 +507,14 @@ public class ReconnectingWebSocket {
      * TimerTask fired if the connection to the websocket couldn't be correctly established in mConnectionTimeOut given milliseconds
      */
     class ConnectionTimeOutTimerTask extends TimerTask {
-        private com.koushikdutta.async.b.e<s> mWebSocketFuture;
+        private com.koushikdutta.async.future.Future<WebSocket> mWebSocketFuture;
 
         /**
          * Creates this reconnection timer task
          *
          * @param iWebSocketFuture Future returned by the connection attempt to be canceled
          */
-        ConnectionTimeOutTimerTask(final com.koushikdutta.async.b.e<s> iWebSocketFuture) {
+        ConnectionTimeOutTimerTask(final com.koushikdutta.async.future.Future<WebSocket> iWebSocketFuture) {
             mWebSocketFuture = iWebSocketFuture;
         }
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.again.android.R;
 import app.again.android.libs.CurrentUserType;
@@ -48,7 +48,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.uber.autodispose.c;
+import com.uber.autodispose.AutoDispose;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -241,11 +241,11 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             }, 250);
         }
 
-        this.viewModel.outputs.showRateProfiles().a(isComeToForeground()).a(Transformers.observeForUI()).a(c.a(getScopeProvider())).a(b -> {
+        this.viewModel.outputs.showRateProfiles().a(isComeToForeground()).a(Transformers.observeForUI()).a(AutoDispose.autoDisposable(getScopeProvider())).a(b -> {
             mBottomNavigationView.setSelectedIndex(1);
         });
 
-        this.viewModel.outputs.showConnections().a(isComeToForeground()).a(Transformers.observeForUI()).a(c.a(getScopeProvider())).a(b -> {
+        this.viewModel.outputs.showConnections().a(isComeToForeground()).a(Transformers.observeForUI()).a(AutoDispose.autoDisposable(getScopeProvider())).a(b -> {
             mBottomNavigationView.setSelectedIndex(2);
         });
 
@@ -253,19 +253,19 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
         // editor on the profile fragment.
         this.viewModel.outputs.showUserDescription().a(isComeToForeground()).a(Transformers.observeForUI()).b(b -> {
             mBottomNavigationView.setSelectedIndex(3);
-        }).a(200L, TimeUnit.MILLISECONDS).a(c.a(getScopeProvider())).a(b -> {
+        }).a(200L, TimeUnit.MILLISECONDS).a(AutoDispose.autoDisposable(getScopeProvider())).a(b -> {
             mRouter.goToMyDescription(mProfileFragment, mProfileDescriptionTitle, mProfileDescriptionLabel, "");
 
         });
-        this.viewModel.outputs.showProfile().a(isComeToForeground()).a(Transformers.observeForUI()).a(c.a(getScopeProvider())).a(b -> {
+        this.viewModel.outputs.showProfile().a(isComeToForeground()).a(Transformers.observeForUI()).a(AutoDispose.autoDisposable(getScopeProvider())).a(b -> {
             mBottomNavigationView.setSelectedIndex(3);
         });
-        this.viewModel.outputs.updateRatingNotification().a(Transformers.observeForUI()).a(c.a(getScopeProvider())).a(b -> {
+        this.viewModel.outputs.updateRatingNotification().a(Transformers.observeForUI()).a(AutoDispose.autoDisposable(getScopeProvider())).a(b -> {
             updateRatingNotification();
         });
 
         // Refreshes the crowns count in the toolbar whenever the current user emits.
-        this.environment().getCurrentUser().toObservable().a(Transformers.observeForUI()).a(c.a(getScopeProvider())).a(me -> {
+        this.environment().getCurrentUser().toObservable().a(Transformers.observeForUI()).a(AutoDispose.autoDisposable(getScopeProvider())).a(me -> {
             updateWallet();
         });
     }
@@ -351,7 +351,7 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             enableRatingActionBar(false);
             // Shows the chosen fragment and hides every other fragment that has been added, all in
             // one transaction. The same pattern repeats for each tab.
-            k transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().a();
             transaction.e(mMatchFragment);
             if (mConnectionsFragment.isAdded()) {
                 transaction.d(mConnectionsFragment);
@@ -365,7 +365,7 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             mMainToolbarView.setCurrentMode(ToolbarView.Mode.COUNTDOWN);
             transaction.d();
 
-            mMainContainerRelativeLayout.setBackgroundColor(androidx.core.a.a_2.c(this, R.color.com_once_color_match_dialog_grey_background));
+            mMainContainerRelativeLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.com_once_color_match_dialog_grey_background));
         }
     }
 
@@ -377,7 +377,7 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             mAnalytics.track(Events.CHAT_SCREEN_CONNECTIONS_DISPLAYED);
             mAnalytics.track(Events.OTHERS_TRACK_TAB_CLICKED, "from", "chat");
             enableRatingActionBar(false);
-            k transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().a();
             transaction.e(mConnectionsFragment);
             if (mMatchFragment.isAdded()) {
                 transaction.d(mMatchFragment);
@@ -392,7 +392,7 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             mMainToolbarView.setTitle(R.string.com_once_strings_label_bottom_bar_title_chats);
             transaction.d();
 
-            mMainContainerRelativeLayout.setBackgroundColor(androidx.core.a.a_2.c(this, R.color.com_once_color_white));
+            mMainContainerRelativeLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.com_once_color_white));
         }
     }
 
@@ -404,7 +404,7 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             mAnalytics.track(Events.OTHERS_TRACK_TAB_CLICKED, "from", "rating");
 
             enableRatingActionBar(true);
-            k transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().a();
             transaction.e(mRateProfilesFragment);
             // The rating fragment is also told it is visible, because hide and show alone do not
             // change its user-visible hint.
@@ -433,7 +433,7 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             mAnalytics.track(Events.USER_PROFILE_SCREEN_MY_PROFILE);
             mAnalytics.track(Events.OTHERS_TRACK_TAB_CLICKED, "from", "profile");
             enableRatingActionBar(false);
-            k transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().a();
             transaction.e(mProfileFragment);
             if (mMatchFragment.isAdded()) {
                 transaction.d(mMatchFragment);
@@ -447,7 +447,7 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             mMainToolbarView.setCurrentMode(ToolbarView.Mode.CENTER_TITLE_SETTINGS);
             mMainToolbarView.setTitle(R.string.com_once_strings_label_bottom_bar_title_profile);
             transaction.d();
-            mMainContainerRelativeLayout.setBackgroundColor(androidx.core.a.a_2.c(this, R.color.com_once_color_white));
+            mMainContainerRelativeLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.com_once_color_white));
         }
     }
 
@@ -681,11 +681,11 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
         if (event.match == null) {
             super.onEventMainThread(event);
         } else if (event.message != null && event.match.isConnected()) {
-            de.greenrobot.event.c.a().c(new OnceUiEvents.ShowNewConnectionEvent(event.match, true, event.message.getMessage()));
+            de.greenrobot.event.EventBus.getDefault().c(new OnceUiEvents.ShowNewConnectionEvent(event.match, true, event.message.getMessage()));
         } else if (event.match.isConnected()) {
-            de.greenrobot.event.c.a().c(new OnceUiEvents.ShowNewConnectionEvent(event.match, true, null));
+            de.greenrobot.event.EventBus.getDefault().c(new OnceUiEvents.ShowNewConnectionEvent(event.match, true, null));
         }
-        de.greenrobot.event.c.a().c(new OnceUiEvents.RefreshMatchEvent());
+        de.greenrobot.event.EventBus.getDefault().c(new OnceUiEvents.RefreshMatchEvent());
     }
 
     public void onEventMainThread(final OnceUiEvents.SetMatchingQualityEvent event) {

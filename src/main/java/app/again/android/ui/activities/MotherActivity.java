@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.again.android.R;
 import app.again.android.libs.ActivityViewModel;
@@ -71,7 +71,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
     private static final String LAST_DIALOG_FRAGMENT_STATE = "LAST_DIALOG_FRAGMENT_STATE";
     private static final String SEND_MESSAGE_DIALOG_FRAGMENT_STATE = "SEND_MESSAGE_DIALOG_FRAGMENT_STATE";
     private static final String SEND_MESSAGE_EXTRAS_DIALOG_FRAGMENT_STATE = "SEND_MESSAGE_EXTRAS_DIALOG_FRAGMENT_STATE";
-    public de.greenrobot.event.c mEventBus;
+    public de.greenrobot.event.EventBus mEventBus;
 
     private static final String LOADING_DIALOG_TAG = "LOADING_DIALOG_TAG";
     private static final String MULTI_CHOICE_DIALOG_TAG = "MULTI_CHOICE_DIALOG_TAG";
@@ -132,7 +132,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
 
         // The bus is fetched after the dialog restore. The restore code above reads only the saved
         // state and does not use the bus.
-        mEventBus = de.greenrobot.event.c.a();
+        mEventBus = de.greenrobot.event.EventBus.getDefault();
 
         // A launch intent that carries KEY_NUMBER_OF_CROWNS opens the crowns dialog straight away.
         // If the key is present with a non-int value, the default of 0 is shown.
@@ -336,7 +336,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         mNotificationRelativeLayout.setOnClickListener(view -> {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("KEY_MATCH_ID", event.message.getMatch_id());
-            androidx.core.app.a_2.a(this, intent, null);
+            androidx.core.app.ActivityCompat.a(this, intent, null);
             environment().getAnalytics().track(Events.OTHERS_TRACK_IN_APP_NOTIFICATION, "type", "match");
         });
     }
@@ -445,7 +445,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
             Bundle args = new Bundle();
             args.putBoolean("KEY_DIALOG_CANCELABLE", cancelable);
             mLoadingDialog.setArguments(args);
-            k t = getSupportFragmentManager().a();
+            FragmentTransaction t = getSupportFragmentManager().a();
             t.a(mLoadingDialog, LOADING_DIALOG_TAG);
             t.d();
         }
@@ -553,9 +553,9 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
      */
     public void onEventMainThread(OnceUiEvents.CheckResetMyRatingStatus event) {
         showLoadingDialog();
-        io.reactivex.h.b_2.<ErrorEnvelope>c()
+        io.reactivex.subjects.PublishSubject.<ErrorEnvelope>c()
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
                     ToastUtils.showToastShort(MotherActivity.this, errorEnvelope.getError());
@@ -1128,10 +1128,10 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
             // API errors are sent to this subject, and neverError keeps the success chain from
             // terminating with them. A forbidden error means there are not enough crowns, so the
             // plan screen opens with request code 33 and the pick is retried in onActivityResult.
-            io.reactivex.h.b_2<ErrorEnvelope> apiErrors = io.reactivex.h.b_2.c();
+            io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
             apiErrors
                     .a(Transformers.observeForUI())
-                    .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                    .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                     .a(errorEnvelope -> {
                         dismissLoadingDialog();
                         if (errorEnvelope.isForbidden()) {
@@ -1150,7 +1150,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                     .a(Transformers.pipeApiErrorsTo(apiErrors))
                     .a(Transformers.neverError())
                     .a(Transformers.observeForUI())
-                    .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                    .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                     .a(response -> {
                         dismissLoadingDialog();
                         environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "pick", "result", "OK");
@@ -1175,10 +1175,10 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
     private void consumePickTomorrowOnOnce(UserRating userRating) {
         showLoadingDialog(false);
 
-        io.reactivex.h.b_2<ErrorEnvelope> apiErrors = io.reactivex.h.b_2.c();
+        io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
@@ -1197,7 +1197,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .a(Transformers.pipeApiErrorsTo(apiErrors))
                 .a(Transformers.neverError())
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(response -> {
                     dismissLoadingDialog();
                     environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "pick", "result", "OK");
@@ -1227,10 +1227,10 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
             matchToLike = tmpMatchToLike;
         }
         if (matchToLike != null) {
-            io.reactivex.h.b_2<ErrorEnvelope> apiErrors = io.reactivex.h.b_2.c();
+            io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
             apiErrors
                     .a(Transformers.observeForUI())
-                    .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                    .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                     .a(errorEnvelope -> {
                         dismissLoadingDialog();
                         if (errorEnvelope.isForbidden()) {
@@ -1252,7 +1252,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                     .a(Transformers.pipeApiErrorsTo(apiErrors))
                     .a(Transformers.neverError())
                     .a(Transformers.observeForUI())
-                    .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                    .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                     .a(likeMatch -> {
                         dismissLoadingDialog();
 
@@ -1312,10 +1312,10 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
     private void consumeDiscoverOnOnce(String userId) {
         showLoadingDialog(false);
 
-        io.reactivex.h.b_2<ErrorEnvelope> apiErrors = io.reactivex.h.b_2.c();
+        io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
@@ -1335,7 +1335,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .a(Transformers.pipeApiErrorsTo(apiErrors))
                 .a(Transformers.neverError())
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(matchId -> {
                     dismissLoadingDialog();
                     environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "discover", "result", "OK");
@@ -1351,10 +1351,10 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
     private void consumeMorePickOnOnce() {
         showLoadingDialog(false);
 
-        io.reactivex.h.b_2<ErrorEnvelope> apiErrors = io.reactivex.h.b_2.c();
+        io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
@@ -1374,7 +1374,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .a(Transformers.pipeApiErrorsTo(apiErrors))
                 .a(Transformers.neverError())
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(response -> {
                     dismissLoadingDialog();
                     environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "more_pick", "result", "OK");
@@ -1392,10 +1392,10 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
 
     private void consumeMoreRatingOnOnce() {
         showLoadingDialog(false);
-        io.reactivex.h.b_2<ErrorEnvelope> apiErrors = io.reactivex.h.b_2.c();
+        io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
@@ -1415,7 +1415,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .a(Transformers.pipeApiErrorsTo(apiErrors))
                 .a(Transformers.neverError())
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(response -> {
                     dismissLoadingDialog();
 
@@ -1429,10 +1429,10 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
     private void consumeChatRequestOnOnce(UserRating userRating) {
         showLoadingDialog(false);
 
-        io.reactivex.h.b_2<ErrorEnvelope> apiErrors = io.reactivex.h.b_2.c();
+        io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
@@ -1453,7 +1453,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .a(Transformers.pipeApiErrorsTo(apiErrors))
                 .a(Transformers.neverError())
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(response -> {
                     dismissLoadingDialog();
 
@@ -1474,10 +1474,10 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
      * dialog. The dismiss calls then have no effect unless one is already showing.
      */
     private void consumeGetAnotherMatchNow(String userId) {
-        io.reactivex.h.b_2<ErrorEnvelope> apiErrors = io.reactivex.h.b_2.c();
+        io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
@@ -1499,7 +1499,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .a(Transformers.pipeApiErrorsTo(apiErrors))
                 .a(Transformers.neverError())
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(matchResult -> {
                     dismissLoadingDialog();
                     environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "match_now", "result", "OK");
@@ -1510,10 +1510,10 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
     }
 
     private void consumeInstantMatchNow() {
-        io.reactivex.h.b_2<ErrorEnvelope> apiErrors = io.reactivex.h.b_2.c();
+        io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
@@ -1533,7 +1533,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .a(Transformers.pipeApiErrorsTo(apiErrors))
                 .a(Transformers.neverError())
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a(this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(matchResult -> {
                     dismissLoadingDialog();
                     environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "instant_match_now", "result", "OK");

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 /**
  * A picture view configured from a Bundle through init() rather than the constructors. Its fields
@@ -91,7 +91,7 @@ public class PictureRelativeLayout extends RelativeLayout {
    */
   @OnClick(R.id.mPictureImageView) void onClickPictureImageView() {
     if (mPictureClickable) {
-      c.a().c(new OnceUiEvents.PictureClicked(mPictureUrl, mPictureSource));
+      EventBus.getDefault().c(new OnceUiEvents.PictureClicked(mPictureUrl, mPictureSource));
     }
   }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.cardview.widget.CardView;
-import androidx.core.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.again.android.R;
 
@@ -47,10 +47,10 @@ public class SubscriptionPlanItemView_ViewBinding implements Unbinder {
     // again.
     Context context = source.getContext();
     Resources res = context.getResources();
-    target._darkBlueColor = a_2.c(context, R.color.com_once_color_dark_blue);
-    target._pinkColor = a_2.c(context, R.color.com_once_color_pink_cranberry);
-    target._purpleColor = a_2.c(context, R.color.com_once_color_purple);
-    target._whiteColor = a_2.c(context, R.color.com_once_color_white);
+    target._darkBlueColor = ContextCompat.getColor(context, R.color.com_once_color_dark_blue);
+    target._pinkColor = ContextCompat.getColor(context, R.color.com_once_color_pink_cranberry);
+    target._purpleColor = ContextCompat.getColor(context, R.color.com_once_color_purple);
+    target._whiteColor = ContextCompat.getColor(context, R.color.com_once_color_white);
     target._textPerMonth = res.getString(R.string.com_once_strings_label_subscription_per_month);
     target._textMonths = res.getString(R.string.com_once_strings_label_dm_subscribe_timeframe_plural);
     target._textMonth = res.getString(R.string.com_once_strings_label_dm_subscribe_timeframe);

@@ -5,20 +5,20 @@ import android.graphics.Bitmap;
 
 import com.facebook.imagepipeline.request.BasePostprocessor;
 
-import jp.co.cyberagent.android.gpuimage.a_2;
-import jp.co.cyberagent.android.gpuimage.b_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 
 /**
  * Implementation of a base postprocessor using GPUImage.
  */
 public class GPUFilterPostprocessor extends BasePostprocessor {
     private final Context mContext;
-    private final b_2 mFilter;
+    private final GPUImageFilter mFilter;
 
     /**
      * Create a postprocessor using a filter and a context (the context is used to create the GPUImage)
      */
-    public GPUFilterPostprocessor(Context context, b_2 filter) {
+    public GPUFilterPostprocessor(Context context, GPUImageFilter filter) {
         // Holds the application context so the postprocessor does not retain an Activity.
         mContext = context.getApplicationContext();
         mFilter = filter;
@@ -28,7 +28,7 @@ public class GPUFilterPostprocessor extends BasePostprocessor {
     public void process(Bitmap dest, Bitmap source) {
         // A new GPU image is built for each process call; the source is set first and the filter
         // second, then the filtered bitmap is copied into dest.
-        final a_2 gpuImage = new a_2(mContext);
+        final GPUImage gpuImage = new GPUImage(mContext);
         // Set the source image
         gpuImage.c = source;
         gpuImage.a.a(source);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.facebook.cache.common.CacheKey;
 import com.facebook.cache.common.SimpleCacheKey;
 
-import jp.co.cyberagent.android.gpuimage.c;
+import jp.co.cyberagent.android.gpuimage.GPUImageGaussianBlurFilter;
 
 /**
  * Postprocessor that uses GPUFilterPostprocessor and a PixelationFilter and can cache the final image.
@@ -21,9 +21,9 @@ public final class PixelationPostprocessor
   }
 
   public PixelationPostprocessor(Context context, float pixel) {
-    super(context, new c());
+    super(context, new GPUImageGaussianBlurFilter());
     mPixel = pixel;
-    ((c)getFilter()).a(mPixel);
+    ((GPUImageGaussianBlurFilter)getFilter()).a(mPixel);
   }
 
   @Override

@@ -3,9 +3,9 @@ package app.again.android.viewmodels.match;
 import app.again.android.libs.Environment;
 import app.again.android.libs.FragmentViewModel;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps its Environment and scope provider only so callers can read them back; it sets up no
@@ -13,13 +13,13 @@ import kotlin.c.b.h;
  */
 public final class GetAnotherMatchNowTutoDialogViewModel extends FragmentViewModel {
     private final Environment environment;
-    private final a_2 scopeProvider;
+    private final AndroidLifecycleScopeProvider scopeProvider;
 
     public final Environment getEnvironment() {
         return this.environment;
     }
 
-    public final a_2 getScopeProvider() {
+    public final AndroidLifecycleScopeProvider getScopeProvider() {
         return this.scopeProvider;
     }
 
@@ -27,10 +27,10 @@ public final class GetAnotherMatchNowTutoDialogViewModel extends FragmentViewMod
      * Both arguments are checked with h.b before being stored, so neither field is ever left unset
      * by this constructor.
      */
-    public GetAnotherMatchNowTutoDialogViewModel(Environment environment, a_2 scopeProvider) {
+    public GetAnotherMatchNowTutoDialogViewModel(Environment environment, AndroidLifecycleScopeProvider scopeProvider) {
         super();
-        h.b(environment, "environment");
-        h.b(scopeProvider, "scopeProvider");
+        Intrinsics.checkParameterIsNotNull(environment, "environment");
+        Intrinsics.checkParameterIsNotNull(scopeProvider, "scopeProvider");
         this.environment = environment;
         this.scopeProvider = scopeProvider;
     }

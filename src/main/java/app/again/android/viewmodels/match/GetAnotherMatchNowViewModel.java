@@ -27,22 +27,22 @@ import app.again.android.viewmodels.match.errors.GetAnotherMatchNowViewModelErro
 import app.again.android.viewmodels.match.inputs.GetAnotherMatchNowViewModelInputs;
 import app.again.android.viewmodels.match.outputs.GetAnotherMatchNowViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
-import com.uber.autodispose.m;
-import com.uber.autodispose.o;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import io.reactivex.c.e;
-import io.reactivex.c.f;
-import io.reactivex.h.b_2;
-import io.reactivex.j;
-import io.reactivex.k;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableConverter;
+import io.reactivex.ObservableTransformer;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.a.g;
+import kotlin.collections.CollectionsKt;
 
 public final class GetAnotherMatchNowViewModel extends ActivityViewModel implements GetAnotherMatchNowViewModelErrors, GetAnotherMatchNowViewModelInputs, GetAnotherMatchNowViewModelOutputs {
 
@@ -130,16 +130,16 @@ public final class GetAnotherMatchNowViewModel extends ActivityViewModel impleme
     }
 
     //INPUTS
-    private final b_2<Boolean> mBackClick = b_2.c();
+    private final PublishSubject<Boolean> mBackClick = PublishSubject.create();
 
     //OUTPUTS
-    private final j<Boolean> mBack = (j) mBackClick;
+    private final Observable<Boolean> mBack = (Observable) mBackClick;
 
     //ERRORS
-    private final b_2<ErrorEnvelope> mFetchMatchNowUsersError = b_2.c();
+    private final PublishSubject<ErrorEnvelope> mFetchMatchNowUsersError = PublishSubject.create();
 
     //INPUTS
-    private final b_2<Boolean> mFetchUsers = b_2.c();
+    private final PublishSubject<Boolean> mFetchUsers = PublishSubject.create();
 
     @Override
     public final void fetchUsers() {
@@ -151,13 +151,13 @@ public final class GetAnotherMatchNowViewModel extends ActivityViewModel impleme
      * swallowed, so the chain stays alive. mOffset then advances by the page size: after pages of
      * 20 and 15 users, the next call asks for offset 35. An empty page leaves mOffset unchanged.
      */
-    private final j<List<User>> fetchMatchNowUsers(int offset) {
-        final j usersWithOffset =
+    private final Observable<List<User>> fetchMatchNowUsers(int offset) {
+        final Observable usersWithOffset =
                 mApiOnce.fetchMatchNowUsers(offset)
-                        .a((p) Transformers.pipeApiErrorsTo(mFetchMatchNowUsersError))
-                        .a((p) Transformers.neverError())
-                        .b((f<UsersEnvelope, List<User>>) UsersEnvelope::getUsers)
-                        .b((e<List<User>>) __ -> mOffset += __.size());
+                        .a((ObservableTransformer) Transformers.pipeApiErrorsTo(mFetchMatchNowUsersError))
+                        .a((ObservableTransformer) Transformers.neverError())
+                        .b((Function<UsersEnvelope, List<User>>) UsersEnvelope::getUsers)
+                        .b((Consumer<List<User>>) __ -> mOffset += __.size());
 
         return usersWithOffset;
     }
@@ -167,30 +167,30 @@ public final class GetAnotherMatchNowViewModel extends ActivityViewModel impleme
      * after it subscribes. The list, fetching flag and pending delete position use subjects that
      * keep their latest value, which the constructor reads synchronously.
      */
-    private final b_2<Boolean> mFetchNext;
-    private final b_2<Integer> mDeleteUserAtPosition;
-    private final b_2<User> mPickMatchClick;
-    private final b_2<Boolean> mShowEmptyListViews;
-    private final b_2<Match> mShowMatchDialog;
-    private final b_2<Match> mLikeMessageMatchClick;
-    private final b_2<Match> mLikeMatchClick;
-    private final b_2<Match> mPassedMatchClick;
-    private final b_2<Boolean> mCouldDisplayExplainDialog;
-    private final b_2<Boolean> mShowExplainDialog;
-    private final b_2<Boolean> mIsFeatureUnlock;
-    private final b_2<Boolean> mCloseDueToFeatureNotUnlock;
-    private final b_2<Boolean> mShowUserProfileDetailsClick;
-    private final b_2<Boolean> mShowUnlockFeatureDialog;
-    private final io.reactivex.h.a_2<List<User>> mPickUsers;
-    private final io.reactivex.h.a_2<Boolean> isFetching;
-    private final io.reactivex.h.a_2<Integer> mPositionUserToDelete;
-    private final j<User> mStartGetAnotherMatchNowFlow;
-    private final j<Boolean> mShowUserProfileDetails;
-    private final j<Match> mStartLikeMessageFlow;
+    private final PublishSubject<Boolean> mFetchNext;
+    private final PublishSubject<Integer> mDeleteUserAtPosition;
+    private final PublishSubject<User> mPickMatchClick;
+    private final PublishSubject<Boolean> mShowEmptyListViews;
+    private final PublishSubject<Match> mShowMatchDialog;
+    private final PublishSubject<Match> mLikeMessageMatchClick;
+    private final PublishSubject<Match> mLikeMatchClick;
+    private final PublishSubject<Match> mPassedMatchClick;
+    private final PublishSubject<Boolean> mCouldDisplayExplainDialog;
+    private final PublishSubject<Boolean> mShowExplainDialog;
+    private final PublishSubject<Boolean> mIsFeatureUnlock;
+    private final PublishSubject<Boolean> mCloseDueToFeatureNotUnlock;
+    private final PublishSubject<Boolean> mShowUserProfileDetailsClick;
+    private final PublishSubject<Boolean> mShowUnlockFeatureDialog;
+    private final io.reactivex.subjects.BehaviorSubject<List<User>> mPickUsers;
+    private final io.reactivex.subjects.BehaviorSubject<Boolean> isFetching;
+    private final io.reactivex.subjects.BehaviorSubject<Integer> mPositionUserToDelete;
+    private final Observable<User> mStartGetAnotherMatchNowFlow;
+    private final Observable<Boolean> mShowUserProfileDetails;
+    private final Observable<Match> mStartLikeMessageFlow;
     private final ApiOnceType mApiOnce;
     private final CurrentUserType mCurrentUser;
     private final Analytics mAnalytics;
-    private final a_2 scopeProvider;
+    private final AndroidLifecycleScopeProvider scopeProvider;
 
     private final Environment environment;
     private final SharedPrefsUtils mSharedPrefsUtils;
@@ -203,7 +203,7 @@ public final class GetAnotherMatchNowViewModel extends ActivityViewModel impleme
         return environment;
     }
 
-    public final a_2 getScopeProvider() {
+    public final AndroidLifecycleScopeProvider getScopeProvider() {
         return scopeProvider;
     }
 
@@ -211,32 +211,32 @@ public final class GetAnotherMatchNowViewModel extends ActivityViewModel impleme
      * Wires every input subject to its output. Each subscription is bound to scopeProvider, so it
      * is disposed with that lifecycle. The screen view is tracked once per instance.
      */
-    public GetAnotherMatchNowViewModel(final Environment environment, final a_2 scopeProvider) {
+    public GetAnotherMatchNowViewModel(final Environment environment, final AndroidLifecycleScopeProvider scopeProvider) {
         super();
         this.environment = environment;
 
         this.scopeProvider = scopeProvider;
 
-        mFetchNext = b_2.c();
-        mDeleteUserAtPosition = b_2.c();
-        mPickMatchClick = b_2.c();
-        mShowEmptyListViews = b_2.c();
+        mFetchNext = PublishSubject.create();
+        mDeleteUserAtPosition = PublishSubject.create();
+        mPickMatchClick = PublishSubject.create();
+        mShowEmptyListViews = PublishSubject.create();
 
-        mShowMatchDialog = b_2.c();
+        mShowMatchDialog = PublishSubject.create();
 
-        mLikeMessageMatchClick = b_2.c();
-        mLikeMatchClick = b_2.c();
-        mPassedMatchClick = b_2.c();
-        mCouldDisplayExplainDialog = b_2.c();
-        mShowExplainDialog = b_2.c();
-        mIsFeatureUnlock = b_2.c();
-        mCloseDueToFeatureNotUnlock = b_2.c();
-        mShowUserProfileDetailsClick = b_2.c();
-        mShowUnlockFeatureDialog = b_2.c();
-        mPickUsers = io.reactivex.h.a_2.c();
+        mLikeMessageMatchClick = PublishSubject.create();
+        mLikeMatchClick = PublishSubject.create();
+        mPassedMatchClick = PublishSubject.create();
+        mCouldDisplayExplainDialog = PublishSubject.create();
+        mShowExplainDialog = PublishSubject.create();
+        mIsFeatureUnlock = PublishSubject.create();
+        mCloseDueToFeatureNotUnlock = PublishSubject.create();
+        mShowUserProfileDetailsClick = PublishSubject.create();
+        mShowUnlockFeatureDialog = PublishSubject.create();
+        mPickUsers = io.reactivex.subjects.BehaviorSubject.create();
 
-        isFetching = io.reactivex.h.a_2.c();
-        mPositionUserToDelete = io.reactivex.h.a_2.c();
+        isFetching = io.reactivex.subjects.BehaviorSubject.create();
+        mPositionUserToDelete = io.reactivex.subjects.BehaviorSubject.create();
         mApiOnce = environment.getApiOnce();
         mCurrentUser = environment.getCurrentUser();
         mAnalytics = environment.getAnalytics();
@@ -246,24 +246,24 @@ public final class GetAnotherMatchNowViewModel extends ActivityViewModel impleme
         mCurrentAppConfig = environment.getCurrentAppConfig();
         mEventStore = environment.getEventStore();
 
-        mStartGetAnotherMatchNowFlow = mPickMatchClick.b((e<User>) __ -> mAnalytics.track(Events.PREMIUMS_TRACK_NEW_GET_ANOTHER_STARTED));
+        mStartGetAnotherMatchNowFlow = mPickMatchClick.b((Consumer<User>) __ -> mAnalytics.track(Events.PREMIUMS_TRACK_NEW_GET_ANOTHER_STARTED));
         mStartLikeMessageFlow = mLikeMessageMatchClick;
         mShowUserProfileDetails = mShowUserProfileDetailsClick;
 
         //analytics
         mAnalytics.track(Events.PREMIUMS_SCREEN_NEW_GET_ANOTHER_MATCH);
 
-        ((o) mFetchUsers.b((e<Boolean>) __ -> isFetching.onNext(true))
-                .d((f<Boolean, io.reactivex.j<List<User>>>) __ -> fetchMatchNowUsers(mOffset))
-                .b((e<List<User>>) __ -> mShowEmptyListViews.onNext(__.isEmpty()))
-                .b((e<List<User>>) __ -> isFetching.onNext(false))
-                .a((k) c.a((m) this.scopeProvider)))
-                .a((e<List<User>>) mPickUsers::onNext);
+        ((ObservableSubscribeProxy) mFetchUsers.b((Consumer<Boolean>) __ -> isFetching.onNext(true))
+                .d((Function<Boolean, io.reactivex.Observable<List<User>>>) __ -> fetchMatchNowUsers(mOffset))
+                .b((Consumer<List<User>>) __ -> mShowEmptyListViews.onNext(__.isEmpty()))
+                .b((Consumer<List<User>>) __ -> isFetching.onNext(false))
+                .a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
+                .a((Consumer<List<User>>) mPickUsers::onNext);
 
-        ((o) mFetchNext.a((io.reactivex.c.j<Boolean>) __ -> !isFetching.d())
-                .b((e<Boolean>) __ -> isFetching.onNext(true))
-                .d((f<Boolean, io.reactivex.j<List<User>>>) __ -> fetchMatchNowUsers(mOffset))
-                .b((f<List<User>, List<User>>) __ -> {
+        ((ObservableSubscribeProxy) mFetchNext.a((io.reactivex.functions.Predicate<Boolean>) __ -> !isFetching.d())
+                .b((Consumer<Boolean>) __ -> isFetching.onNext(true))
+                .d((Function<Boolean, io.reactivex.Observable<List<User>>>) __ -> fetchMatchNowUsers(mOffset))
+                .b((Function<List<User>, List<User>>) __ -> {
                     // Load-more appends the new page to the list already emitted, so pickUsers
                     // always carries the full accumulated list. This throws if no first page has
                     // been emitted yet, because there is nothing to append to.
@@ -272,126 +272,126 @@ public final class GetAnotherMatchNowViewModel extends ActivityViewModel impleme
                         throw new IllegalArgumentException("Required value was null.");
                     }
 
-                    return g.c((Iterable) g.a((Iterable) users, (Iterable) __));
+                    return CollectionsKt.c((Iterable) CollectionsKt.a((Iterable) users, (Iterable) __));
                 })
-                .b((e<List<User>>) __ -> isFetching.onNext(false))
-                .b((e<List<User>>) __ -> mAnalytics.track(Events.PREMIUMS_TRACK_NEW_GET_ANOTHER_LOAD_MORE))
-                .a((k) c.a((m) this.scopeProvider)))
-                .a((e<List<User>>) mPickUsers::onNext);
+                .b((Consumer<List<User>>) __ -> isFetching.onNext(false))
+                .b((Consumer<List<User>>) __ -> mAnalytics.track(Events.PREMIUMS_TRACK_NEW_GET_ANOTHER_LOAD_MORE))
+                .a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
+                .a((Consumer<List<User>>) mPickUsers::onNext);
 
-        ((o) mFetchMatchNowUsersError
-                .a((k) c.a((m) this.scopeProvider)))
-                .a((e<ErrorEnvelope>) __ -> isFetching.onNext(false));
+        ((ObservableSubscribeProxy) mFetchMatchNowUsersError
+                .a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
+                .a((Consumer<ErrorEnvelope>) __ -> isFetching.onNext(false));
 
-        ((o) mRxEventUIBus.inAppPayment()
+        ((ObservableSubscribeProxy) mRxEventUIBus.inAppPayment()
                 .toObservable()
-                .a((io.reactivex.c.j<InAppPaymentUIEvent>) EventUIPredicate::isGetAnotherMatchNowSuccess)
-                .a((io.reactivex.c.j<InAppPaymentUIEvent>) __ -> ObjectUtils.isNotNull(mPositionUserToDelete.d()))
-                .b((e<InAppPaymentUIEvent>) (__ -> {
+                .a((io.reactivex.functions.Predicate<InAppPaymentUIEvent>) EventUIPredicate::isGetAnotherMatchNowSuccess)
+                .a((io.reactivex.functions.Predicate<InAppPaymentUIEvent>) __ -> ObjectUtils.isNotNull(mPositionUserToDelete.d()))
+                .b((Consumer<InAppPaymentUIEvent>) (__ -> {
                     // The deleted position is the last one stored by onClickPickMatch. The filter
                     // above drops the payment event while no pick has happened yet, so a null
                     // never reaches the delete output.
                     mDeleteUserAtPosition.onNext(mPositionUserToDelete.d());
                 }))
-                .b((f<InAppPaymentUIEvent, GetAnotherMatchNowSuccessUIEvent>) (__ -> (GetAnotherMatchNowSuccessUIEvent)__))
-                .b((f<GetAnotherMatchNowSuccessUIEvent, Match>) (__ -> __.getMatch()))
-                .a((k) c.a((m) this.scopeProvider)))
-                .a((e<Match>) mShowMatchDialog::onNext);
+                .b((Function<InAppPaymentUIEvent, GetAnotherMatchNowSuccessUIEvent>) (__ -> (GetAnotherMatchNowSuccessUIEvent)__))
+                .b((Function<GetAnotherMatchNowSuccessUIEvent, Match>) (__ -> __.getMatch()))
+                .a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
+                .a((Consumer<Match>) mShowMatchDialog::onNext);
 
         //Like
-        ((o) mLikeMatchClick
-                .b((e<Match>) (__ -> __.setLiked(true)))
-                .a((k) c.a((m) this.scopeProvider)))
-                .a((e<Match>) __ -> mPassOrLikeHandlingHelper.passOrLikeAction(__, __.isLiked()));
+        ((ObservableSubscribeProxy) mLikeMatchClick
+                .b((Consumer<Match>) (__ -> __.setLiked(true)))
+                .a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
+                .a((Consumer<Match>) __ -> mPassOrLikeHandlingHelper.passOrLikeAction(__, __.isLiked()));
 
         //Pass
-        ((o) mPassedMatchClick
-                .b((e<Match>) (__ -> __.setPassed(true)))
-                .a((k) c.a((m) this.scopeProvider)))
-                .a((e<Match>) __ -> mPassOrLikeHandlingHelper.passOrLikeAction(__, __.isLiked()));
+        ((ObservableSubscribeProxy) mPassedMatchClick
+                .b((Consumer<Match>) (__ -> __.setPassed(true)))
+                .a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
+                .a((Consumer<Match>) __ -> mPassOrLikeHandlingHelper.passOrLikeAction(__, __.isLiked()));
 
         //Explain dialog
-        ((o) mCouldDisplayExplainDialog
-                .a((io.reactivex.c.j<Boolean>) __ -> !FeaturesPredicate.isUnlockFeatureEnable(mCurrentAppConfig.features()))
-                .a((io.reactivex.c.j<Boolean>) __ -> mSharedPrefsUtils.getTutoGetAnotherMatchNowDisplayCount() == 0)
-                .b((e<Boolean>) __ -> mSharedPrefsUtils.increaseTutoGetAnotherMatchNowDisplayCount())
+        ((ObservableSubscribeProxy) mCouldDisplayExplainDialog
+                .a((io.reactivex.functions.Predicate<Boolean>) __ -> !FeaturesPredicate.isUnlockFeatureEnable(mCurrentAppConfig.features()))
+                .a((io.reactivex.functions.Predicate<Boolean>) __ -> mSharedPrefsUtils.getTutoGetAnotherMatchNowDisplayCount() == 0)
+                .b((Consumer<Boolean>) __ -> mSharedPrefsUtils.increaseTutoGetAnotherMatchNowDisplayCount())
                 .b(400L, TimeUnit.MILLISECONDS, environment.getScheduler())
-                .a((k) c.a((m) this.scopeProvider)))
-                .a((e<Boolean>) __ -> mShowExplainDialog.onNext(true));
+                .a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
+                .a((Consumer<Boolean>) __ -> mShowExplainDialog.onNext(true));
 
         //Feature unlock dialog
-        ((o) mCouldDisplayExplainDialog
-                .a((io.reactivex.c.j<Boolean>) __ -> FeaturesPredicate.isUnlockFeatureEnable(mCurrentAppConfig.features()))
-                .a((f<Boolean, io.reactivex.j<UserMe>>) __ -> mCurrentUser.toObservable())
-                .a((io.reactivex.c.j<UserMe>) __ -> FeaturesPredicate.isFeatureGetAnotherMatchLock(mCurrentAppConfig.features(), mEventStore, __))
+        ((ObservableSubscribeProxy) mCouldDisplayExplainDialog
+                .a((io.reactivex.functions.Predicate<Boolean>) __ -> FeaturesPredicate.isUnlockFeatureEnable(mCurrentAppConfig.features()))
+                .a((Function<Boolean, io.reactivex.Observable<UserMe>>) __ -> mCurrentUser.toObservable())
+                .a((io.reactivex.functions.Predicate<UserMe>) __ -> FeaturesPredicate.isFeatureGetAnotherMatchLock(mCurrentAppConfig.features(), mEventStore, __))
                 .b(400L, TimeUnit.MILLISECONDS, environment.getScheduler())
-                .a((k) c.a((m) this.scopeProvider)))
-                .a((e<UserMe>) __ -> mShowUnlockFeatureDialog.onNext(true));
+                .a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
+                .a((Consumer<UserMe>) __ -> mShowUnlockFeatureDialog.onNext(true));
 
         //Close or not
-        ((o) mIsFeatureUnlock
-                .a((io.reactivex.c.j<Boolean>) BooleanUtils::isFalse)
-                .a((k) c.a((m) this.scopeProvider)))
-                .a((e<Boolean>) __ -> mCloseDueToFeatureNotUnlock.onNext(true));
+        ((ObservableSubscribeProxy) mIsFeatureUnlock
+                .a((io.reactivex.functions.Predicate<Boolean>) BooleanUtils::isFalse)
+                .a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
+                .a((Consumer<Boolean>) __ -> mCloseDueToFeatureNotUnlock.onNext(true));
     }
 
     @Override
-    public final j<Boolean> back() {
+    public final Observable<Boolean> back() {
         return mBack;
     }
 
     @Override
-    public final j<List<User>> pickUsers() {
+    public final Observable<List<User>> pickUsers() {
         return mPickUsers;
     }
 
     @Override
-    public final j<User> startGetAnotherMatchNowFlow() {
+    public final Observable<User> startGetAnotherMatchNowFlow() {
         return mStartGetAnotherMatchNowFlow;
     }
 
     @Override
-    public final j<Integer> deleteUserAtPosition() {
+    public final Observable<Integer> deleteUserAtPosition() {
         return mDeleteUserAtPosition;
     }
 
     @Override
-    public final j<Boolean> showEmptyListViews() {
+    public final Observable<Boolean> showEmptyListViews() {
         return mShowEmptyListViews;
     }
 
     @Override
-    public final j<Match> showMatchDialog() {
+    public final Observable<Match> showMatchDialog() {
         return mShowMatchDialog;
     }
 
     @Override
-    public final j<Match> startLikeMessageFlow() {
+    public final Observable<Match> startLikeMessageFlow() {
         return mStartLikeMessageFlow;
     }
 
     @Override
-    public final j<Boolean> showExplainDialog() {
+    public final Observable<Boolean> showExplainDialog() {
         return mShowExplainDialog;
     }
 
     @Override
-    public final j<Boolean> showUnlockFeatureDialog() {
+    public final Observable<Boolean> showUnlockFeatureDialog() {
         return mShowUnlockFeatureDialog;
     }
 
     @Override
-    public final j<Boolean> showUserProfileDetails() {
+    public final Observable<Boolean> showUserProfileDetails() {
         return mShowUserProfileDetails;
     }
 
     @Override
-    public final j<Boolean> closeDueToFeatureNotUnlock() {
+    public final Observable<Boolean> closeDueToFeatureNotUnlock() {
         return mCloseDueToFeatureNotUnlock;
     }
 
     @Override
-    public final j<ErrorEnvelope> fetchMatchNowUsersError() {
+    public final Observable<ErrorEnvelope> fetchMatchNowUsersError() {
         return mFetchMatchNowUsersError;
     }
 }

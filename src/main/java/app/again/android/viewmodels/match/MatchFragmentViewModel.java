@@ -3,7 +3,7 @@ package app.again.android.viewmodels.match;
 import app.again.android.libs.Environment;
 import app.again.android.libs.FragmentViewModel;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * Takes an Environment and a provider like the other view models but keeps neither, so it holds no
@@ -11,7 +11,7 @@ import com.uber.autodispose.android.lifecycle.a_2;
  */
 public class MatchFragmentViewModel extends FragmentViewModel {
 
-    public MatchFragmentViewModel(Environment environment, a_2 provider) {
+    public MatchFragmentViewModel(Environment environment, AndroidLifecycleScopeProvider provider) {
 
     }
 }

@@ -3,7 +3,7 @@ package app.again.android.viewmodels.match;
 import app.again.android.libs.ActivityViewModel;
 import app.again.android.libs.Environment;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * Takes an Environment and a provider like the other view models but keeps neither, so it holds no
@@ -11,7 +11,7 @@ import com.uber.autodispose.android.lifecycle.a_2;
  */
 public class PickConnectionViewModel extends ActivityViewModel {
 
-    public PickConnectionViewModel(Environment environment, a_2 provider) {
+    public PickConnectionViewModel(Environment environment, AndroidLifecycleScopeProvider provider) {
 
     }
 }

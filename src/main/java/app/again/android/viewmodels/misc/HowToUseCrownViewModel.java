@@ -15,25 +15,25 @@ import app.again.android.viewmodels.misc.errors.HowToUseCrownViewModelErrors;
 import app.again.android.viewmodels.misc.intputs.HowToUseCrownViewModelInputs;
 import app.again.android.viewmodels.misc.outputs.HowToUseCrownViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.c.f;
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * Bridges the crown tutorial screen: each input pushes into a stream, and the constructor wires
  * those streams to the outputs.
  */
 public class HowToUseCrownViewModel extends ActivityViewModel implements HowToUseCrownViewModelErrors, HowToUseCrownViewModelInputs, HowToUseCrownViewModelOutputs {
-    private final b_2<Boolean> mShouldDisplayChatRequestTutorial = b_2.c();
-    private final b_2<Boolean> mDisplaySendChatRequestTutorial = b_2.c();
-    private final b_2<Boolean> mButtonClick = b_2.c();
-    private final b_2<Boolean> mFetchInterestedIn = b_2.c();
-    private final b_2<HowToUseCrownsExtras> mDisplayChatRequestTutorial = b_2.c();
-    private final b_2<Boolean> mShouldDisplayLikeMessageWithExtras = b_2.c();
-    private final b_2<HowToUseCrownsLikeMessageExtras> mDisplayLikeMessageWithExtras = b_2.c();
+    private final PublishSubject<Boolean> mShouldDisplayChatRequestTutorial = PublishSubject.create();
+    private final PublishSubject<Boolean> mDisplaySendChatRequestTutorial = PublishSubject.create();
+    private final PublishSubject<Boolean> mButtonClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mFetchInterestedIn = PublishSubject.create();
+    private final PublishSubject<HowToUseCrownsExtras> mDisplayChatRequestTutorial = PublishSubject.create();
+    private final PublishSubject<Boolean> mShouldDisplayLikeMessageWithExtras = PublishSubject.create();
+    private final PublishSubject<HowToUseCrownsLikeMessageExtras> mDisplayLikeMessageWithExtras = PublishSubject.create();
     /**
      * These three fields all point at this object; they only narrow the view callers get.
      */
@@ -43,13 +43,13 @@ public class HowToUseCrownViewModel extends ActivityViewModel implements HowToUs
     private final Analytics mAnalytics;
     private final CurrentUserType mCurrentUser;
     private final CurrentAppConfigType mCurrentAppConfig;
-    private final j<Boolean> mCancel;
+    private final Observable<Boolean> mCancel;
 
     /**
      * Every chain is bound to the provider's scope, so subscriptions end with the lifecycle and
      * nothing emits after that.
      */
-    public HowToUseCrownViewModel(Environment environment, a_2 provider) {
+    public HowToUseCrownViewModel(Environment environment, AndroidLifecycleScopeProvider provider) {
         mAnalytics = environment.getAnalytics();
         mCurrentUser = environment.getCurrentUser();
         mCurrentAppConfig = environment.getCurrentAppConfig();
@@ -65,7 +65,7 @@ public class HowToUseCrownViewModel extends ActivityViewModel implements HowToUs
         // user is seen on the next call.
         model.mShouldDisplayChatRequestTutorial.b(__ -> {
             return model.mCurrentUser.getUser();
-        }).b((f<UserMe, Boolean>) GenderPredicate::isAMan).a(c.a(provider))
+        }).b((Function<UserMe, Boolean>) GenderPredicate::isAMan).a(AutoDispose.autoDisposable(provider))
                 .a(model.mDisplaySendChatRequestTutorial::onNext);
 
         // Same shape as the chain above, but the predicate result is wrapped into extras before
@@ -73,14 +73,14 @@ public class HowToUseCrownViewModel extends ActivityViewModel implements HowToUs
         model.mFetchInterestedIn.b(__ -> {
             return model.mCurrentUser.getUser();
         }).b(SexualityPredicate::isInterestedInWomen).b(model::buildHowToUseCrownsExtras)
-                .a(c.a(provider)).a(model.mDisplayChatRequestTutorial::onNext);
+                .a(AutoDispose.autoDisposable(provider)).a(model.mDisplayChatRequestTutorial::onNext);
 
         // Feature flags are read from app config when the trigger fires, so config updates apply
         // to the next emission.
         model.mShouldDisplayLikeMessageWithExtras.b(__ -> {
             return model.mCurrentUser.getUser();
         }).b(SexualityPredicate::isInterestedInWomen).b(model::buildHowToUseCrownsLikeMessageExtras)
-                .a(c.a(provider)).a(model.mDisplayLikeMessageWithExtras::onNext);
+                .a(AutoDispose.autoDisposable(provider)).a(model.mDisplayLikeMessageWithExtras::onNext);
     }
 
     public void shouldDisplayChatRequestTutorial() {
@@ -99,19 +99,19 @@ public class HowToUseCrownViewModel extends ActivityViewModel implements HowToUs
         mButtonClick.onNext(true);
     }
 
-    public j<Boolean> displaySendChatRequestTutorial() {
+    public Observable<Boolean> displaySendChatRequestTutorial() {
         return mDisplaySendChatRequestTutorial;
     }
 
-    public j<Boolean> cancel() {
+    public Observable<Boolean> cancel() {
         return mCancel;
     }
 
-    public j<HowToUseCrownsExtras> displayChatRequestTutorial() {
+    public Observable<HowToUseCrownsExtras> displayChatRequestTutorial() {
         return mDisplayChatRequestTutorial;
     }
 
-    public j<HowToUseCrownsLikeMessageExtras> displayLikeMessageWithExtras() {
+    public Observable<HowToUseCrownsLikeMessageExtras> displayLikeMessageWithExtras() {
         return mDisplayLikeMessageWithExtras;
     }
 

@@ -3,11 +3,11 @@ package app.again.android.viewmodels.misc;
 import app.again.android.libs.ActivityViewModel;
 import app.again.android.libs.Environment;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 public class OpenWebLinkViewModel extends ActivityViewModel {
 
-    public OpenWebLinkViewModel(Environment environment, a_2 provider) {
+    public OpenWebLinkViewModel(Environment environment, AndroidLifecycleScopeProvider provider) {
 
     }
 }

@@ -10,17 +10,17 @@ import app.again.android.libs.rx.Irrelevant;
 import app.again.android.viewmodels.misc.intputs.RateTheAppDialogViewModelInputs;
 import app.again.android.viewmodels.misc.outputs.RateTheAppDialogViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
-import com.uber.autodispose.m;
-import com.uber.autodispose.o;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import io.reactivex.c.e;
-import io.reactivex.h.b_2;
-import io.reactivex.j;
-import io.reactivex.k;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableConverter;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.DateTime;
 
@@ -32,16 +32,16 @@ public final class RateTheAppDialogViewModel extends FragmentViewModel
         implements RateTheAppDialogViewModelInputs,
                 RateTheAppDialogViewModelOutputs {
     private final Environment environment;
-    private final a_2 scopeProvider;
+    private final AndroidLifecycleScopeProvider scopeProvider;
     /**
      * Set on the first rate click and never reset, so once rated, dismissing the dialog no longer
      * counts as "later".
      */
     private boolean mRateHasBeenClicked;
 
-    private final b_2<Irrelevant> mClickRateTheApp;
-    private final b_2<Irrelevant> mRateOurAppClicked;
-    private final b_2<Irrelevant> mDialogDisappear;
+    private final PublishSubject<Irrelevant> mClickRateTheApp;
+    private final PublishSubject<Irrelevant> mRateOurAppClicked;
+    private final PublishSubject<Irrelevant> mDialogDisappear;
 
     private final Analytics mAnalytics;
     private final CurrentAppConfigType mCurrentAppConfig;
@@ -53,7 +53,7 @@ public final class RateTheAppDialogViewModel extends FragmentViewModel
         return this.environment;
     }
 
-    public final a_2 getScopeProvider() {
+    public final AndroidLifecycleScopeProvider getScopeProvider() {
         return this.scopeProvider;
     }
 
@@ -61,20 +61,20 @@ public final class RateTheAppDialogViewModel extends FragmentViewModel
      * Subjects are created before the streams below subscribe to them, since those subscriptions
      * happen in this constructor.
      */
-    public RateTheAppDialogViewModel(Environment environment, a_2 scopeProvider) {
+    public RateTheAppDialogViewModel(Environment environment, AndroidLifecycleScopeProvider scopeProvider) {
         super();
-        h.b(environment, "environment");
-        h.b(scopeProvider, "scopeProvider");
+        Intrinsics.checkParameterIsNotNull(environment, "environment");
+        Intrinsics.checkParameterIsNotNull(scopeProvider, "scopeProvider");
         this.environment = environment;
         this.scopeProvider = scopeProvider;
-        b_2<Irrelevant> clickRateTheApp = b_2.c();
-        h.a((Object) clickRateTheApp, "PublishSubject.create<Irrelevant>()");
+        PublishSubject<Irrelevant> clickRateTheApp = PublishSubject.create();
+        Intrinsics.areEqual((Object) clickRateTheApp, "PublishSubject.create<Irrelevant>()");
         this.mClickRateTheApp = clickRateTheApp;
-        b_2<Irrelevant> rateOurAppClicked = b_2.c();
-        h.a((Object) rateOurAppClicked, "PublishSubject.create<Irrelevant>()");
+        PublishSubject<Irrelevant> rateOurAppClicked = PublishSubject.create();
+        Intrinsics.areEqual((Object) rateOurAppClicked, "PublishSubject.create<Irrelevant>()");
         this.mRateOurAppClicked = rateOurAppClicked;
-        b_2<Irrelevant> dialogDisappear = b_2.c();
-        h.a((Object) dialogDisappear, "PublishSubject.create<Irrelevant>()");
+        PublishSubject<Irrelevant> dialogDisappear = PublishSubject.create();
+        Intrinsics.areEqual((Object) dialogDisappear, "PublishSubject.create<Irrelevant>()");
         this.mDialogDisappear = dialogDisappear;
         this.mAnalytics = this.environment.getAnalytics();
         this.mCurrentAppConfig = this.environment.getCurrentAppConfig();
@@ -83,14 +83,14 @@ public final class RateTheAppDialogViewModel extends FragmentViewModel
         this.outputs = (RateTheAppDialogViewModelOutputs) this;
         // The flag, analytics and stored time run as a side step before subscribers see the click,
         // so the flag is already true by the time the dialog is dismissed.
-        j<Irrelevant> rateClicks = this.mClickRateTheApp.b((e) new e<Irrelevant>() {
+        Observable<Irrelevant> rateClicks = this.mClickRateTheApp.b((Consumer) new Consumer<Irrelevant>() {
             public final void accept(Irrelevant it) {
                 RateTheAppDialogViewModel.this.mRateHasBeenClicked = true;
                 RateTheAppDialogViewModel.this.mAnalytics.track(Events.OTHERS_TRACK_RATE_THE_APP_CLICKED);
                 RateTheAppDialogViewModel.this.mAnalytics.trackRated();
                 EventStoreType eventStore = RateTheAppDialogViewModel.this.mEventStore;
                 DateTime now = DateTime.now();
-                h.a(now, "DateTime.now()");
+                Intrinsics.checkExpressionValueIsNotNull(now, "DateTime.now()");
                 // The stored value is a future time, not the last open time: 86400000 ms is one
                 // day, so a wait of 3 days adds 259,200,000 ms to now.
                 eventStore.setLastOpenRateTheAppDialogInMillis(
@@ -98,31 +98,31 @@ public final class RateTheAppDialogViewModel extends FragmentViewModel
                                 + RateTheAppDialogViewModel.this.mCurrentAppConfig.features().getFeatureRateTheApp().getWaitTimeAfterYesInDays() * 86400000);
             }
         });
-        h.a((Object) rateClicks, "mClickRateTheApp\n       …ION_MS)\n                }");
-        Object rateClicksSubscriber = rateClicks.a((k) c.a((m) this.scopeProvider));
-        h.a(rateClicksSubscriber, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o) rateClicksSubscriber).a((e) new e<Irrelevant>() {
+        Intrinsics.areEqual((Object) rateClicks, "mClickRateTheApp\n       …ION_MS)\n                }");
+        Object rateClicksSubscriber = rateClicks.a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider));
+        Intrinsics.checkExpressionValueIsNotNull(rateClicksSubscriber, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) rateClicksSubscriber).a((Consumer) new Consumer<Irrelevant>() {
             public final void accept(Irrelevant it) {
                 RateTheAppDialogViewModel.this.mRateOurAppClicked.onNext(Irrelevant.INSTANCE);
             }
         });
         // Dismissal counts as "later" only while no rate click has happened; after rating, the yes
         // wait stands and is not overwritten.
-        j<Irrelevant> laterClicks = this.mDialogDisappear.a((io.reactivex.c.j) new io.reactivex.c.j<Irrelevant>() {
+        Observable<Irrelevant> laterClicks = this.mDialogDisappear.a((io.reactivex.functions.Predicate) new io.reactivex.functions.Predicate<Irrelevant>() {
             public final boolean test(Irrelevant it) {
-                h.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return !RateTheAppDialogViewModel.this.mRateHasBeenClicked;
             }
         });
-        h.a((Object) laterClicks, "mDialogDisappear\n       … { !mRateHasBeenClicked }");
-        Object laterClicksSubscriber = laterClicks.a((k) c.a((m) this.scopeProvider));
-        h.a(laterClicksSubscriber, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o) laterClicksSubscriber).a((e) new e<Irrelevant>() {
+        Intrinsics.areEqual((Object) laterClicks, "mDialogDisappear\n       … { !mRateHasBeenClicked }");
+        Object laterClicksSubscriber = laterClicks.a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider));
+        Intrinsics.checkExpressionValueIsNotNull(laterClicksSubscriber, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) laterClicksSubscriber).a((Consumer) new Consumer<Irrelevant>() {
             public final void accept(Irrelevant it) {
                 RateTheAppDialogViewModel.this.mAnalytics.track(Events.OTHERS_TRACK_RATE_THE_APP_LATER_CLICKED);
                 EventStoreType eventStore = RateTheAppDialogViewModel.this.mEventStore;
                 DateTime now = DateTime.now();
-                h.a(now, "DateTime.now()");
+                Intrinsics.checkExpressionValueIsNotNull(now, "DateTime.now()");
                 // Uses the "maybe" wait instead of the "yes" wait, with the same days to
                 // milliseconds step.
                 eventStore.setLastOpenRateTheAppDialogInMillis(
@@ -155,7 +155,7 @@ public final class RateTheAppDialogViewModel extends FragmentViewModel
         this.mDialogDisappear.onNext(Irrelevant.INSTANCE);
     }
 
-    public final j<Irrelevant> onRateOurAppClicked() {
-        return (j) this.mRateOurAppClicked;
+    public final Observable<Irrelevant> onRateOurAppClicked() {
+        return (Observable) this.mRateOurAppClicked;
     }
 }

@@ -10,15 +10,15 @@ import app.again.android.libs.rx.Irrelevant;
 import app.again.android.viewmodels.misc.intputs.RateTheAppRocketDialogViewModelInputs;
 import app.again.android.viewmodels.misc.outputs.RateTheAppRocketDialogViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
-import com.uber.autodispose.m;
-import com.uber.autodispose.o;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import io.reactivex.c.e;
-import io.reactivex.h.b_2;
-import io.reactivex.j;
-import io.reactivex.k;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableConverter;
 
 import org.joda.time.DateTime;
 
@@ -29,13 +29,13 @@ import org.joda.time.DateTime;
 public final class RateTheAppRocketDialogViewModel extends FragmentViewModel implements RateTheAppRocketDialogViewModelInputs, RateTheAppRocketDialogViewModelOutputs {
 
     private final Environment environment;
-    private final a_2 scopeProvider;
-    private final b_2<Irrelevant> mRateTheAppClicked;
-    private final b_2<Irrelevant> mRateTheAppLaterClicked;
-    private final b_2<Irrelevant> mRateTheAppPassedClicked;
-    private final b_2<Irrelevant> mDialogDisappear;
-    private final b_2<Irrelevant> mRateOurAppClicked;
-    private final b_2<Irrelevant> mCloseDialog;
+    private final AndroidLifecycleScopeProvider scopeProvider;
+    private final PublishSubject<Irrelevant> mRateTheAppClicked;
+    private final PublishSubject<Irrelevant> mRateTheAppLaterClicked;
+    private final PublishSubject<Irrelevant> mRateTheAppPassedClicked;
+    private final PublishSubject<Irrelevant> mDialogDisappear;
+    private final PublishSubject<Irrelevant> mRateOurAppClicked;
+    private final PublishSubject<Irrelevant> mCloseDialog;
     /**
      * These flags stay true once set, so a later dismissal is not counted a second time as
      * "later".
@@ -54,22 +54,22 @@ public final class RateTheAppRocketDialogViewModel extends FragmentViewModel imp
         return environment;
     }
 
-    public final a_2 getScopeProvider() {
+    public final AndroidLifecycleScopeProvider getScopeProvider() {
         return scopeProvider;
     }
 
-    public RateTheAppRocketDialogViewModel(final Environment environment, final a_2 scopeProvider) {
+    public RateTheAppRocketDialogViewModel(final Environment environment, final AndroidLifecycleScopeProvider scopeProvider) {
         this.environment = environment;
         this.scopeProvider = scopeProvider;
 
         // Subjects are created before any subscription below, so inputs sent after construction
         // reach every pipeline.
-        mRateTheAppClicked = b_2.c();
-        mRateTheAppLaterClicked = b_2.c();
-        mRateTheAppPassedClicked = b_2.c();
-        mDialogDisappear = b_2.c();
-        mRateOurAppClicked = b_2.c();
-        mCloseDialog = b_2.c();
+        mRateTheAppClicked = PublishSubject.create();
+        mRateTheAppLaterClicked = PublishSubject.create();
+        mRateTheAppPassedClicked = PublishSubject.create();
+        mDialogDisappear = PublishSubject.create();
+        mRateOurAppClicked = PublishSubject.create();
+        mCloseDialog = PublishSubject.create();
         mAnalytics = this.environment.getAnalytics();
         mCurrentAppConfig = this.environment.getCurrentAppConfig();
         mEventStore = this.environment.getEventStore();
@@ -77,8 +77,8 @@ public final class RateTheAppRocketDialogViewModel extends FragmentViewModel imp
         inputs = this;
         outputs = this;
 
-        ((o) mRateTheAppClicked
-                .b(new e<Irrelevant>() {
+        ((ObservableSubscribeProxy) mRateTheAppClicked
+                .b(new Consumer<Irrelevant>() {
                     @Override
                     public void accept(final Irrelevant i) {
                         // Set before analytics and storage so a dismissal arriving afterwards sees
@@ -90,8 +90,8 @@ public final class RateTheAppRocketDialogViewModel extends FragmentViewModel imp
                         // adds 2,592,000,000 ms to now.
                         mEventStore.setLastOpenRateTheAppDialogInMillis(DateTime.now().getMillis() + mCurrentAppConfig.features().getFeatureRateTheApp().getWaitTimeAfterYesInDays() * 86400000L);
                     }
-                }).a((k) c.a((m) scopeProvider)))
-                .a(new e<Irrelevant>() {
+                }).a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+                .a(new Consumer<Irrelevant>() {
                     @Override
                     public void accept(final Irrelevant i) {
                         // The side effects run first, then the view is told to open the rating
@@ -100,8 +100,8 @@ public final class RateTheAppRocketDialogViewModel extends FragmentViewModel imp
                     }
                 });
 
-        ((o) mRateTheAppLaterClicked
-                .b(new e<Irrelevant>() {
+        ((ObservableSubscribeProxy) mRateTheAppLaterClicked
+                .b(new Consumer<Irrelevant>() {
                     @Override
                     public void accept(final Irrelevant i) {
                         mLaterHasBeenClicked = true;
@@ -109,8 +109,8 @@ public final class RateTheAppRocketDialogViewModel extends FragmentViewModel imp
                         // Uses the "maybe" wait, the same one a plain dismissal uses.
                         mEventStore.setLastOpenRateTheAppDialogInMillis(DateTime.now().getMillis() + mCurrentAppConfig.features().getFeatureRateTheApp().getWaitTimeAfterMaybeInDays() * 86400000L);
                     }
-                }).a((k) c.a((m) scopeProvider)))
-                .a(new e<Irrelevant>() {
+                }).a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+                .a(new Consumer<Irrelevant>() {
                     @Override
                     public void accept(final Irrelevant i) {
                         // Later and pass both close the dialog; only rate emits the rating output.
@@ -118,16 +118,16 @@ public final class RateTheAppRocketDialogViewModel extends FragmentViewModel imp
                     }
                 });
 
-        ((o) mRateTheAppPassedClicked
-                .b(new e<Irrelevant>() {
+        ((ObservableSubscribeProxy) mRateTheAppPassedClicked
+                .b(new Consumer<Irrelevant>() {
                     @Override
                     public void accept(final Irrelevant i) {
                         mPassedHasBeenClicked = true;
                         mAnalytics.track(Events.OTHERS_TRACK_RATE_THE_APP_NO_THANKS);
                         mEventStore.setLastOpenRateTheAppDialogInMillis(DateTime.now().getMillis() + mCurrentAppConfig.features().getFeatureRateTheApp().getWaitTimeAfterNoInDays() * 86400000L);
                     }
-                }).a((k) c.a((m) scopeProvider)))
-                .a(new e<Irrelevant>() {
+                }).a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+                .a(new Consumer<Irrelevant>() {
                     @Override
                     public void accept(final Irrelevant irrelevant) {
                         mCloseDialog.onNext(Irrelevant.INSTANCE);
@@ -135,16 +135,16 @@ public final class RateTheAppRocketDialogViewModel extends FragmentViewModel imp
                 });
 
         // Dismissing the dialog without choosing counts as "later"
-        ((o) mDialogDisappear
-                .a(new io.reactivex.c.j<Irrelevant>() {
+        ((ObservableSubscribeProxy) mDialogDisappear
+                .a(new io.reactivex.functions.Predicate<Irrelevant>() {
                     @Override
                     public boolean test(final Irrelevant irrelevant) {
                         // Only a dismissal with no button pressed passes; after any button it is
                         // ignored.
                         return !mRateHasBeenClicked && !mLaterHasBeenClicked && !mPassedHasBeenClicked;
                     }
-                }).a((k) c.a((m) scopeProvider)))
-                .a(new e<Irrelevant>() {
+                }).a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+                .a(new Consumer<Irrelevant>() {
                     @Override
                     public void accept(final Irrelevant i) {
                         // Tracked as the same event as the later button, so reports do not tell
@@ -189,13 +189,13 @@ public final class RateTheAppRocketDialogViewModel extends FragmentViewModel imp
     // Outputs
 
     @Override
-    public final j<Irrelevant> onRateOurAppClicked() {
+    public final Observable<Irrelevant> onRateOurAppClicked() {
         // Emits once per rate click, after the next-show time has been stored.
         return mRateOurAppClicked;
     }
 
     @Override
-    public final j<Irrelevant> closeDialog() {
+    public final Observable<Irrelevant> closeDialog() {
         return mCloseDialog;
     }
 }

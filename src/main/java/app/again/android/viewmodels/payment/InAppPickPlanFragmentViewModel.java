@@ -12,15 +12,15 @@ import app.again.android.viewmodels.payment.errors.InAppPickPlanFragmentViewMode
 import app.again.android.viewmodels.payment.inputs.InAppPickPlanFragmentViewModelInputs;
 import app.again.android.viewmodels.payment.outputs.InAppPickPlanFragmentViewModelOutputs;
 
-import com.uber.autodispose.c;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.h.a_2;
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import kotlin.h;
+import kotlin.Pair;
 
 /**
  * Plan picker fragment: loads in-app products when asked, and pairs each plan choice with the
@@ -31,23 +31,23 @@ public class InAppPickPlanFragmentViewModel extends FragmentViewModel implements
     /**
      * Publish subjects: only events sent after a subscriber attaches are delivered.
      */
-    private final b_2<Boolean> mFetchPlans = b_2.c();
-    private final b_2<String> mBuyInAppClick = b_2.c();
-    private final b_2<String> mFrom = b_2.c();
-    private final b_2<h<String, String>> mBuyInApp = b_2.c();
-    private final b_2<Boolean> mCloseInAppPickPlanButtonClick = b_2.c();
+    private final PublishSubject<Boolean> mFetchPlans = PublishSubject.create();
+    private final PublishSubject<String> mBuyInAppClick = PublishSubject.create();
+    private final PublishSubject<String> mFrom = PublishSubject.create();
+    private final PublishSubject<Pair<String, String>> mBuyInApp = PublishSubject.create();
+    private final PublishSubject<Boolean> mCloseInAppPickPlanButtonClick = PublishSubject.create();
 
     /**
      * Behavior subject, so a view that subscribes late still receives the last loaded product
      * list.
      */
-    private final a_2<List<InAppProduct>> mInAppProducts = a_2.c();
+    private final BehaviorSubject<List<InAppProduct>> mInAppProducts = BehaviorSubject.create();
 
     private final CurrentPricesType mCurrentPrices;
     private final Analytics mAnalytics;
-    private final j<Boolean> mClose;
+    private final Observable<Boolean> mClose;
 
-    public InAppPickPlanFragmentViewModel(Environment environment, com.uber.autodispose.android.lifecycle.a_2 scopeProvider) {
+    public InAppPickPlanFragmentViewModel(Environment environment, com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider scopeProvider) {
 
         mCurrentPrices = environment.getCurrentPrices();
         mAnalytics = environment.getAnalytics();
@@ -60,7 +60,7 @@ public class InAppPickPlanFragmentViewModel extends FragmentViewModel implements
                 .b(bundle -> {
                     return bundle.getString("KEY_FROM");
                 })
-                .a(c.a(scopeProvider))
+                .a(AutoDispose.autoDisposable(scopeProvider))
                 .a(mFrom::onNext);
 
         // Prices are read only when fetchPlans() fires, so nothing loads until the fragment asks
@@ -69,7 +69,7 @@ public class InAppPickPlanFragmentViewModel extends FragmentViewModel implements
                 .toObservable()
                 .a(Transformers.takeWhen(mFetchPlans))
                 .b(Prices::getInAppProducts)
-                .a(c.a(scopeProvider))
+                .a(AutoDispose.autoDisposable(scopeProvider))
                 .a(mInAppProducts::onNext);
 
         // The plan is tracked on every click, before pairing; buyInApp emits only once mFrom has a
@@ -77,7 +77,7 @@ public class InAppPickPlanFragmentViewModel extends FragmentViewModel implements
         mBuyInAppClick
                 .b(s -> mAnalytics.track(Events.PAYMENT_TRACK_CROWN_PLAN_PICKED, "plan", s))
                 .a(Transformers.combineLatestPair(mFrom))
-                .a(c.a(scopeProvider))
+                .a(AutoDispose.autoDisposable(scopeProvider))
                 .a(mBuyInApp::onNext);
     }
 
@@ -97,17 +97,17 @@ public class InAppPickPlanFragmentViewModel extends FragmentViewModel implements
     }
 
     @Override
-    public j<List<InAppProduct>> inAppProducts() {
+    public Observable<List<InAppProduct>> inAppProducts() {
         return this.mInAppProducts;
     }
 
     @Override
-    public j<h<String, String>> buyInApp() {
+    public Observable<Pair<String, String>> buyInApp() {
         return mBuyInApp;
     }
 
     @Override
-    public j<Boolean> close() {
+    public Observable<Boolean> close() {
         return this.mClose;
     }
 

@@ -15,44 +15,44 @@ import app.again.android.viewmodels.payment.errors.InAppPickPlanViewModelErrors;
 import app.again.android.viewmodels.payment.inputs.InAppPickPlanViewModelInputs;
 import app.again.android.viewmodels.payment.outputs.InAppPickPlanViewModelOutputs;
 
-import com.uber.autodispose.c;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.c.f;
-import io.reactivex.h.a_2;
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * Purchase screen: starts the billing flow and reports its progress, its failure and its success.
  */
 public class InAppPickPlanViewModel extends ActivityViewModel implements InAppPickPlanViewModelErrors, InAppPickPlanViewModelInputs, InAppPickPlanViewModelOutputs {
 
-    private final b_2<Tuple<Activity, String, String>> mBuyInAppClick = b_2.c();
+    private final PublishSubject<Tuple<Activity, String, String>> mBuyInAppClick = PublishSubject.create();
 
-    private final b_2<Boolean> mCloseClick = b_2.c();
-    private final b_2<InAppExtras> mBillingResultSuccessfully = b_2.c();
-    private final b_2<Boolean> mShowErrorBillingToast = b_2.c();
-    private final b_2<Boolean> mInProgress = b_2.c();
+    private final PublishSubject<Boolean> mCloseClick = PublishSubject.create();
+    private final PublishSubject<InAppExtras> mBillingResultSuccessfully = PublishSubject.create();
+    private final PublishSubject<Boolean> mShowErrorBillingToast = PublishSubject.create();
+    private final PublishSubject<Boolean> mInProgress = PublishSubject.create();
 
     /**
      * Behavior subject keeps the last extras so the success mapping below can read them
      * synchronously.
      */
-    private final a_2<InAppExtras> mInAppExtras = a_2.c();
+    private final BehaviorSubject<InAppExtras> mInAppExtras = BehaviorSubject.create();
 
     private final BillingType mBilling;
-    private final j<Boolean> mClose;
+    private final Observable<Boolean> mClose;
 
-    public InAppPickPlanViewModel(Environment environment, com.uber.autodispose.android.lifecycle.a_2 scopeProvider) {
+    public InAppPickPlanViewModel(Environment environment, com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider scopeProvider) {
 
         mBilling = environment.getBilling();
 
         // Intents without extras or without "KEY_EXTRAS" are dropped, leaving mInAppExtras empty.
         intent()
-                .a((io.reactivex.c.j<Intent>) intent -> intent.getExtras() != null)
-                .a((io.reactivex.c.j<Intent>) intent -> intent.getParcelableExtra("KEY_EXTRAS") != null)
+                .a((io.reactivex.functions.Predicate<Intent>) intent -> intent.getExtras() != null)
+                .a((io.reactivex.functions.Predicate<Intent>) intent -> intent.getParcelableExtra("KEY_EXTRAS") != null)
                 .b(intent -> (InAppExtras) intent.getParcelableExtra("KEY_EXTRAS"))
-                .a(c.a(scopeProvider))
+                .a(AutoDispose.autoDisposable(scopeProvider))
                 .a(mInAppExtras::onNext);
 
         mClose = mCloseClick;
@@ -60,29 +60,29 @@ public class InAppPickPlanViewModel extends ActivityViewModel implements InAppPi
         // Each click starts a new billing flow, and nothing here blocks a second click while one
         // is running.
         mBuyInAppClick
-                .a(c.a(scopeProvider))
+                .a(AutoDispose.autoDisposable(scopeProvider))
                 .a(tuple -> mBilling.launchInAppProductFlow(tuple.first, tuple.second, tuple.third));
 
         mBilling.inProgress()
-                .a(c.a(scopeProvider))
+                .a(AutoDispose.autoDisposable(scopeProvider))
                 .a(mInProgress::onNext);
 
         // Any failed flow, whatever the PurchaseError, shows the same error toast.
         mBilling.onInAppFlowFinished()
-                .a((io.reactivex.c.j<Either<PurchaseError, InAppPurchaseSuccess>>) Either::isLeft)
-                .a(c.a(scopeProvider))
+                .a((io.reactivex.functions.Predicate<Either<PurchaseError, InAppPurchaseSuccess>>) Either::isLeft)
+                .a(AutoDispose.autoDisposable(scopeProvider))
                 .a(either -> mShowErrorBillingToast.onNext(true));
 
         // a successful purchase emits the extras the screen was opened with
         mBilling.onInAppFlowFinished()
-                .a((io.reactivex.c.j<Either<PurchaseError, InAppPurchaseSuccess>>) Either::isRight)
-                .b((f<Either<PurchaseError, InAppPurchaseSuccess>, InAppPurchaseSuccess>) Either::right)
+                .a((io.reactivex.functions.Predicate<Either<PurchaseError, InAppPurchaseSuccess>>) Either::isRight)
+                .b((Function<Either<PurchaseError, InAppPurchaseSuccess>, InAppPurchaseSuccess>) Either::right)
                 .b(success -> {
                     // Reads the current extras; if the intent carried none, this is null and
                     // RxJava fails the stream on the null mapped value.
                     return mInAppExtras.d();
                 })
-                .a(c.a(scopeProvider))
+                .a(AutoDispose.autoDisposable(scopeProvider))
                 .a(mBillingResultSuccessfully::onNext);
     }
 
@@ -97,22 +97,22 @@ public class InAppPickPlanViewModel extends ActivityViewModel implements InAppPi
     }
 
     @Override
-    public j<Boolean> close() {
+    public Observable<Boolean> close() {
         return mClose;
     }
 
     @Override
-    public j<InAppExtras> billingResultSuccessfully() {
+    public Observable<InAppExtras> billingResultSuccessfully() {
         return mBillingResultSuccessfully;
     }
 
     @Override
-    public j<Boolean> inProgress() {
+    public Observable<Boolean> inProgress() {
         return mInProgress;
     }
 
     @Override
-    public j<Boolean> showErrorBillingToast() {
+    public Observable<Boolean> showErrorBillingToast() {
         return mShowErrorBillingToast;
     }
 

@@ -1,23 +1,23 @@
 package app.again.android.viewmodels.profile;
 
-import io.reactivex.c.e;
+import io.reactivex.functions.Consumer;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /***
  * Adapts a Kotlin function to an Rx Consumer.
  ***/
-final class ConsumerAdapter implements e {
-  private final b_2 function;
+final class ConsumerAdapter implements Consumer {
+  private final Function1 function;
 
   @Override
   public void accept(Object value) {
     // The function's result is required to be non-null, so a function returning null throws here.
-    h.a(this.function.invoke(value), "invoke(...)");
+    Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(value), "invoke(...)");
   }
 
-  ConsumerAdapter(b_2 function) {
+  ConsumerAdapter(Function1 function) {
     super();
     this.function = function;
   }

@@ -1,22 +1,22 @@
 package app.again.android.viewmodels.profile;
 
-import io.reactivex.c.e;
+import io.reactivex.functions.Consumer;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin function to an RxJava consumer, dropping its Unit result.
  */
-final class ConsumerAdapter implements e {
-    private final b_2 function;
+final class ConsumerAdapter implements Consumer {
+    private final Function1 function;
 
     public final void accept(Object value) {
         // Requires a non-null result and throws otherwise.
-        h.a(this.function.invoke(value), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(value), "invoke(...)");
     }
 
-    ConsumerAdapter(b_2 function) {
+    ConsumerAdapter(Function1 function) {
         this.function = function;
     }
 }

@@ -3,7 +3,7 @@ package app.again.android.viewmodels.profile;
 import app.again.android.libs.Environment;
 import app.again.android.libs.FragmentViewModel;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * Holds the environment and scope provider without subscribing to anything; the getters only
@@ -11,17 +11,17 @@ import com.uber.autodispose.android.lifecycle.a_2;
  */
 public final class FillInMyProfileDialogViewModel extends FragmentViewModel {
     private final Environment environment;
-    private final a_2 scopeProvider;
+    private final AndroidLifecycleScopeProvider scopeProvider;
 
     public final Environment getEnvironment() {
         return this.environment;
     }
 
-    public final a_2 getScopeProvider() {
+    public final AndroidLifecycleScopeProvider getScopeProvider() {
         return this.scopeProvider;
     }
 
-    public FillInMyProfileDialogViewModel(Environment environment, a_2 scopeProvider) {
+    public FillInMyProfileDialogViewModel(Environment environment, AndroidLifecycleScopeProvider scopeProvider) {
         super();
         this.environment = environment;
         this.scopeProvider = scopeProvider;

@@ -2,42 +2,42 @@ package app.again.android.viewmodels.profile;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 /**
  * Forwards each denied-permission fallback position to the first-marker output; the receiver is
  * assumed to be the underlying publish subject.
  */
-final class FirstMarkerFromDeniedOnNext extends g implements b_2 {
+final class FirstMarkerFromDeniedOnNext extends FunctionReference implements Function1 {
   public final void invoke(LatLng p1) {
-    h.b(p1, "p1");
-    ((io.reactivex.h.b_2)(j)this.receiver).onNext(p1);
+    Intrinsics.checkParameterIsNotNull(p1, "p1");
+    ((io.reactivex.subjects.PublishSubject)(Observable)this.receiver).onNext(p1);
   }
 
   public final String getName() {
     return "onNext";
   }
 
-  public final d getOwner() {
-    return kotlin.c.b.m.a(io.reactivex.h.b_2.class);
+  public final KDeclarationContainer getOwner() {
+    return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.reactivex.subjects.PublishSubject.class);
   }
 
   public final String getSignature() {
     return "onNext(Ljava/lang/Object;)V";
   }
 
-  FirstMarkerFromDeniedOnNext(j subject) {
+  FirstMarkerFromDeniedOnNext(Observable subject) {
     super(1, subject);
   }
 
   public Object invoke(Object value) {
     this.invoke((LatLng)value);
-    return m.a;
+    return Unit.INSTANCE;
   }
 }

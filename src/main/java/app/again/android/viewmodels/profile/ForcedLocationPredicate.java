@@ -2,19 +2,19 @@ package app.again.android.viewmodels.profile;
 
 import app.again.android.models.UserMe;
 
-import io.reactivex.c.j;
+import io.reactivex.functions.Predicate;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes only users whose location was forced, so the map can start at the saved coordinates.
  */
-final class ForcedLocationPredicate<T> implements j<UserMe> {
+final class ForcedLocationPredicate<T> implements Predicate<UserMe> {
   public static final ForcedLocationPredicate INSTANCE;
 
   @Override
   public boolean test(UserMe user) {
-    h.b(user, "user");
+    Intrinsics.checkParameterIsNotNull(user, "user");
     return user.isForcedLocation();
   }
 

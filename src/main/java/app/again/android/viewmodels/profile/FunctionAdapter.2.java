@@ -1,21 +1,21 @@
 package app.again.android.viewmodels.profile;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
-import kotlin.c.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Kotlin one-argument function to an Rx Function and returns its result unchanged.
  */
-final class FunctionAdapter implements f {
-  private final b_2 function;
+final class FunctionAdapter implements Function {
+  private final Function1 function;
 
   @Override
   public Object apply(Object value) {
     return this.function.invoke(value);
   }
 
-  FunctionAdapter(b_2 function) {
+  FunctionAdapter(Function1 function) {
     super();
     this.function = function;
   }

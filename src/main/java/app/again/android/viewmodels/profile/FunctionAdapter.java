@@ -1,20 +1,20 @@
 package app.again.android.viewmodels.profile;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
-import kotlin.c.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Kotlin function to an RxJava mapper, returning its result unchanged.
  */
-final class FunctionAdapter implements f {
-    private final b_2 function;
+final class FunctionAdapter implements Function {
+    private final Function1 function;
 
     public final Object apply(Object it) {
         return this.function.invoke(it);
     }
 
-    FunctionAdapter(b_2 function) {
+    FunctionAdapter(Function1 function) {
         this.function = function;
     }
 }

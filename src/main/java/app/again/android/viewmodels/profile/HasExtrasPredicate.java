@@ -4,20 +4,20 @@ import android.content.Intent;
 
 import app.again.android.libs.utils.ObjectUtils;
 
-import io.reactivex.c.j;
+import io.reactivex.functions.Predicate;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only intents that carry an extras bundle are let through, so getExtras is never handed an intent
  * without extras.
  */
-final class HasExtrasPredicate<T> implements j<Intent> {
+final class HasExtrasPredicate<T> implements Predicate<Intent> {
   public static final HasExtrasPredicate INSTANCE;
 
   @Override
   public boolean test(Intent intent) {
-    h.b(intent, "intent");
+    Intrinsics.checkParameterIsNotNull(intent, "intent");
     return ObjectUtils.isNotNull(intent.getExtras());
   }
 

@@ -2,16 +2,16 @@ package app.again.android.viewmodels.profile;
 
 import app.again.android.libs.utils.BooleanUtils;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.m;
-import kotlin.e.d;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Mirror of IsTrueFilter for isFalse; with both filters, true and false flags reach exactly one
  * branch each.
  */
-final class IsFalseFilter extends g implements b_2 {
+final class IsFalseFilter extends FunctionReference implements Function1 {
     public static final IsFalseFilter INSTANCE;
 
     public final Object invoke(Object value) {
@@ -29,8 +29,8 @@ final class IsFalseFilter extends g implements b_2 {
         return "isFalse";
     }
 
-    public final d getOwner() {
-        return m.a(BooleanUtils.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(BooleanUtils.class);
     }
 
     public final String getSignature() {

@@ -2,16 +2,16 @@ package app.again.android.viewmodels.profile;
 
 import app.again.android.libs.utils.BooleanUtils;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.m;
-import kotlin.e.d;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Stateless singleton for BooleanUtils.isTrue, used as a stream filter; null is handled by isTrue,
  * not here.
  */
-final class IsTrueFilter extends g implements b_2 {
+final class IsTrueFilter extends FunctionReference implements Function1 {
     public static final IsTrueFilter INSTANCE;
 
     public final Object invoke(Object value) {
@@ -26,8 +26,8 @@ final class IsTrueFilter extends g implements b_2 {
         return "isTrue";
     }
 
-    public final d getOwner() {
-        return m.a(BooleanUtils.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(BooleanUtils.class);
     }
 
     public final String getSignature() {

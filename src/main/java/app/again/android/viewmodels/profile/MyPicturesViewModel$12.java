@@ -2,18 +2,18 @@ package app.again.android.viewmodels.profile;
 
 import java.util.List;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 /**
  * Function wrapper that forwards each list it receives to the subject's onNext. getName and
  * getSignature describe that target method for reflection only.
  */
-final class MyPicturesViewModel$12 extends g implements b_2 {
-    MyPicturesViewModel$12(io.reactivex.h.b_2 subject) {
+final class MyPicturesViewModel$12 extends FunctionReference implements Function1 {
+    MyPicturesViewModel$12(io.reactivex.subjects.PublishSubject subject) {
         super(1, subject);
     }
 
@@ -21,8 +21,8 @@ final class MyPicturesViewModel$12 extends g implements b_2 {
         return "onNext";
     }
 
-    public final d getOwner() {
-        return kotlin.c.b.m.a(io.reactivex.h.b_2.class);
+    public final KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.reactivex.subjects.PublishSubject.class);
     }
 
     public final String getSignature() {
@@ -31,14 +31,14 @@ final class MyPicturesViewModel$12 extends g implements b_2 {
 
     public final Object invoke(Object o) {
         invoke((List) o);
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Rejects a null list before forwarding, so the subject never receives null.
      */
     public final void invoke(List<? extends Object> list) {
-        h.b(list, "p1");
-        ((io.reactivex.h.b_2) this.receiver).onNext(list);
+        Intrinsics.checkParameterIsNotNull(list, "p1");
+        ((io.reactivex.subjects.PublishSubject) this.receiver).onNext(list);
     }
 }

@@ -3,16 +3,16 @@ package app.again.android.viewmodels.profile;
 import android.content.Intent;
 import android.net.Uri;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.c.b.m;
-import kotlin.e.d;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Stateless function reference to Intent.getData, shared through INSTANCE.
  */
-final class MyPicturesViewModel$26 extends g implements b_2<Intent, Uri> {
+final class MyPicturesViewModel$26 extends FunctionReference implements Function1<Intent, Uri> {
     public static final MyPicturesViewModel$26 INSTANCE = new MyPicturesViewModel$26();
 
     MyPicturesViewModel$26() {
@@ -23,8 +23,8 @@ final class MyPicturesViewModel$26 extends g implements b_2<Intent, Uri> {
         return "getData";
     }
 
-    public final d getOwner() {
-        return m.a(Intent.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(Intent.class);
     }
 
     public final String getSignature() {
@@ -35,7 +35,7 @@ final class MyPicturesViewModel$26 extends g implements b_2<Intent, Uri> {
      * Can return null when the intent has no data. Callers filter those out first.
      */
     public final Uri invoke(Intent intent) {
-        h.b(intent, "p1");
+        Intrinsics.checkParameterIsNotNull(intent, "p1");
         return intent.getData();
     }
 }

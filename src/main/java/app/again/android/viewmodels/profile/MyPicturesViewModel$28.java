@@ -2,17 +2,17 @@ package app.again.android.viewmodels.profile;
 
 import android.net.Uri;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 /**
  * Forwards each Uri to the subject passed to the constructor.
  */
-final class MyPicturesViewModel$28 extends g implements b_2 {
-    MyPicturesViewModel$28(io.reactivex.h.b_2 subject) {
+final class MyPicturesViewModel$28 extends FunctionReference implements Function1 {
+    MyPicturesViewModel$28(io.reactivex.subjects.PublishSubject subject) {
         super(1, subject);
     }
 
@@ -20,8 +20,8 @@ final class MyPicturesViewModel$28 extends g implements b_2 {
         return "onNext";
     }
 
-    public final d getOwner() {
-        return kotlin.c.b.m.a(io.reactivex.h.b_2.class);
+    public final KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.reactivex.subjects.PublishSubject.class);
     }
 
     public final String getSignature() {
@@ -30,14 +30,14 @@ final class MyPicturesViewModel$28 extends g implements b_2 {
 
     public final Object invoke(Object o) {
         invoke((Uri) o);
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * A null Uri is rejected here, so the subject never receives null.
      */
     public final void invoke(Uri uri) {
-        h.b(uri, "p1");
-        ((io.reactivex.h.b_2) this.receiver).onNext(uri);
+        Intrinsics.checkParameterIsNotNull(uri, "p1");
+        ((io.reactivex.subjects.PublishSubject) this.receiver).onNext(uri);
     }
 }

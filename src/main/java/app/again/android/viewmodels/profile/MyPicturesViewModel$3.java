@@ -3,16 +3,16 @@ package app.again.android.viewmodels.profile;
 import android.content.Intent;
 import android.os.Bundle;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.c.b.m;
-import kotlin.e.d;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Stateless function reference to Intent.getExtras, shared through INSTANCE.
  */
-final class MyPicturesViewModel$3 extends g implements b_2<Intent, Bundle> {
+final class MyPicturesViewModel$3 extends FunctionReference implements Function1<Intent, Bundle> {
     public static final MyPicturesViewModel$3 INSTANCE = new MyPicturesViewModel$3();
 
     MyPicturesViewModel$3() {
@@ -23,8 +23,8 @@ final class MyPicturesViewModel$3 extends g implements b_2<Intent, Bundle> {
         return "getExtras";
     }
 
-    public final d getOwner() {
-        return m.a(Intent.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(Intent.class);
     }
 
     public final String getSignature() {
@@ -35,7 +35,7 @@ final class MyPicturesViewModel$3 extends g implements b_2<Intent, Bundle> {
      * Returns the intent's extras bundle, which may be null when the intent carries no extras.
      */
     public final Bundle invoke(Intent intent) {
-        h.b(intent, "p1");
+        Intrinsics.checkParameterIsNotNull(intent, "p1");
         return intent.getExtras();
     }
 }

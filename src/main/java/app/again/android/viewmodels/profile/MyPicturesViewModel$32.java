@@ -2,17 +2,17 @@ package app.again.android.viewmodels.profile;
 
 import app.again.android.libs.ActivityResult;
 
-import kotlin.c.b.k;
-import kotlin.c.b.m;
-import kotlin.e.d;
-import kotlin.e.g;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
 
 /**
  * Property reference to ActivityResult's intent. get casts its argument, so a wrong type fails
  * with ClassCastException.
  */
-final class MyPicturesViewModel$32 extends k {
-    public static final g INSTANCE = new MyPicturesViewModel$32();
+final class MyPicturesViewModel$32 extends PropertyReference1 {
+    public static final KProperty1 INSTANCE = new MyPicturesViewModel$32();
 
     MyPicturesViewModel$32() {
     }
@@ -25,8 +25,8 @@ final class MyPicturesViewModel$32 extends k {
         return "intent";
     }
 
-    public final d getOwner() {
-        return m.a(ActivityResult.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ActivityResult.class);
     }
 
     public final String getSignature() {

@@ -5,16 +5,16 @@ import android.net.Uri;
 
 import com.yalantis.ucrop.UCrop;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.c.b.m;
-import kotlin.e.d;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Function reference to UCrop.getOutput, which reads the output Uri from a crop result intent.
  */
-final class MyPicturesViewModel$33 extends g implements b_2<Intent, Uri> {
+final class MyPicturesViewModel$33 extends FunctionReference implements Function1<Intent, Uri> {
     public static final MyPicturesViewModel$33 INSTANCE = new MyPicturesViewModel$33();
 
     MyPicturesViewModel$33() {
@@ -25,8 +25,8 @@ final class MyPicturesViewModel$33 extends g implements b_2<Intent, Uri> {
         return "getOutput";
     }
 
-    public final d getOwner() {
-        return m.a(UCrop.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(UCrop.class);
     }
 
     public final String getSignature() {
@@ -37,7 +37,7 @@ final class MyPicturesViewModel$33 extends g implements b_2<Intent, Uri> {
      * May return null if the intent holds no output. The consumer in $34 throws on null.
      */
     public final Uri invoke(Intent intent) {
-        h.b(intent, "p1");
+        Intrinsics.checkParameterIsNotNull(intent, "p1");
         return UCrop.getOutput(intent);
     }
 }

@@ -3,17 +3,17 @@ package app.again.android.viewmodels.profile;
 import app.again.android.libs.CurrentUserType;
 import app.again.android.models.UserMe;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 /**
  * Function wrapper that forwards each UserMe to CurrentUserType.refresh on the instance passed to
  * the constructor.
  */
-final class MyPicturesViewModel$39 extends g implements b_2 {
+final class MyPicturesViewModel$39 extends FunctionReference implements Function1 {
     MyPicturesViewModel$39(CurrentUserType currentUserType) {
         super(1, currentUserType);
     }
@@ -22,8 +22,8 @@ final class MyPicturesViewModel$39 extends g implements b_2 {
         return "refresh";
     }
 
-    public final d getOwner() {
-        return kotlin.c.b.m.a(CurrentUserType.class);
+    public final KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CurrentUserType.class);
     }
 
     public final String getSignature() {
@@ -32,14 +32,14 @@ final class MyPicturesViewModel$39 extends g implements b_2 {
 
     public final Object invoke(Object o) {
         invoke((UserMe) o);
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * A null user fails here with an exception, so refresh never receives null.
      */
     public final void invoke(UserMe userMe) {
-        h.b(userMe, "p1");
+        Intrinsics.checkParameterIsNotNull(userMe, "p1");
         ((CurrentUserType) this.receiver).refresh(userMe);
     }
 }

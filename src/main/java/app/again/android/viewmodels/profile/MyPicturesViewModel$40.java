@@ -2,17 +2,17 @@ package app.again.android.viewmodels.profile;
 
 import app.again.android.models.UserMe;
 
-import kotlin.c.b.k;
-import kotlin.c.b.m;
-import kotlin.e.d;
-import kotlin.e.g;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
 
 /**
  * Property reference to UserMe's pictures. get casts its argument, so a non-UserMe fails with
  * ClassCastException.
  */
-final class MyPicturesViewModel$40 extends k {
-    public static final g INSTANCE = new MyPicturesViewModel$40();
+final class MyPicturesViewModel$40 extends PropertyReference1 {
+    public static final KProperty1 INSTANCE = new MyPicturesViewModel$40();
 
     MyPicturesViewModel$40() {
     }
@@ -25,8 +25,8 @@ final class MyPicturesViewModel$40 extends k {
         return "pictures";
     }
 
-    public final d getOwner() {
-        return m.a(UserMe.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(UserMe.class);
     }
 
     public final String getSignature() {

@@ -1,15 +1,15 @@
 package app.again.android.viewmodels.profile;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 /**
  * Forwards an int to the subject, boxing it as an Integer.
  */
-final class MyPicturesViewModel$55 extends g implements b_2 {
-    MyPicturesViewModel$55(io.reactivex.h.b_2 subject) {
+final class MyPicturesViewModel$55 extends FunctionReference implements Function1 {
+    MyPicturesViewModel$55(io.reactivex.subjects.PublishSubject subject) {
         super(1, subject);
     }
 
@@ -17,8 +17,8 @@ final class MyPicturesViewModel$55 extends g implements b_2 {
         return "onNext";
     }
 
-    public final d getOwner() {
-        return kotlin.c.b.m.a(io.reactivex.h.b_2.class);
+    public final KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.reactivex.subjects.PublishSubject.class);
     }
 
     public final String getSignature() {
@@ -30,10 +30,10 @@ final class MyPicturesViewModel$55 extends g implements b_2 {
      */
     public final Object invoke(Object obj) {
         invoke(((Number) obj).intValue());
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(int i) {
-        ((io.reactivex.h.b_2) this.receiver).onNext(Integer.valueOf(i));
+        ((io.reactivex.subjects.PublishSubject) this.receiver).onNext(Integer.valueOf(i));
     }
 }

@@ -2,17 +2,17 @@ package app.again.android.viewmodels.profile;
 
 import com.facebook.AccessToken;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 /**
  * Forwards each AccessToken to the subject passed to the constructor.
  */
-final class MyPicturesViewModel$57 extends g implements b_2 {
-    MyPicturesViewModel$57(io.reactivex.h.b_2 subject) {
+final class MyPicturesViewModel$57 extends FunctionReference implements Function1 {
+    MyPicturesViewModel$57(io.reactivex.subjects.PublishSubject subject) {
         super(1, subject);
     }
 
@@ -20,8 +20,8 @@ final class MyPicturesViewModel$57 extends g implements b_2 {
         return "onNext";
     }
 
-    public final d getOwner() {
-        return kotlin.c.b.m.a(io.reactivex.h.b_2.class);
+    public final KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.reactivex.subjects.PublishSubject.class);
     }
 
     public final String getSignature() {
@@ -30,14 +30,14 @@ final class MyPicturesViewModel$57 extends g implements b_2 {
 
     public final Object invoke(Object o) {
         invoke((AccessToken) o);
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * A null token is rejected before it reaches the subject.
      */
     public final void invoke(AccessToken accessToken) {
-        h.b(accessToken, "p1");
-        ((io.reactivex.h.b_2) this.receiver).onNext(accessToken);
+        Intrinsics.checkParameterIsNotNull(accessToken, "p1");
+        ((io.reactivex.subjects.PublishSubject) this.receiver).onNext(accessToken);
     }
 }

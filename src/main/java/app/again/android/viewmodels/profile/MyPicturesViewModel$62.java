@@ -2,16 +2,16 @@ package app.again.android.viewmodels.profile;
 
 import app.again.android.libs.ActivityResult;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.c.b.m;
-import kotlin.e.d;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Stateless function reference to ActivityResult.isOk, shared through INSTANCE.
  */
-final class MyPicturesViewModel$62 extends g implements b_2 {
+final class MyPicturesViewModel$62 extends FunctionReference implements Function1 {
     public static final MyPicturesViewModel$62 INSTANCE = new MyPicturesViewModel$62();
 
     MyPicturesViewModel$62() {
@@ -22,8 +22,8 @@ final class MyPicturesViewModel$62 extends g implements b_2 {
         return "isOk";
     }
 
-    public final d getOwner() {
-        return m.a(ActivityResult.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ActivityResult.class);
     }
 
     public final String getSignature() {
@@ -38,7 +38,7 @@ final class MyPicturesViewModel$62 extends g implements b_2 {
      * Rejects a null result, then returns whether the result reports OK.
      */
     public final boolean invoke(ActivityResult activityResult) {
-        h.b(activityResult, "p1");
+        Intrinsics.checkParameterIsNotNull(activityResult, "p1");
         return activityResult.isOk();
     }
 }

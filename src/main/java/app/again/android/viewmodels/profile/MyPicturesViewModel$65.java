@@ -2,17 +2,17 @@ package app.again.android.viewmodels.profile;
 
 import app.again.android.libs.ActivityResult;
 
-import kotlin.c.b.k;
-import kotlin.c.b.m;
-import kotlin.e.d;
-import kotlin.e.g;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
 
 // Property reference to ActivityResult.intent.
-final class MyPicturesViewModel$65 extends k {
+final class MyPicturesViewModel$65 extends PropertyReference1 {
     /**
      * Shared singleton; the reference holds no state, so one instance serves every caller.
      */
-    public static final g INSTANCE = new MyPicturesViewModel$65();
+    public static final KProperty1 INSTANCE = new MyPicturesViewModel$65();
 
     MyPicturesViewModel$65() {
     }
@@ -21,8 +21,8 @@ final class MyPicturesViewModel$65 extends k {
         return "intent";
     }
 
-    public final d getOwner() {
-        return m.a(ActivityResult.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(ActivityResult.class);
     }
 
     public final String getSignature() {

@@ -2,18 +2,18 @@ package app.again.android.viewmodels.profile;
 
 import android.net.Uri;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 // Function reference forwarding a Uri to the subject's onNext.
-final class MyPicturesViewModel$71 extends g implements b_2 {
+final class MyPicturesViewModel$71 extends FunctionReference implements Function1 {
     /**
      * Arity 1 and the subject as bound receiver; each call goes to this subject.
      */
-    MyPicturesViewModel$71(io.reactivex.h.b_2 subject) {
+    MyPicturesViewModel$71(io.reactivex.subjects.PublishSubject subject) {
         super(1, subject);
     }
 
@@ -21,8 +21,8 @@ final class MyPicturesViewModel$71 extends g implements b_2 {
         return "onNext";
     }
 
-    public final d getOwner() {
-        return kotlin.c.b.m.a(io.reactivex.h.b_2.class);
+    public final KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.reactivex.subjects.PublishSubject.class);
     }
 
     public final String getSignature() {
@@ -33,12 +33,12 @@ final class MyPicturesViewModel$71 extends g implements b_2 {
 
     public final Object invoke(Object obj) {
         invoke((Uri) obj);
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Uri uri) {
         // Rejects a null Uri before it can reach the subject, where Rx would reject it anyway.
-        h.b(uri, "p1");
-        ((io.reactivex.h.b_2) this.receiver).onNext(uri);
+        Intrinsics.checkParameterIsNotNull(uri, "p1");
+        ((io.reactivex.subjects.PublishSubject) this.receiver).onNext(uri);
     }
 }

@@ -2,18 +2,18 @@ package app.again.android.viewmodels.profile;
 
 import app.again.android.models.settings.WarningDialogParams;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 // Function reference forwarding warning dialog params to the subject's onNext.
-final class MyPicturesViewModel$8 extends g implements b_2 {
+final class MyPicturesViewModel$8 extends FunctionReference implements Function1 {
     /**
      * Bound to one subject; every invocation emits into that same subject as the receiver.
      */
-    MyPicturesViewModel$8(io.reactivex.h.b_2 subject) {
+    MyPicturesViewModel$8(io.reactivex.subjects.PublishSubject subject) {
         super(1, subject);
     }
 
@@ -21,8 +21,8 @@ final class MyPicturesViewModel$8 extends g implements b_2 {
         return "onNext";
     }
 
-    public final d getOwner() {
-        return kotlin.c.b.m.a(io.reactivex.h.b_2.class);
+    public final KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.reactivex.subjects.PublishSubject.class);
     }
 
     public final String getSignature() {
@@ -33,12 +33,12 @@ final class MyPicturesViewModel$8 extends g implements b_2 {
 
     public final Object invoke(Object obj) {
         invoke((WarningDialogParams) obj);
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(WarningDialogParams warningDialogParams) {
         // Null params fail here with the name "p1", before they reach the subject.
-        h.b(warningDialogParams, "p1");
-        ((io.reactivex.h.b_2) this.receiver).onNext(warningDialogParams);
+        Intrinsics.checkParameterIsNotNull(warningDialogParams, "p1");
+        ((io.reactivex.subjects.PublishSubject) this.receiver).onNext(warningDialogParams);
     }
 }

@@ -2,17 +2,17 @@ package app.again.android.viewmodels.profile;
 
 import app.again.android.models.UserMe;
 
-import kotlin.c.b.k;
-import kotlin.c.b.m;
-import kotlin.e.d;
-import kotlin.e.g;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
 
 // Property reference to UserMe.pictures.
-final class MyPicturesViewModel$9 extends k {
+final class MyPicturesViewModel$9 extends PropertyReference1 {
     /**
      * Stateless, so a single shared instance is reused wherever this property reference is needed.
      */
-    public static final g INSTANCE = new MyPicturesViewModel$9();
+    public static final KProperty1 INSTANCE = new MyPicturesViewModel$9();
 
     MyPicturesViewModel$9() {
     }
@@ -21,8 +21,8 @@ final class MyPicturesViewModel$9 extends k {
         return "pictures";
     }
 
-    public final d getOwner() {
-        return m.a(UserMe.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(UserMe.class);
     }
 
     public final String getSignature() {

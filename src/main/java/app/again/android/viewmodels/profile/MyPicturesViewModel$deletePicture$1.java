@@ -3,14 +3,14 @@ package app.again.android.viewmodels.profile;
 import app.again.android.libs.CurrentUserType;
 import app.again.android.models.UserMe;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 // Function reference to CurrentUserType.refresh.
-final class MyPicturesViewModel$deletePicture$1 extends g implements b_2 {
+final class MyPicturesViewModel$deletePicture$1 extends FunctionReference implements Function1 {
     /**
      * Binds this reference to one CurrentUserType; refresh is called on that instance.
      */
@@ -22,8 +22,8 @@ final class MyPicturesViewModel$deletePicture$1 extends g implements b_2 {
         return "refresh";
     }
 
-    public final d getOwner() {
-        return kotlin.c.b.m.a(CurrentUserType.class);
+    public final KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CurrentUserType.class);
     }
 
     public final String getSignature() {
@@ -33,12 +33,12 @@ final class MyPicturesViewModel$deletePicture$1 extends g implements b_2 {
 
     public final Object invoke(Object obj) {
         invoke((UserMe) obj);
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(UserMe userMe) {
         // A null user fails with "p1" before refresh is reached.
-        h.b(userMe, "p1");
+        Intrinsics.checkParameterIsNotNull(userMe, "p1");
         ((CurrentUserType) this.receiver).refresh(userMe);
     }
 }

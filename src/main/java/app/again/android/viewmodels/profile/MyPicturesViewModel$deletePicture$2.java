@@ -2,18 +2,18 @@ package app.again.android.viewmodels.profile;
 
 import app.again.android.models.UserMe;
 
-import kotlin.c.b.k;
-import kotlin.c.b.m;
-import kotlin.e.d;
-import kotlin.e.g;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KProperty1;
 
 // Property reference to UserMe.pictures.
-final class MyPicturesViewModel$deletePicture$2 extends k {
+final class MyPicturesViewModel$deletePicture$2 extends PropertyReference1 {
     /**
      * Stateless singleton; a separate class from the other pictures reference but equivalent in
      * behavior.
      */
-    public static final g INSTANCE = new MyPicturesViewModel$deletePicture$2();
+    public static final KProperty1 INSTANCE = new MyPicturesViewModel$deletePicture$2();
 
     MyPicturesViewModel$deletePicture$2() {
     }
@@ -22,8 +22,8 @@ final class MyPicturesViewModel$deletePicture$2 extends k {
         return "pictures";
     }
 
-    public final d getOwner() {
-        return m.a(UserMe.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(UserMe.class);
     }
 
     public final String getSignature() {

@@ -2,15 +2,15 @@ package app.again.android.viewmodels.profile;
 
 import app.again.android.models.Picture;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import kotlin.h;
+import kotlin.Pair;
 
 // Maps the picture list to the position held in the first element of the pair.
-final class MyPicturesViewModel$deletePicture$4<T, R> implements f<T, R> {
-    final h $locationAndUserPicture;
+final class MyPicturesViewModel$deletePicture$4<T, R> implements Function<T, R> {
+    final Pair $locationAndUserPicture;
 
     public final Object apply(Object obj) {
         return apply((List) obj);
@@ -21,12 +21,12 @@ final class MyPicturesViewModel$deletePicture$4<T, R> implements f<T, R> {
      * pair (2, picture) maps to 2.
      */
     public final int apply(List<Picture> list) {
-        kotlin.c.b.h.b(list, "it");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "it");
         // Fails if the pair's first value is not a Number.
         return ((Number) this.$locationAndUserPicture.a()).intValue();
     }
 
-    MyPicturesViewModel$deletePicture$4(h locationAndUserPicture) {
+    MyPicturesViewModel$deletePicture$4(Pair locationAndUserPicture) {
         this.$locationAndUserPicture = locationAndUserPicture;
     }
 }

@@ -1,14 +1,14 @@
 package app.again.android.viewmodels.profile;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
-import kotlin.c.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 // Adapts a Kotlin function to an Rx Function.
-final class MyPicturesViewModel$sam$io_reactivex_functions_Function$0 implements f {
-    private final b_2 function;
+final class MyPicturesViewModel$sam$io_reactivex_functions_Function$0 implements Function {
+    private final Function1 function;
 
-    MyPicturesViewModel$sam$io_reactivex_functions_Function$0(b_2 function) {
+    MyPicturesViewModel$sam$io_reactivex_functions_Function$0(Function1 function) {
         this.function = function;
     }
 

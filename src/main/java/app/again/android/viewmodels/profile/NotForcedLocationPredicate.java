@@ -2,19 +2,19 @@ package app.again.android.viewmodels.profile;
 
 import app.again.android.models.UserMe;
 
-import io.reactivex.c.j;
+import io.reactivex.functions.Predicate;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The exact complement of ForcedLocationPredicate; every user goes through exactly one of the two.
  */
-final class NotForcedLocationPredicate<T> implements j<UserMe> {
+final class NotForcedLocationPredicate<T> implements Predicate<UserMe> {
   public static final NotForcedLocationPredicate INSTANCE;
 
   @Override
   public boolean test(UserMe user) {
-    h.b(user, "user");
+    Intrinsics.checkParameterIsNotNull(user, "user");
     return !user.isForcedLocation();
   }
 

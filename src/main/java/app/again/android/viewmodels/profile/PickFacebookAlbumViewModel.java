@@ -3,12 +3,12 @@ package app.again.android.viewmodels.profile;
 import app.again.android.libs.ActivityViewModel;
 import app.again.android.libs.Environment;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 public class PickFacebookAlbumViewModel extends ActivityViewModel {
     /**
      * Both arguments are accepted but not stored.
      */
-    public PickFacebookAlbumViewModel(Environment environment, a_2 scopeProvider) {
+    public PickFacebookAlbumViewModel(Environment environment, AndroidLifecycleScopeProvider scopeProvider) {
     }
 }

@@ -14,24 +14,24 @@ import app.again.android.viewmodels.profile.inputs.PickLocationDialogViewModelIn
 import app.again.android.viewmodels.profile.outputs.PickLocationDialogViewModelOutputs;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.uber.autodispose.c;
-import com.uber.autodispose.o;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import io.reactivex.c.e;
-import io.reactivex.c.f;
-import io.reactivex.h.b_2;
-import io.reactivex.j;
-import io.reactivex.k;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableConverter;
+import io.reactivex.ObservableTransformer;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.c.b.m;
-import kotlin.e.d;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 /**
  * Turns dialog events into outputs. Every internal stream is a PublishSubject, so a view that
@@ -39,67 +39,67 @@ import okhttp3.ad;
  */
 public final class PickLocationDialogViewModel extends FragmentViewModel implements PickLocationDialogViewModelInputs, PickLocationDialogViewModelOutputs {
     private final Environment environment;
-    private final com.uber.autodispose.android.lifecycle.a_2 scopeProvider;
+    private final com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider scopeProvider;
 
     public final Environment getEnvironment() {
         return this.environment;
     }
 
-    public final com.uber.autodispose.android.lifecycle.a_2 getScopeProvider() {
+    public final com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider getScopeProvider() {
         return this.scopeProvider;
     }
 
-    public PickLocationDialogViewModel(Environment environment, com.uber.autodispose.android.lifecycle.a_2 scopeProvider) {
+    public PickLocationDialogViewModel(Environment environment, com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider scopeProvider) {
         super();
-        h.b(environment, "environment");
-        h.b(scopeProvider, "scopeProvider");
+        Intrinsics.checkParameterIsNotNull(environment, "environment");
+        Intrinsics.checkParameterIsNotNull(scopeProvider, "scopeProvider");
         PickLocationDialogViewModel viewModel = this;
 
         this.environment = environment;
         this.scopeProvider = scopeProvider;
         // All subjects must exist before the pipelines below subscribe to them, because the
         // subscriptions read these fields directly.
-        b_2 subject = b_2.c();
-        h.a(subject, "PublishSubject.create<Irrelevant>()");
+        PublishSubject subject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<Irrelevant>()");
         this.mPickCurrentLocationClicked = subject;
-        subject = b_2.c();
-        h.a(subject, "PublishSubject.create<Irrelevant>()");
+        subject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<Irrelevant>()");
         this.mPickLocationMyselfClicked = subject;
-        subject = b_2.c();
-        h.a(subject, "PublishSubject.create<Irrelevant>()");
+        subject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<Irrelevant>()");
         this.mInitLocationMethodsChooser = subject;
-        subject = b_2.c();
-        h.a(subject, "PublishSubject.create<Irrelevant>()");
+        subject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<Irrelevant>()");
         this.mInitViewsIsForcedLocationSelected = subject;
-        subject = b_2.c();
-        h.a(subject, "PublishSubject.create<Irrelevant>()");
+        subject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<Irrelevant>()");
         this.mInitViewsIsCurrentLocationSelected = subject;
-        b_2 errorSubject = b_2.c();
-        h.a(errorSubject, "PublishSubject.create<ErrorEnvelope>()");
+        PublishSubject errorSubject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(errorSubject, "PublishSubject.create<ErrorEnvelope>()");
         this.mUpdateUserLocationError = errorSubject;
-        b_2 checkPermissionSubject = b_2.c();
-        h.a(checkPermissionSubject, "PublishSubject.create<Irrelevant>()");
+        PublishSubject checkPermissionSubject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(checkPermissionSubject, "PublishSubject.create<Irrelevant>()");
         this.mCheckForLocationPermission = checkPermissionSubject;
-        b_2 askPermissionSubject = b_2.c();
-        h.a(askPermissionSubject, "PublishSubject.create<Irrelevant>()");
+        PublishSubject askPermissionSubject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(askPermissionSubject, "PublishSubject.create<Irrelevant>()");
         this.mDisplayAskPermissionDialog = askPermissionSubject;
-        b_2 fetchLocationSubject = b_2.c();
-        h.a(fetchLocationSubject, "PublishSubject.create<Irrelevant>()");
+        PublishSubject fetchLocationSubject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(fetchLocationSubject, "PublishSubject.create<Irrelevant>()");
         this.mFetchCurrentLocationFromGoogle = fetchLocationSubject;
-        b_2 locationSubject = b_2.c();
-        h.a(locationSubject, "PublishSubject.create<LatLng>()");
+        PublishSubject locationSubject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(locationSubject, "PublishSubject.create<LatLng>()");
         this.mSaveLastKnowLocation = locationSubject;
-        subject = b_2.c();
-        h.a(subject, "PublishSubject.create<Irrelevant>()");
+        subject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<Irrelevant>()");
         this.mLocationPermissionGranted = subject;
-        subject = b_2.c();
-        h.a(subject, "PublishSubject.create<Irrelevant>()");
+        subject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<Irrelevant>()");
         this.mLocationPermissionAlreadyGranted = subject;
-        subject = b_2.c();
-        h.a(subject, "PublishSubject.create<Irrelevant>()");
+        subject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<Irrelevant>()");
         this.mLocationPermissionDenied = subject;
-        subject = b_2.c();
-        h.a(subject, "PublishSubject.create<Irrelevant>()");
+        subject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(subject, "PublishSubject.create<Irrelevant>()");
         this.mLocationPermissionPermanentlyDenied = subject;
         this.mAnalytics = this.environment.getAnalytics();
         this.mCurrentUser = this.environment.getCurrentUser();
@@ -108,16 +108,16 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
         this.outputs = (PickLocationDialogViewModelOutputs)viewModel;
         // Tapping pick-location-myself is passed straight through as the map signal, with no
         // permission check or API call.
-        this.mShowPickLocationMap = (j)this.mPickLocationMyselfClicked;
+        this.mShowPickLocationMap = (Observable)this.mPickLocationMyselfClicked;
         // Tracked once for each view model, at construction, not each time the dialog is shown.
         this.mAnalytics.track(Events.USER_PROFILE_SCREEN_PICK_LOCATION);
-        b_2 isForcedLocation = b_2.c();
-        h.a(isForcedLocation, "PublishSubject.create<Boolean>()");
+        PublishSubject isForcedLocation = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(isForcedLocation, "PublishSubject.create<Boolean>()");
         // Bound reference to isUserWithLocationForced, so the pipeline calls the private method on
         // this instance.
-        final class IsUserWithLocationForced extends g implements kotlin.c.a.b_2<UserMe, Boolean> {
+        final class IsUserWithLocationForced extends FunctionReference implements kotlin.jvm.functions.Function1<UserMe, Boolean> {
             public final Boolean invoke(UserMe p1) {
-                h.b(p1, "p1");
+                Intrinsics.checkParameterIsNotNull(p1, "p1");
                 return Boolean.valueOf(((PickLocationDialogViewModel)this.receiver).isUserWithLocationForced(p1));
             }
 
@@ -125,8 +125,8 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
                 return "isUserWithLocationForced";
             }
 
-            public final d getOwner() {
-                return m.a(PickLocationDialogViewModel.class);
+            public final KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(PickLocationDialogViewModel.class);
             }
 
             public final String getSignature() {
@@ -137,23 +137,23 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
                 super(1, (Object)model);
             }
         }
-        kotlin.c.a.b_2 function = (kotlin.c.a.b_2)(new IsUserWithLocationForced(this));
+        kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1)(new IsUserWithLocationForced(this));
         // Emits the current user each time the location methods chooser is initialised
-        j userOnInit = this.mCurrentUser.toObservable().a((p)Transformers.takeWhen((j)this.mInitLocationMethodsChooser));
+        Observable userOnInit = this.mCurrentUser.toObservable().a((ObservableTransformer)Transformers.takeWhen((Observable)this.mInitLocationMethodsChooser));
 
         // Maps each user snapshot to its forced-location flag; one init yields at most one
         // Boolean, and none if the user stream has not emitted since.
-        j forcedUser = userOnInit.b((f)(new FunctionAdapter(function)));
+        Observable forcedUser = userOnInit.b((Function)(new FunctionAdapter(function)));
 
-        h.a(forcedUser, "mCurrentUser.toObservabl…isUserWithLocationForced)");
+        Intrinsics.checkExpressionValueIsNotNull(forcedUser, "mCurrentUser.toObservabl…isUserWithLocationForced)");
         // Every subscription here is tied to scopeProvider, so it is disposed with that lifecycle
         // scope and does not outlive the fragment.
-        Object autoDisposable = forcedUser.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-        h.a(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o)autoDisposable).a((e)(new ConsumerAdapter((kotlin.c.a.b_2)(new SubjectOnNext(isForcedLocation)))));
-        function = (kotlin.c.a.b_2)IsTrueFilter.INSTANCE;
+        Object autoDisposable = forcedUser.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        Intrinsics.checkExpressionValueIsNotNull(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy)autoDisposable).a((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new SubjectOnNext(isForcedLocation)))));
+        function = (kotlin.jvm.functions.Function1)IsTrueFilter.INSTANCE;
         Object predicate = function;
-        j trueForced;
+        Observable trueForced;
         // Always non-null here; the check only decides whether to wrap the function as an RxJava
         // predicate.
         if(function != null) {
@@ -162,68 +162,68 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
 
         // isForcedLocation fans out into two exclusive branches: true selects the forced-location
         // view, false the current-location view.
-        trueForced = isForcedLocation.a((io.reactivex.c.j)predicate);
-        h.a(trueForced, "isForcedLocation\n       …ter(BooleanUtils::isTrue)");
-        Object trueForcedDisposable = trueForced.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-        h.a(trueForcedDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o)trueForcedDisposable).a(new e<Boolean>() {
+        trueForced = isForcedLocation.a((io.reactivex.functions.Predicate)predicate);
+        Intrinsics.checkExpressionValueIsNotNull(trueForced, "isForcedLocation\n       …ter(BooleanUtils::isTrue)");
+        Object trueForcedDisposable = trueForced.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        Intrinsics.checkExpressionValueIsNotNull(trueForcedDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy)trueForcedDisposable).a(new Consumer<Boolean>() {
             public final void accept(Boolean isForced) {
                 mInitViewsIsForcedLocationSelected.onNext(Irrelevant.INSTANCE);
             }
         });
-        function = (kotlin.c.a.b_2)IsFalseFilter.INSTANCE;
+        function = (kotlin.jvm.functions.Function1)IsFalseFilter.INSTANCE;
         predicate = function;
-        j falseForced;
+        Observable falseForced;
         if(function != null) {
             predicate = new PredicateAdapter(function);
         }
 
-        falseForced = isForcedLocation.a((io.reactivex.c.j)predicate);
-        h.a(falseForced, "isForcedLocation\n       …er(BooleanUtils::isFalse)");
-        Object falseForcedDisposable = falseForced.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-        h.a(falseForcedDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o)falseForcedDisposable).a(new e<Boolean>() {
+        falseForced = isForcedLocation.a((io.reactivex.functions.Predicate)predicate);
+        Intrinsics.checkExpressionValueIsNotNull(falseForced, "isForcedLocation\n       …er(BooleanUtils::isFalse)");
+        Object falseForcedDisposable = falseForced.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        Intrinsics.checkExpressionValueIsNotNull(falseForcedDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy)falseForcedDisposable).a(new Consumer<Boolean>() {
             public final void accept(Boolean isForced) {
                 mInitViewsIsCurrentLocationSelected.onNext(Irrelevant.INSTANCE);
             }
         });
         // Picking the current location never fetches directly; it first asks the view to check the
         // runtime permission.
-        autoDisposable = this.mPickCurrentLocationClicked.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-        h.a(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o)autoDisposable).a(new e<Irrelevant>() {
+        autoDisposable = this.mPickCurrentLocationClicked.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        Intrinsics.checkExpressionValueIsNotNull(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy)autoDisposable).a(new Consumer<Irrelevant>() {
             public final void accept(Irrelevant it) {
                 mCheckForLocationPermission.onNext(Irrelevant.INSTANCE);
             }
         });
         // Already granted and newly granted both lead to the same fetch, so the location request
         // happens once per grant.
-        autoDisposable = this.mLocationPermissionAlreadyGranted.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-        h.a(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o)autoDisposable).a((e)(new e<Irrelevant>() {
+        autoDisposable = this.mLocationPermissionAlreadyGranted.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        Intrinsics.checkExpressionValueIsNotNull(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy)autoDisposable).a((Consumer)(new Consumer<Irrelevant>() {
             public final void accept(Irrelevant it) {
                 mFetchCurrentLocationFromGoogle.onNext(Irrelevant.INSTANCE);
             }
         }));
         // A plain denial re-shows the ask dialog. Permanently denied is accepted as input but
         // drives no output.
-        autoDisposable = this.mLocationPermissionDenied.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-        h.a(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o)autoDisposable).a((e)(new e<Irrelevant>() {
+        autoDisposable = this.mLocationPermissionDenied.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        Intrinsics.checkExpressionValueIsNotNull(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy)autoDisposable).a((Consumer)(new Consumer<Irrelevant>() {
             public final void accept(Irrelevant it) {
                 mDisplayAskPermissionDialog.onNext(Irrelevant.INSTANCE);
             }
         }));
-        autoDisposable = this.mLocationPermissionGranted.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-        h.a(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o)autoDisposable).a((e)(new e<Irrelevant>() {
+        autoDisposable = this.mLocationPermissionGranted.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        Intrinsics.checkExpressionValueIsNotNull(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy)autoDisposable).a((Consumer)(new Consumer<Irrelevant>() {
             public final void accept(Irrelevant it) {
                 mFetchCurrentLocationFromGoogle.onNext(Irrelevant.INSTANCE);
             }
         }));
-        final class UpdateLocation extends g implements kotlin.c.a.b_2<LatLng, j<ad>> {
-            public final j<ad> invoke(LatLng p1) {
-                h.b(p1, "p1");
+        final class UpdateLocation extends FunctionReference implements kotlin.jvm.functions.Function1<LatLng, Observable<ResponseBody>> {
+            public final Observable<ResponseBody> invoke(LatLng p1) {
+                Intrinsics.checkParameterIsNotNull(p1, "p1");
                 return ((PickLocationDialogViewModel)this.receiver).updateLocation(p1);
             }
 
@@ -231,8 +231,8 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
                 return "updateLocation";
             }
 
-            public final d getOwner() {
-                return m.a(PickLocationDialogViewModel.class);
+            public final KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(PickLocationDialogViewModel.class);
             }
 
             public final String getSignature() {
@@ -243,30 +243,30 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
                 super(1, (Object)model);
             }
         }
-        kotlin.c.a.b_2 updateLocationFunction = (kotlin.c.a.b_2)(new UpdateLocation(this));
+        kotlin.jvm.functions.Function1 updateLocationFunction = (kotlin.jvm.functions.Function1)(new UpdateLocation(this));
         // Saves the location, then reloads the user after a short delay
-        j locationSaved = this.mSaveLastKnowLocation.d((f)(new FunctionAdapter((kotlin.c.a.b_2)updateLocationFunction))).b((e)(new e<ad>() {
-            public final void accept(ad response) {
+        Observable locationSaved = this.mSaveLastKnowLocation.d((Function)(new FunctionAdapter((kotlin.jvm.functions.Function1)updateLocationFunction))).b((Consumer)(new Consumer<ResponseBody>() {
+            public final void accept(ResponseBody response) {
                 mAnalytics.track(Events.USER_PROFILE_TRACK_PICK_CURRENT_LOCATION);
             }
-        })).b(1L, TimeUnit.SECONDS, this.environment.getScheduler()).d((f)(new f() {
+        })).b(1L, TimeUnit.SECONDS, this.environment.getScheduler()).d((Function)(new Function() {
             public final Object apply(Object value) {
-                return apply((ad)value);
+                return apply((ResponseBody)value);
             }
 
-            public final j<UserMe> apply(ad it) {
-                h.b(it, "it");
+            public final Observable<UserMe> apply(ResponseBody it) {
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return PickLocationDialogViewModel.this.fetchUserMe();
             }
         }));
         // Stores the refetched user in CurrentUserType before the view is told to show the
         // current-location selection.
-        kotlin.c.a.b_2 refreshUser = (kotlin.c.a.b_2)(new RefreshCurrentUser(this.mCurrentUser));
-        j userFetched = locationSaved.b((e)(new ConsumerAdapter((kotlin.c.a.b_2)refreshUser)));
-        h.a(userFetched, "mSaveLastKnowLocation\n  …xt(mCurrentUser::refresh)");
-        Object userFetchedDisposable = userFetched.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-        h.a(userFetchedDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o)userFetchedDisposable).a((e)(new e<UserMe>() {
+        kotlin.jvm.functions.Function1 refreshUser = (kotlin.jvm.functions.Function1)(new RefreshCurrentUser(this.mCurrentUser));
+        Observable userFetched = locationSaved.b((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)refreshUser)));
+        Intrinsics.checkExpressionValueIsNotNull(userFetched, "mSaveLastKnowLocation\n  …xt(mCurrentUser::refresh)");
+        Object userFetchedDisposable = userFetched.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        Intrinsics.checkExpressionValueIsNotNull(userFetchedDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy)userFetchedDisposable).a((Consumer)(new Consumer<UserMe>() {
             public final void accept(UserMe me) {
                 mInitViewsIsCurrentLocationSelected.onNext(Irrelevant.INSTANCE);
             }
@@ -285,21 +285,21 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
         return this.outputs;
     }
 
-    private final b_2<Irrelevant> mPickCurrentLocationClicked;
-    private final b_2<Irrelevant> mPickLocationMyselfClicked;
-    private final b_2<Irrelevant> mInitLocationMethodsChooser;
-    private final b_2<Irrelevant> mInitViewsIsForcedLocationSelected;
-    private final b_2<Irrelevant> mInitViewsIsCurrentLocationSelected;
-    private final b_2<ErrorEnvelope> mUpdateUserLocationError;
-    private final b_2<Irrelevant> mCheckForLocationPermission;
-    private final b_2<Irrelevant> mDisplayAskPermissionDialog;
-    private final b_2<Irrelevant> mFetchCurrentLocationFromGoogle;
-    private final b_2<LatLng> mSaveLastKnowLocation;
-    private final b_2<Irrelevant> mLocationPermissionGranted;
-    private final b_2<Irrelevant> mLocationPermissionAlreadyGranted;
-    private final b_2<Irrelevant> mLocationPermissionDenied;
-    private final b_2<Irrelevant> mLocationPermissionPermanentlyDenied;
-    private final j<Irrelevant> mShowPickLocationMap;
+    private final PublishSubject<Irrelevant> mPickCurrentLocationClicked;
+    private final PublishSubject<Irrelevant> mPickLocationMyselfClicked;
+    private final PublishSubject<Irrelevant> mInitLocationMethodsChooser;
+    private final PublishSubject<Irrelevant> mInitViewsIsForcedLocationSelected;
+    private final PublishSubject<Irrelevant> mInitViewsIsCurrentLocationSelected;
+    private final PublishSubject<ErrorEnvelope> mUpdateUserLocationError;
+    private final PublishSubject<Irrelevant> mCheckForLocationPermission;
+    private final PublishSubject<Irrelevant> mDisplayAskPermissionDialog;
+    private final PublishSubject<Irrelevant> mFetchCurrentLocationFromGoogle;
+    private final PublishSubject<LatLng> mSaveLastKnowLocation;
+    private final PublishSubject<Irrelevant> mLocationPermissionGranted;
+    private final PublishSubject<Irrelevant> mLocationPermissionAlreadyGranted;
+    private final PublishSubject<Irrelevant> mLocationPermissionDenied;
+    private final PublishSubject<Irrelevant> mLocationPermissionPermanentlyDenied;
+    private final Observable<Irrelevant> mShowPickLocationMap;
     private final Analytics mAnalytics;
     private final CurrentUserType mCurrentUser;
     private final ApiOnceType mApiOnce;
@@ -324,7 +324,7 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
      * latLng must be non-null; the check throws before anything is emitted.
      */
     public final void saveLastKnowLocation(LatLng latLng) {
-        h.b(latLng, "latLng");
+        Intrinsics.checkParameterIsNotNull(latLng, "latLng");
         this.mSaveLastKnowLocation.onNext(latLng);
     }
 
@@ -344,28 +344,28 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
         this.mLocationPermissionPermanentlyDenied.onNext(Irrelevant.INSTANCE);
     }
 
-    public final j<Irrelevant> onShowPickLocationMap() {
+    public final Observable<Irrelevant> onShowPickLocationMap() {
         return this.mShowPickLocationMap;
     }
 
-    public final j<Irrelevant> initViewsIsForcedLocationSelected() {
-        return (j)this.mInitViewsIsForcedLocationSelected;
+    public final Observable<Irrelevant> initViewsIsForcedLocationSelected() {
+        return (Observable)this.mInitViewsIsForcedLocationSelected;
     }
 
-    public final j<Irrelevant> initViewsIsCurrentLocationSelected() {
-        return (j)this.mInitViewsIsCurrentLocationSelected;
+    public final Observable<Irrelevant> initViewsIsCurrentLocationSelected() {
+        return (Observable)this.mInitViewsIsCurrentLocationSelected;
     }
 
-    public final j<Irrelevant> checkForLocationPermission() {
-        return (j)this.mCheckForLocationPermission;
+    public final Observable<Irrelevant> checkForLocationPermission() {
+        return (Observable)this.mCheckForLocationPermission;
     }
 
-    public final j<Irrelevant> displayAskPermissionDialog() {
-        return (j)this.mDisplayAskPermissionDialog;
+    public final Observable<Irrelevant> displayAskPermissionDialog() {
+        return (Observable)this.mDisplayAskPermissionDialog;
     }
 
-    public final j<Irrelevant> fetchCurrentLocationFromGoogle() {
-        return (j)this.mFetchCurrentLocationFromGoogle;
+    public final Observable<Irrelevant> fetchCurrentLocationFromGoogle() {
+        return (Observable)this.mFetchCurrentLocationFromGoogle;
     }
 
     /**
@@ -378,9 +378,9 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
     /**
      * Errors are dropped, so a failed fetch emits nothing and the user is not refreshed.
      */
-    private final j<UserMe> fetchUserMe() {
-        j userMe = this.mApiOnce.fetchUserMe().a((p)Transformers.neverError());
-        h.a(userMe, "mApiOnce.fetchUserMe()\n …   .compose(neverError())");
+    private final Observable<UserMe> fetchUserMe() {
+        Observable userMe = this.mApiOnce.fetchUserMe().a((ObservableTransformer)Transformers.neverError());
+        Intrinsics.checkExpressionValueIsNotNull(userMe, "mApiOnce.fetchUserMe()\n …   .compose(neverError())");
         return userMe;
     }
 
@@ -388,9 +388,9 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
      * The third argument is always false here. API errors go to mUpdateUserLocationError, which
      * has no public output, and the error is then suppressed, so a failed save ends silently.
      */
-    private final j<ad> updateLocation(LatLng latLng) {
-        j response = this.mApiOnce.updateUserLocation(latLng.latitude, latLng.longitude, false).a((p)Transformers.pipeApiErrorsTo(this.mUpdateUserLocationError)).a((p)Transformers.neverError());
-        h.a(response, "mApiOnce.updateUserLocat…   .compose(neverError())");
+    private final Observable<ResponseBody> updateLocation(LatLng latLng) {
+        Observable response = this.mApiOnce.updateUserLocation(latLng.latitude, latLng.longitude, false).a((ObservableTransformer)Transformers.pipeApiErrorsTo(this.mUpdateUserLocationError)).a((ObservableTransformer)Transformers.neverError());
+        Intrinsics.checkExpressionValueIsNotNull(response, "mApiOnce.updateUserLocat…   .compose(neverError())");
         return response;
     }
 }

@@ -25,25 +25,25 @@ import app.again.android.viewmodels.profile.outputs.PickLocationMapViewModelOutp
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
-import com.uber.autodispose.c;
-import com.uber.autodispose.o;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import io.reactivex.c.e;
-import io.reactivex.c.f;
-import io.reactivex.h.b_2;
-import io.reactivex.j;
-import io.reactivex.k;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableConverter;
+import io.reactivex.ObservableTransformer;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.c.b.m;
-import kotlin.e.d;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 /***
  * This class is used to separate can your app access location and search for last location.
@@ -70,96 +70,96 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
    * Every subscription made in the constructor is bound to this scope, so all of them are disposed
    * together when it ends.
    */
-  private final com.uber.autodispose.android.lifecycle.a_2 scopeProvider;
+  private final com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider scopeProvider;
 
-  public final com.uber.autodispose.android.lifecycle.a_2 getScopeProvider() {
+  public final com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider getScopeProvider() {
     return scopeProvider;
   }
 
   public PickLocationMapViewModel(
-      Environment environment, com.uber.autodispose.android.lifecycle.a_2 scopeProvider) {
+      Environment environment, com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider scopeProvider) {
     super();
-    h.b(environment, "environment");
-    h.b(scopeProvider, "scopeProvider");
+    Intrinsics.checkParameterIsNotNull(environment, "environment");
+    Intrinsics.checkParameterIsNotNull(scopeProvider, "scopeProvider");
 
     this.environment = environment;
     this.scopeProvider = scopeProvider;
 
     // Each input and output is a plain publish subject, so values pushed before the view
     // subscribes are not replayed.
-    final b_2<Irrelevant> backClickSubject = b_2.c();
-    h.a(backClickSubject, "PublishSubject.create<Irrelevant>()");
+    final PublishSubject<Irrelevant> backClickSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(backClickSubject, "PublishSubject.create<Irrelevant>()");
     this.mBackClick = backClickSubject;
-    final b_2<GoogleMap> mapReadySubject = b_2.c();
-    h.a(mapReadySubject, "PublishSubject.create<GoogleMap>()");
+    final PublishSubject<GoogleMap> mapReadySubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(mapReadySubject, "PublishSubject.create<GoogleMap>()");
     this.mOnMapReady = mapReadySubject;
-    final b_2<Irrelevant> mapFailureSubject = b_2.c();
-    h.a(mapFailureSubject, "PublishSubject.create<Irrelevant>()");
+    final PublishSubject<Irrelevant> mapFailureSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(mapFailureSubject, "PublishSubject.create<Irrelevant>()");
     this.mOnMapFailure = mapFailureSubject;
-    final b_2<LatLng> updateMarkerSubject = b_2.c();
-    h.a(updateMarkerSubject, "PublishSubject.create<LatLng>()");
+    final PublishSubject<LatLng> updateMarkerSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(updateMarkerSubject, "PublishSubject.create<LatLng>()");
     this.mUpdateGoogleMapMarker = updateMarkerSubject;
-    final b_2<Irrelevant> moveToCurrentLocationSubject = b_2.c();
-    h.a(moveToCurrentLocationSubject, "PublishSubject.create<Irrelevant>()");
+    final PublishSubject<Irrelevant> moveToCurrentLocationSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(moveToCurrentLocationSubject, "PublishSubject.create<Irrelevant>()");
     this.mMoveToCurrentLocation = moveToCurrentLocationSubject;
-    final b_2<Irrelevant> permissionGrantedSubject = b_2.c();
-    h.a(permissionGrantedSubject, "PublishSubject.create<Irrelevant>()");
+    final PublishSubject<Irrelevant> permissionGrantedSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(permissionGrantedSubject, "PublishSubject.create<Irrelevant>()");
     this.mLocationPermissionGranted = permissionGrantedSubject;
-    final b_2<Irrelevant> permissionDeniedSubject = b_2.c();
-    h.a(permissionDeniedSubject, "PublishSubject.create<Irrelevant>()");
+    final PublishSubject<Irrelevant> permissionDeniedSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(permissionDeniedSubject, "PublishSubject.create<Irrelevant>()");
     this.mLocationPermissionDenied = permissionDeniedSubject;
-    final b_2<Irrelevant> cameraMoveStartedSubject = b_2.c();
-    h.a(cameraMoveStartedSubject, "PublishSubject.create<Irrelevant>()");
+    final PublishSubject<Irrelevant> cameraMoveStartedSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(cameraMoveStartedSubject, "PublishSubject.create<Irrelevant>()");
     this.mCameraMoveStarted = cameraMoveStartedSubject;
-    final b_2<Irrelevant> infosWindowClickSubject = b_2.c();
-    h.a(infosWindowClickSubject, "PublishSubject.create<Irrelevant>()");
+    final PublishSubject<Irrelevant> infosWindowClickSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(infosWindowClickSubject, "PublishSubject.create<Irrelevant>()");
     this.mInfosWindowClick = infosWindowClickSubject;
-    final b_2<LatLng> lastKnowLocationSubject = b_2.c();
-    h.a(lastKnowLocationSubject, "PublishSubject.create<LatLng>()");
+    final PublishSubject<LatLng> lastKnowLocationSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(lastKnowLocationSubject, "PublishSubject.create<LatLng>()");
     this.mInitLastKnowLocation = lastKnowLocationSubject;
-    final b_2<Boolean> loadingDialogSubject = b_2.c();
-    h.a(loadingDialogSubject, "PublishSubject.create<Boolean>()");
+    final PublishSubject<Boolean> loadingDialogSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(loadingDialogSubject, "PublishSubject.create<Boolean>()");
     this.mDisplayLoadingDialog = loadingDialogSubject;
-    final b_2<ErrorEnvelope> userLocationErrorSubject = b_2.c();
-    h.a(userLocationErrorSubject, "PublishSubject.create<ErrorEnvelope>()");
+    final PublishSubject<ErrorEnvelope> userLocationErrorSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(userLocationErrorSubject, "PublishSubject.create<ErrorEnvelope>()");
     this.mUpdateUserLocationError = userLocationErrorSubject;
-    final b_2<ErrorEnvelope> signupLocationErrorSubject = b_2.c();
-    h.a(signupLocationErrorSubject, "PublishSubject.create<ErrorEnvelope>()");
+    final PublishSubject<ErrorEnvelope> signupLocationErrorSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(signupLocationErrorSubject, "PublishSubject.create<ErrorEnvelope>()");
     this.mUpdateSignupLocationError = signupLocationErrorSubject;
-    final b_2<Irrelevant> savedWithResultSubject = b_2.c();
-    h.a(savedWithResultSubject, "PublishSubject.create<Irrelevant>()");
+    final PublishSubject<Irrelevant> savedWithResultSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(savedWithResultSubject, "PublishSubject.create<Irrelevant>()");
     this.mLocationSavedSuccessfullyWithResult = savedWithResultSubject;
-    final b_2<Irrelevant> savedSubject = b_2.c();
-    h.a(savedSubject, "PublishSubject.create<Irrelevant>()");
+    final PublishSubject<Irrelevant> savedSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(savedSubject, "PublishSubject.create<Irrelevant>()");
     this.mLocationSavedSuccessfully = savedSubject;
-    final b_2<Boolean> resumePermissionDeniedSubject = b_2.c();
-    h.a(resumePermissionDeniedSubject, "PublishSubject.create<Boolean>()");
+    final PublishSubject<Boolean> resumePermissionDeniedSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(resumePermissionDeniedSubject, "PublishSubject.create<Boolean>()");
     this.mResumePermissionLocationDenied = resumePermissionDeniedSubject;
-    final b_2<Irrelevant> snackbarSettingRedirectSubject = b_2.c();
-    h.a(snackbarSettingRedirectSubject, "PublishSubject.create<Irrelevant>()");
+    final PublishSubject<Irrelevant> snackbarSettingRedirectSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(snackbarSettingRedirectSubject, "PublishSubject.create<Irrelevant>()");
     this.mDisplaySnackbarWithSettingRedirect = snackbarSettingRedirectSubject;
-    final b_2<Irrelevant> snackbarAskPermissionSubject = b_2.c();
-    h.a(snackbarAskPermissionSubject, "PublishSubject.create<Irrelevant>()");
+    final PublishSubject<Irrelevant> snackbarAskPermissionSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(snackbarAskPermissionSubject, "PublishSubject.create<Irrelevant>()");
     this.mDisplaySnackbarWithAskPermissionDialog = snackbarAskPermissionSubject;
-    final b_2<Irrelevant> deviceSettingsClickedSubject = b_2.c();
-    h.a(deviceSettingsClickedSubject, "PublishSubject.create<Irrelevant>()");
+    final PublishSubject<Irrelevant> deviceSettingsClickedSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(deviceSettingsClickedSubject, "PublishSubject.create<Irrelevant>()");
     this.mDeviceSettingsClicked = deviceSettingsClickedSubject;
-    final b_2<Irrelevant> askForPermissionClickedSubject = b_2.c();
-    h.a(askForPermissionClickedSubject, "PublishSubject.create<Irrelevant>()");
+    final PublishSubject<Irrelevant> askForPermissionClickedSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(askForPermissionClickedSubject, "PublishSubject.create<Irrelevant>()");
     this.mAskForPermissionClicked = askForPermissionClickedSubject;
-    final b_2<Irrelevant> hideSnackbarSubject = b_2.c();
-    h.a(hideSnackbarSubject, "PublishSubject.create<Irrelevant>()");
+    final PublishSubject<Irrelevant> hideSnackbarSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(hideSnackbarSubject, "PublishSubject.create<Irrelevant>()");
     this.mHideSnackbarPermissionDenied = hideSnackbarSubject;
-    final b_2<ErrorEnvelope> apiErrorSubject = b_2.c();
-    h.a(apiErrorSubject, "PublishSubject.create<ErrorEnvelope>()");
+    final PublishSubject<ErrorEnvelope> apiErrorSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(apiErrorSubject, "PublishSubject.create<ErrorEnvelope>()");
     this.mApiErrorOccur = apiErrorSubject;
-    final b_2<Irrelevant> permissionAlreadyGrantedSubject = b_2.c();
-    h.a(permissionAlreadyGrantedSubject, "PublishSubject.create<Irrelevant>()");
+    final PublishSubject<Irrelevant> permissionAlreadyGrantedSubject = PublishSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(permissionAlreadyGrantedSubject, "PublishSubject.create<Irrelevant>()");
     this.mLocationPermissionAlreadyGranted = permissionAlreadyGrantedSubject;
     // Unlike the others, the fresh location keeps its latest value, so a later info window click
     // can still pick up the last position.
-    final io.reactivex.h.a_2<LatLng> freshLocationSubject = io.reactivex.h.a_2.c();
-    h.a(freshLocationSubject, "BehaviorSubject.create<LatLng>()");
+    final io.reactivex.subjects.BehaviorSubject<LatLng> freshLocationSubject = io.reactivex.subjects.BehaviorSubject.create();
+    Intrinsics.checkExpressionValueIsNotNull(freshLocationSubject, "BehaviorSubject.create<LatLng>()");
     this.mFreshLocation = freshLocationSubject;
     this.mApiOnce = this.environment.getApiOnce();
     this.mCurrentLoginSignup = this.environment.getCurrentLoginSignup();
@@ -170,21 +170,21 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     this.inputs = (PickLocationMapViewModelInputs) this;
     this.outputs = (PickLocationMapViewModelOutputs) this;
     this.errors = (PickLocationMapViewModelErrors) this;
-    this.mBack = (j)this.mBackClick;
-    this.mMapReady = (j)this.mOnMapReady;
-    this.mHideInfosWindow = (j)this.mCameraMoveStarted;
-    this.mInitFirstGoogleMapMarker = (j)this.mInitLastKnowLocation;
-    this.mShowDeviceSettings = (j)this.mDeviceSettingsClicked;
-    this.mDisplayAskPermissionDialog = (j)this.mAskForPermissionClicked;
+    this.mBack = (Observable)this.mBackClick;
+    this.mMapReady = (Observable)this.mOnMapReady;
+    this.mHideInfosWindow = (Observable)this.mCameraMoveStarted;
+    this.mInitFirstGoogleMapMarker = (Observable)this.mInitLastKnowLocation;
+    this.mShowDeviceSettings = (Observable)this.mDeviceSettingsClicked;
+    this.mDisplayAskPermissionDialog = (Observable)this.mAskForPermissionClicked;
     // The screen view event is tracked once per instance, at construction.
     this.mAnalytics.track(Events.USER_PROFILE_SCREEN_ADD_LOCATION);
     // Intents without extras are dropped; otherwise the location extra is stored for the signup
     // checks and the analytics "flow" property.
-    j stream = this.intent().a((io.reactivex.c.j)HasExtrasPredicate.INSTANCE).b((f)(new FunctionAdapter(new PickLocationMapViewModel.ExtrasOnNext(this))));
-    h.a(stream, "intent()\n               …    .map(this::getExtras)");
-    Object converted = stream.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-    h.a(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    ((o)converted).a((e)(new e<LocationExtra>() {
+    Observable stream = this.intent().a((io.reactivex.functions.Predicate)HasExtrasPredicate.INSTANCE).b((Function)(new FunctionAdapter(new PickLocationMapViewModel.ExtrasOnNext(this))));
+    Intrinsics.checkExpressionValueIsNotNull(stream, "intent()\n               …    .map(this::getExtras)");
+    Object converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
+    ((ObservableSubscribeProxy)converted).a((Consumer)(new Consumer<LocationExtra>() {
       @Override
       public final void accept(LocationExtra extra) {
         mLocationExtra = extra;
@@ -192,19 +192,19 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }));
     // For a user whose location was forced before, the first marker starts at the saved
     // coordinates, but only once permission is reported as already granted.
-    stream = this.mCurrentUser.toObservable().a((io.reactivex.c.j)ForcedLocationPredicate.INSTANCE).a((p)Transformers.takeWhen((j)this.mLocationPermissionAlreadyGranted)).b((f)(new FunctionAdapter(new PickLocationMapViewModel.UserMeOnForced(this))));
-    h.a(stream, "mCurrentUser.toObservabl…omPreviousForcedLocation)");
-    converted = stream.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-    h.a(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    o subscriber = (o)converted;
-    subscriber.a((e)(new ConsumerAdapter(new FirstMarkerOnNext(this.mInitFirstGoogleMapMarker))));
+    stream = this.mCurrentUser.toObservable().a((io.reactivex.functions.Predicate)ForcedLocationPredicate.INSTANCE).a((ObservableTransformer)Transformers.takeWhen((Observable)this.mLocationPermissionAlreadyGranted)).b((Function)(new FunctionAdapter(new PickLocationMapViewModel.UserMeOnForced(this))));
+    Intrinsics.checkExpressionValueIsNotNull(stream, "mCurrentUser.toObservabl…omPreviousForcedLocation)");
+    converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
+    ObservableSubscribeProxy subscriber = (ObservableSubscribeProxy)converted;
+    subscriber.a((Consumer)(new ConsumerAdapter(new FirstMarkerOnNext(this.mInitFirstGoogleMapMarker))));
     // For a user without a forced location, an already granted permission centres the map on the
     // device position instead.
-    stream = this.mCurrentUser.toObservable().a((io.reactivex.c.j)NotForcedLocationPredicate.INSTANCE).a((p)Transformers.takeWhen((j)this.mLocationPermissionAlreadyGranted));
-    h.a(stream, "mCurrentUser.toObservabl…ermissionAlreadyGranted))");
-    converted = stream.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-    h.a(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    ((o)converted).a((e)(new e<UserMe>() {
+    stream = this.mCurrentUser.toObservable().a((io.reactivex.functions.Predicate)NotForcedLocationPredicate.INSTANCE).a((ObservableTransformer)Transformers.takeWhen((Observable)this.mLocationPermissionAlreadyGranted));
+    Intrinsics.checkExpressionValueIsNotNull(stream, "mCurrentUser.toObservabl…ermissionAlreadyGranted))");
+    converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
+    ((ObservableSubscribeProxy)converted).a((Consumer)(new Consumer<UserMe>() {
       @Override
       public final void accept(UserMe user) {
         mMoveToCurrentLocation.onNext(Irrelevant.INSTANCE);
@@ -212,16 +212,16 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }));
     // A fresh grant first hides the permission-denied snackbar, then moves to the current
     // location.
-    stream = this.mLocationPermissionGranted.b((e)(new e<Irrelevant>() {
+    stream = this.mLocationPermissionGranted.b((Consumer)(new Consumer<Irrelevant>() {
       @Override
       public final void accept(Irrelevant irrelevant) {
         mHideSnackbarPermissionDenied.onNext(Irrelevant.INSTANCE);
       }
     }));
-    h.a(stream, "mLocationPermissionGrant…xt(Irrelevant.INSTANCE) }");
-    converted = stream.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-    h.a(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    ((o)converted).a((e)(new e<Irrelevant>() {
+    Intrinsics.checkExpressionValueIsNotNull(stream, "mLocationPermissionGrant…xt(Irrelevant.INSTANCE) }");
+    converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
+    ((ObservableSubscribeProxy)converted).a((Consumer)(new Consumer<Irrelevant>() {
       @Override
       public final void accept(Irrelevant irrelevant) {
         mMoveToCurrentLocation.onNext(Irrelevant.INSTANCE);
@@ -229,103 +229,103 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }));
     // When the map fails, the first marker falls back to a point derived from the country of the
     // environment locale.
-    stream = this.mOnMapFailure.b((f)(new f<Irrelevant, Locale>() {
+    stream = this.mOnMapFailure.b((Function)(new Function<Irrelevant, Locale>() {
       @Override
       public final Locale apply(Irrelevant it) {
-        h.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return environment.getLocale();
       }
     }));
-    stream = stream.b((f)(new FunctionAdapter(new PickLocationMapViewModel.LocaleOnFailure(this))));
-    stream = stream.b((f)(new FunctionAdapter(new PickLocationMapViewModel.LatLngFromPairFunc(this))));
-    h.a(stream, "mOnMapFailure\n          …is::buildGoogleMapLatLng)");
-    converted = stream.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-    h.a(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    subscriber = (o)converted;
-    subscriber.a((e)(new ConsumerAdapter(new FirstMarkerFromFailureOnNext(this.mInitFirstGoogleMapMarker))));
+    stream = stream.b((Function)(new FunctionAdapter(new PickLocationMapViewModel.LocaleOnFailure(this))));
+    stream = stream.b((Function)(new FunctionAdapter(new PickLocationMapViewModel.LatLngFromPairFunc(this))));
+    Intrinsics.checkExpressionValueIsNotNull(stream, "mOnMapFailure\n          …is::buildGoogleMapLatLng)");
+    converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
+    subscriber = (ObservableSubscribeProxy)converted;
+    subscriber.a((Consumer)(new ConsumerAdapter(new FirstMarkerFromFailureOnNext(this.mInitFirstGoogleMapMarker))));
     // A denied permission uses the same locale-based fallback as a map failure.
-    stream = this.mLocationPermissionDenied.b((f)(new f<Irrelevant, Locale>() {
+    stream = this.mLocationPermissionDenied.b((Function)(new Function<Irrelevant, Locale>() {
       @Override
       public final Locale apply(Irrelevant it) {
-        h.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return environment.getLocale();
       }
     }));
-    stream = stream.b((f)(new FunctionAdapter(new PickLocationMapViewModel.LocaleOnFailure(this))));
-    stream = stream.b((f)(new FunctionAdapter(new PickLocationMapViewModel.LatLngFromPairFunc(this))));
-    h.a(stream, "mLocationPermissionDenie…is::buildGoogleMapLatLng)");
-    converted = stream.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-    h.a(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    subscriber = (o)converted;
-    subscriber.a((e)(new ConsumerAdapter(new FirstMarkerFromDeniedOnNext(this.mInitFirstGoogleMapMarker))));
+    stream = stream.b((Function)(new FunctionAdapter(new PickLocationMapViewModel.LocaleOnFailure(this))));
+    stream = stream.b((Function)(new FunctionAdapter(new PickLocationMapViewModel.LatLngFromPairFunc(this))));
+    Intrinsics.checkExpressionValueIsNotNull(stream, "mLocationPermissionDenie…is::buildGoogleMapLatLng)");
+    converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
+    subscriber = (ObservableSubscribeProxy)converted;
+    subscriber.a((Consumer)(new ConsumerAdapter(new FirstMarkerFromDeniedOnNext(this.mInitFirstGoogleMapMarker))));
     // Marker updates are throttled to one per 500 ms on the environment scheduler, so fast camera
     // moves do not flood the map.
-    j freshLocationStream = this.mFreshLocation.c(500L, TimeUnit.MILLISECONDS, this.environment.getScheduler());
-    h.a(freshLocationStream, "mFreshLocation\n         …S, environment.scheduler)");
-    converted = freshLocationStream.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-    h.a(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    ((o)converted).a((e)(new ConsumerAdapter(new FreshLocationOnNext(this.mUpdateGoogleMapMarker))));
+    Observable freshLocationStream = this.mFreshLocation.c(500L, TimeUnit.MILLISECONDS, this.environment.getScheduler());
+    Intrinsics.checkExpressionValueIsNotNull(freshLocationStream, "mFreshLocation\n         …S, environment.scheduler)");
+    converted = freshLocationStream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
+    ((ObservableSubscribeProxy)converted).a((Consumer)(new ConsumerAdapter(new FreshLocationOnNext(this.mUpdateGoogleMapMarker))));
     // The profile path: when the screen was not opened from signup, an info window click saves the
     // latest position against the user.
-    freshLocationStream = this.mFreshLocation.a((io.reactivex.c.j)(new io.reactivex.c.j<LatLng>() {
+    freshLocationStream = this.mFreshLocation.a((io.reactivex.functions.Predicate)(new io.reactivex.functions.Predicate<LatLng>() {
       @Override
       public final boolean test(LatLng it) {
-        h.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return isNotUpdateLocationFromSignup();
       }
-    })).a((p)Transformers.takeWhen((j)this.mInfosWindowClick));
-    stream = freshLocationStream.b((e)(new e<LatLng>() {
+    })).a((ObservableTransformer)Transformers.takeWhen((Observable)this.mInfosWindowClick));
+    stream = freshLocationStream.b((Consumer)(new Consumer<LatLng>() {
       @Override
       public final void accept(LatLng latLng) {
         mDisplayLoadingDialog.onNext(true);
       }
     }));
-    f updateFunction = (f)(new FunctionAdapter(new PickLocationMapViewModel.RefreshUserLocationFunc(this)));
+    Function updateFunction = (Function)(new FunctionAdapter(new PickLocationMapViewModel.RefreshUserLocationFunc(this)));
     // The user is fetched again one second after the update, then the cached current user is
     // refreshed before success is reported.
-    freshLocationStream = stream.d(updateFunction).b(1L, TimeUnit.SECONDS, this.environment.getScheduler()).d((f)(new f<ad, j<UserMe>>() {
+    freshLocationStream = stream.d(updateFunction).b(1L, TimeUnit.SECONDS, this.environment.getScheduler()).d((Function)(new Function<ResponseBody, Observable<UserMe>>() {
       @Override
-      public final j<UserMe> apply(ad it) {
-        h.b(it, "it");
+      public final Observable<UserMe> apply(ResponseBody it) {
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return fetchUserMe();
       }
-    })).b((e)(new e<UserMe>() {
+    })).b((Consumer)(new Consumer<UserMe>() {
       @Override
       public final void accept(UserMe user) {
         CurrentUserType currentUser = mCurrentUser;
-        h.a(user, "user");
+        Intrinsics.checkExpressionValueIsNotNull(user, "user");
         currentUser.refresh(user);
         mDisplayLoadingDialog.onNext(false);
         mAnalytics.track(Events.USER_PROFILE_TRACK_NEW_LOCATION_ADDED);
       }
     }));
-    h.a(freshLocationStream, "mFreshLocation\n         …_ADDED)\n                }");
-    converted = freshLocationStream.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-    h.a(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    ((o)converted).a((e)(new e<UserMe>() {
+    Intrinsics.checkExpressionValueIsNotNull(freshLocationStream, "mFreshLocation\n         …_ADDED)\n                }");
+    converted = freshLocationStream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
+    ((ObservableSubscribeProxy)converted).a((Consumer)(new Consumer<UserMe>() {
       @Override
       public final void accept(UserMe user) {
         mLocationSavedSuccessfully.onNext(Irrelevant.INSTANCE);
       }
     }));
     // The signup path: for a new user, the same click saves the position against the signup id.
-    freshLocationStream = this.mFreshLocation.a((io.reactivex.c.j)(new io.reactivex.c.j<LatLng>() {
+    freshLocationStream = this.mFreshLocation.a((io.reactivex.functions.Predicate)(new io.reactivex.functions.Predicate<LatLng>() {
       @Override
       public final boolean test(LatLng it) {
-        h.b(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return isUpdateLocationFromSignup();
       }
-    })).a((p)Transformers.takeWhen((j)this.mInfosWindowClick));
-    stream = freshLocationStream.b((e)(new e<LatLng>() {
+    })).a((ObservableTransformer)Transformers.takeWhen((Observable)this.mInfosWindowClick));
+    stream = freshLocationStream.b((Consumer)(new Consumer<LatLng>() {
       @Override
       public final void accept(LatLng latLng) {
         mDisplayLoadingDialog.onNext(true);
       }
     }));
-    updateFunction = (f)(new FunctionAdapter(new PickLocationMapViewModel.RefreshSignupLocationFunc(this)));
+    updateFunction = (Function)(new FunctionAdapter(new PickLocationMapViewModel.RefreshSignupLocationFunc(this)));
     // A success is tracked with result "OK" and the flow from the extras; this throws if the
     // extras were never received.
-    freshLocationStream = stream.d(updateFunction).b((e)(new e<ConnectEnvelope>() {
+    freshLocationStream = stream.d(updateFunction).b((Consumer)(new Consumer<ConnectEnvelope>() {
       @Override
       public final void accept(ConnectEnvelope envelope) {
         Analytics analytics = mAnalytics;
@@ -344,10 +344,10 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
         mDisplayLoadingDialog.onNext(false);
       }
     }));
-    h.a(freshLocationStream, "mFreshLocation\n         …(false)\n                }");
-    converted = freshLocationStream.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-    h.a(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    ((o)converted).a((e)(new e<ConnectEnvelope>() {
+    Intrinsics.checkExpressionValueIsNotNull(freshLocationStream, "mFreshLocation\n         …(false)\n                }");
+    converted = freshLocationStream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
+    ((ObservableSubscribeProxy)converted).a((Consumer)(new Consumer<ConnectEnvelope>() {
       @Override
       public final void accept(ConnectEnvelope envelope) {
         mLocationSavedSuccessfullyWithResult.onNext(Irrelevant.INSTANCE);
@@ -355,21 +355,21 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }));
     // A true value (permanently denied) offers the settings redirect; false offers the permission
     // dialog again.
-    stream = this.mResumePermissionLocationDenied.a((io.reactivex.c.j)(new PredicateAdapter(new PickLocationMapViewModel.PermanentlyDeniedFunc(this))));
-    h.a(stream, "mResumePermissionLocatio…his::isPermanentlyDenied)");
-    converted = stream.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-    h.a(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    ((o)converted).a((e)(new e<Boolean>() {
+    stream = this.mResumePermissionLocationDenied.a((io.reactivex.functions.Predicate)(new PredicateAdapter(new PickLocationMapViewModel.PermanentlyDeniedFunc(this))));
+    Intrinsics.checkExpressionValueIsNotNull(stream, "mResumePermissionLocatio…his::isPermanentlyDenied)");
+    converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
+    ((ObservableSubscribeProxy)converted).a((Consumer)(new Consumer<Boolean>() {
       @Override
       public final void accept(Boolean denied) {
         mDisplaySnackbarWithSettingRedirect.onNext(Irrelevant.INSTANCE);
       }
     }));
-    stream = this.mResumePermissionLocationDenied.a((io.reactivex.c.j)(new PredicateAdapter(new PickLocationMapViewModel.NotPermanentlyDeniedFunc(this))));
-    h.a(stream, "mResumePermissionLocatio…::isNotPermanentlyDenied)");
-    converted = stream.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-    h.a(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    ((o)converted).a((e)(new e<Boolean>() {
+    stream = this.mResumePermissionLocationDenied.a((io.reactivex.functions.Predicate)(new PredicateAdapter(new PickLocationMapViewModel.NotPermanentlyDeniedFunc(this))));
+    Intrinsics.checkExpressionValueIsNotNull(stream, "mResumePermissionLocatio…::isNotPermanentlyDenied)");
+    converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
+    ((ObservableSubscribeProxy)converted).a((Consumer)(new Consumer<Boolean>() {
       @Override
       public final void accept(Boolean denied) {
         mDisplaySnackbarWithAskPermissionDialog.onNext(Irrelevant.INSTANCE);
@@ -377,20 +377,20 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }));
     // An update error from the profile path closes the loading dialog and is forwarded to the
     // shared API error output.
-    stream = this.mUpdateUserLocationError.b((e)(new e<ErrorEnvelope>() {
+    stream = this.mUpdateUserLocationError.b((Consumer)(new Consumer<ErrorEnvelope>() {
       @Override
       public final void accept(ErrorEnvelope envelope) {
         mDisplayLoadingDialog.onNext(false);
       }
     }));
-    h.a(stream, "mUpdateUserLocationError…ingDialog.onNext(false) }");
-    converted = stream.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-    h.a(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    subscriber = (o)converted;
-    subscriber.a((e)(new ConsumerAdapter(new ApiErrorOnNext(this.mApiErrorOccur))));
+    Intrinsics.checkExpressionValueIsNotNull(stream, "mUpdateUserLocationError…ingDialog.onNext(false) }");
+    converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
+    subscriber = (ObservableSubscribeProxy)converted;
+    subscriber.a((Consumer)(new ConsumerAdapter(new ApiErrorOnNext(this.mApiErrorOccur))));
     // A signup update error also tracks result "KO" with the flow, and throws if the extras are
     // missing.
-    stream = this.mUpdateSignupLocationError.b((e)(new e<ErrorEnvelope>() {
+    stream = this.mUpdateSignupLocationError.b((Consumer)(new Consumer<ErrorEnvelope>() {
       @Override
       public final void accept(ErrorEnvelope envelope) {
         mDisplayLoadingDialog.onNext(false);
@@ -409,11 +409,11 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
         analytics.track(event, properties);
       }
     }));
-    h.a(stream, "mUpdateSignupLocationErr…).flow)\n                }");
-    converted = stream.a((k)c.a((com.uber.autodispose.m)this.scopeProvider));
-    h.a(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    subscriber = (o)converted;
-    subscriber.a((e)(new ConsumerAdapter(new SignupErrorOnNext(this.mApiErrorOccur))));
+    Intrinsics.checkExpressionValueIsNotNull(stream, "mUpdateSignupLocationErr…).flow)\n                }");
+    converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
+    subscriber = (ObservableSubscribeProxy)converted;
+    subscriber.a((Consumer)(new ConsumerAdapter(new SignupErrorOnNext(this.mApiErrorOccur))));
   }
 
   public final PickLocationMapViewModelInputs getInputs() {
@@ -436,7 +436,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
    * The exception itself is ignored; any failure leads to the locale-based fallback.
    */
   public final void onFailure(Exception exception) {
-    h.b(exception, "exception");
+    Intrinsics.checkParameterIsNotNull(exception, "exception");
     this.mOnMapFailure.onNext(Irrelevant.INSTANCE);
   }
 
@@ -512,73 +512,73 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
   }
 
 
-  public final j<Irrelevant> back() {
+  public final Observable<Irrelevant> back() {
     return this.mBack;
   }
 
 
-  public final j<GoogleMap> mapReady() {
+  public final Observable<GoogleMap> mapReady() {
     return this.mMapReady;
   }
 
-  public final j<LatLng> initFirstGoogleMapMarker() {
+  public final Observable<LatLng> initFirstGoogleMapMarker() {
     return this.mInitFirstGoogleMapMarker;
   }
 
 
-  public final j<LatLng> updateGoogleMapMarker() {
-    return (j)this.mUpdateGoogleMapMarker;
+  public final Observable<LatLng> updateGoogleMapMarker() {
+    return (Observable)this.mUpdateGoogleMapMarker;
   }
 
 
-  public final j<Irrelevant> hideInfosWindow() {
+  public final Observable<Irrelevant> hideInfosWindow() {
     return this.mHideInfosWindow;
   }
 
 
-  public final j<Irrelevant> moveToCurrentLocation() {
-    return (j)this.mMoveToCurrentLocation;
+  public final Observable<Irrelevant> moveToCurrentLocation() {
+    return (Observable)this.mMoveToCurrentLocation;
   }
 
 
-  public final j<Boolean> displayLoadingDialog() {
-    return (j)this.mDisplayLoadingDialog;
+  public final Observable<Boolean> displayLoadingDialog() {
+    return (Observable)this.mDisplayLoadingDialog;
   }
 
 
-  public final j<Irrelevant> displaySnackbarWithSettingRedirect() {
-    return (j)this.mDisplaySnackbarWithSettingRedirect;
+  public final Observable<Irrelevant> displaySnackbarWithSettingRedirect() {
+    return (Observable)this.mDisplaySnackbarWithSettingRedirect;
   }
 
 
-  public final j<Irrelevant> displaySnackbarWithAskPermissionDialog() {
-    return (j)this.mDisplaySnackbarWithAskPermissionDialog;
+  public final Observable<Irrelevant> displaySnackbarWithAskPermissionDialog() {
+    return (Observable)this.mDisplaySnackbarWithAskPermissionDialog;
   }
 
 
-  public final j<Irrelevant> showDeviceSettings() {
+  public final Observable<Irrelevant> showDeviceSettings() {
     return this.mShowDeviceSettings;
   }
 
-  public final j<Irrelevant> displayAskPermissionDialog() {
+  public final Observable<Irrelevant> displayAskPermissionDialog() {
     return this.mDisplayAskPermissionDialog;
   }
 
-  public final j<Irrelevant> hideSnackbarPermissionDenied() {
-    return (j)this.mHideSnackbarPermissionDenied;
+  public final Observable<Irrelevant> hideSnackbarPermissionDenied() {
+    return (Observable)this.mHideSnackbarPermissionDenied;
   }
 
-  public final j<Irrelevant> locationSavedSuccessfullyWithResult() {
-    return (j)this.mLocationSavedSuccessfullyWithResult;
+  public final Observable<Irrelevant> locationSavedSuccessfullyWithResult() {
+    return (Observable)this.mLocationSavedSuccessfullyWithResult;
   }
 
-  public final j<Irrelevant> locationSavedSuccessfully() {
-    return (j)this.mLocationSavedSuccessfully;
+  public final Observable<Irrelevant> locationSavedSuccessfully() {
+    return (Observable)this.mLocationSavedSuccessfully;
   }
 
 
-  public final j<ErrorEnvelope> onApiErrorOccur() {
-    return (j)this.mApiErrorOccur;
+  public final Observable<ErrorEnvelope> onApiErrorOccur() {
+    return (Observable)this.mApiErrorOccur;
   }
 
 
@@ -586,10 +586,10 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
    * Errors are swallowed so that a failed fetch ends the chain quietly rather than breaking the
    * subscription.
    */
-  private final j<UserMe> fetchUserMe() {
+  private final Observable<UserMe> fetchUserMe() {
     ApiOnceType apiOnce = this.mApiOnce;
-    j userMe = apiOnce.fetchUserMe().a((p)Transformers.neverError());
-    h.a(userMe, "mApiOnce.fetchUserMe()\n …   .compose(neverError())");
+    Observable userMe = apiOnce.fetchUserMe().a((ObservableTransformer)Transformers.neverError());
+    Intrinsics.checkExpressionValueIsNotNull(userMe, "mApiOnce.fetchUserMe()\n …   .compose(neverError())");
     return userMe;
   }
 
@@ -598,13 +598,13 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
    * The location is always sent with forced set to true; API errors go to the user error subject,
    * and the stream then completes without a value.
    */
-  private final j<ad> updateLocation(LatLng latLng) {
+  private final Observable<ResponseBody> updateLocation(LatLng latLng) {
     ApiOnceType apiOnce = this.mApiOnce;
     double latitude = latLng.latitude;
     double longitude = latLng.longitude;
     boolean forced = true;
-    j response = apiOnce.updateUserLocation(latitude, longitude, forced).a((p)Transformers.pipeApiErrorsTo(this.mUpdateUserLocationError)).a((p)Transformers.neverError());
-    h.a(response, "mApiOnce.updateUserLocat…   .compose(neverError())");
+    Observable response = apiOnce.updateUserLocation(latitude, longitude, forced).a((ObservableTransformer)Transformers.pipeApiErrorsTo(this.mUpdateUserLocationError)).a((ObservableTransformer)Transformers.neverError());
+    Intrinsics.checkExpressionValueIsNotNull(response, "mApiOnce.updateUserLocat…   .compose(neverError())");
     return response;
   }
 
@@ -612,7 +612,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
   /**
    * A signup id is required; a null id throws at the moment the save is triggered.
    */
-  private final j<ConnectEnvelope> updateSignupLocation(LatLng latLng) {
+  private final Observable<ConnectEnvelope> updateSignupLocation(LatLng latLng) {
     ApiOnceType apiOnce = this.mApiOnce;
     CurrentLoginSignupType currentLoginSignup = this.mCurrentLoginSignup;
     String signupId = currentLoginSignup.getId();
@@ -622,8 +622,8 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
       double latitude = latLng.latitude;
       double longitude = latLng.longitude;
       boolean forced = true;
-      j response = apiOnce.updateSignupLocation(signupId, latitude, longitude, forced).a((p)Transformers.pipeApiErrorsTo(this.mUpdateSignupLocationError)).a((p)Transformers.neverError());
-      h.a(response, "mApiOnce.updateSignupLoc…   .compose(neverError())");
+      Observable response = apiOnce.updateSignupLocation(signupId, latitude, longitude, forced).a((ObservableTransformer)Transformers.pipeApiErrorsTo(this.mUpdateSignupLocationError)).a((ObservableTransformer)Transformers.neverError());
+      Intrinsics.checkExpressionValueIsNotNull(response, "mApiOnce.updateSignupLoc…   .compose(neverError())");
       return response;
     }
   }
@@ -662,71 +662,71 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
    */
   private final LocationExtra getExtras(Intent intent) {
     Parcelable parcelableExtra = intent.getParcelableExtra("KEY_PICK_MAP_LOCATION_EXTRAS");
-    h.a(parcelableExtra, "intent.getParcelableExtr…PICK_MAP_LOCATION_EXTRAS)");
+    Intrinsics.checkExpressionValueIsNotNull(parcelableExtra, "intent.getParcelableExtr…PICK_MAP_LOCATION_EXTRAS)");
     return (LocationExtra)parcelableExtra;
   }
 
-  private final LatLng buildGoogleMapLatLng(kotlin.h<Double, Double> pair) {
+  private final LatLng buildGoogleMapLatLng(kotlin.Pair<Double, Double> pair) {
     return new LatLng(((Number)pair.a()).doubleValue(), ((Number)pair.b()).doubleValue());
   }
 
   /**
    * The fallback depends only on the country code of the locale, for example "FR" from fr_FR.
    */
-  private final kotlin.h<Double, Double> fetchFallbackLocationFromLocaleDevice(Locale locale) {
+  private final kotlin.Pair<Double, Double> fetchFallbackLocationFromLocaleDevice(Locale locale) {
     String country = locale.getCountry();
-    h.a(country, "locale.country");
+    Intrinsics.checkExpressionValueIsNotNull(country, "locale.country");
     return CapitalLocation.getLocationByCountryCode(country);
   }
 
 
-  private final b_2<Irrelevant> mBackClick;
+  private final PublishSubject<Irrelevant> mBackClick;
 
-  private final b_2<GoogleMap> mOnMapReady;
+  private final PublishSubject<GoogleMap> mOnMapReady;
 
-  private final b_2<Irrelevant> mOnMapFailure;
+  private final PublishSubject<Irrelevant> mOnMapFailure;
 
-  private final b_2<LatLng> mUpdateGoogleMapMarker;
+  private final PublishSubject<LatLng> mUpdateGoogleMapMarker;
 
-  private final b_2<Irrelevant> mMoveToCurrentLocation;
+  private final PublishSubject<Irrelevant> mMoveToCurrentLocation;
 
-  private final b_2<Irrelevant> mLocationPermissionGranted;
+  private final PublishSubject<Irrelevant> mLocationPermissionGranted;
 
-  private final b_2<Irrelevant> mLocationPermissionDenied;
+  private final PublishSubject<Irrelevant> mLocationPermissionDenied;
 
-  private final b_2<Irrelevant> mCameraMoveStarted;
+  private final PublishSubject<Irrelevant> mCameraMoveStarted;
 
-  private final b_2<Irrelevant> mInfosWindowClick;
+  private final PublishSubject<Irrelevant> mInfosWindowClick;
 
-  private final b_2<LatLng> mInitLastKnowLocation;
+  private final PublishSubject<LatLng> mInitLastKnowLocation;
 
-  private final b_2<Boolean> mDisplayLoadingDialog;
+  private final PublishSubject<Boolean> mDisplayLoadingDialog;
 
-  private final b_2<ErrorEnvelope> mUpdateUserLocationError;
+  private final PublishSubject<ErrorEnvelope> mUpdateUserLocationError;
 
-  private final b_2<ErrorEnvelope> mUpdateSignupLocationError;
+  private final PublishSubject<ErrorEnvelope> mUpdateSignupLocationError;
 
-  private final b_2<Irrelevant> mLocationSavedSuccessfullyWithResult;
+  private final PublishSubject<Irrelevant> mLocationSavedSuccessfullyWithResult;
 
-  private final b_2<Irrelevant> mLocationSavedSuccessfully;
+  private final PublishSubject<Irrelevant> mLocationSavedSuccessfully;
 
-  private final b_2<Boolean> mResumePermissionLocationDenied;
+  private final PublishSubject<Boolean> mResumePermissionLocationDenied;
 
-  private final b_2<Irrelevant> mDisplaySnackbarWithSettingRedirect;
+  private final PublishSubject<Irrelevant> mDisplaySnackbarWithSettingRedirect;
 
-  private final b_2<Irrelevant> mDisplaySnackbarWithAskPermissionDialog;
+  private final PublishSubject<Irrelevant> mDisplaySnackbarWithAskPermissionDialog;
 
-  private final b_2<Irrelevant> mDeviceSettingsClicked;
+  private final PublishSubject<Irrelevant> mDeviceSettingsClicked;
 
-  private final b_2<Irrelevant> mAskForPermissionClicked;
+  private final PublishSubject<Irrelevant> mAskForPermissionClicked;
 
-  private final b_2<Irrelevant> mHideSnackbarPermissionDenied;
+  private final PublishSubject<Irrelevant> mHideSnackbarPermissionDenied;
 
-  private final b_2<ErrorEnvelope> mApiErrorOccur;
+  private final PublishSubject<ErrorEnvelope> mApiErrorOccur;
 
-  private final b_2<Irrelevant> mLocationPermissionAlreadyGranted;
+  private final PublishSubject<Irrelevant> mLocationPermissionAlreadyGranted;
 
-  private final io.reactivex.h.a_2<LatLng> mFreshLocation;
+  private final io.reactivex.subjects.BehaviorSubject<LatLng> mFreshLocation;
 
   private LocationExtra mLocationExtra;
 
@@ -744,28 +744,28 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
 
   private final PickLocationMapViewModelErrors errors;
 
-  private final j<Irrelevant> mBack;
+  private final Observable<Irrelevant> mBack;
 
-  private final j<GoogleMap> mMapReady;
+  private final Observable<GoogleMap> mMapReady;
 
-  private final j<Irrelevant> mHideInfosWindow;
+  private final Observable<Irrelevant> mHideInfosWindow;
 
-  private final j<LatLng> mInitFirstGoogleMapMarker;
+  private final Observable<LatLng> mInitFirstGoogleMapMarker;
 
-  private final j<Irrelevant> mShowDeviceSettings;
+  private final Observable<Irrelevant> mShowDeviceSettings;
 
-  private final j<Irrelevant> mDisplayAskPermissionDialog;
+  private final Observable<Irrelevant> mDisplayAskPermissionDialog;
 
 
   // Function reference to getExtras
-  private static final class ExtrasOnNext extends g implements kotlin.c.a.b_2<Intent, LocationExtra> {
+  private static final class ExtrasOnNext extends FunctionReference implements kotlin.jvm.functions.Function1<Intent, LocationExtra> {
     ExtrasOnNext(PickLocationMapViewModel model) {
       super(1, model);
     }
 
     @Override
     public final LocationExtra invoke(Intent p1) {
-      h.b(p1, "p1");
+      Intrinsics.checkParameterIsNotNull(p1, "p1");
       return ((PickLocationMapViewModel)receiver).getExtras(p1);
     }
 
@@ -775,8 +775,8 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }
 
     @Override
-    public final d getOwner() {
-      return m.a(PickLocationMapViewModel.class);
+    public final KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(PickLocationMapViewModel.class);
     }
 
     @Override
@@ -786,14 +786,14 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
   }
 
   // Function reference to buildLatLngFromPreviousForcedLocation
-  private static final class UserMeOnForced extends g implements kotlin.c.a.b_2<UserMe, LatLng> {
+  private static final class UserMeOnForced extends FunctionReference implements kotlin.jvm.functions.Function1<UserMe, LatLng> {
     UserMeOnForced(PickLocationMapViewModel model) {
       super(1, model);
     }
 
     @Override
     public final LatLng invoke(UserMe p1) {
-      h.b(p1, "p1");
+      Intrinsics.checkParameterIsNotNull(p1, "p1");
       return ((PickLocationMapViewModel)receiver).buildLatLngFromPreviousForcedLocation(p1);
     }
 
@@ -803,8 +803,8 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }
 
     @Override
-    public final d getOwner() {
-      return m.a(PickLocationMapViewModel.class);
+    public final KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(PickLocationMapViewModel.class);
     }
 
     @Override
@@ -814,14 +814,14 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
   }
 
   // Function reference to fetchFallbackLocationFromLocaleDevice
-  private static final class LocaleOnFailure extends g implements kotlin.c.a.b_2<Locale, kotlin.h<? extends Double, ? extends Double>> {
+  private static final class LocaleOnFailure extends FunctionReference implements kotlin.jvm.functions.Function1<Locale, kotlin.Pair<? extends Double, ? extends Double>> {
     LocaleOnFailure(PickLocationMapViewModel model) {
       super(1, model);
     }
 
     @Override
-    public final kotlin.h<Double, Double> invoke(Locale p1) {
-      h.b(p1, "p1");
+    public final kotlin.Pair<Double, Double> invoke(Locale p1) {
+      Intrinsics.checkParameterIsNotNull(p1, "p1");
       return ((PickLocationMapViewModel)receiver).fetchFallbackLocationFromLocaleDevice(p1);
     }
 
@@ -831,8 +831,8 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }
 
     @Override
-    public final d getOwner() {
-      return m.a(PickLocationMapViewModel.class);
+    public final KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(PickLocationMapViewModel.class);
     }
 
     @Override
@@ -842,18 +842,18 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
   }
 
   // Function reference to buildGoogleMapLatLng
-  private static final class LatLngFromPairFunc extends g implements kotlin.c.a.b_2 {
+  private static final class LatLngFromPairFunc extends FunctionReference implements kotlin.jvm.functions.Function1 {
     LatLngFromPairFunc(PickLocationMapViewModel model) {
       super(1, model);
     }
 
     @Override
     public final Object invoke(Object value) {
-      return invoke((kotlin.h)value);
+      return invoke((kotlin.Pair)value);
     }
 
-    public final LatLng invoke(kotlin.h<Double, Double> p1) {
-      h.b(p1, "p1");
+    public final LatLng invoke(kotlin.Pair<Double, Double> p1) {
+      Intrinsics.checkParameterIsNotNull(p1, "p1");
       return ((PickLocationMapViewModel)receiver).buildGoogleMapLatLng(p1);
     }
 
@@ -863,8 +863,8 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }
 
     @Override
-    public final d getOwner() {
-      return m.a(PickLocationMapViewModel.class);
+    public final KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(PickLocationMapViewModel.class);
     }
 
     @Override
@@ -874,14 +874,14 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
   }
 
   // Function reference to updateLocation
-  private static final class RefreshUserLocationFunc extends g implements kotlin.c.a.b_2<LatLng, j<ad>> {
+  private static final class RefreshUserLocationFunc extends FunctionReference implements kotlin.jvm.functions.Function1<LatLng, Observable<ResponseBody>> {
     RefreshUserLocationFunc(PickLocationMapViewModel model) {
       super(1, model);
     }
 
     @Override
-    public final j<ad> invoke(LatLng p1) {
-      h.b(p1, "p1");
+    public final Observable<ResponseBody> invoke(LatLng p1) {
+      Intrinsics.checkParameterIsNotNull(p1, "p1");
       return ((PickLocationMapViewModel)receiver).updateLocation(p1);
     }
 
@@ -891,8 +891,8 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }
 
     @Override
-    public final d getOwner() {
-      return m.a(PickLocationMapViewModel.class);
+    public final KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(PickLocationMapViewModel.class);
     }
 
     @Override
@@ -902,14 +902,14 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
   }
 
   // Function reference to updateSignupLocation
-  private static final class RefreshSignupLocationFunc extends g implements kotlin.c.a.b_2<LatLng, j<ConnectEnvelope>> {
+  private static final class RefreshSignupLocationFunc extends FunctionReference implements kotlin.jvm.functions.Function1<LatLng, Observable<ConnectEnvelope>> {
     RefreshSignupLocationFunc(PickLocationMapViewModel model) {
       super(1, model);
     }
 
     @Override
-    public final j<ConnectEnvelope> invoke(LatLng p1) {
-      h.b(p1, "p1");
+    public final Observable<ConnectEnvelope> invoke(LatLng p1) {
+      Intrinsics.checkParameterIsNotNull(p1, "p1");
       return ((PickLocationMapViewModel)receiver).updateSignupLocation(p1);
     }
 
@@ -919,8 +919,8 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }
 
     @Override
-    public final d getOwner() {
-      return m.a(PickLocationMapViewModel.class);
+    public final KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(PickLocationMapViewModel.class);
     }
 
     @Override
@@ -930,7 +930,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
   }
 
   // Function reference to isPermanentlyDenied
-  private static final class PermanentlyDeniedFunc extends g implements kotlin.c.a.b_2 {
+  private static final class PermanentlyDeniedFunc extends FunctionReference implements kotlin.jvm.functions.Function1 {
     PermanentlyDeniedFunc(PickLocationMapViewModel model) {
       super(1, model);
     }
@@ -950,8 +950,8 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }
 
     @Override
-    public final d getOwner() {
-      return m.a(PickLocationMapViewModel.class);
+    public final KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(PickLocationMapViewModel.class);
     }
 
     @Override
@@ -961,7 +961,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
   }
 
   // Function reference to isNotPermanentlyDenied
-  private static final class NotPermanentlyDeniedFunc extends g implements kotlin.c.a.b_2 {
+  private static final class NotPermanentlyDeniedFunc extends FunctionReference implements kotlin.jvm.functions.Function1 {
     NotPermanentlyDeniedFunc(PickLocationMapViewModel model) {
       super(1, model);
     }
@@ -981,8 +981,8 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }
 
     @Override
-    public final d getOwner() {
-      return m.a(PickLocationMapViewModel.class);
+    public final KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(PickLocationMapViewModel.class);
     }
 
     @Override

@@ -1,22 +1,22 @@
 package app.again.android.viewmodels.profile;
 
-import io.reactivex.c.j;
+import io.reactivex.functions.Predicate;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-final class PredicateAdapter implements j {
-  private final b_2 function;
+final class PredicateAdapter implements Predicate {
+  private final Function1 function;
 
   @Override
   public boolean test(Object value) {
     // The function must return a non-null Boolean; a null result throws here.
     Object result = this.function.invoke(value);
-    h.a(result, "invoke(...)");
+    Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
     return ((Boolean) result);
   }
 
-  PredicateAdapter(b_2 function) {
+  PredicateAdapter(Function1 function) {
     super();
     this.function = function;
   }

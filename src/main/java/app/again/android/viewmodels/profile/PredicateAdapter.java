@@ -1,25 +1,25 @@
 package app.again.android.viewmodels.profile;
 
-import io.reactivex.c.j;
+import io.reactivex.functions.Predicate;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin Boolean function to an RxJava predicate.
  */
-final class PredicateAdapter implements j {
-    private final b_2 function;
+final class PredicateAdapter implements Predicate {
+    private final Function1 function;
 
     public final boolean test(Object it) {
         Object result = this.function.invoke(it);
-        h.a(result, "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
         // A null result fails the check above before unboxing; any other non-Boolean throws a
         // ClassCastException.
         return ((Boolean)result).booleanValue();
     }
 
-    PredicateAdapter(b_2 function) {
+    PredicateAdapter(Function1 function) {
         this.function = function;
     }
 }

@@ -22,17 +22,17 @@ import app.again.android.viewmodels.profile.errors.ProfileFragmentViewModelError
 import app.again.android.viewmodels.profile.inputs.ProfileFragmentViewModelInputs;
 import app.again.android.viewmodels.profile.outputs.ProfileFragmentViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.c.e;
-import io.reactivex.c.f;
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 /**
  * View model for the profile screen: UI events come in through the input methods, and screen
@@ -50,32 +50,32 @@ public class ProfileFragmentViewModel
   /**
    * Click subjects carry only TRUE; each emission means one event, and the value is never read.
    */
-  private final b_2<Boolean> mMyDescriptionClick = b_2.c();
-  private final b_2<Boolean> mMyInformationClick = b_2.c();
-  private final b_2<Boolean> mMatchSettingsClick = b_2.c();
-  private final b_2<Boolean> mProfilePicturesEditClick = b_2.c();
-  private final b_2<Boolean> mProfileLocationClick = b_2.c();
+  private final PublishSubject<Boolean> mMyDescriptionClick = PublishSubject.create();
+  private final PublishSubject<Boolean> mMyInformationClick = PublishSubject.create();
+  private final PublishSubject<Boolean> mMatchSettingsClick = PublishSubject.create();
+  private final PublishSubject<Boolean> mProfilePicturesEditClick = PublishSubject.create();
+  private final PublishSubject<Boolean> mProfileLocationClick = PublishSubject.create();
 
-  private final b_2<String> mShowMyDescription = b_2.c();
-  private final j<Boolean> mShowProfileDetails;
-  private final j<Boolean> mShowMatchSettings;
-  private final j<Boolean> mShowPickLocation;
-  private final j<Boolean> mShowEditMyPictures;
+  private final PublishSubject<String> mShowMyDescription = PublishSubject.create();
+  private final Observable<Boolean> mShowProfileDetails;
+  private final Observable<Boolean> mShowMatchSettings;
+  private final Observable<Boolean> mShowPickLocation;
+  private final Observable<Boolean> mShowEditMyPictures;
 
-  private final b_2<Boolean> mShouldInitProfile = b_2.c();
-  private final b_2<UserMe> mInitProfile = b_2.c();
-  private final b_2<ActivityResult> mOnActivityResult = b_2.c();
-  private final b_2<Boolean> mShowLoadingDialog = b_2.c();
-  private final b_2<ErrorEnvelope> mUpdateDescriptionError = b_2.c();
-  private final b_2<ErrorEnvelope> mFetchUserMeError = b_2.c();
-  private final b_2<String> mInitDescription = b_2.c();
-  private final b_2<Boolean> mShowUnlockFeatureDialog = b_2.c();
-  private final b_2<Boolean> mShowPickTomorrow = b_2.c();
-  private final b_2<Irrelevant> mShowPickLocationMapClicked = b_2.c();
+  private final PublishSubject<Boolean> mShouldInitProfile = PublishSubject.create();
+  private final PublishSubject<UserMe> mInitProfile = PublishSubject.create();
+  private final PublishSubject<ActivityResult> mOnActivityResult = PublishSubject.create();
+  private final PublishSubject<Boolean> mShowLoadingDialog = PublishSubject.create();
+  private final PublishSubject<ErrorEnvelope> mUpdateDescriptionError = PublishSubject.create();
+  private final PublishSubject<ErrorEnvelope> mFetchUserMeError = PublishSubject.create();
+  private final PublishSubject<String> mInitDescription = PublishSubject.create();
+  private final PublishSubject<Boolean> mShowUnlockFeatureDialog = PublishSubject.create();
+  private final PublishSubject<Boolean> mShowPickTomorrow = PublishSubject.create();
+  private final PublishSubject<Irrelevant> mShowPickLocationMapClicked = PublishSubject.create();
 
-  private final j<Irrelevant> mShowPickLocationMap;
+  private final Observable<Irrelevant> mShowPickLocationMap;
 
-  public ProfileFragmentViewModel(final Environment environment, a_2 lifecycleOwner) {
+  public ProfileFragmentViewModel(final Environment environment, AndroidLifecycleScopeProvider lifecycleOwner) {
     mCurrentUser = environment.getCurrentUser();
     mAnalytics = environment.getAnalytics();
     mApiOnce = environment.getApiOnce();
@@ -93,7 +93,7 @@ public class ProfileFragmentViewModel
     // Obtener usuario y cargarlo
     mCurrentUser.toObservable()
             .a(Transformers.takeWhen(mShouldInitProfile))
-            .a(c.a(lifecycleOwner))
+            .a(AutoDispose.autoDisposable(lifecycleOwner))
             .a(mInitProfile::onNext);
 
     // Obtener la descripcion del actual usuario
@@ -103,23 +103,23 @@ public class ProfileFragmentViewModel
               mAnalytics.track(Events.USER_PROFILE_SCREEN_DESCRIPTION);
             })
             .b(this::fetchSafeDescription)
-            .a(c.a(lifecycleOwner))
+            .a(AutoDispose.autoDisposable(lifecycleOwner))
             .a(mShowMyDescription::onNext);
 
     // Fetch la descripcion y guardar
-    j<Intent> editDescriptionClicked = mOnActivityResult
-            .a((io.reactivex.c.j<ActivityResult>) ActivityResult::isOk)
-            .a((io.reactivex.c.j<ActivityResult>) result -> result.getRequestCode() == 28)
+    Observable<Intent> editDescriptionClicked = mOnActivityResult
+            .a((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
+            .a((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 28)
             .b(ActivityResult::getIntent);
 
     // Gets the description after each successful save, including empty ones; the unlock check
     // below filters those out.
-    final b_2<String> descriptionSubject = b_2.c();
+    final PublishSubject<String> descriptionSubject = PublishSubject.create();
 
     // Save flow: show the loader, send the new description, refetch the user, update the stored
     // user, then hide the loader. API errors go to the error streams and are not rethrown, so a
     // failed call emits nothing. The loader then stays up, but the chain stays subscribed.
-    editDescriptionClicked.b((e<Intent>) __ -> mShowLoadingDialog.onNext(Boolean.TRUE))
+    editDescriptionClicked.b((Consumer<Intent>) __ -> mShowLoadingDialog.onNext(Boolean.TRUE))
             .b(this::getDescriptionResult)
             .d(this::updateDescription)
             .d(__ -> fetchUserMe())
@@ -132,24 +132,24 @@ public class ProfileFragmentViewModel
             })
             .b(this::fetchSafeDescription)
             .b(descriptionSubject::onNext)
-            .a(c.a(lifecycleOwner))
-            .a((e<String>) mInitDescription::onNext);
+            .a(AutoDispose.autoDisposable(lifecycleOwner))
+            .a((Consumer<String>) mInitDescription::onNext);
 
     // Chequear si se debe mostrar el dialogo para unlock
     descriptionSubject
-            .a((io.reactivex.c.j<String>) StringUtils::isNotEmpty)
-            .a((f<String, io.reactivex.o<UserMe>>) __ -> mCurrentUser.toObservable())
-            .a((io.reactivex.c.j<UserMe>) me ->
+            .a((io.reactivex.functions.Predicate<String>) StringUtils::isNotEmpty)
+            .a((Function<String, io.reactivex.ObservableSource<UserMe>>) __ -> mCurrentUser.toObservable())
+            .a((io.reactivex.functions.Predicate<UserMe>) me ->
                     FeaturesPredicate.isFeaturePickTomorrowLock(mCurrentAppConfig.features(), mEventStore, me))
             .c(1L)
-            .a(c.a(lifecycleOwner))
-            .a((e<UserMe>) me -> mShowUnlockFeatureDialog.onNext(Boolean.TRUE));
+            .a(AutoDispose.autoDisposable(lifecycleOwner))
+            .a((Consumer<UserMe>) me -> mShowUnlockFeatureDialog.onNext(Boolean.TRUE));
 
     // verificar si se debe abrir la descripcion segun los argumentos
     arguments()
-            .a((io.reactivex.c.j<Bundle>) bundle -> bundle.containsKey("KEY_OPEN_DESCRIPTION"))
+            .a((io.reactivex.functions.Predicate<Bundle>) bundle -> bundle.containsKey("KEY_OPEN_DESCRIPTION"))
             .a(500L, TimeUnit.MILLISECONDS)
-            .a(c.a(lifecycleOwner))
+            .a(AutoDispose.autoDisposable(lifecycleOwner))
             .a(bundle -> mMyDescriptionClick.onNext(Boolean.TRUE));
   }
 
@@ -194,52 +194,52 @@ public class ProfileFragmentViewModel
   }
 
   @Override
-  public j<UserMe> initProfile() {
+  public Observable<UserMe> initProfile() {
     return mInitProfile;
   }
 
   @Override
-  public j<String> showMyDescription() {
+  public Observable<String> showMyDescription() {
     return mShowMyDescription;
   }
 
   @Override
-  public j<Boolean> showProfileDetails() {
+  public Observable<Boolean> showProfileDetails() {
     return mShowProfileDetails;
   }
 
   @Override
-  public j<Boolean> showMatchSettings() {
+  public Observable<Boolean> showMatchSettings() {
     return mShowMatchSettings;
   }
 
   @Override
-  public j<Boolean> showPickLocation() {
+  public Observable<Boolean> showPickLocation() {
     return mShowPickLocation;
   }
 
   @Override
-  public j<Boolean> showEditMyPictures() {
+  public Observable<Boolean> showEditMyPictures() {
     return mShowEditMyPictures;
   }
 
   @Override
-  public j<Boolean> showLoadingDialog() {
+  public Observable<Boolean> showLoadingDialog() {
     return mShowLoadingDialog;
   }
 
   @Override
-  public j<ErrorEnvelope> updateDescriptionError() {
+  public Observable<ErrorEnvelope> updateDescriptionError() {
     return mUpdateDescriptionError;
   }
 
   @Override
-  public j<ErrorEnvelope> fetchUserMeError() {
+  public Observable<ErrorEnvelope> fetchUserMeError() {
     return mFetchUserMeError;
   }
 
   @Override
-  public j<String> initDescription() {
+  public Observable<String> initDescription() {
     return mInitDescription;
   }
 
@@ -262,7 +262,7 @@ public class ProfileFragmentViewModel
   /**
    * Failures go to mUpdateDescriptionError and are not rethrown, so the outer chain survives them.
    */
-  private j<ad> updateDescription(String description) {
+  private Observable<ResponseBody> updateDescription(String description) {
     return mApiOnce
             .updateUserDescription(description)
             .a(Transformers.pipeApiErrorsTo(mUpdateDescriptionError))
@@ -272,7 +272,7 @@ public class ProfileFragmentViewModel
   /**
    * Failures go to mFetchUserMeError and are not rethrown, so the outer chain survives them.
    */
-  private j<UserMe> fetchUserMe() {
+  private Observable<UserMe> fetchUserMe() {
     return mApiOnce.fetchUserMe().a(Transformers.pipeApiErrorsTo(mFetchUserMeError)).a(Transformers.neverError());
   }
 
@@ -296,17 +296,17 @@ public class ProfileFragmentViewModel
   public void openProfileClicked() { }
 
   @Override
-  public j<Boolean> showUnlockFeatureDialog() {
+  public Observable<Boolean> showUnlockFeatureDialog() {
     return mShowUnlockFeatureDialog;
   }
 
   @Override
-  public j<Boolean> showPickTomorrow() {
+  public Observable<Boolean> showPickTomorrow() {
     return mShowPickTomorrow;
   }
 
   @Override
-  public j<Irrelevant> showPickLocationMap() {
+  public Observable<Irrelevant> showPickLocationMap() {
     return mShowPickLocationMap;
   }
 

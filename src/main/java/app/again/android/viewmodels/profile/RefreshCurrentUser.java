@@ -3,27 +3,27 @@ package app.again.android.viewmodels.profile;
 import app.again.android.libs.CurrentUserType;
 import app.again.android.models.UserMe;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 /**
  * Bound reference to CurrentUserType.refresh, so a ConsumerAdapter can pass each fetched user
  * straight into the current-user store.
  */
-final class RefreshCurrentUser extends g implements b_2 {
+final class RefreshCurrentUser extends FunctionReference implements Function1 {
     /**
      * Returns Kotlin Unit, the required result of a function that yields nothing.
      */
     public final Object invoke(Object value) {
         this.invoke((UserMe)value);
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(UserMe p1) {
-        h.b(p1, "p1");
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
         ((CurrentUserType)this.receiver).refresh(p1);
     }
 
@@ -31,8 +31,8 @@ final class RefreshCurrentUser extends g implements b_2 {
         return "refresh";
     }
 
-    public final d getOwner() {
-        return kotlin.c.b.m.a(CurrentUserType.class);
+    public final KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CurrentUserType.class);
     }
 
     public final String getSignature() {

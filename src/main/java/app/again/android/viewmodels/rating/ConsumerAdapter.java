@@ -1,22 +1,22 @@
 package app.again.android.viewmodels.rating;
 
-import io.reactivex.c.e;
+import io.reactivex.functions.Consumer;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a one-argument function serve as an Rx consumer.
  */
-final class ConsumerAdapter implements e {
-   private final b_2 function;
+final class ConsumerAdapter implements Consumer {
+   private final Function1 function;
 
-   ConsumerAdapter(b_2 function) {
+   ConsumerAdapter(Function1 function) {
       this.function = function;
    }
 
    public final void accept(Object value) {
       // The function must not return null, or this check throws.
-      h.a(this.function.invoke(value), "invoke(...)");
+      Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(value), "invoke(...)");
    }
 }

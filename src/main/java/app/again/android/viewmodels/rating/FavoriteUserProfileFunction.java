@@ -1,14 +1,14 @@
 package app.again.android.viewmodels.rating;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
-import kotlin.c.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Kotlin one-argument function to an Rx mapping function, returning its result unchanged.
  */
-final class FavoriteUserProfileFunction implements f {
-    private final b_2 function;
+final class FavoriteUserProfileFunction implements Function {
+    private final Function1 function;
 
 
     @Override
@@ -16,7 +16,7 @@ final class FavoriteUserProfileFunction implements f {
         return this.function.invoke(p1);
     }
 
-    FavoriteUserProfileFunction(b_2 function) {
+    FavoriteUserProfileFunction(Function1 function) {
         this.function = function;
     }
 }

@@ -14,22 +14,22 @@ import app.again.android.viewmodels.rating.errors.FavoriteUserProfileViewModelEr
 import app.again.android.viewmodels.rating.inputs.FavoriteUserProfileViewModelInputs;
 import app.again.android.viewmodels.rating.outputs.FavoriteUserProfileViewModelOutputs;
 
-import com.uber.autodispose.c;
-import com.uber.autodispose.o;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import io.reactivex.c.e;
-import io.reactivex.c.f;
-import io.reactivex.h.b_2;
-import io.reactivex.j;
-import io.reactivex.k;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableConverter;
+import io.reactivex.ObservableTransformer;
 
 import java.util.List;
 
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.c.b.m;
-import kotlin.e.d;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * View model for the list of rated favorite profiles; it acts as its own inputs, outputs and
@@ -40,16 +40,16 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
 
 
     private final Environment environment;
-    private final com.uber.autodispose.android.lifecycle.a_2 scopeProvider;
-    private final b_2<Irrelevant> mBackClick;
+    private final com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider scopeProvider;
+    private final PublishSubject<Irrelevant> mBackClick;
 
-    private final b_2<Irrelevant> mFetchFavoriteProfiles;
-    private final b_2<Irrelevant> mFetchNext;
-    private final b_2<ErrorEnvelope> mFetchFavoriteUserProfilesError;
-    private final b_2<UserRating> mPickTomorrowClick;
-    private final b_2<UserRating> mSendChatRequestClick;
-    private final io.reactivex.h.a_2<Boolean> isFetching;
-    private final io.reactivex.h.a_2<java.util.List<UserRating>> mFavoriteUsers;
+    private final PublishSubject<Irrelevant> mFetchFavoriteProfiles;
+    private final PublishSubject<Irrelevant> mFetchNext;
+    private final PublishSubject<ErrorEnvelope> mFetchFavoriteUserProfilesError;
+    private final PublishSubject<UserRating> mPickTomorrowClick;
+    private final PublishSubject<UserRating> mSendChatRequestClick;
+    private final io.reactivex.subjects.BehaviorSubject<Boolean> isFetching;
+    private final io.reactivex.subjects.BehaviorSubject<java.util.List<UserRating>> mFavoriteUsers;
     private final ApiOnceType mApiOnce;
     private final CurrentUserType mCurrentUser;
     private final Analytics mAnalytics;
@@ -62,15 +62,15 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
     private final FavoriteUserProfileViewModelInputs inputs;
     private final FavoriteUserProfileViewModelOutputs outputs;
     private final FavoriteUserProfileViewModelErrors errors;
-    private final j<Irrelevant> mBack;
-    private final j<UserRating> mShowPickTomorrowFlow;
-    private final j<UserRating> mShowSendChatRequest;
+    private final Observable<Irrelevant> mBack;
+    private final Observable<UserRating> mShowPickTomorrowFlow;
+    private final Observable<UserRating> mShowSendChatRequest;
 
     public final Environment getEnvironment() {
         return this.environment;
     }
 
-    public final com.uber.autodispose.android.lifecycle.a_2 getScopeProvider() {
+    public final com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider getScopeProvider() {
         return this.scopeProvider;
     }
 
@@ -106,33 +106,33 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
 
     @Override
     public final void pickTomorrowClick(UserRating userRating) {
-        h.b(userRating, "userRating");
+        Intrinsics.checkParameterIsNotNull(userRating, "userRating");
         mPickTomorrowClick.onNext(userRating);
     }
 
     @Override
     public final void sendChatRequestClick(UserRating userRating) {
-        h.b(userRating, "userRating");
+        Intrinsics.checkParameterIsNotNull(userRating, "userRating");
         mSendChatRequestClick.onNext(userRating);
     }
 
     @Override
-    public final j<java.util.List<UserRating>> favoriteProfiles() {
+    public final Observable<java.util.List<UserRating>> favoriteProfiles() {
         return this.mFavoriteUsers;
     }
 
     @Override
-    public final j<Irrelevant> back() {
+    public final Observable<Irrelevant> back() {
         return this.mBack;
     }
 
     @Override
-    public final j<UserRating> showPickTomorrowFlow() {
+    public final Observable<UserRating> showPickTomorrowFlow() {
         return this.mShowPickTomorrowFlow;
     }
 
     @Override
-    public final j<UserRating> showSendChatRequest() {
+    public final Observable<UserRating> showSendChatRequest() {
         return this.mShowSendChatRequest;
     }
 
@@ -141,11 +141,11 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
      * Wraps one page request: API errors go to the error subject and are swallowed, so the chains
      * below never terminate on a failed call.
      */
-    private final j<List<UserRating>> fetchFavoriteProfiles(int offset) {
-        final j<List<UserRating>> favoriteProfiles = this.mApiOnce.fetchFavoriteUserProfiles(offset)
-                .a((p) Transformers.pipeApiErrorsTo(this.mFetchFavoriteUserProfilesError))
-                .a((p) Transformers.neverError())
-                .b(new e<List<UserRating>>() {
+    private final Observable<List<UserRating>> fetchFavoriteProfiles(int offset) {
+        final Observable<List<UserRating>> favoriteProfiles = this.mApiOnce.fetchFavoriteUserProfiles(offset)
+                .a((ObservableTransformer) Transformers.pipeApiErrorsTo(this.mFetchFavoriteUserProfilesError))
+                .a((ObservableTransformer) Transformers.neverError())
+                .b(new Consumer<List<UserRating>>() {
                     @Override
                     public final void accept(List<UserRating> it) {
                         // Advances the offset before the page reaches subscribers, e.g. offset 20
@@ -153,25 +153,25 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
                         mOffset = mOffset + it.size();
                     }
                 });
-        h.a((Object) favoriteProfiles, "mApiOnce.fetchFavoriteUs…xt { mOffset += it.size }");
+        Intrinsics.areEqual((Object) favoriteProfiles, "mApiOnce.fetchFavoriteUs…xt { mOffset += it.size }");
         return favoriteProfiles;
     }
 
 
-    public FavoriteUserProfileViewModel(Environment environment, com.uber.autodispose.android.lifecycle.a_2 scopeProvider) {
+    public FavoriteUserProfileViewModel(Environment environment, com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider scopeProvider) {
         super();
-        h.b(environment, "environment");
-        h.b(scopeProvider, "scopeProvider");
+        Intrinsics.checkParameterIsNotNull(environment, "environment");
+        Intrinsics.checkParameterIsNotNull(scopeProvider, "scopeProvider");
         this.environment = environment;
         this.scopeProvider = scopeProvider;
-        this.mBackClick = b_2.c();
-        this.mFetchFavoriteProfiles = b_2.c();
-        this.mFetchNext = b_2.c();
-        this.mFetchFavoriteUserProfilesError = b_2.c();
-        this.mPickTomorrowClick = b_2.c();
-        this.mSendChatRequestClick = b_2.c();
-        this.isFetching = io.reactivex.h.a_2.c();
-        this.mFavoriteUsers = io.reactivex.h.a_2.c();
+        this.mBackClick = PublishSubject.create();
+        this.mFetchFavoriteProfiles = PublishSubject.create();
+        this.mFetchNext = PublishSubject.create();
+        this.mFetchFavoriteUserProfilesError = PublishSubject.create();
+        this.mPickTomorrowClick = PublishSubject.create();
+        this.mSendChatRequestClick = PublishSubject.create();
+        this.isFetching = io.reactivex.subjects.BehaviorSubject.create();
+        this.mFavoriteUsers = io.reactivex.subjects.BehaviorSubject.create();
         this.mApiOnce =  this.environment.getApiOnce();
         this.mCurrentUser =  this.environment.getCurrentUser();
         this.mAnalytics =  this.environment.getAnalytics();
@@ -186,14 +186,14 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
 
         // Each fetch request reads the current offset at emission time, not at construction time,
         // and flags fetching before the call starts.
-        final j<Integer> fetchFavoritesObs = mFetchFavoriteProfiles
-                .b(new f<Irrelevant, Integer>() {
+        final Observable<Integer> fetchFavoritesObs = mFetchFavoriteProfiles
+                .b(new Function<Irrelevant, Integer>() {
                     @Override
                     public final Integer apply(Irrelevant it) {
-                        h.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         return mOffset;
                     }
-                }).b(new e<Integer>() {
+                }).b(new Consumer<Integer>() {
                     @Override
                     public final void accept(Integer it) {
                         isFetching.onNext(true);
@@ -201,13 +201,13 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
                 });
 
         // Function reference to fetchFavoriteProfiles(int) bound to the given view model
-        final class FavoriteProfilesFetchFunction extends g implements kotlin.c.a.b_2 {
+        final class FavoriteProfilesFetchFunction extends FunctionReference implements kotlin.jvm.functions.Function1 {
             @Override
             public final Object invoke(Object offset) {
                 return invoke(((Number) offset).intValue());
             }
 
-            public final j<List<UserRating>> invoke(int offset) {
+            public final Observable<List<UserRating>> invoke(int offset) {
                 return ((FavoriteUserProfileViewModel) receiver).fetchFavoriteProfiles(offset);
             }
 
@@ -221,8 +221,8 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
             }
 
             @Override
-            public final d getOwner() {
-                return m.a(FavoriteUserProfileViewModel.class);
+            public final KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(FavoriteUserProfileViewModel.class);
             }
 
             @Override
@@ -233,36 +233,36 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
 
         // Responses of the first fetch replace the list outright; fetching is cleared only on
         // success, since failed calls emit nothing here.
-        j<List<UserRating>> favoritesResult = fetchFavoritesObs.d(new FavoriteUserProfileFunction(new FavoriteProfilesFetchFunction(this)))
-                .b(new e<List<UserRating>>() {
+        Observable<List<UserRating>> favoritesResult = fetchFavoritesObs.d(new FavoriteUserProfileFunction(new FavoriteProfilesFetchFunction(this)))
+                .b(new Consumer<List<UserRating>>() {
                     @Override
                     public final void accept(List<UserRating> it) {
                         isFetching.onNext(false);
                     }
                 });
 
-        h.a(favoritesResult, "mFetchFavoriteProfiles\n …sFetching.onNext(false) }");
+        Intrinsics.checkExpressionValueIsNotNull(favoritesResult, "mFetchFavoriteProfiles\n …sFetching.onNext(false) }");
 
-        ((o) favoritesResult.a((k) c.a((com.uber.autodispose.m) this.scopeProvider)))
+        ((ObservableSubscribeProxy) favoritesResult.a((ObservableConverter) AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider) this.scopeProvider)))
                 .a(new FavoriteUserProfileConsumer(new FavoriteUsersOnNextFunction(this.mFavoriteUsers)));
 
 
 
         //Fetch Next
-        final j<Integer> fetchMoreObs = mFetchNext
-                .a(new io.reactivex.c.j<Irrelevant>(){
+        final Observable<Integer> fetchMoreObs = mFetchNext
+                .a(new io.reactivex.functions.Predicate<Irrelevant>(){
                     @Override
                     public final boolean test(Irrelevant it) {
-                        h.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         return isFetching.d() !=  null;
                     }
-                }).b(new f<Irrelevant, Integer>() {
+                }).b(new Function<Irrelevant, Integer>() {
                     @Override
                     public final Integer apply(Irrelevant it) {
-                        h.b(it, "it");
+                        Intrinsics.checkParameterIsNotNull(it, "it");
                         return mOffset;
                     }
-                }).b(new e<Integer>() {
+                }).b(new Consumer<Integer>() {
                     @Override
                     public final void accept(Integer it) {
                         isFetching.onNext(true);
@@ -270,13 +270,13 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
                 });
 
         // Function reference to fetchFavoriteProfiles(int) bound to the given view model
-        final class FetchNextProfilesFetchFunction extends g implements kotlin.c.a.b_2 {
+        final class FetchNextProfilesFetchFunction extends FunctionReference implements kotlin.jvm.functions.Function1 {
             @Override
             public final Object invoke(Object offset) {
                 return invoke(((Number) offset).intValue());
             }
 
-            public final j<List<UserRating>> invoke(int offset) {
+            public final Observable<List<UserRating>> invoke(int offset) {
                 return ((FavoriteUserProfileViewModel) receiver).fetchFavoriteProfiles(offset);
             }
 
@@ -290,8 +290,8 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
             }
 
             @Override
-            public final d getOwner() {
-                return m.a(FavoriteUserProfileViewModel.class);
+            public final KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(FavoriteUserProfileViewModel.class);
             }
 
             @Override
@@ -303,30 +303,30 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
 
         // Each next page is appended to the current list, so the output always carries the full
         // accumulated list.
-        j<List<UserRating>> fetchMoreResult = fetchMoreObs.d(new FavoriteUserProfileFunction(new FetchNextProfilesFetchFunction(this)))
-                .b(new f<List<UserRating>, List<UserRating>>(){
+        Observable<List<UserRating>> fetchMoreResult = fetchMoreObs.d(new FavoriteUserProfileFunction(new FetchNextProfilesFetchFunction(this)))
+                .b(new Function<List<UserRating>, List<UserRating>>(){
                     @Override
                     public final List<UserRating> apply(List<UserRating> fetched) {
-                        h.b(fetched, "u");
+                        Intrinsics.checkParameterIsNotNull(fetched, "u");
                         // A next page that arrives before any list was published throws here, and
                         // the error ends this chain.
                         Object value = mFavoriteUsers.d();
                         if (value != null) {
-                            return kotlin.a.g.c(kotlin.a.g.a((Iterable) value, (Iterable<? extends UserRating>) fetched));
+                            return kotlin.collections.CollectionsKt.c(kotlin.collections.CollectionsKt.a((Iterable) value, (Iterable<? extends UserRating>) fetched));
                         }
                         throw new IllegalArgumentException("Required value was null.".toString());
                     }
-                }).b(new e<List<UserRating>>(){
+                }).b(new Consumer<List<UserRating>>(){
                     @Override
                     public final void accept(List<UserRating> it) {
                         isFetching.onNext(false);
                     }
                 });
 
-        h.a(fetchMoreResult, "mFetchNext\n             …sFetching.onNext(false) }");
+        Intrinsics.checkExpressionValueIsNotNull(fetchMoreResult, "mFetchNext\n             …sFetching.onNext(false) }");
 
 
-        ((o) fetchMoreResult.a((k) c.a((com.uber.autodispose.m) this.scopeProvider)))
+        ((ObservableSubscribeProxy) fetchMoreResult.a((ObservableConverter) AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider) this.scopeProvider)))
                 .a(new FavoriteUserProfileConsumer(new FetchNextFavoriteUsersOnNextFunction(this.mFavoriteUsers)));
 
 

@@ -4,30 +4,30 @@ import app.again.android.models.UserRating;
 
 import java.util.List;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 /**
  * Kotlin-style function reference that forwards a list to the receiving behavior subject's onNext;
  * it returns Unit.
  */
-final class FavoriteUsersOnNextFunction extends g implements b_2 {
+final class FavoriteUsersOnNextFunction extends FunctionReference implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         invoke((List) p1);
-        return m.a;
+        return Unit.INSTANCE;
     }
 
 
     public final void invoke(List<UserRating> userRatings) {
-        h.b(userRatings, "p1");
-        ((io.reactivex.h.a_2) this.receiver).onNext(userRatings);
+        Intrinsics.checkParameterIsNotNull(userRatings, "p1");
+        ((io.reactivex.subjects.BehaviorSubject) this.receiver).onNext(userRatings);
     }
 
-    FavoriteUsersOnNextFunction(io.reactivex.h.a_2 p1) {
+    FavoriteUsersOnNextFunction(io.reactivex.subjects.BehaviorSubject p1) {
         super(1, p1);
     }
 
@@ -37,8 +37,8 @@ final class FavoriteUsersOnNextFunction extends g implements b_2 {
     }
 
     @Override
-    public final d getOwner() {
-        return kotlin.c.b.m.a(io.reactivex.h.a_2.class);
+    public final KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.reactivex.subjects.BehaviorSubject.class);
     }
 
     @Override

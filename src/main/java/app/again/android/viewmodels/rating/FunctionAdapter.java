@@ -1,16 +1,16 @@
 package app.again.android.viewmodels.rating;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
-import kotlin.c.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lets a one-argument function serve as an Rx mapping function.
  */
-final class FunctionAdapter implements f {
-   private final b_2 function;
+final class FunctionAdapter implements Function {
+   private final Function1 function;
 
-   FunctionAdapter(b_2 function) {
+   FunctionAdapter(Function1 function) {
       this.function = function;
    }
 

@@ -4,20 +4,20 @@ import app.again.android.libs.utils.ListUtils;
 
 import java.util.List;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.c.b.m;
-import kotlin.e.d;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Maps a result list to the flag shown by the empty view; one shared stateless instance.
  */
-final class IsEmptyFunction extends g implements b_2 {
+final class IsEmptyFunction extends FunctionReference implements Function1 {
    public static final IsEmptyFunction INSTANCE;
 
    public final Object invoke(Object p1) {
-      h.b(p1, "p1");
+      Intrinsics.checkParameterIsNotNull(p1, "p1");
       // The parameter is checked for null first, so isEmpty only ever receives a list here.
       return ListUtils.isEmpty((List)p1);
    }
@@ -31,8 +31,8 @@ final class IsEmptyFunction extends g implements b_2 {
       super(1);
    }
 
-   public final d getOwner() {
-      return (d)m.a(ListUtils.class);
+   public final KDeclarationContainer getOwner() {
+      return (KDeclarationContainer)Reflection.getOrCreateKotlinClass(ListUtils.class);
    }
 
    public final String getName() {

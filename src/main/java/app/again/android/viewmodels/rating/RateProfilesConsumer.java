@@ -1,22 +1,22 @@
 package app.again.android.viewmodels.rating;
 
-import io.reactivex.c.e;
+import io.reactivex.functions.Consumer;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin one-argument function to an Rx consumer; a null result fails the check.
  */
-final class RateProfilesConsumer implements e {
-    private final b_2 function;
+final class RateProfilesConsumer implements Consumer {
+    private final Function1 function;
 
     @Override
     public final void accept(Object p1) {
-        h.a(this.function.invoke(p1), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(p1), "invoke(...)");
     }
 
-    RateProfilesConsumer(b_2 function) {
+    RateProfilesConsumer(Function1 function) {
         this.function = function;
     }
 }

@@ -1,14 +1,14 @@
 package app.again.android.viewmodels.rating;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
-import kotlin.c.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Kotlin one-argument function to an Rx mapping function, returning its result as is.
  */
-final class RateProfilesFunction implements f {
-    private final b_2 function;
+final class RateProfilesFunction implements Function {
+    private final Function1 function;
 
 
     @Override
@@ -16,7 +16,7 @@ final class RateProfilesFunction implements f {
         return this.function.invoke(p1);
     }
 
-    RateProfilesFunction(b_2 function) {
+    RateProfilesFunction(Function1 function) {
         this.function = function;
     }
 }

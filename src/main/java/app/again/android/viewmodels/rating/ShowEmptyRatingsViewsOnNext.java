@@ -1,28 +1,28 @@
 package app.again.android.viewmodels.rating;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 /**
  * Forwards the empty flag to the empty-view subject.
  */
-final class ShowEmptyRatingsViewsOnNext extends g implements b_2 {
+final class ShowEmptyRatingsViewsOnNext extends FunctionReference implements Function1 {
    /**
     * Unlike the list forwarders, no null check is done before emitting.
     */
    public final Object invoke(Object p1) {
-      ((io.reactivex.h.b_2)this.receiver).onNext((Boolean)p1);
-      return m.a;
+      ((io.reactivex.subjects.PublishSubject)this.receiver).onNext((Boolean)p1);
+      return Unit.INSTANCE;
    }
 
-   ShowEmptyRatingsViewsOnNext(io.reactivex.h.b_2 showEmptyRatingsViews) {
+   ShowEmptyRatingsViewsOnNext(io.reactivex.subjects.PublishSubject showEmptyRatingsViews) {
       super(1, (Object)showEmptyRatingsViews);
    }
 
-   public final d getOwner() {
-      return (d)kotlin.c.b.m.a(io.reactivex.h.b_2.class);
+   public final KDeclarationContainer getOwner() {
+      return (KDeclarationContainer)kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.reactivex.subjects.PublishSubject.class);
    }
 
    public final String getName() {

@@ -2,31 +2,31 @@ package app.again.android.viewmodels.rating;
 
 import java.util.List;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 /**
  * Forwards the appended list to the users subject.
  */
-final class UsersOnNextFetchNext extends g implements b_2 {
+final class UsersOnNextFetchNext extends FunctionReference implements Function1 {
    /**
     * Rejects a null list before forwarding, then returns the unit value.
     */
    public final Object invoke(Object p1) {
-      h.b(p1, "p1");
-      ((io.reactivex.h.a_2)this.receiver).onNext((List)p1);
-      return m.a;
+      Intrinsics.checkParameterIsNotNull(p1, "p1");
+      ((io.reactivex.subjects.BehaviorSubject)this.receiver).onNext((List)p1);
+      return Unit.INSTANCE;
    }
 
-   UsersOnNextFetchNext(io.reactivex.h.a_2 users) {
+   UsersOnNextFetchNext(io.reactivex.subjects.BehaviorSubject users) {
       super(1, (Object)users);
    }
 
-   public final d getOwner() {
-      return (d)kotlin.c.b.m.a(io.reactivex.h.a_2.class);
+   public final KDeclarationContainer getOwner() {
+      return (KDeclarationContainer)kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.reactivex.subjects.BehaviorSubject.class);
    }
 
    public final String getName() {

@@ -6,12 +6,12 @@ import app.again.android.libs.rx.Irrelevant;
 import app.again.android.viewmodels.rating.inputs.WhoRateMeViewModelInputs;
 import app.again.android.viewmodels.rating.outputs.WhoRateMeViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View model with no state of its own: back and close clicks are relayed straight to the back and
@@ -21,21 +21,21 @@ public final class WhoRateMeViewModel extends ActivityViewModel implements WhoRa
 
 
     private final Environment environment;
-    private final a_2 scopeProvider;
-    private final b_2<Irrelevant> mBackClick;
-    private final b_2<Irrelevant> mCloseClick;
+    private final AndroidLifecycleScopeProvider scopeProvider;
+    private final PublishSubject<Irrelevant> mBackClick;
+    private final PublishSubject<Irrelevant> mCloseClick;
 
 
     private final WhoRateMeViewModelInputs inputs;
     private final WhoRateMeViewModelOutputs outputs;
-    private final j<Irrelevant> mBack;
-    private final j<Irrelevant> mClose;
+    private final Observable<Irrelevant> mBack;
+    private final Observable<Irrelevant> mClose;
 
     public final Environment getEnvironment() {
         return this.environment;
     }
 
-    public final a_2 getScopeProvider() {
+    public final AndroidLifecycleScopeProvider getScopeProvider() {
         return this.scopeProvider;
     }
 
@@ -59,12 +59,12 @@ public final class WhoRateMeViewModel extends ActivityViewModel implements WhoRa
     }
 
     @Override
-    public final j<Irrelevant> back() {
+    public final Observable<Irrelevant> back() {
         return this.mBack;
     }
 
     @Override
-    public final j<Irrelevant> finish() {
+    public final Observable<Irrelevant> finish() {
         return this.mClose;
     }
 
@@ -73,14 +73,14 @@ public final class WhoRateMeViewModel extends ActivityViewModel implements WhoRa
      * Both arguments must be non-null. The scope provider is only stored for callers, since no
      * subscription is made here.
      */
-    public WhoRateMeViewModel(Environment environment, a_2 scopeProvider) {
+    public WhoRateMeViewModel(Environment environment, AndroidLifecycleScopeProvider scopeProvider) {
         super();
-        h.b(environment, "environment");
-        h.b(scopeProvider, "scopeProvider");
+        Intrinsics.checkParameterIsNotNull(environment, "environment");
+        Intrinsics.checkParameterIsNotNull(scopeProvider, "scopeProvider");
         this.environment = environment;
         this.scopeProvider = scopeProvider;
-        this.mBackClick = b_2.c();
-        this.mCloseClick = b_2.c();
+        this.mBackClick = PublishSubject.create();
+        this.mCloseClick = PublishSubject.create();
         this.inputs = this;
         this.outputs = this;
         // Outputs are the click subjects themselves, so only clicks made after a subscriber

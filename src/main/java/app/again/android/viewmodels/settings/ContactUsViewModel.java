@@ -26,18 +26,18 @@ import app.again.android.viewmodels.settings.inputs.ContactUsViewModelInputs;
 import app.again.android.viewmodels.settings.outputs.ContactUsViewModelOutputs;
 
 import com.facebook.login.LoginManager;
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.c.f;
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.h;
+import kotlin.Pair;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 /**
  * Contact form and account deletion screen; the same object is exposed as inputs, outputs and
@@ -57,29 +57,29 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
     private final EventStoreType mEventStore;
     private final CurrentAppConfigType mCurrentAppConfig;
 
-    private final b_2<Boolean> mIsValidEmail = b_2.c();
-    private final b_2<String> mEmail = b_2.c();
-    private final b_2<Boolean> mEnableEmailEditText = b_2.c();
-    private final b_2<h<SpinnerTicketTypeContent, String[]>> mTicketType = b_2.c();
-    private final b_2<Boolean> mDisplayTicketNoReasonViews = b_2.c();
-    private final b_2<String> mDisplayTicketSelectedViews = b_2.c();
-    private final b_2<Boolean> mSendClick = b_2.c();
-    private final b_2<String> mMessage = b_2.c();
-    private final b_2<Boolean> mSetSendButtonIsEnabled = b_2.c();
-    private final b_2<Throwable> mSendMessageError = b_2.c();
-    private final b_2<Boolean> mSendMessageSuccess = b_2.c();
-    private final b_2<Boolean> mInitDeleteTypeOption = b_2.c();
-    private final b_2<Boolean> mEnableDeleteTypeOption = b_2.c();
-    private final b_2<Boolean> mBackClick = b_2.c();
-    private final b_2<Boolean> mShowDeleteDialog = b_2.c();
-    private final b_2<Boolean> mDeleteAccountCancel = b_2.c();
-    private final b_2<h<String, String>> mDeleteAccountConfirmRequest = b_2.c();
-    private final b_2<Boolean> mDeleteAccountBadWordTyped = b_2.c();
-    private final b_2<Boolean> mDeleteAccountSuccessfully = b_2.c();
-    private final b_2<ErrorEnvelope> mDeleteAccountError = b_2.c();
-    private final b_2<Boolean> mShowLoadingDialog = b_2.c();
-    private final b_2<SpinnerTicketTypeContent> mRegardingTypeSelected = b_2.c();
-    private final b_2<Boolean> mEnableReasonSpinner = b_2.c();
+    private final PublishSubject<Boolean> mIsValidEmail = PublishSubject.create();
+    private final PublishSubject<String> mEmail = PublishSubject.create();
+    private final PublishSubject<Boolean> mEnableEmailEditText = PublishSubject.create();
+    private final PublishSubject<Pair<SpinnerTicketTypeContent, String[]>> mTicketType = PublishSubject.create();
+    private final PublishSubject<Boolean> mDisplayTicketNoReasonViews = PublishSubject.create();
+    private final PublishSubject<String> mDisplayTicketSelectedViews = PublishSubject.create();
+    private final PublishSubject<Boolean> mSendClick = PublishSubject.create();
+    private final PublishSubject<String> mMessage = PublishSubject.create();
+    private final PublishSubject<Boolean> mSetSendButtonIsEnabled = PublishSubject.create();
+    private final PublishSubject<Throwable> mSendMessageError = PublishSubject.create();
+    private final PublishSubject<Boolean> mSendMessageSuccess = PublishSubject.create();
+    private final PublishSubject<Boolean> mInitDeleteTypeOption = PublishSubject.create();
+    private final PublishSubject<Boolean> mEnableDeleteTypeOption = PublishSubject.create();
+    private final PublishSubject<Boolean> mBackClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mShowDeleteDialog = PublishSubject.create();
+    private final PublishSubject<Boolean> mDeleteAccountCancel = PublishSubject.create();
+    private final PublishSubject<Pair<String, String>> mDeleteAccountConfirmRequest = PublishSubject.create();
+    private final PublishSubject<Boolean> mDeleteAccountBadWordTyped = PublishSubject.create();
+    private final PublishSubject<Boolean> mDeleteAccountSuccessfully = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope> mDeleteAccountError = PublishSubject.create();
+    private final PublishSubject<Boolean> mShowLoadingDialog = PublishSubject.create();
+    private final PublishSubject<SpinnerTicketTypeContent> mRegardingTypeSelected = PublishSubject.create();
+    private final PublishSubject<Boolean> mEnableReasonSpinner = PublishSubject.create();
 
     /**
      * All three views point at this instance, so callers reach every subject through any of them.
@@ -87,8 +87,8 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
     public final ContactUsViewModelInputs inputs = this;
     public final ContactUsViewModelOutputs outputs = this;
     public final ContactUsViewModelErrors errors = this;
-    private final j<Boolean> mBack;
-    private final j<Boolean> mDeleteAccountCancelDialog;
+    private final Observable<Boolean> mBack;
+    private final Observable<Boolean> mDeleteAccountCancelDialog;
 
     @Override
     public void onBackClicked() {
@@ -101,13 +101,13 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
     }
 
     @Override
-    public j<Boolean> enableEmailEditText() {
+    public Observable<Boolean> enableEmailEditText() {
         return mEnableEmailEditText;
     }
 
     @Override
     public void ticketType(SpinnerTicketTypeContent value, String[] defaultText) {
-        mTicketType.onNext(new h<>(value, defaultText));
+        mTicketType.onNext(new Pair<>(value, defaultText));
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
 
     @Override
     public void deleteAccountConfirm(String word, String delete) {
-        mDeleteAccountConfirmRequest.onNext(new h<>(word, delete));
+        mDeleteAccountConfirmRequest.onNext(new Pair<>(word, delete));
     }
 
     @Override
@@ -146,62 +146,62 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
     }
 
     @Override
-    public j<Boolean> displayTicketNoReasonViews() {
+    public Observable<Boolean> displayTicketNoReasonViews() {
         return mDisplayTicketNoReasonViews;
     }
 
     @Override
-    public j<String> displayTicketSelectedViews() {
+    public Observable<String> displayTicketSelectedViews() {
         return mDisplayTicketSelectedViews;
     }
 
     @Override
-    public j<Boolean> setSendButtonIsEnabled() {
+    public Observable<Boolean> setSendButtonIsEnabled() {
         return mSetSendButtonIsEnabled;
     }
 
     @Override
-    public j<Boolean> sendMessageSuccessfully() {
+    public Observable<Boolean> sendMessageSuccessfully() {
         return mSendMessageSuccess;
     }
 
     @Override
-    public j<Boolean> showLoadingDialog() {
+    public Observable<Boolean> showLoadingDialog() {
         return mShowLoadingDialog;
     }
 
     @Override
-    public j<Boolean> enableDeleteTypeOption() {
+    public Observable<Boolean> enableDeleteTypeOption() {
         return mEnableDeleteTypeOption;
     }
 
     @Override
-    public j<Boolean> back() {
+    public Observable<Boolean> back() {
         return mBack;
     }
 
     @Override
-    public j<Boolean> showDeleteAccountDialog() {
+    public Observable<Boolean> showDeleteAccountDialog() {
         return mShowDeleteDialog;
     }
 
     @Override
-    public j<Boolean> deleteAccountCancelDialog() {
+    public Observable<Boolean> deleteAccountCancelDialog() {
         return mDeleteAccountCancelDialog;
     }
 
     @Override
-    public j<Boolean> deleteAccountBadWordTyped() {
+    public Observable<Boolean> deleteAccountBadWordTyped() {
         return mDeleteAccountBadWordTyped;
     }
 
     @Override
-    public j<Boolean> deleteAccountSuccessfully() {
+    public Observable<Boolean> deleteAccountSuccessfully() {
         return mDeleteAccountSuccessfully;
     }
 
     @Override
-    public j<Boolean> enableReasonSpinner() {
+    public Observable<Boolean> enableReasonSpinner() {
         return mEnableReasonSpinner;
     }
 
@@ -209,7 +209,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
      * Each delete error is tracked as a KO result when the view observes this stream.
      */
     @Override
-    public j<ErrorEnvelope> deleteAccountError() {
+    public Observable<ErrorEnvelope> deleteAccountError() {
         return mDeleteAccountError
                 .b((ErrorEnvelope envelope) -> mAnalytics.track(Events.SETTINGS_TRACK_DELETE_ACCOUNT,
                         "result",
@@ -217,14 +217,14 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
     }
 
     @Override
-    public j<Throwable> sendMessageError() {
+    public Observable<Throwable> sendMessageError() {
         return mSendMessageError;
     }
 
     /**
      * Builds every reactive chain up front; the chains bound to the lifecycle stop with it.
      */
-    public ContactUsViewModel(final Environment environment, final a_2 lifecycle) {
+    public ContactUsViewModel(final Environment environment, final AndroidLifecycleScopeProvider lifecycle) {
         mCurrentUser = environment.getCurrentUser();
         mApiOnceType = environment.getApiOnce();
         mAnalytics = environment.getAnalytics();
@@ -244,7 +244,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         mCurrentUser.toObservable()
                 .a(Transformers.takeWhen(mIsValidEmail))
                 .b(UserMe::getEmail)
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mEmail::onNext);
 
         // Only the first email value counts, so the field stays editable or locked as decided by
@@ -252,32 +252,32 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         mEmail
                 .c(1)
                 .b((String email) -> notValidEmail(email))
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mEnableEmailEditText::onNext);
 
         // Emits once both email and message have a value, then again on every change of either;
         // the send button stays in its initial state until both were typed.
-        final j<h<String, String>> emailMessagePair = mEmail
+        final Observable<Pair<String, String>> emailMessagePair = mEmail
                 .a(Transformers.combineLatestPair(mMessage));
 
         emailMessagePair
-                .b((h<String, String> pair) -> isValid(pair.a(), pair.b()))
-                .a(c.a(lifecycle))
+                .b((Pair<String, String> pair) -> isValid(pair.a(), pair.b()))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a((isEnabled) -> mSetSendButtonIsEnabled.onNext(isEnabled));
 
         // Pairs the chosen ticket type with the latest email and message, so a send click only
         // acts once all three have been provided.
-        final j<h<SpinnerTicketTypeContent, h<String, String>>> ticketPair =
+        final Observable<Pair<SpinnerTicketTypeContent, Pair<String, String>>> ticketPair =
                 mTicketType
-                        .b((f<h<SpinnerTicketTypeContent, ?>, SpinnerTicketTypeContent>) h::a)
+                        .b((Function<Pair<SpinnerTicketTypeContent, ?>, SpinnerTicketTypeContent>) Pair::a)
                         .a(Transformers.combineLatestPair(emailMessagePair));
 
         //TICKET SEND
         ticketPair
                 .a(Transformers.takeWhen(mSendClick))
-                .a((h<SpinnerTicketTypeContent, h<String, String>> pair) -> !pair.a().getKey().equals("reason_delete_account"))
+                .a((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> !pair.a().getKey().equals("reason_delete_account"))
                 .c(1)
-                .b((h<SpinnerTicketTypeContent, h<String, String>> pair) -> mShowLoadingDialog.onNext(true))
+                .b((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> mShowLoadingDialog.onNext(true))
                 .b(this::buildTicket)
                 .d(this::submit)
                 .b((EmptyEnvelope envelope) -> mAnalytics.track(Events.SETTINGS_TRACK_MESSAGE_SENT_TO_SUPPORT))
@@ -287,7 +287,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         //DELETE
         ticketPair
                 .a(Transformers.takeWhen(mSendClick))
-                .a((h<SpinnerTicketTypeContent, h<String, String>> pair) -> pair.a().getKey().equals("reason_delete_account"))
+                .a((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> pair.a().getKey().equals("reason_delete_account"))
                 .c(1)
                 .c((pair) -> mShowDeleteDialog.onNext(true));
 
@@ -302,53 +302,53 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         mRegardingTypeSelected
                 .a((SpinnerTicketTypeContent regarding) -> regarding.getKey().equalsIgnoreCase("reason_feedback")
                         || regarding.getKey().equalsIgnoreCase("reason_data_access"))
-                .c((tt) -> mTicketType.onNext(new h<>(tt, new String[]{"", ""})));
+                .c((tt) -> mTicketType.onNext(new Pair<>(tt, new String[]{"", ""})));
 
         // NO_REASON triggers the no-reason views only; the wording streams below exclude it.
         mTicketType
-                .a((h<SpinnerTicketTypeContent, String[]> pair) -> pair.a().getKey().equals("NO_REASON"))
-                .a(c.a(lifecycle))
+                .a((Pair<SpinnerTicketTypeContent, String[]> pair) -> pair.a().getKey().equals("NO_REASON"))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a((b) -> mDisplayTicketNoReasonViews.onNext(true));
 
         //If we select this 'reason_delete_account' option, we change the edittext hint
         mTicketType
-                .a((h<SpinnerTicketTypeContent, String[]> pair) -> pair.a().getKey().equals("reason_delete_account"))
-                .b((h<SpinnerTicketTypeContent, String[]> pair) -> handleDeleteWording(pair))
-                .a(c.a(lifecycle))
+                .a((Pair<SpinnerTicketTypeContent, String[]> pair) -> pair.a().getKey().equals("reason_delete_account"))
+                .b((Pair<SpinnerTicketTypeContent, String[]> pair) -> handleDeleteWording(pair))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a((s) -> mDisplayTicketSelectedViews.onNext(s));
 
         //MISC: otherwise we change the wording to normal
         mTicketType
-                .a((h<SpinnerTicketTypeContent, String[]> pair) -> !pair.a().getKey().equals("NO_REASON"))
-                .a((h<SpinnerTicketTypeContent, String[]> pair) -> !pair.a().getKey().equals("reason_delete_account"))
-                .b((h<SpinnerTicketTypeContent, String[]> pair) -> handleDefaultWording(pair))
-                .a(c.a(lifecycle))
+                .a((Pair<SpinnerTicketTypeContent, String[]> pair) -> !pair.a().getKey().equals("NO_REASON"))
+                .a((Pair<SpinnerTicketTypeContent, String[]> pair) -> !pair.a().getKey().equals("reason_delete_account"))
+                .b((Pair<SpinnerTicketTypeContent, String[]> pair) -> handleDefaultWording(pair))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a((s) -> mDisplayTicketSelectedViews.onNext(s));
 
         //DELETE HELPERS
         mInitDeleteTypeOption
                 .b((Boolean unit) -> FeaturesPredicate.isDeleteAccountAllowed(mCurrentAppConfig.features()))
-                .a((io.reactivex.c.j<Boolean>) BooleanUtils::isTrue)
-                .a(c.a(lifecycle))
+                .a((io.reactivex.functions.Predicate<Boolean>) BooleanUtils::isTrue)
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mEnableDeleteTypeOption::onNext);
 
         //DELETE ACCOUNT OK
         mDeleteAccountConfirmRequest
-                .a((h<String, String> pair) -> pair.a().equalsIgnoreCase(pair.b()))
-                .b((h<String, String> pair) -> mDeleteAccountCancel.onNext(true))
-                .b((h<String, String> pair) -> mShowLoadingDialog.onNext(true))
+                .a((Pair<String, String> pair) -> pair.a().equalsIgnoreCase(pair.b()))
+                .b((Pair<String, String> pair) -> mDeleteAccountCancel.onNext(true))
+                .b((Pair<String, String> pair) -> mShowLoadingDialog.onNext(true))
                 .a(Transformers.combineLatestPair(mMessage))
-                .b((h<h<String, String>, String> pair) -> pair.b())
+                .b((Pair<Pair<String, String>, String> pair) -> pair.b())
                 .d((String message) -> deleteAccount(message))
-                .b((ad result) -> logout())
+                .b((ResponseBody result) -> logout())
                 .d(500, TimeUnit.MILLISECONDS, environment.getScheduler())
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(result -> mDeleteAccountSuccessfully.onNext(true));
 
         //DELETE ACCOUNT KO
         mDeleteAccountConfirmRequest
-                .a((h<String, String> pair) -> !pair.a().equalsIgnoreCase(pair.b()))
-                .a(c.a(lifecycle))
+                .a((Pair<String, String> pair) -> !pair.a().equalsIgnoreCase(pair.b()))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a((disable) -> mDeleteAccountBadWordTyped.onNext(true));
     }
 
@@ -368,14 +368,14 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
     /**
      * Index 1 of the wording array is the normal hint; the array must hold at least two entries.
      */
-    private String handleDefaultWording(h<SpinnerTicketTypeContent, String[]> pair) {
+    private String handleDefaultWording(Pair<SpinnerTicketTypeContent, String[]> pair) {
         return pair.b()[1];
     }
 
     /**
      * Index 0 of the wording array is the delete-account hint.
      */
-    private String handleDeleteWording(h<SpinnerTicketTypeContent, String[]> pair) {
+    private String handleDeleteWording(Pair<SpinnerTicketTypeContent, String[]> pair) {
         return pair.b()[0];
     }
 
@@ -383,7 +383,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
      * The ticket carries email, type key, message and the user's level, taken from the current
      * user at send time.
      */
-    private Ticket buildTicket(final h<SpinnerTicketTypeContent, h<String, String>> triple) {
+    private Ticket buildTicket(final Pair<SpinnerTicketTypeContent, Pair<String, String>> triple) {
         final UserMe user = mCurrentUser.getUser();
         return new Ticket(user, triple.b().a(), triple.a().getKey(), triple.b().b(), mCurrentUser.getUser().getMsLevel());
     }
@@ -392,7 +392,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
      * Errors go to the send-error output and the stream then completes silently, so a failed
      * request never reaches the success output.
      */
-    private j<EmptyEnvelope> submit(final Ticket t) {
+    private Observable<EmptyEnvelope> submit(final Ticket t) {
         return mApiCustomerSupport.sendTicket(t)
                 .a(Transformers.pipeErrorsTo(mSendMessageError))
                 .a(Transformers.neverError());
@@ -402,7 +402,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
      * API errors go to the delete-error output and the stream ends without emitting, so logout is
      * not run on failure.
      */
-    private j<ad> deleteAccount(final String message) {
+    private Observable<ResponseBody> deleteAccount(final String message) {
         return mApiOnceType.deleteUser(message)
                 .a(Transformers.pipeApiErrorsTo(mDeleteAccountError))
                 .a(Transformers.neverError());

@@ -18,19 +18,19 @@ import app.again.android.viewmodels.settings.errors.MatchSettingsViewModelErrors
 import app.again.android.viewmodels.settings.inputs.MatchSettingsViewModelInputs;
 import app.again.android.viewmodels.settings.outputs.MatchSettingsViewModelOutputs;
 
-import com.uber.autodispose.c;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.c.f;
-import io.reactivex.h.a_2;
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.h;
+import kotlin.Pair;
 
 import static app.again.android.libs.rx.transformers.Transformers.neverError;
 import static app.again.android.libs.rx.transformers.Transformers.pipeApiErrorsTo;
@@ -48,7 +48,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
     public final MatchSettingsViewModelOutputs outputs = this;
     public final MatchSettingsViewModelErrors errors = this;
 
-    public MatchSettingsViewModel(final Environment environment, final com.uber.autodispose.android.lifecycle.a_2 lifecycle) {
+    public MatchSettingsViewModel(final Environment environment, final com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider lifecycle) {
         super();
 
         this.mApiOnce = environment.getApiOnce();
@@ -62,90 +62,90 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
         // Any settings event on the UI bus, such as a saved distance from the picker screen,
         // triggers a fresh read of the current user so the summary rows are redrawn.
         environment.getRxEventUIBus().settings().toObservable()
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(e -> mFetchUserMe.onNext(true));
 
         activityResult()
-                .a((io.reactivex.c.j<ActivityResult>) ActivityResult::isOk)
-                .a(c.a(lifecycle))
+                .a((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(this::handleActivityResultSuccessfully);
 
-        final b_2<UserMe> currentUserChanges = b_2.c();
+        final PublishSubject<UserMe> currentUserChanges = PublishSubject.create();
 
         // Only emits when mFetchUserMe fires; changing the stored user alone does not refresh the
         // rows until a fetch is requested.
         mCurrentUser.toObservable()
                 .a(takeWhen(mFetchUserMe))
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(currentUserChanges::onNext);
 
         // The feature flags are read once per shouldInitViews call, not per user change.
         mInitViews.b(b1 -> shouldDisplayReligion())
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(enableReligion::onNext);
 
         mInitViews.b(b1 -> shouldDisplayEthnicity())
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(enableEthnicity::onNext);
 
         currentUserChanges
                 .b(this::getAgeRange)
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mInitAge::onNext);
 
         currentUserChanges
                 .b(this::getEthnicity)
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mInitEthnicity::onNext);
 
         currentUserChanges
                 .b(this::getReligion)
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mInitReligion::onNext);
 
         currentUserChanges
                 .b(this::getDistance)
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mInitDistance::onNext);
 
         // When user clicks to edit the age range, show the edit activity
         mCurrentUser.toObservable()
                 .a(takeWhen(mAgeClick))
-                .b(user -> new h<>(user.getMatchSettings().getAgeMin(), user.getMatchSettings().getAgeMax()))
+                .b(user -> new Pair<>(user.getMatchSettings().getAgeMin(), user.getMatchSettings().getAgeMax()))
                 .b(ragePreference -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_MATCH_AGE))
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mShowEditAgeActivity::onNext);
 
         mCurrentUser.toObservable()
                 .a(takeWhen(mEthnicityClick))
-                .a((io.reactivex.c.j<UserMe>) user -> user.getEthnicity().size() > 0)
+                .a((io.reactivex.functions.Predicate<UserMe>) user -> user.getEthnicity().size() > 0)
                 .b(user -> user.getMatchSettings().getEthnicities())
                 .b(selectedEthnicities -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_ETHNICITY))
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mShowEditEthnicityActivity::onNext);
 
         // Runs alongside the chain above: with no ethnicity on the profile the editor is filtered
         // out and this warning dialog is shown instead, so exactly one of the two fires per click.
         mEthnicityClick
-                .a((io.reactivex.c.j<Boolean>) ethnicity -> mCurrentUser.getUser().getEthnicity().size() == 0)
+                .a((io.reactivex.functions.Predicate<Boolean>) ethnicity -> mCurrentUser.getUser().getEthnicity().size() == 0)
                 .b(warningDialog -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_ETHNICITY_WARNING_DIALOG))
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(warningDialog -> mShowAlertUpdateEthnicity.onNext(true));
 
         mCurrentUser.toObservable()
                 .a(takeWhen(mReligionClick))
-                .a((io.reactivex.c.j<UserMe>) user -> ObjectUtils.isNotNull(user.getReligion()))
+                .a((io.reactivex.functions.Predicate<UserMe>) user -> ObjectUtils.isNotNull(user.getReligion()))
                 .b(user -> user.getMatchSettings().getReligions())
                 .b(selectedReligions -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_RELIGION))
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mShowEditReligionActivity::onNext);
 
         // Mirrors the ethnicity pair: a null religion on the profile shows the warning, a non-null
         // one opens the editor.
         mReligionClick
-                .a((io.reactivex.c.j<Boolean>) ethnicity -> ObjectUtils.isNull(mCurrentUser.getUser().getReligion()))
+                .a((io.reactivex.functions.Predicate<Boolean>) ethnicity -> ObjectUtils.isNull(mCurrentUser.getUser().getReligion()))
                 .b(warningDialogReligion -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_RELIGION_WARNING_DIALOG))
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(warningDialogReligion -> mShowAlertUpdateReligion.onNext(true));
 
        // The distance tuple is built in the user's unit: 50 km stored becomes value 31, max 60,
@@ -155,7 +155,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
                 .b(user -> user.getMatchSettings().getDistance())
                 .b(distance -> maxDistanceInfo(distance))
                 .b(MaxDistanceInfo -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_DISTANCE))
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mShowEditMaxDistanceActivity::onNext);
 
         // The loader is shown before the request; if the API call errors, neverError drops the
@@ -163,73 +163,73 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
         mActivityResultSuccessAge
                 .b(ageRange -> mShowLoader.onNext(true))
                 .d(this::updateSettingsAge)
-                .a((f<h<Integer, Integer>, j<UserMe>>) ageRange -> updateUserMatchSettingsAge(ageRange))
+                .a((Function<Pair<Integer, Integer>, Observable<UserMe>>) ageRange -> updateUserMatchSettingsAge(ageRange))
                 .b(this::getAgeRange)
                 .b(ageRangeText -> mHideLoader.onNext(true))
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mInitAge::onNext);
 
         // Same save order as age: server first, then local preferences, then the row text.
         mActivityResultSuccessEthnicity
                 .b(ethnicity -> mShowLoader.onNext(true))
                 .d(this::updateSettingsEthnicity)
-                .a((f<List<String>, j<UserMe>>) ethnicity -> updateUserMatchSettingsEthnicity(ethnicity))
+                .a((Function<List<String>, Observable<UserMe>>) ethnicity -> updateUserMatchSettingsEthnicity(ethnicity))
                 .b(this::getEthnicity)
                 .b(ethnicityText -> mHideLoader.onNext(true))
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mInitEthnicity::onNext);
 
         mActivityResultSuccessReligion
                 .b(religion -> mShowLoader.onNext(true))
                 .d(this::updateSettingsReligion)
-                .a((f<List<String>, j<UserMe>>) religion -> updateUserMatchSettingsReligion(religion))
+                .a((Function<List<String>, Observable<UserMe>>) religion -> updateUserMatchSettingsReligion(religion))
                 .b(this::getReligion)
                 .b(religionText -> mHideLoader.onNext(true))
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mInitReligion::onNext);
     }
 
     // INPUTS
-    private final b_2<Boolean> mBackClick = b_2.c();
+    private final PublishSubject<Boolean> mBackClick = PublishSubject.create();
     @Override
     public void onBackClicked() {
         mBackClick.onNext(true);
     }
 
-    private final b_2<Boolean> mFetchUserMe = b_2.c();
-    private final b_2<Boolean> mInitViews = b_2.c();
-    private final b_2<Boolean> mAgeClick = b_2.c();
-    private final b_2<Boolean> mEthnicityClick = b_2.c();
-    private final b_2<Boolean> mReligionClick = b_2.c();
-    private final b_2<Boolean> mDistanceClick = b_2.c();
-    private final b_2<Boolean> mUpdateProfileClick = b_2.c();
-    private final b_2<Boolean> mShowLoader = b_2.c();
-    private final b_2<Boolean> mHideLoader = b_2.c();
-    private final b_2<String> mInitAge = b_2.c();
-    private final b_2<String> mInitEthnicity = b_2.c();
-    private final b_2<String> mInitReligion = b_2.c();
-    private final b_2<String> mInitDistance = b_2.c();
-    private final b_2<ErrorEnvelope> mErrorEnvelope = b_2.c();
-    private final b_2<h<Integer, Integer>> mActivityResultSuccessAge = b_2.c();
-    private final b_2<List<String>> mActivityResultSuccessEthnicity = b_2.c();
-    private final b_2<List<String>> mActivityResultSuccessReligion = b_2.c();
-    private final b_2<Boolean> mShowAlertUpdateEthnicity = b_2.c();
-    private final b_2<Boolean> mShowAlertUpdateReligion = b_2.c();
-    private final b_2<h<Integer, Integer>> mShowEditAgeActivity = b_2.c();
+    private final PublishSubject<Boolean> mFetchUserMe = PublishSubject.create();
+    private final PublishSubject<Boolean> mInitViews = PublishSubject.create();
+    private final PublishSubject<Boolean> mAgeClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mEthnicityClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mReligionClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mDistanceClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mUpdateProfileClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mShowLoader = PublishSubject.create();
+    private final PublishSubject<Boolean> mHideLoader = PublishSubject.create();
+    private final PublishSubject<String> mInitAge = PublishSubject.create();
+    private final PublishSubject<String> mInitEthnicity = PublishSubject.create();
+    private final PublishSubject<String> mInitReligion = PublishSubject.create();
+    private final PublishSubject<String> mInitDistance = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope> mErrorEnvelope = PublishSubject.create();
+    private final PublishSubject<Pair<Integer, Integer>> mActivityResultSuccessAge = PublishSubject.create();
+    private final PublishSubject<List<String>> mActivityResultSuccessEthnicity = PublishSubject.create();
+    private final PublishSubject<List<String>> mActivityResultSuccessReligion = PublishSubject.create();
+    private final PublishSubject<Boolean> mShowAlertUpdateEthnicity = PublishSubject.create();
+    private final PublishSubject<Boolean> mShowAlertUpdateReligion = PublishSubject.create();
+    private final PublishSubject<Pair<Integer, Integer>> mShowEditAgeActivity = PublishSubject.create();
     //List of Ethnicities selected
-    private final b_2<List<String>> mShowEditEthnicityActivity = b_2.c();
-    private final b_2<List<String>> mShowEditReligionActivity = b_2.c();
+    private final PublishSubject<List<String>> mShowEditEthnicityActivity = PublishSubject.create();
+    private final PublishSubject<List<String>> mShowEditReligionActivity = PublishSubject.create();
     //Tuple with current distance value, max value and step for the user's unit system
-    private final b_2<Tuple<Integer, Integer, Integer>> mShowEditMaxDistanceActivity = b_2.c();
-    private final b_2<Boolean> enableReligion = b_2.c();
-    private final b_2<Boolean> enableEthnicity = b_2.c();
+    private final PublishSubject<Tuple<Integer, Integer, Integer>> mShowEditMaxDistanceActivity = PublishSubject.create();
+    private final PublishSubject<Boolean> enableReligion = PublishSubject.create();
+    private final PublishSubject<Boolean> enableEthnicity = PublishSubject.create();
 
     /**
      * Behavior subject so the "any" label set in shouldInitViews stays available to later text
      * builds; it must receive a value before any ethnicity or religion text is built, or d() has
      * nothing to return.
      */
-    private final a_2<String> mTextAny = a_2.c();
+    private final BehaviorSubject<String> mTextAny = BehaviorSubject.create();
 
     /**
      * Order matters: the label is stored before the fetch so getEthnicity and getReligion can read
@@ -268,91 +268,91 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
     }
 
     // OUTPUTS
-    private final j<Boolean> mBack = mBackClick;
+    private final Observable<Boolean> mBack = mBackClick;
     @Override
-    public j<Boolean> back() {
+    public Observable<Boolean> back() {
         return mBack;
     }
 
     @Override
-    public j<Boolean> showLoaderView() {
+    public Observable<Boolean> showLoaderView() {
         return mShowLoader;
     }
 
     @Override
-    public j<Boolean> hideLoaderView() {
+    public Observable<Boolean> hideLoaderView() {
         return mHideLoader;
     }
 
     @Override
-    public j<String> initAge() {
+    public Observable<String> initAge() {
         return mInitAge;
     }
 
     @Override
-    public j<String> initEthnicity() {
+    public Observable<String> initEthnicity() {
         return mInitEthnicity;
     }
 
     @Override
-    public j<String> initReligion() {
+    public Observable<String> initReligion() {
         return mInitReligion;
     }
 
     @Override
-    public j<String> initDistance() {
+    public Observable<String> initDistance() {
         return mInitDistance;
     }
 
     @Override
-    public j<Boolean> enableReligion() {
+    public Observable<Boolean> enableReligion() {
         return enableReligion;
     }
 
     @Override
-    public j<Boolean> enableEthnicity() {
+    public Observable<Boolean> enableEthnicity() {
         return enableEthnicity;
     }
 
     @Override
-    public j<h<Integer, Integer>> showEditAgeActivity() {
+    public Observable<Pair<Integer, Integer>> showEditAgeActivity() {
         return mShowEditAgeActivity;
     }
 
     @Override
-    public j<List<String>> showEditEthnicityActivity() {
+    public Observable<List<String>> showEditEthnicityActivity() {
         return mShowEditEthnicityActivity;
     }
 
     @Override
-    public j<List<String>> showEditReligionActivity() {
+    public Observable<List<String>> showEditReligionActivity() {
         return mShowEditReligionActivity;
     }
 
     @Override
-    public j<Tuple<Integer, Integer, Integer>> showEditMaxDistanceActivity() {
+    public Observable<Tuple<Integer, Integer, Integer>> showEditMaxDistanceActivity() {
         return mShowEditMaxDistanceActivity;
     }
 
     @Override
-    public j<Boolean> showAlertUpdateEthnicity() {
+    public Observable<Boolean> showAlertUpdateEthnicity() {
         return mShowAlertUpdateEthnicity;
     }
 
     @Override
-    public j<Boolean> showAlertUpdateReligion() {
+    public Observable<Boolean> showAlertUpdateReligion() {
         return mShowAlertUpdateReligion;
     }
 
-    private final j<Boolean> mShowEditProfileDetails = mUpdateProfileClick;
+    private final Observable<Boolean> mShowEditProfileDetails = mUpdateProfileClick;
     @Override
-    public j<Boolean> showEditProfileDetails() {
+    public Observable<Boolean> showEditProfileDetails() {
         return mShowEditProfileDetails;
     }
 
     // ERROR OUTPUTS
     @Override
-    public j<ErrorEnvelope> showErrorToast() {
+    public Observable<ErrorEnvelope> showErrorToast() {
         return mErrorEnvelope;
     }
 
@@ -384,7 +384,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
                 // Missing extras fall back to -1, which is sent on to the server as is.
                 int min = result.getIntent().getIntExtra("KEY_SELECTED_MIN_VALUE", -1);
                 int max = result.getIntent().getIntExtra("KEY_SELECTED_MAX_VALUE", -1);
-                mActivityResultSuccessAge.onNext(new h<>(min, max));
+                mActivityResultSuccessAge.onNext(new Pair<>(min, max));
                 break;
         }
     }
@@ -468,20 +468,20 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
      * Re-emits the submitted range once the call completes, so the next step stores exactly what
      * was sent.
      */
-    private j<h<Integer, Integer>> updateSettingsAge(h<Integer, Integer> ageRange) {
+    private Observable<Pair<Integer, Integer>> updateSettingsAge(Pair<Integer, Integer> ageRange) {
         return mApiOnce.updateSettingsAge(ageRange.a(), ageRange.b())
                 .a(pipeApiErrorsTo(mErrorEnvelope))
                 .a(neverError())
                 .b(empty -> ageRange);
     }
 
-    private j<UserMe> updateUserMatchSettingsAge(h<Integer, Integer> ageRage) {
+    private Observable<UserMe> updateUserMatchSettingsAge(Pair<Integer, Integer> ageRage) {
         mCurrentUser.updatePreferenceMatchAgeRage(ageRage);
         mAnalytics.track(Events.MATCH_SETTINGS_TRACK_AGE_SET);
         return mCurrentUser.toObservable();
     }
 
-    private j<List<String>> updateSettingsEthnicity(List<String> ethnicity) {
+    private Observable<List<String>> updateSettingsEthnicity(List<String> ethnicity) {
         return mApiOnce.updateSettingsEthnicities(ethnicity)
                 .a(pipeApiErrorsTo(mErrorEnvelope))
                 .a(neverError())
@@ -492,7 +492,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
      * Selecting every ethnicity is stored as an empty list, the same form getEthnicity renders as
      * "any".
      */
-    private j<UserMe> updateUserMatchSettingsEthnicity(List<String> ethnicity) {
+    private Observable<UserMe> updateUserMatchSettingsEthnicity(List<String> ethnicity) {
 
         if (ethnicity.size() == mCurrentAppConfig.ethnicities().size()) {
             mCurrentUser.updatePreferenceMatchEthnicities(new ArrayList<>());
@@ -505,7 +505,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
         return mCurrentUser.toObservable();
     }
 
-    private j<List<String>> updateSettingsReligion(List<String> religion) {
+    private Observable<List<String>> updateSettingsReligion(List<String> religion) {
         return mApiOnce.updateSettingsReligions(religion)
                 .a(pipeApiErrorsTo(mErrorEnvelope))
                 .a(neverError())
@@ -515,7 +515,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
     /**
      * Both a full and an empty selection collapse to an empty list here.
      */
-    private j<UserMe> updateUserMatchSettingsReligion(List<String> religion) {
+    private Observable<UserMe> updateUserMatchSettingsReligion(List<String> religion) {
 
         // If religion selected are all available, or the list is empty we check all the available religions
         if (religion.size() == mCurrentAppConfig.religions().size() || religion.size() == 0) {

@@ -15,18 +15,18 @@ import app.again.android.viewmodels.settings.errors.PickMaxValueViewModelErrors;
 import app.again.android.viewmodels.settings.inputs.PickMaxValueViewModelInputs;
 import app.again.android.viewmodels.settings.outputs.PickMaxValueViewModelOutputs;
 
-import com.uber.autodispose.c;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.c.f;
-import io.reactivex.h.a_2;
-import io.reactivex.h.b_2;
-import io.reactivex.j;
-import io.reactivex.r;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.h;
+import kotlin.Pair;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -39,14 +39,14 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
     private final ApiOnceType mApiOnce;
     private final Analytics mAnalytics;
     private final CurrentUserType mCurrentUser;
-    private final r mScheduler;
+    private final Scheduler mScheduler;
     private final Locale mLocale;
 
     public final PickMaxValueViewModelInputs inputs = this;
     public final PickMaxValueViewModelOutputs outputs = this;
     public final PickMaxValueViewModelErrors errors = this;
 
-    public PickMaxDistanceViewModel(Environment environment, com.uber.autodispose.android.lifecycle.a_2 lifecycle) {
+    public PickMaxDistanceViewModel(Environment environment, com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider lifecycle) {
         super();
 
         this.mApiOnce = environment.getApiOnce();
@@ -58,9 +58,9 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
         // Combines the slider value with the latest unit labels; nothing is shown until
         // initMetrics has been called, and the label pair is nearby text then (metric, imperial)
         // units.
-        final j<String> currentValue =
+        final Observable<String> currentValue =
                 mMaxValue
-                        .b((f<Integer, String>) String::valueOf)
+                        .b((Function<Integer, String>) String::valueOf)
                         .a(combineLatestPair(mMetrics))
                         .b(this::distanceHumanReadable);
 
@@ -70,7 +70,7 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
 
         // Waits for the slider to be still for 300 ms, so only the settled value is saved;
         // switchMap drops a pending save when a newer value arrives.
-        final j<String> newMaxMatches = mMaxValue
+        final Observable<String> newMaxMatches = mMaxValue
                 .d(300, TimeUnit.MILLISECONDS, mScheduler)
                 .d(distanceValue ->
                         updateSettingsDistance(distanceValue)
@@ -85,12 +85,12 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
         // are swallowed.
         newMaxMatches
                 .b(settings -> mAnalytics.track(Events.MATCH_SETTINGS_TRACK_DISTANCE_SET))
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mMaxMatches::onNext);
     }
 
     // INPUTS
-    private final b_2<Boolean> mBackClick = b_2.c();
+    private final PublishSubject<Boolean> mBackClick = PublishSubject.create();
     @Override
     public void onBackClicked() {
         mBackClick.onNext(true);
@@ -100,11 +100,11 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
     public void initMax(int max) {
         mMaxValue.onNext(max);
     }
-    private final b_2<Integer> mMaxValue = b_2.c();
+    private final PublishSubject<Integer> mMaxValue = PublishSubject.create();
 
     @Override
     public void initMetrics(String nearbyString, String metrics) {
-        mMetrics.onNext(new h<>(nearbyString, metrics));
+        mMetrics.onNext(new Pair<>(nearbyString, metrics));
     }
 
     @Override
@@ -115,30 +115,30 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
     }
 
     // OUTPUTS
-    private final j<Boolean> mBack = mBackClick;
+    private final Observable<Boolean> mBack = mBackClick;
 
     @Override
-    public j<Boolean> back() {
+    public Observable<Boolean> back() {
         return mBack;
     }
 
-    private final b_2<ErrorEnvelope> mErrorEnvelope = b_2.c();
+    private final PublishSubject<ErrorEnvelope> mErrorEnvelope = PublishSubject.create();
 
-    private final j<String> mValue;
+    private final Observable<String> mValue;
 
     @Override
-    public j<String> value() {
+    public Observable<String> value() {
         return mValue;
     }
 
-    private final b_2<String> mMaxMatches = b_2.c();
+    private final PublishSubject<String> mMaxMatches = PublishSubject.create();
 
     @Override
-    public j<String> maxMatches() {
+    public Observable<String> maxMatches() {
         return mMaxMatches;
     }
 
-    private String distanceHumanReadable(h<String, h<String, String>> metrics) {
+    private String distanceHumanReadable(Pair<String, Pair<String, String>> metrics) {
         if (VariousUtils.isImperialSystem()) {
             return metrics.a() + " " + metrics.b().b();
         } else {
@@ -154,7 +154,7 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
      * The slider works in the display unit; the server and local user always receive kilometres,
      * so 31 mi is sent as about 49.9 km.
      */
-    private j<Integer> updateSettingsDistance(final int distance) {
+    private Observable<Integer> updateSettingsDistance(final int distance) {
         double distanceKm;
         if (MetricsSystemPredicate.isImperial(mLocale)) {
             distanceKm = VariousUtils.convertMiToKm(distance);
@@ -185,5 +185,5 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
         // noop
     }
 
-    private final a_2<h<String, String>> mMetrics = a_2.c();
+    private final BehaviorSubject<Pair<String, String>> mMetrics = BehaviorSubject.create();
 }

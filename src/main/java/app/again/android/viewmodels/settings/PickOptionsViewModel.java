@@ -3,7 +3,7 @@ package app.again.android.viewmodels.settings;
 import app.again.android.libs.ActivityViewModel;
 import app.again.android.libs.Environment;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * Screen model for picking options. The constructor ignores both arguments, so nothing is set up
@@ -11,7 +11,7 @@ import com.uber.autodispose.android.lifecycle.a_2;
  */
 public class PickOptionsViewModel extends ActivityViewModel
 {
-    public PickOptionsViewModel(final Environment environment, a_2 lifecycleProvider)
+    public PickOptionsViewModel(final Environment environment, AndroidLifecycleScopeProvider lifecycleProvider)
     {
     }
 }

@@ -3,7 +3,7 @@ package app.again.android.viewmodels.settings;
 import app.again.android.libs.ActivityViewModel;
 import app.again.android.libs.Environment;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * Screen model for picking a string value. The constructor ignores both arguments and keeps no
@@ -11,7 +11,7 @@ import com.uber.autodispose.android.lifecycle.a_2;
  */
 public class PickStringValueViewModel extends ActivityViewModel
 {
-    public PickStringValueViewModel(final Environment environment, a_2 lifecycleProvider)
+    public PickStringValueViewModel(final Environment environment, AndroidLifecycleScopeProvider lifecycleProvider)
     {
     }
 }

@@ -29,20 +29,20 @@ import app.again.android.viewmodels.settings.inputs.SettingsViewModelInputs;
 import app.again.android.viewmodels.settings.outputs.SettingsViewModelOutputs;
 
 import com.facebook.login.LoginManager;
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import kotlin.h;
+import kotlin.Pair;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 /**
  * Settings screen model. It is exposed to the view three ways, as inputs, outputs and errors, and
@@ -63,46 +63,46 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
      * Click and result streams. They are all created when the instance is built, so any output can
      * be subscribed to before the constructor's wiring runs.
      */
-    private final b_2<Boolean>             mBackClick                            = b_2.c();
-    private final b_2<Boolean>             mShouldDisplayDeveloperOptions        = b_2.c();
-    private final b_2<Boolean>             mEnableEmailViews                     = b_2.c();
-    private final b_2<String>              mMessageButton                        = b_2.c();
-    private final b_2<Boolean>             mInitUserMe                           = b_2.c();
-    private final b_2<Boolean>             mShowLoadingDialog                    = b_2.c();
-    private final b_2<String>              mInitEmail                            = b_2.c();
-    private final b_2<ErrorEnvelope>       mFetchUserMeError                     = b_2.c();
-    private final b_2<ErrorEnvelope>       mUpdateSettingsNotificationsError     = b_2.c();
-    private final b_2<ErrorEnvelope>       mUpdateSettingsEmailError             = b_2.c();
-    private final b_2<Boolean>             mEmailClick                           = b_2.c();
-    private final b_2<String>              mShowUpdateMailActivity               = b_2.c();
-    private final b_2<String>              mUpdateSettingsEmailSuccessfully      = b_2.c();
-    private final b_2<h<String, String>>     mFaqClick                             = b_2.c();
-    private final b_2<h<String, String>>     mTermsOfServiceClick                  = b_2.c();
-    private final b_2<h<String, String>>     mShowWebView                          = b_2.c();
-    private final b_2<h<String, String>>     mShowWebViewWithOSS                   = b_2.c();
-    private final b_2<Boolean>             mContactUsClick                       = b_2.c();
-    private final b_2<Boolean>             mLogoutClick                          = b_2.c();
-    private final b_2<Boolean>             mLogoutAcceptedClick                  = b_2.c();
-    private final b_2<Boolean>             mLogout                               = b_2.c();
-    private final b_2<Boolean>             mDisableAccountClick                  = b_2.c();
-    private final b_2<ErrorEnvelope>       mDisableUserError                     = b_2.c();
-    private final b_2<String>              mDisableUserClick                     = b_2.c();
-    private final b_2<Boolean>             mDisableUserSuccessFully              = b_2.c();
-    private final b_2<Boolean>             mDeleteAccountClick                   = b_2.c();
-    private final b_2<Boolean>             mCancelDeleteDialog                   = b_2.c();
-    private final b_2<String>              mDeleteAccountSubmit                  = b_2.c();
-    private final b_2<String>              mConfirmDelete                        = b_2.c();
-    private final b_2<Boolean>             mShowDeleteAccountReasonToShortToast  = b_2.c();
-    private final b_2<ErrorEnvelope>       mDeleteAccountError                   = b_2.c();
-    private final b_2<Boolean>             mDeleteAccountSuccessfully            = b_2.c();
-    private final b_2<Boolean>             mCrownGuideClick                      = b_2.c();
-    private final j<Boolean>               mEnableDeveloperOptions;
-    private final j<Boolean>               mShowContactUsActivity;
-    private final j<Boolean>               mShowLogoutQuestionDialogFragment;
-    private final j<Boolean>               mShowDeleteAccountConfirmationDialogFragment;
-    private final j<List<MultiChoiceDialogFragment.ChoiceValue>> mShowDisableAccountDialogFragment;
-    private final j<Boolean>               mShowCrownGuide;
-    private final j<Boolean>               mBack;
+    private final PublishSubject<Boolean>             mBackClick                            = PublishSubject.create();
+    private final PublishSubject<Boolean>             mShouldDisplayDeveloperOptions        = PublishSubject.create();
+    private final PublishSubject<Boolean>             mEnableEmailViews                     = PublishSubject.create();
+    private final PublishSubject<String>              mMessageButton                        = PublishSubject.create();
+    private final PublishSubject<Boolean>             mInitUserMe                           = PublishSubject.create();
+    private final PublishSubject<Boolean>             mShowLoadingDialog                    = PublishSubject.create();
+    private final PublishSubject<String>              mInitEmail                            = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope>       mFetchUserMeError                     = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope>       mUpdateSettingsNotificationsError     = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope>       mUpdateSettingsEmailError             = PublishSubject.create();
+    private final PublishSubject<Boolean>             mEmailClick                           = PublishSubject.create();
+    private final PublishSubject<String>              mShowUpdateMailActivity               = PublishSubject.create();
+    private final PublishSubject<String>              mUpdateSettingsEmailSuccessfully      = PublishSubject.create();
+    private final PublishSubject<Pair<String, String>>     mFaqClick                             = PublishSubject.create();
+    private final PublishSubject<Pair<String, String>>     mTermsOfServiceClick                  = PublishSubject.create();
+    private final PublishSubject<Pair<String, String>>     mShowWebView                          = PublishSubject.create();
+    private final PublishSubject<Pair<String, String>>     mShowWebViewWithOSS                   = PublishSubject.create();
+    private final PublishSubject<Boolean>             mContactUsClick                       = PublishSubject.create();
+    private final PublishSubject<Boolean>             mLogoutClick                          = PublishSubject.create();
+    private final PublishSubject<Boolean>             mLogoutAcceptedClick                  = PublishSubject.create();
+    private final PublishSubject<Boolean>             mLogout                               = PublishSubject.create();
+    private final PublishSubject<Boolean>             mDisableAccountClick                  = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope>       mDisableUserError                     = PublishSubject.create();
+    private final PublishSubject<String>              mDisableUserClick                     = PublishSubject.create();
+    private final PublishSubject<Boolean>             mDisableUserSuccessFully              = PublishSubject.create();
+    private final PublishSubject<Boolean>             mDeleteAccountClick                   = PublishSubject.create();
+    private final PublishSubject<Boolean>             mCancelDeleteDialog                   = PublishSubject.create();
+    private final PublishSubject<String>              mDeleteAccountSubmit                  = PublishSubject.create();
+    private final PublishSubject<String>              mConfirmDelete                        = PublishSubject.create();
+    private final PublishSubject<Boolean>             mShowDeleteAccountReasonToShortToast  = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope>       mDeleteAccountError                   = PublishSubject.create();
+    private final PublishSubject<Boolean>             mDeleteAccountSuccessfully            = PublishSubject.create();
+    private final PublishSubject<Boolean>             mCrownGuideClick                      = PublishSubject.create();
+    private final Observable<Boolean>               mEnableDeveloperOptions;
+    private final Observable<Boolean>               mShowContactUsActivity;
+    private final Observable<Boolean>               mShowLogoutQuestionDialogFragment;
+    private final Observable<Boolean>               mShowDeleteAccountConfirmationDialogFragment;
+    private final Observable<List<MultiChoiceDialogFragment.ChoiceValue>> mShowDisableAccountDialogFragment;
+    private final Observable<Boolean>               mShowCrownGuide;
+    private final Observable<Boolean>               mBack;
 
     /**
      * The three views share one object, so a caller can reach every method through any of them.
@@ -116,7 +116,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
      * All wiring happens here, once per instance. Screen-open analytics are tracked on
      * construction, not when the screen becomes visible.
      */
-    public SettingsViewModel(final Environment environment, a_2 lifecycleProvider)
+    public SettingsViewModel(final Environment environment, AndroidLifecycleScopeProvider lifecycleProvider)
     {
         mCurrentUser             = environment.getCurrentUser();
         mApiOnce                 = environment.getApiOnce();
@@ -168,30 +168,30 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
         // A settings message is only forwarded when the launching intent has extras that contain
         // KEY_SETTINGS_MESSAGE. Intents without extras never reach the bundle lookup.
         this.intent()
-                .a((io.reactivex.c.j<Intent>) intent -> ObjectUtils.isNotNull(intent.getExtras()))
+                .a((io.reactivex.functions.Predicate<Intent>) intent -> ObjectUtils.isNotNull(intent.getExtras()))
                 .b(Intent::getExtras)
-                .a((io.reactivex.c.j<Bundle>) bundle -> bundle.containsKey("KEY_SETTINGS_MESSAGE"))
+                .a((io.reactivex.functions.Predicate<Bundle>) bundle -> bundle.containsKey("KEY_SETTINGS_MESSAGE"))
                 .b(this::getInfoDialogFragmentExtra)
-                .a(c.a(lifecycleProvider))
+                .a(AutoDispose.autoDisposable(lifecycleProvider))
                 .a(this.mMessageButton::onNext);
 
         // Settings Account Details group
-        b_2<UserMe> emailSubject  = b_2.c();
+        PublishSubject<UserMe> emailSubject  = PublishSubject.create();
 
         // The current user is read only when initUserMe is called. The result goes to a shared
         // subject so that both email consumers below see the same user.
         this.mCurrentUser
                 .toObservable()
                 .a(Transformers.takeWhen(this.mInitUserMe))
-                .a(c.a(lifecycleProvider))
+                .a(AutoDispose.autoDisposable(lifecycleProvider))
                 .a(emailSubject::onNext);
 
         // Only a valid email is sent to prefill the field. An invalid one leaves the field
         // untouched.
         emailSubject
                 .b(UserMe::getEmail)
-                .a((io.reactivex.c.j<String>) EmailPredicate::isValidEmail)
-                .a(c.a(lifecycleProvider))
+                .a((io.reactivex.functions.Predicate<String>) EmailPredicate::isValidEmail)
+                .a(AutoDispose.autoDisposable(lifecycleProvider))
                 .a(this.mInitEmail::onNext);
 
         // Sends true or false for every user read, so email views are also turned off when the
@@ -199,7 +199,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
         emailSubject
                 .b(UserMe::getEmail)
                 .b(EmailPredicate::isValidEmail)
-                .a(c.a(lifecycleProvider))
+                .a(AutoDispose.autoDisposable(lifecycleProvider))
                 .a(this.mEnableEmailViews::onNext);
 
         // The update-mail screen gets whatever email the user has, even an invalid one. The screen
@@ -211,14 +211,14 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
                 .b(email ->{
                     this.mAnalytics.track(Events.SETTINGS_SCREEN_EMAIL);
                 })
-                .a(c.a(lifecycleProvider))
+                .a(AutoDispose.autoDisposable(lifecycleProvider))
                 .a(this.mShowUpdateMailActivity::onNext);
 
         // new email returned by the update-mail screen (request code 5)
         this.activityResult()
-                .a((io.reactivex.c.j<ActivityResult>) ActivityResult::isOk)
-                .a((io.reactivex.c.j<ActivityResult>) result -> result.getRequestCode() == 5)
-                .a((io.reactivex.c.j<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
+                .a((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
+                .a((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 5)
+                .a((io.reactivex.functions.Predicate<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
                 .b(result -> {
                     this.mShowLoadingDialog.onNext(true);
                 })
@@ -232,30 +232,30 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
                     // fires.
                     this.refreshUser(email);
                 })
-                .a(c.a(lifecycleProvider))
+                .a(AutoDispose.autoDisposable(lifecycleProvider))
                 .a(this.mUpdateSettingsEmailSuccessfully::onNext);
 
         // The FAQ url and title pair is passed through to the web view unchanged.
         this.mFaqClick
-                .a(c.a(lifecycleProvider))
+                .a(AutoDispose.autoDisposable(lifecycleProvider))
                 .a(this.mShowWebView::onNext);
 
         // Settings Legal group
         this.mTermsOfServiceClick
-                .a(c.a(lifecycleProvider))
+                .a(AutoDispose.autoDisposable(lifecycleProvider))
                 .a(this.mShowWebViewWithOSS::onNext);
 
         // Only a confirmed logout clears state. Declining the dialog sends false, which is
         // filtered out here.
         this.mLogoutAcceptedClick
-                .a((io.reactivex.c.j<Boolean>) BooleanUtils::isTrue)
+                .a((io.reactivex.functions.Predicate<Boolean>) BooleanUtils::isTrue)
                 .b(value -> {
                     this.mAnalytics.track(Events.SETTINGS_TRACK_LOGOUT_CHOICE, "result", "OK");
                 })
                 .b(value -> {
                     this.logoutClean();
                 })
-                .a(c.a(lifecycleProvider))
+                .a(AutoDispose.autoDisposable(lifecycleProvider))
                 .a(this.mLogout::onNext);
 
         // actions
@@ -269,15 +269,15 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
                     // then does the view hear of success.
                     this.logoutAfterDisableAccount();
                 })
-                .a(c.a(lifecycleProvider))
+                .a(AutoDispose.autoDisposable(lifecycleProvider))
                 .a(ignored -> {
                     this.mDisableUserSuccessFully.onNext(true);
                 });
 
         // deletion reasons shorter than 10 characters are rejected
         this.mConfirmDelete
-                .a((io.reactivex.c.j<String>) reason -> reason.length() < 10)
-                .a(c.a(lifecycleProvider))
+                .a((io.reactivex.functions.Predicate<String>) reason -> reason.length() < 10)
+                .a(AutoDispose.autoDisposable(lifecycleProvider))
                 .a(reason -> {
                     this.mShowDeleteAccountReasonToShortToast.onNext(true);
                 });
@@ -285,7 +285,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
         // A reason of 10 or more characters shows loading and closes the reason dialog. This
         // pipeline never subscribes with a lifecycle provider, unlike the ones above it.
         this.mConfirmDelete
-                .a((io.reactivex.c.j<String>) reason -> reason.length() >= 10)
+                .a((io.reactivex.functions.Predicate<String>) reason -> reason.length() >= 10)
                 .b(reason -> {
                     this.mShowLoadingDialog.onNext(true);
                 })
@@ -306,7 +306,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
                 .b(ignored -> {
                     this.mCancelDeleteDialog.onNext(true);
                 })
-                .a(c.a(lifecycleProvider))
+                .a(AutoDispose.autoDisposable(lifecycleProvider))
                 .a(ignored -> {
                     this.mDeleteAccountSuccessfully.onNext(true);
                 });
@@ -346,7 +346,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
     @Override
     public void onFaqClicked(final String webUrl, final String title)
     {
-        this.mFaqClick.onNext(new h<>(webUrl, title));
+        this.mFaqClick.onNext(new Pair<>(webUrl, title));
     }
 
     @Override
@@ -358,7 +358,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
     @Override
     public void onTermsOfServiceClicked(final String webUrl, final String title)
     {
-        this.mTermsOfServiceClick.onNext(new h<>(webUrl, title));
+        this.mTermsOfServiceClick.onNext(new Pair<>(webUrl, title));
     }
 
     @Override
@@ -417,128 +417,128 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
     //Outputs
 
     @Override
-    public j<Boolean> back()
+    public Observable<Boolean> back()
     {
         return this.mBack;
     }
 
     @Override
-    public j<Boolean> enableEmailViews()
+    public Observable<Boolean> enableEmailViews()
     {
         return mEnableEmailViews;
     }
 
     @Override
-    public j<Boolean> enableDeveloperOptions()
+    public Observable<Boolean> enableDeveloperOptions()
     {
         return mEnableDeveloperOptions;
     }
 
     @Override
-    public j<String> showInfoDialogFragment()
+    public Observable<String> showInfoDialogFragment()
     {
         return this.mMessageButton;
     }
 
     @Override
-    public j<Boolean> showLoadingDialog()
+    public Observable<Boolean> showLoadingDialog()
     {
         return this.mShowLoadingDialog;
     }
 
     @Override
-    public j<String> initEmail()
+    public Observable<String> initEmail()
     {
         return this.mInitEmail;
     }
 
     @Override
-    public j<String> showUpdateMailActivity()
+    public Observable<String> showUpdateMailActivity()
     {
         return this.mShowUpdateMailActivity;
     }
 
     @Override
-    public j<String> updateSettingsEmailSuccessfully()
+    public Observable<String> updateSettingsEmailSuccessfully()
     {
         return this.mUpdateSettingsEmailSuccessfully;
     }
 
     @Override
-    public j<Boolean> showCrownGuideActivity()
+    public Observable<Boolean> showCrownGuideActivity()
     {
         return this.mShowCrownGuide;
     }
 
     @Override
-    public j<h<String, String>> showWebView()
+    public Observable<Pair<String, String>> showWebView()
     {
         return this.mShowWebView;
     }
 
     @Override
-    public j<h<String, String>> showWebViewWithOSS()
+    public Observable<Pair<String, String>> showWebViewWithOSS()
     {
         return this.mShowWebViewWithOSS;
     }
 
     @Override
-    public j<Boolean> showContactUsActivity()
+    public Observable<Boolean> showContactUsActivity()
     {
         return this.mShowContactUsActivity;
     }
 
     @Override
-    public j<Boolean> showLogoutQuestionDialogFragment()
+    public Observable<Boolean> showLogoutQuestionDialogFragment()
     {
         return this.mShowLogoutQuestionDialogFragment;
     }
 
     @Override
-    public j<Boolean> logout()
+    public Observable<Boolean> logout()
     {
         return this.mLogout;
     }
 
     @Override
-    public j<List<MultiChoiceDialogFragment.ChoiceValue>> showDisableAccountDialogFragment()
+    public Observable<List<MultiChoiceDialogFragment.ChoiceValue>> showDisableAccountDialogFragment()
     {
         return this.mShowDisableAccountDialogFragment;
     }
 
     @Override
-    public j<Boolean> disableUserSuccessFully()
+    public Observable<Boolean> disableUserSuccessFully()
     {
         return this.mDisableUserSuccessFully;
     }
 
     @Override
-    public j<Boolean> showDeleteAccountConfirmationDialogFragment()
+    public Observable<Boolean> showDeleteAccountConfirmationDialogFragment()
     {
         return this.mShowDeleteAccountConfirmationDialogFragment;
     }
 
     @Override
-    public j<Boolean> showDeleteAccountReasonToShortToast()
+    public Observable<Boolean> showDeleteAccountReasonToShortToast()
     {
         return this.mShowDeleteAccountReasonToShortToast;
     }
 
     @Override
-    public j<Boolean> cancelDeleteDialog()
+    public Observable<Boolean> cancelDeleteDialog()
     {
         return this.mCancelDeleteDialog;
     }
 
     @Override
-    public j<Boolean> deleteAccountSuccessfully()
+    public Observable<Boolean> deleteAccountSuccessfully()
     {
         return this.mDeleteAccountSuccessfully;
     }
 
     //Errors
     @Override
-    public j<ErrorEnvelope> fetchUserMeError()
+    public Observable<ErrorEnvelope> fetchUserMeError()
     {
         return this.mFetchUserMeError
                 .b(envelope ->
@@ -548,7 +548,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
     }
 
     @Override
-    public j<ErrorEnvelope> updateSettingsNotificationsError()
+    public Observable<ErrorEnvelope> updateSettingsNotificationsError()
     {
         return this.mUpdateSettingsNotificationsError
                 .b(envelope -> {
@@ -557,7 +557,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
     }
 
     @Override
-    public j<ErrorEnvelope> updateSettingsEmailError()
+    public Observable<ErrorEnvelope> updateSettingsEmailError()
     {
         return this.mUpdateSettingsEmailError
                 .b(envelope -> {
@@ -570,7 +570,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
      * subscriber.
      */
     @Override
-    public j<ErrorEnvelope> disableUserError()
+    public Observable<ErrorEnvelope> disableUserError()
     {
         return this.mDisableUserError
                 .b(envelope ->
@@ -585,7 +585,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
     }
 
     @Override
-    public j<ErrorEnvelope> deleteAccountError()
+    public Observable<ErrorEnvelope> deleteAccountError()
     {
         return this.mDeleteAccountError
                 .b(envelope ->
@@ -606,7 +606,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
      * API errors go to the email error stream and never end the outer pipeline. On success, the
      * email that was sent is returned, not the server body.
      */
-    private j<String> updateSettingsEmail(final String email)
+    private Observable<String> updateSettingsEmail(final String email)
     {
         return this.mApiOnce
                 .updateSettingsEmail(email)
@@ -674,7 +674,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
      * API errors go to disableUserError and do not end the click pipeline, so later clicks still
      * work.
      */
-    private j<ad> disableAccount(final String id)
+    private Observable<ResponseBody> disableAccount(final String id)
     {
         return this.mApiOnce.disableUser(id)
                 .a(Transformers.pipeApiErrorsTo(this.mDisableUserError))
@@ -684,7 +684,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
     /**
      * API errors go to deleteAccountError and do not end the submit pipeline.
      */
-    private j<ad> deleteAccount(String id)
+    private Observable<ResponseBody> deleteAccount(String id)
     {
         return this.mApiOnce.deleteUser(id)
                 .a(Transformers.pipeApiErrorsTo(this.mDeleteAccountError))

@@ -11,11 +11,11 @@ import app.again.android.models.enums.Gender;
 import app.again.android.viewmodels.settings.inputs.UpdateMailViewModelInputs;
 import app.again.android.viewmodels.settings.outputs.UpdateMailViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * Model for the email update screen. It validates the typed email and passes it back only when
@@ -24,20 +24,20 @@ import io.reactivex.j;
 public class UpdateMailViewModel extends ActivityViewModel implements UpdateMailViewModelInputs, UpdateMailViewModelOutputs
 {
     private final CurrentUserType mCurrentUser;
-    private final b_2<Boolean>           mBackClick           = b_2.c();
-    private final b_2<Boolean>           mEnableButtonSave    = b_2.c();
-    private final b_2<Boolean>           mSaveEmailClick      = b_2.c();
-    private final b_2<String>            mSaveEmail           = b_2.c();
-    private final b_2<String>            mEmail               = b_2.c();
-    private final b_2<String>            mCurrentEmail        = b_2.c();
-    private final b_2<Boolean>           mGetCurrentEmail     = b_2.c();
-    private final b_2<Gender>            mUserGenderRetrieved = b_2.c();
-    private final j<Boolean>             mBack;
+    private final PublishSubject<Boolean>           mBackClick           = PublishSubject.create();
+    private final PublishSubject<Boolean>           mEnableButtonSave    = PublishSubject.create();
+    private final PublishSubject<Boolean>           mSaveEmailClick      = PublishSubject.create();
+    private final PublishSubject<String>            mSaveEmail           = PublishSubject.create();
+    private final PublishSubject<String>            mEmail               = PublishSubject.create();
+    private final PublishSubject<String>            mCurrentEmail        = PublishSubject.create();
+    private final PublishSubject<Boolean>           mGetCurrentEmail     = PublishSubject.create();
+    private final PublishSubject<Gender>            mUserGenderRetrieved = PublishSubject.create();
+    private final Observable<Boolean>             mBack;
 
     public final UpdateMailViewModelInputs inputs = this;
     public final UpdateMailViewModelOutputs outputs  = this;
 
-    public UpdateMailViewModel(final Environment environment, a_2 lifecycleProvider)
+    public UpdateMailViewModel(final Environment environment, AndroidLifecycleScopeProvider lifecycleProvider)
     {
         mCurrentUser = environment.getCurrentUser();
 
@@ -49,8 +49,8 @@ public class UpdateMailViewModel extends ActivityViewModel implements UpdateMail
                 .toObservable()
                 .a(Transformers.takeWhen(this.mGetCurrentEmail))
                 .b(UserMe::getEmail)
-                .a((io.reactivex.c.j<String>) EmailPredicate::isValidEmail)
-                .a(c.a(lifecycleProvider))
+                .a((io.reactivex.functions.Predicate<String>) EmailPredicate::isValidEmail)
+                .a(AutoDispose.autoDisposable(lifecycleProvider))
                 .a(this.mCurrentEmail::onNext);
 
         // An invalid stored email disables save until the user types a value that passes
@@ -59,8 +59,8 @@ public class UpdateMailViewModel extends ActivityViewModel implements UpdateMail
                 .toObservable()
                 .a(Transformers.takeWhen(this.mGetCurrentEmail))
                 .b(UserMe::getEmail)
-                .a((io.reactivex.c.j<String>) EmailPredicate::isNotValidEmail)
-                .a(c.a(lifecycleProvider))
+                .a((io.reactivex.functions.Predicate<String>) EmailPredicate::isNotValidEmail)
+                .a(AutoDispose.autoDisposable(lifecycleProvider))
                 .a(email ->
                 {
                     this.mEnableButtonSave.onNext(false);
@@ -71,21 +71,21 @@ public class UpdateMailViewModel extends ActivityViewModel implements UpdateMail
         this.mCurrentUser
                 .toObservable()
                 .b(UserMe::getGender)
-                .a(c.a(lifecycleProvider))
+                .a(AutoDispose.autoDisposable(lifecycleProvider))
                 .a(this.mUserGenderRetrieved::onNext);
 
         // Save is enabled or disabled on each keystroke, using StringUtils.isEmail rather than
         // EmailPredicate.
         this.mEmail
                 .b(StringUtils::isEmail)
-                .a(c.a(lifecycleProvider))
+                .a(AutoDispose.autoDisposable(lifecycleProvider))
                 .a(this.mEnableButtonSave::onNext);
 
         // Save sends the last typed text, even one that failed validation. It sends nothing if no
         // text was entered before the click.
         this.mEmail
                 .a(Transformers.takeWhen(this.mSaveEmailClick))
-                .a(c.a(lifecycleProvider))
+                .a(AutoDispose.autoDisposable(lifecycleProvider))
                 .a(this.mSaveEmail::onNext);
     }
 
@@ -112,28 +112,28 @@ public class UpdateMailViewModel extends ActivityViewModel implements UpdateMail
     }
 
     @Override
-    public j<Boolean> back()
+    public Observable<Boolean> back()
     {
         return this.mBack;
     }
 
-    @Override public j<String> saveEmail()
+    @Override public Observable<String> saveEmail()
     {
         return this.mSaveEmail;
     }
 
-    @Override public j<Boolean> enableButtonSave()
+    @Override public Observable<Boolean> enableButtonSave()
     {
         return this.mEnableButtonSave;
     }
 
-    @Override public j<Gender> userGenderRetrieved()
+    @Override public Observable<Gender> userGenderRetrieved()
     {
         return this.mUserGenderRetrieved;
     }
 
     @Override
-    public j<String> initEmail()
+    public Observable<String> initEmail()
     {
         return this.mCurrentEmail;
     }

@@ -12,11 +12,11 @@ import app.again.android.libs.utils.ObjectUtils;
 import app.again.android.viewmodels.settings.inputs.WebViewViewModelInputs;
 import app.again.android.viewmodels.settings.outputs.WebViewViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * Turns view calls into streams: each screen request (toolbar, web view, open source button) reads
@@ -29,22 +29,22 @@ public class WebViewViewModel extends ActivityViewModel implements WebViewViewMo
      * Each input and output is a subject, so anything the view pushes before subscribing is not
      * replayed to it.
      */
-    private final b_2<Boolean> mBackClick = b_2.c();
+    private final PublishSubject<Boolean> mBackClick = PublishSubject.create();
 
-    private final b_2<Boolean> mShouldInitWebView = b_2.c();
-    private final b_2<Boolean> mShouldInitToolbar = b_2.c();
-    private final b_2<Boolean> mShouldInitOSS = b_2.c();
+    private final PublishSubject<Boolean> mShouldInitWebView = PublishSubject.create();
+    private final PublishSubject<Boolean> mShouldInitToolbar = PublishSubject.create();
+    private final PublishSubject<Boolean> mShouldInitOSS = PublishSubject.create();
 
-    private final b_2<String> mToolbarTitle = b_2.c();
-    private final b_2<String> mUrl = b_2.c();
+    private final PublishSubject<String> mToolbarTitle = PublishSubject.create();
+    private final PublishSubject<String> mUrl = PublishSubject.create();
 
-    private final b_2<Boolean> mShowLoadingDialog = b_2.c();
-    private final b_2<Boolean> mPageFinished = b_2.c();
-    private final b_2<Boolean> mDisplayOSS = b_2.c();
-    private final b_2<Boolean> mOpenSourceClick = b_2.c();
-    private final j<Boolean> mShowOSSDialog;
+    private final PublishSubject<Boolean> mShowLoadingDialog = PublishSubject.create();
+    private final PublishSubject<Boolean> mPageFinished = PublishSubject.create();
+    private final PublishSubject<Boolean> mDisplayOSS = PublishSubject.create();
+    private final PublishSubject<Boolean> mOpenSourceClick = PublishSubject.create();
+    private final Observable<Boolean> mShowOSSDialog;
 
-    private final j<Boolean> mBack;
+    private final Observable<Boolean> mBack;
 
     /**
      * Same instance exposed twice so callers can split input calls from output streams.
@@ -52,7 +52,7 @@ public class WebViewViewModel extends ActivityViewModel implements WebViewViewMo
     public final WebViewViewModelInputs inputs = this;
     public final WebViewViewModelOutputs outputs = this;
 
-    public WebViewViewModel(final Environment environment, final a_2 scopeProvider) {
+    public WebViewViewModel(final Environment environment, final AndroidLifecycleScopeProvider scopeProvider) {
         this.mAnalytics = environment.getAnalytics();
 
         // Output aliases are the click subjects themselves, so every click reaches the view
@@ -61,7 +61,7 @@ public class WebViewViewModel extends ActivityViewModel implements WebViewViewMo
         this.mBack = this.mBackClick;
 
         // Intents with no extras are dropped here, so the steps below never see a null bundle.
-        final j<Bundle> bundleObservable = intent()
+        final Observable<Bundle> bundleObservable = intent()
             .a(ObjectUtils::isNotNull)
             .a(intent -> ObjectUtils.isNotNull(intent.getExtras()))
             .b(intent -> ObjectUtils.requireNotNull(intent.getExtras()));
@@ -71,7 +71,7 @@ public class WebViewViewModel extends ActivityViewModel implements WebViewViewMo
         bundleObservable
             .a(Transformers.takeWhen(mShouldInitToolbar))
             .b(bundle -> bundle.getString("KEY_ACTIVITY_TITLE", ""))
-            .a(c.a(scopeProvider))
+            .a(AutoDispose.autoDisposable(scopeProvider))
             .a(mToolbarTitle::onNext);
 
         // Tracking runs before the URL is read, so each init sends one analytics event even when
@@ -80,7 +80,7 @@ public class WebViewViewModel extends ActivityViewModel implements WebViewViewMo
             .a(Transformers.takeWhen(mShouldInitWebView))
             .b(bundle -> sendTracker(bundle))
             .b(bundle -> bundle.getString("KEY_URL", ""))
-            .a(c.a(scopeProvider))
+            .a(AutoDispose.autoDisposable(scopeProvider))
             .a(mUrl::onNext);
 
         // Only an explicit true under the open source key shows the button; absent or false emits
@@ -90,42 +90,42 @@ public class WebViewViewModel extends ActivityViewModel implements WebViewViewMo
             .a(bundle -> bundle.containsKey("KEY_SHOW_OPEN_SOURCE"))
             .b(bundle -> bundle.getBoolean("KEY_SHOW_OPEN_SOURCE"))
             .a(BooleanUtils::isTrue)
-            .a(c.a(scopeProvider))
+            .a(AutoDispose.autoDisposable(scopeProvider))
             .a(value -> this.mDisplayOSS.onNext(true));
 
         // Every finished page hides the loading dialog; nothing here ever emits true on it.
         this.mPageFinished
-            .a(c.a(scopeProvider))
+            .a(AutoDispose.autoDisposable(scopeProvider))
             .a(value -> this.mShowLoadingDialog.onNext(false));
     }
 
     @Override
-    public j<Boolean> back() {
+    public Observable<Boolean> back() {
         return this.mBack;
     }
 
     @Override
-    public j<String> initWebView() {
+    public Observable<String> initWebView() {
         return this.mUrl;
     }
 
     @Override
-    public j<String> initToolbarTitle() {
+    public Observable<String> initToolbarTitle() {
         return this.mToolbarTitle;
     }
 
     @Override
-    public j<Boolean> showLoadingDialog() {
+    public Observable<Boolean> showLoadingDialog() {
         return this.mShowLoadingDialog;
     }
 
     @Override
-    public j<Boolean> displayOSS() {
+    public Observable<Boolean> displayOSS() {
         return this.mDisplayOSS;
     }
 
     @Override
-    public j<Boolean> showOSSDialog() {
+    public Observable<Boolean> showOSSDialog() {
         return this.mShowOSSDialog;
     }
 

@@ -56,11 +56,11 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-import com.uber.autodispose.c;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.h.a_2;
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.net.URL;
 import java.net.URLConnection;
@@ -76,56 +76,56 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
 
     private CallbackManager mCallbackManager;
 
-    private final b_2<Boolean> mShowSignUpFlow = b_2.c();
-    private final b_2<Boolean> mShowLoginFlow = b_2.c();
-    private final b_2<Boolean> mPhoneLoginClick = b_2.c();
-    private final b_2<Boolean> mOkClick = b_2.c();
-    private final b_2<Boolean> mLocationPermissionPreviouslyGranted = b_2.c();
-    private final b_2<Boolean> mLocationPermissionNotYetGranted = b_2.c();
-    private final b_2<Boolean> mGalleryPermissionPreviouslyGranted = b_2.c();
-    private final b_2<Boolean> mGalleryPermissionNotYetGranted = b_2.c();
-    private final b_2<Boolean> mLocationPermissionGranted = b_2.c();
-    private final b_2<Boolean> mGalleryPermissionGranted = b_2.c();
-    private final b_2<Boolean> mLocationPermissionDenied = b_2.c();
-    private final b_2<Location> mLocation = b_2.c();
-    private final b_2<Boolean> mLocationNotFindError = b_2.c();
-    private final b_2<ErrorEnvelope> mUpdateSignupLocation = b_2.c();
-    private final b_2<Boolean> mClosePermissionLocationDialog = b_2.c();
-    private final b_2<Boolean> mFetchCurrentLocation = b_2.c();
-    private final b_2<ErrorEnvelope> mSignupFacebookError = b_2.c();
-    private final b_2<ErrorEnvelope> mLoginFacebookError = b_2.c();
-    private final b_2<Boolean> mLaunchPicture = b_2.c();
-    private final b_2<Boolean> mShowFacebookAlbums = b_2.c();
-    private final b_2<Boolean> mShowGallery = b_2.c();
-    private final b_2<Uri> mLaunchUCrop = b_2.c();
-    private final b_2<Boolean> mAskFacebookAlbumsConnection = b_2.c();
-    private final b_2<AccessToken> mLaunchFacebookAlbums = b_2.c();
-    private final b_2<Boolean> mShowLoginPhoneCodeVerify = b_2.c();
-    private final b_2<Boolean> mClearBackgroundActivity = b_2.c();
-    private final b_2<ErrorEnvelope> mFetchUserMeError = b_2.c();
-    private final b_2<ErrorEnvelope> mDataError = b_2.c();
-    private final b_2<ErrorEnvelope> mPricesError = b_2.c();
-    private final b_2<Boolean> mLaunchFacebookPhoneVerification = b_2.c();
-    private final b_2<Boolean> mLaunchMatch = b_2.c();
-    private final b_2<PayWallData> mLaunchPayWall = b_2.c();
-    private final b_2<Boolean> mLaunchGallery = b_2.c();
-    private final b_2<Boolean> mAskGalleryPermission = b_2.c();
-    private final b_2<String> mLaunchLocationMap = b_2.c();
-    private final b_2<Boolean> mCheckLocationSetting = b_2.c();
-    private final b_2<Boolean> mLaunchSignupPhoneNumberFlow = b_2.c();
-    private final b_2<Boolean> mLaunchSignupPhoneCodeVerify = b_2.c();
-    private final b_2<Boolean> mLaunchFirstName = b_2.c();
-    private final b_2<Boolean> mLaunchAge = b_2.c();
-    private final b_2<Boolean> mLaunchGender = b_2.c();
-    private final b_2<Boolean> mLaunchPermissionLocation = b_2.c();
-    private final b_2<Boolean> mDisplayLoaderView = b_2.c();
-    private final b_2<Boolean> mLaunchDialogInfoAccountReactivated = b_2.c();
-    private final b_2<ErrorEnvelope> mFetchPayWallDataApiError = b_2.c();
+    private final PublishSubject<Boolean> mShowSignUpFlow = PublishSubject.create();
+    private final PublishSubject<Boolean> mShowLoginFlow = PublishSubject.create();
+    private final PublishSubject<Boolean> mPhoneLoginClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mOkClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mLocationPermissionPreviouslyGranted = PublishSubject.create();
+    private final PublishSubject<Boolean> mLocationPermissionNotYetGranted = PublishSubject.create();
+    private final PublishSubject<Boolean> mGalleryPermissionPreviouslyGranted = PublishSubject.create();
+    private final PublishSubject<Boolean> mGalleryPermissionNotYetGranted = PublishSubject.create();
+    private final PublishSubject<Boolean> mLocationPermissionGranted = PublishSubject.create();
+    private final PublishSubject<Boolean> mGalleryPermissionGranted = PublishSubject.create();
+    private final PublishSubject<Boolean> mLocationPermissionDenied = PublishSubject.create();
+    private final PublishSubject<Location> mLocation = PublishSubject.create();
+    private final PublishSubject<Boolean> mLocationNotFindError = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope> mUpdateSignupLocation = PublishSubject.create();
+    private final PublishSubject<Boolean> mClosePermissionLocationDialog = PublishSubject.create();
+    private final PublishSubject<Boolean> mFetchCurrentLocation = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope> mSignupFacebookError = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope> mLoginFacebookError = PublishSubject.create();
+    private final PublishSubject<Boolean> mLaunchPicture = PublishSubject.create();
+    private final PublishSubject<Boolean> mShowFacebookAlbums = PublishSubject.create();
+    private final PublishSubject<Boolean> mShowGallery = PublishSubject.create();
+    private final PublishSubject<Uri> mLaunchUCrop = PublishSubject.create();
+    private final PublishSubject<Boolean> mAskFacebookAlbumsConnection = PublishSubject.create();
+    private final PublishSubject<AccessToken> mLaunchFacebookAlbums = PublishSubject.create();
+    private final PublishSubject<Boolean> mShowLoginPhoneCodeVerify = PublishSubject.create();
+    private final PublishSubject<Boolean> mClearBackgroundActivity = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope> mFetchUserMeError = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope> mDataError = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope> mPricesError = PublishSubject.create();
+    private final PublishSubject<Boolean> mLaunchFacebookPhoneVerification = PublishSubject.create();
+    private final PublishSubject<Boolean> mLaunchMatch = PublishSubject.create();
+    private final PublishSubject<PayWallData> mLaunchPayWall = PublishSubject.create();
+    private final PublishSubject<Boolean> mLaunchGallery = PublishSubject.create();
+    private final PublishSubject<Boolean> mAskGalleryPermission = PublishSubject.create();
+    private final PublishSubject<String> mLaunchLocationMap = PublishSubject.create();
+    private final PublishSubject<Boolean> mCheckLocationSetting = PublishSubject.create();
+    private final PublishSubject<Boolean> mLaunchSignupPhoneNumberFlow = PublishSubject.create();
+    private final PublishSubject<Boolean> mLaunchSignupPhoneCodeVerify = PublishSubject.create();
+    private final PublishSubject<Boolean> mLaunchFirstName = PublishSubject.create();
+    private final PublishSubject<Boolean> mLaunchAge = PublishSubject.create();
+    private final PublishSubject<Boolean> mLaunchGender = PublishSubject.create();
+    private final PublishSubject<Boolean> mLaunchPermissionLocation = PublishSubject.create();
+    private final PublishSubject<Boolean> mDisplayLoaderView = PublishSubject.create();
+    private final PublishSubject<Boolean> mLaunchDialogInfoAccountReactivated = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope> mFetchPayWallDataApiError = PublishSubject.create();
 
-    private final a_2<AccessToken> mFacebookAccessToken = a_2.c();
-    private final a_2<FacebookException> mFacebookAuthorizationError = a_2.c();
-    private final a_2<Irrelevant> mConnectSuccessfully = a_2.c();
-    private final a_2<Context> mContext = a_2.c();
+    private final BehaviorSubject<AccessToken> mFacebookAccessToken = BehaviorSubject.create();
+    private final BehaviorSubject<FacebookException> mFacebookAuthorizationError = BehaviorSubject.create();
+    private final BehaviorSubject<Irrelevant> mConnectSuccessfully = BehaviorSubject.create();
+    private final BehaviorSubject<Context> mContext = BehaviorSubject.create();
 
     private FacebookConnect mFacebookFlow = null;
     private boolean mLocationUpdated = false;
@@ -156,14 +156,14 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
     private LoginSignupCoordinatorType mLoginSignupCoordinator;
     private FacebookInfos mFacebookInfos;
 
-    private final j<Boolean> mLaunchSignUpFlow;
-    private final j<Boolean> mAskLocationPermission;
-    private final j<Boolean> mCheckLocationPermission;
-    private final j<Boolean> mCheckGalleryPermission;
-    private final j<Boolean> mClearBackground;
-    private final j<Boolean> mLaunchLoginFlow;
-    private final j<Boolean> mLaunchLoginPhoneNumberFlow;
-    private final j<Boolean> mLaunchLoginPhoneCodeVerify;
+    private final Observable<Boolean> mLaunchSignUpFlow;
+    private final Observable<Boolean> mAskLocationPermission;
+    private final Observable<Boolean> mCheckLocationPermission;
+    private final Observable<Boolean> mCheckGalleryPermission;
+    private final Observable<Boolean> mClearBackground;
+    private final Observable<Boolean> mLaunchLoginFlow;
+    private final Observable<Boolean> mLaunchLoginPhoneNumberFlow;
+    private final Observable<Boolean> mLaunchLoginPhoneCodeVerify;
 
 
     public final LoginSignupViewModelInputs inputs = this;
@@ -171,7 +171,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
     public final LoginSignupViewModelErrors errors = this;
 
     public LoginSignupViewModel(final Environment environment,
-                                final com.uber.autodispose.android.lifecycle.a_2 lifecycle) {
+                                final com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider lifecycle) {
         // Lambdas below call private helpers through this reference.
         final LoginSignupViewModel self = this;
 
@@ -192,7 +192,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
 
         // Activity result
         this.activityResult()
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(result ->
                         mCallbackManager.onActivityResult(result.getRequestCode(), result.getResultCode(), result.getIntent()));
 
@@ -211,62 +211,62 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         // Each coordinator subscription reacts to one state. Together they map every signup step
         // to the screen that launches next.
         mLoginSignupCoordinator.goToNextView()
-                .a((io.reactivex.c.j<State>) state -> state.isSingUpPhoneNumber())
-                .a(c.a(lifecycle))
+                .a((io.reactivex.functions.Predicate<State>) state -> state.isSingUpPhoneNumber())
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(state -> mLaunchSignupPhoneNumberFlow.onNext(true));
 
         mLoginSignupCoordinator.goToNextView()
-                .a((io.reactivex.c.j<State>) state -> state.isSingUpPhoneCode())
-                .a(c.a(lifecycle))
+                .a((io.reactivex.functions.Predicate<State>) state -> state.isSingUpPhoneCode())
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(state -> mLaunchSignupPhoneCodeVerify.onNext(true));
 
         mLoginSignupCoordinator.goToNextView()
-                .a((io.reactivex.c.j<State>) state -> state.isFirstName())
-                .a(c.a(lifecycle))
+                .a((io.reactivex.functions.Predicate<State>) state -> state.isFirstName())
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(state -> mLaunchFirstName.onNext(true));
 
         mLoginSignupCoordinator.goToNextView()
-                .a((io.reactivex.c.j<State>) state -> state.isAge())
-                .a(c.a(lifecycle))
+                .a((io.reactivex.functions.Predicate<State>) state -> state.isAge())
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(state -> mLaunchAge.onNext(true));
 
         mLoginSignupCoordinator.goToNextView()
-                .a((io.reactivex.c.j<State>) state -> state.isGender())
-                .a(c.a(lifecycle))
+                .a((io.reactivex.functions.Predicate<State>) state -> state.isGender())
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(state -> mLaunchGender.onNext(true));
 
         // The location step is the only one that records a screen event before the screen is
         // launched.
         mLoginSignupCoordinator.goToNextView()
-                .a((io.reactivex.c.j<State>) state -> state.isLocation())
+                .a((io.reactivex.functions.Predicate<State>) state -> state.isLocation())
                 .b(state -> mAnalytics.track(Events.SIGNUP_V2_SCREEN_REQUEST_LOCATION))
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(state -> mLaunchPermissionLocation.onNext(true));
 
         mLoginSignupCoordinator.goToNextView()
-                .a((io.reactivex.c.j<State>) state -> state.isPicture())
-                .a(c.a(lifecycle))
+                .a((io.reactivex.functions.Predicate<State>) state -> state.isPicture())
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(state -> mLaunchPicture.onNext(true));
 
         mLoginSignupCoordinator.goToNextView()
-                .a((io.reactivex.c.j<State>) state -> state.isMatch())
-                .a(c.a(lifecycle))
+                .a((io.reactivex.functions.Predicate<State>) state -> state.isMatch())
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(state -> mLaunchMatch.onNext(true));
 
         // A fresh grant and an earlier grant both lead to the same location settings check.
         mLocationPermissionGranted
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(__ -> mCheckLocationSetting.onNext(true));
 
         mLocationPermissionPreviouslyGranted
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(__ -> mCheckLocationSetting.onNext(true));
 
         // A successful result with request code 44 asks the view to fetch the current location.
         this.activityResult()
-                .a((io.reactivex.c.j<ActivityResult>) ActivityResult::isOk)
-                .a((io.reactivex.c.j<ActivityResult>) result -> result.getRequestCode() == 44)
-                .a(c.a(lifecycle))
+                .a((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
+                .a((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 44)
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(result -> mFetchCurrentLocation.onNext(true));
 
         // When permission is denied, the current signup flow name goes to the map screen so the
@@ -275,7 +275,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .b(__ -> {
                     return mCurrentSignup.getFlow();
                 })
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mLaunchLocationMap::onNext);
 
         // A lookup failure is reported with the current stack trace, then falls back to the same
@@ -285,7 +285,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .b(__ -> {
                     return mCurrentSignup.getFlow();
                 })
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mLaunchLocationMap::onNext);
 
         // Each location is sent to the backend. mLocationUpdated is set only after that call
@@ -297,36 +297,36 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                     mLocationUpdated = true;
                 })
                 .b(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_LOCATION_AUTO_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK"))
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(envelope -> mClosePermissionLocationDialog.onNext(true));
 
         // A successful result with request code 32 also counts as an updated location. The dialog
         // closes 500 ms later on the environment scheduler.
         this.activityResult()
-                .a((io.reactivex.c.j<ActivityResult>) ActivityResult::isOk)
-                .a((io.reactivex.c.j<ActivityResult>) result -> result.getRequestCode() == 32)
+                .a((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
+                .a((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 32)
                 .b(result -> {
                     mLocationUpdated = true;
                 })
                 .b(500, TimeUnit.MILLISECONDS, environment.getScheduler())
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(result -> mClosePermissionLocationDialog.onNext(true));
 
         // The signup call runs only after the Graph profile and the profile picture count have
         // been gathered. This trigger links the two chains.
-        final b_2<Boolean> signupFacebookTrigger = b_2.c();
+        final PublishSubject<Boolean> signupFacebookTrigger = PublishSubject.create();
         // The Facebook signup chain handles only tokens that arrive while mFacebookFlow is SIGNUP.
         // Order matters: the flow is named "fb" and the loader is shown first, then the profile is
         // read, then hasPhoto is updated from the picture count.
         mFacebookAccessToken
-                .a((io.reactivex.c.j<AccessToken>) token -> mFacebookFlow == FacebookConnect.SIGNUP)
+                .a((io.reactivex.functions.Predicate<AccessToken>) token -> mFacebookFlow == FacebookConnect.SIGNUP)
                 .b(token -> mCurrentSignup.flow("fb"))
                 .b(token -> mDisplayLoaderView.onNext(true))
                 .d(self::fetchFacebookGraph)
                 .b(self::parseFacebookJson)
                 .d(self::fetchFacebookProfilePictures)
                 .b(self::updateFacebookInfos)
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(integer -> signupFacebookTrigger.onNext(true));
 
         // On a successful signup, the envelope id and the Facebook infos are stored in the current
@@ -341,13 +341,13 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .b(envelope -> mCurrentSignup.id(envelope.id))
                 .b(envelope -> mCurrentSignup.facebookInfos(mFacebookInfos))
                 .b(envelope -> mDisplayLoaderView.onNext(false))
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(envelope -> mLoginSignupCoordinator.updateCurrentState(State.SIGN_UP_FB_FLOW));
 
         // A conflict on signup switches to the login flow. The latest token is emitted again, so
         // the LOGIN chain below logs the user in instead.
         mSignupFacebookError
-                .a((io.reactivex.c.j<ErrorEnvelope>) ErrorEnvelope::isConflictError)
+                .a((io.reactivex.functions.Predicate<ErrorEnvelope>) ErrorEnvelope::isConflictError)
                 .b(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_FACEBOOK_SIGNUP_RESULT, "result", "KO", "error", envelope.error))
                 .b(envelope -> {
                     mFacebookFlow = FacebookConnect.LOGIN;
@@ -355,65 +355,65 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .b(envelope -> {
                     return mFacebookAccessToken.d();
                 })
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mFacebookAccessToken::onNext);
 
         // An earlier gallery grant and a fresh one both open the gallery directly.
         mGalleryPermissionPreviouslyGranted
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(__ -> mLaunchGallery.onNext(true));
 
         mGalleryPermissionGranted
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(__ -> mLaunchGallery.onNext(true));
 
         // Only the not-yet-granted path records the permission request before asking for it.
         mGalleryPermissionNotYetGranted
                 .b(__ -> mAnalytics.track(Events.SIGNUP_V2_TRACK_REQUEST_PICTURE_PERMISSION, "flow", mCurrentSignup.getFlow()))
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(__ -> mAskGalleryPermission.onNext(true));
 
         // Picture picked from the gallery
         this.activityResult()
-                .a((io.reactivex.c.j<ActivityResult>) ActivityResult::isOk)
-                .a((io.reactivex.c.j<ActivityResult>) result -> result.getRequestCode() == 3)
-                .a((io.reactivex.c.j<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
+                .a((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
+                .a((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 3)
+                .a((io.reactivex.functions.Predicate<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
                 .b(ActivityResult::getIntent)
-                .a((io.reactivex.c.j<Intent>) intent -> ObjectUtils.isNotNull(intent.getData()))
+                .a((io.reactivex.functions.Predicate<Intent>) intent -> ObjectUtils.isNotNull(intent.getData()))
                 .b(Intent::getData)
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mLaunchUCrop::onNext);
 
         // With a known Facebook token, albums open right away. Without one, the next subscription
         // asks the user to connect Facebook first.
         mShowFacebookAlbums
-                .a((io.reactivex.c.j<Boolean>) __ -> ObjectUtils.isNotNull(mFacebookAccessToken.d()))
-                .a(c.a(lifecycle))
+                .a((io.reactivex.functions.Predicate<Boolean>) __ -> ObjectUtils.isNotNull(mFacebookAccessToken.d()))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(__ -> mLaunchFacebookAlbums.onNext(mFacebookAccessToken.d()));
 
         mShowFacebookAlbums
-                .a((io.reactivex.c.j<Boolean>) __ -> ObjectUtils.isNull(mFacebookAccessToken.d()))
-                .a(c.a(lifecycle))
+                .a((io.reactivex.functions.Predicate<Boolean>) __ -> ObjectUtils.isNull(mFacebookAccessToken.d()))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(__ -> mAskFacebookAlbumsConnection.onNext(true));
 
         // A token that arrives while mFacebookFlow is ALBUMS opens the albums instead of signing
         // up or logging in.
         mFacebookAccessToken
-                .a((io.reactivex.c.j<AccessToken>) token -> mFacebookFlow == FacebookConnect.ALBUMS)
-                .a(c.a(lifecycle))
+                .a((io.reactivex.functions.Predicate<AccessToken>) token -> mFacebookFlow == FacebookConnect.ALBUMS)
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mLaunchFacebookAlbums::onNext);
 
         // Picture picked from the Facebook albums
         this.activityResult()
-                .a((io.reactivex.c.j<ActivityResult>) ActivityResult::isOk)
-                .a((io.reactivex.c.j<ActivityResult>) result -> result.getRequestCode() == 1)
-                .a((io.reactivex.c.j<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
+                .a((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
+                .a((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 1)
+                .a((io.reactivex.functions.Predicate<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
                 .b(ActivityResult::getIntent)
                 .b(self::getFacebookPictureData)
                 .b(self::buildFacebookPictureUrl)
                 .a(self::fetchFacebookPictureFromUrl)
                 .a(self::getUriFromBitmap)
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mLaunchUCrop::onNext);
 
 
@@ -422,7 +422,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         // mConnectSuccessfully fires only when wasDisabled is false; a reactivated account shows
         // its info dialog instead.
         mFacebookAccessToken
-                .a((io.reactivex.c.j<AccessToken>) token -> mFacebookFlow == FacebookConnect.LOGIN)
+                .a((io.reactivex.functions.Predicate<AccessToken>) token -> mFacebookFlow == FacebookConnect.LOGIN)
                 .b(token -> mCurrentSignup.flow("fb"))
                 .b(token -> mDisplayLoaderView.onNext(true))
                 .b(AccessToken::getToken)
@@ -432,50 +432,50 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .b(envelope -> mCurrentUser.setAccessToken(envelope.token))
                 .b(envelope -> mAnalytics.trackLogin(envelope, 1))
                 .b(envelope -> mAnalytics.track(Events.LOGIN_V2_TRACK_FACEBOOK_LOGIN_RESULT, "result", "OK"))
-                .a((io.reactivex.c.j<ConnectEnvelope>) envelope -> !envelope.wasDisabled)
-                .a(c.a(lifecycle))
+                .a((io.reactivex.functions.Predicate<ConnectEnvelope>) envelope -> !envelope.wasDisabled)
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(envelope -> mConnectSuccessfully.onNext(Irrelevant.INSTANCE));
 
         // After an authorization error, a still-present Facebook session is logged out, so the
         // next attempt starts a fresh login.
         mFacebookAuthorizationError
-                .a((io.reactivex.c.j<FacebookException>) e -> AccessToken.getCurrentAccessToken() != null)
-                .a(c.a(lifecycle))
+                .a((io.reactivex.functions.Predicate<FacebookException>) e -> AccessToken.getCurrentAccessToken() != null)
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(e -> LoginManager.getInstance().logOut());
 
 
         // Each success signal starts four independent fetches: user, app config, prices and
         // paywall. Each one shows the loader and refreshes its own cache.
-        final j<UserMe> userMeStream = mConnectSuccessfully
+        final Observable<UserMe> userMeStream = mConnectSuccessfully
                 .b(__ -> mDisplayLoaderView.onNext(true))
                 .d(__ -> self.fetchUserMe())
                 .b(self::refreshUserInfos);
 
-        final j<AppConfig> dataStream = mConnectSuccessfully
+        final Observable<AppConfig> dataStream = mConnectSuccessfully
                 .b(__ -> mDisplayLoaderView.onNext(true))
                 .d(__ -> self.fetchData())
                 .b(environment.getCurrentAppConfig()::refresh);
 
-        final j<Prices> pricesStream = mConnectSuccessfully
+        final Observable<Prices> pricesStream = mConnectSuccessfully
                 .b(__ -> mDisplayLoaderView.onNext(true))
                 .d(__ -> self.fetchPrices())
                 .b(self::refreshPrices);
 
-        final j<PayWallData> payWallStream = mConnectSuccessfully
+        final Observable<PayWallData> payWallStream = mConnectSuccessfully
                 .b(__ -> mDisplayLoaderView.onNext(true))
                 .d(__ -> self.fetchPayWallData());
 
         mFetchPayWallDataApiError
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(envelope -> mAnalytics.track(Events.PAYWALL_TRACK_GET_PAYWALL_STATE, "result", "KO"));
 
         // The paywall opens only after all four fetches have delivered. The other three values are
         // dropped here, but their side effects must already have run.
-        j.a(userMeStream, dataStream, pricesStream, payWallStream, (userMe, config, prices, payWall) -> payWall)
+        Observable.a(userMeStream, dataStream, pricesStream, payWallStream, (userMe, config, prices, payWall) -> payWall)
                 .b(data -> mDisplayLoaderView.onNext(false))
                 .b(data -> mAnalytics.track(Events.PAYWALL_TRACK_GET_PAYWALL_STATE, "result", "OK"))
                 .b(data -> self.trackPaywallStatus(data))
-                .a(c.a(lifecycle))
+                .a(AutoDispose.autoDisposable(lifecycle))
                 .a(mLaunchPayWall::onNext);
     }
 
@@ -511,7 +511,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
      * API errors go to mUpdateSignupLocation and are kept out of the returned stream, so a failed
      * update does not end the mLocation chain.
      */
-    private j<ConnectEnvelope> updateSignupLocation(final Location location) {
+    private Observable<ConnectEnvelope> updateSignupLocation(final Location location) {
         return mApiOnce
                 .updateSignupLocation(mCurrentSignup.getId(), location.getLat(), location.getLon(), false)
                 .a(Transformers.pipeApiErrorsTo(mUpdateSignupLocation))
@@ -534,13 +534,13 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
      * The token is read from the current Facebook session, not from the token passed down the
      * chain.
      */
-    private j<ConnectEnvelope> signupFacebook() {
+    private Observable<ConnectEnvelope> signupFacebook() {
         return mApiOnce.signup(null, AccessToken.getCurrentAccessToken().getToken())
                 .a(Transformers.pipeApiErrorsTo(mSignupFacebookError))
                 .a(Transformers.neverError());
     }
 
-    private j<ConnectEnvelope> loginFacebook(final String facebookAccessToken) {
+    private Observable<ConnectEnvelope> loginFacebook(final String facebookAccessToken) {
         return mApiOnce.loginFacebook(facebookAccessToken)
                 .a(Transformers.pipeApiErrorsTo(mLoginFacebookError))
                 .a(Transformers.neverError());
@@ -561,8 +561,8 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
      * Only a non-null Graph response is emitted. On a null response nothing is emitted, and the
      * signup chain waits.
      */
-    private j<JSONObject> fetchFacebookGraph(final AccessToken accessToken) {
-        final b_2<JSONObject> facebookGraph = b_2.c();
+    private Observable<JSONObject> fetchFacebookGraph(final AccessToken accessToken) {
+        final PublishSubject<JSONObject> facebookGraph = PublishSubject.create();
         final GraphRequest request = GraphRequest.newMeRequest(accessToken, (jsonObject, response) -> {
             if (jsonObject != null) {
                 facebookGraph.onNext(jsonObject);
@@ -630,8 +630,8 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
      * Emits how many pictures the album's first Graph page holds, or 0 on an empty id, a missing
      * data field, an empty list or a JSON error.
      */
-    private j<Integer> fetchFacebookProfilePictures(final String albumId) {
-        final b_2<Integer> mSubject = b_2.c();
+    private Observable<Integer> fetchFacebookProfilePictures(final String albumId) {
+        final PublishSubject<Integer> mSubject = PublishSubject.create();
         if (StringUtils.isNotEmpty(albumId)) {
             final GraphRequest request = new GraphRequest(AccessToken.getCurrentAccessToken(), "/" + albumId + "/photos", null, HttpMethod.GET,
                     response -> {
@@ -654,7 +654,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
             request.executeAsync();
             return mSubject;
         } else {
-            return j.a(0);
+            return Observable.a(0);
         }
     }
 
@@ -681,18 +681,18 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
     /**
      * The download and decoding run on a separate scheduler, set by the call just below.
      */
-    private j<Bitmap> fetchFacebookPictureFromUrl(final String pictureUrl) {
-        return j.a((Callable<Bitmap>) () -> {
+    private Observable<Bitmap> fetchFacebookPictureFromUrl(final String pictureUrl) {
+        return Observable.a((Callable<Bitmap>) () -> {
             URL url = new URL(pictureUrl);
             URLConnection urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             return BitmapFactory.decodeStream(urlConnection.getInputStream());
-        }).b(io.reactivex.g.a_2.b());
+        }).b(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
      * Uses the last Context sent through activityContext.
      */
-    private j<Uri> getUriFromBitmap(final Bitmap facebookPictureBitmap) {
+    private Observable<Uri> getUriFromBitmap(final Bitmap facebookPictureBitmap) {
         return FilesUtils.bitmapToUriConverter(mContext.d(), facebookPictureBitmap, false);
     }
 
@@ -703,117 +703,117 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
     }
 
     @Override
-    public j<Boolean> launchSignUpFlow() {
+    public Observable<Boolean> launchSignUpFlow() {
         return mLaunchSignUpFlow;
     }
 
     @Override
-    public j<Boolean> launchLoginFlow() {
+    public Observable<Boolean> launchLoginFlow() {
         return mLaunchLoginFlow;
     }
 
     @Override
-    public j<Boolean> launchSignupPhoneNumberFlow() {
+    public Observable<Boolean> launchSignupPhoneNumberFlow() {
         return mLaunchSignupPhoneNumberFlow;
     }
 
     @Override
-    public j<Boolean> launchLoginPhoneNumberFlow() {
+    public Observable<Boolean> launchLoginPhoneNumberFlow() {
         return mLaunchLoginPhoneNumberFlow;
     }
 
     @Override
-    public j<Boolean> launchSignupPhoneCodeVerify() {
+    public Observable<Boolean> launchSignupPhoneCodeVerify() {
         return mLaunchSignupPhoneCodeVerify;
     }
 
     @Override
-    public j<Boolean> launchLoginPhoneCodeVerify() {
+    public Observable<Boolean> launchLoginPhoneCodeVerify() {
         return mLaunchLoginPhoneCodeVerify;
     }
 
     @Override
-    public j<Boolean> launchFirstName() {
+    public Observable<Boolean> launchFirstName() {
         return mLaunchFirstName;
     }
 
     @Override
-    public j<Boolean> launchAge() {
+    public Observable<Boolean> launchAge() {
         return mLaunchAge;
     }
 
     @Override
-    public j<Boolean> launchGender() {
+    public Observable<Boolean> launchGender() {
         return mLaunchGender;
     }
 
     @Override
-    public j<Boolean> launchPermissionLocation() {
+    public Observable<Boolean> launchPermissionLocation() {
         return mLaunchPermissionLocation;
     }
 
     @Override
-    public j<Boolean> checkLocationPermission() {
+    public Observable<Boolean> checkLocationPermission() {
         return mCheckLocationPermission;
     }
 
     @Override
-    public j<Boolean> checkLocationSetting() {
+    public Observable<Boolean> checkLocationSetting() {
         return mCheckLocationSetting;
     }
 
     @Override
-    public j<Boolean> checkGalleryPermission() {
+    public Observable<Boolean> checkGalleryPermission() {
         return mCheckGalleryPermission;
     }
 
     @Override
-    public j<Boolean> askLocationPermission() {
+    public Observable<Boolean> askLocationPermission() {
         return mAskLocationPermission;
     }
 
     @Override
-    public j<Boolean> askGalleryPermission() {
+    public Observable<Boolean> askGalleryPermission() {
         return mAskGalleryPermission;
     }
 
     @Override
-    public j<String> launchLocationMap() {
+    public Observable<String> launchLocationMap() {
         return mLaunchLocationMap;
     }
 
     @Override
-    public j<Boolean> fetchCurrentLocation() {
+    public Observable<Boolean> fetchCurrentLocation() {
         return mFetchCurrentLocation;
     }
 
     @Override
-    public j<Boolean> closePermissionLocationDialog() {
+    public Observable<Boolean> closePermissionLocationDialog() {
         return mClosePermissionLocationDialog;
     }
 
     @Override
-    public j<Boolean> launchPicture() {
+    public Observable<Boolean> launchPicture() {
         return mLaunchPicture;
     }
 
     @Override
-    public j<Boolean> launchGallery() {
+    public Observable<Boolean> launchGallery() {
         return mLaunchGallery;
     }
 
     @Override
-    public j<Uri> launchUCrop() {
+    public Observable<Uri> launchUCrop() {
         return mLaunchUCrop;
     }
 
     @Override
-    public j<Boolean> launchMatch() {
+    public Observable<Boolean> launchMatch() {
         return mLaunchMatch;
     }
 
     @Override
-    public j<PayWallData> launchPayWall() {
+    public Observable<PayWallData> launchPayWall() {
         return mLaunchPayWall;
     }
 
@@ -1003,44 +1003,44 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
     }
 
     @Override
-    public j<ErrorEnvelope> updateSignupLocation() {
+    public Observable<ErrorEnvelope> updateSignupLocation() {
         return mUpdateSignupLocation
                 .b(envelope ->
                         mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_LOCATION_AUTO_RESULT, "flow", mCurrentSignup.getFlow(), "result", "KO", "error", envelope.error));
     }
 
     @Override
-    public j<Boolean> launchFacebookPhoneVerification() {
+    public Observable<Boolean> launchFacebookPhoneVerification() {
         return mLaunchFacebookPhoneVerification;
     }
 
     @Override
-    public j<AccessToken> launchFacebookAlbums() {
+    public Observable<AccessToken> launchFacebookAlbums() {
         return mLaunchFacebookAlbums;
     }
 
     @Override
-    public j<Boolean> askFacebookAlbumsConnection() {
+    public Observable<Boolean> askFacebookAlbumsConnection() {
         return mAskFacebookAlbumsConnection;
     }
 
     @Override
-    public j<Boolean> clearBackground() {
+    public Observable<Boolean> clearBackground() {
         return mClearBackground;
     }
 
     @Override
-    public j<Boolean> displayLoaderView() {
+    public Observable<Boolean> displayLoaderView() {
         return mDisplayLoaderView;
     }
 
     @Override
-    public j<Boolean> launchDialogInfoAccountReactivated() {
+    public Observable<Boolean> launchDialogInfoAccountReactivated() {
         return mLaunchDialogInfoAccountReactivated;
     }
 
     @Override
-    public j<ErrorEnvelope> loginFacebookError() {
+    public Observable<ErrorEnvelope> loginFacebookError() {
         return mLoginFacebookError
                 .b(error -> mDisplayLoaderView.onNext(false))
                 .b(error -> mAnalytics.track(Events.LOGIN_V2_TRACK_FACEBOOK_LOGIN_RESULT, "result", "KO", "error", error.error));
@@ -1051,9 +1051,9 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
      * login.
      */
     @Override
-    public j<ErrorEnvelope> signupFacebookError() {
+    public Observable<ErrorEnvelope> signupFacebookError() {
         return mSignupFacebookError
-                .a((io.reactivex.c.j<ErrorEnvelope>) ErrorEnvelope::isNotConflictError)
+                .a((io.reactivex.functions.Predicate<ErrorEnvelope>) ErrorEnvelope::isNotConflictError)
                 .b(envelope -> mDisplayLoaderView.onNext(false))
                 .b(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_FACEBOOK_SIGNUP_RESULT,
                         "result", "KO", "error", envelope.error));
@@ -1073,19 +1073,19 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         }
     }
 
-    private j<UserMe> fetchUserMe() {
+    private Observable<UserMe> fetchUserMe() {
         return mApiOnce.fetchUserMe()
                 .a(Transformers.pipeApiErrorsTo(mFetchUserMeError))
                 .a(Transformers.neverError());
     }
 
-    private j<AppConfig> fetchData() {
+    private Observable<AppConfig> fetchData() {
         return mApiOnce.fetchData()
                 .a(Transformers.pipeApiErrorsTo(mDataError))
                 .a(Transformers.neverError());
     }
 
-    private j<Prices> fetchPrices() {
+    private Observable<Prices> fetchPrices() {
         return mApiOnce.fetchPrices()
                 .a(Transformers.pipeApiErrorsTo(mPricesError))
                 .a(Transformers.neverError());
@@ -1101,7 +1101,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         mBilling.backendPricesReady();
     }
 
-    private j<PayWallData> fetchPayWallData() {
+    private Observable<PayWallData> fetchPayWallData() {
         return mApiOnce.fetchPayWallData()
                 .a(Transformers.pipeApiErrorsTo(mFetchPayWallDataApiError))
                 .a(Transformers.neverError());

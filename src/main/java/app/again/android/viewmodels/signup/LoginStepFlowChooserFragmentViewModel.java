@@ -7,10 +7,10 @@ import app.again.android.libs.analytics.Events;
 import app.again.android.viewmodels.signup.inputs.LoginStepFlowChooserFragmentViewModelInputs;
 import app.again.android.viewmodels.signup.outputs.LoginStepFlowChooserFragmentViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * Chooser screen view model: each button click is tracked, then re-emitted on its launch stream so
@@ -23,14 +23,14 @@ public class LoginStepFlowChooserFragmentViewModel extends FragmentViewModel imp
      * Click subjects; a click sent before the fragment subscribes to the launch stream is not
      * replayed.
      */
-    private final b_2<Boolean> mFacebookClick = b_2.c();
-    private final b_2<Boolean> mPhoneNumberClick = b_2.c();
-    private final j<Boolean> mLaunchFacebookFlow;
-    private final j<Boolean> mLaunchPhoneNumberFlow;
+    private final PublishSubject<Boolean> mFacebookClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mPhoneNumberClick = PublishSubject.create();
+    private final Observable<Boolean> mLaunchFacebookFlow;
+    private final Observable<Boolean> mLaunchPhoneNumberFlow;
     public final LoginStepFlowChooserFragmentViewModelInputs inputs = this;
     public final LoginStepFlowChooserFragmentViewModelOutputs outputs = this;
 
-    public LoginStepFlowChooserFragmentViewModel(final Environment environment, final a_2 lifecycle) {
+    public LoginStepFlowChooserFragmentViewModel(final Environment environment, final AndroidLifecycleScopeProvider lifecycle) {
         super();
         this.mAnalytics = environment.getAnalytics();
 
@@ -65,12 +65,12 @@ public class LoginStepFlowChooserFragmentViewModel extends FragmentViewModel imp
     }
 
     @Override
-    public j<Boolean> launchFacebookFlow() {
+    public Observable<Boolean> launchFacebookFlow() {
         return this.mLaunchFacebookFlow;
     }
 
     @Override
-    public j<Boolean> launchPhoneNumberFlow() {
+    public Observable<Boolean> launchPhoneNumberFlow() {
         return this.mLaunchPhoneNumberFlow;
     }
 }

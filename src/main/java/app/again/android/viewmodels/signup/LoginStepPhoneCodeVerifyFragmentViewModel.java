@@ -20,11 +20,11 @@ import app.again.android.viewmodels.signup.errors.LoginStepPhoneCodeVerifyFragme
 import app.again.android.viewmodels.signup.inputs.LoginStepPhoneCodeVerifyFragmentViewModelInputs;
 import app.again.android.viewmodels.signup.outputs.LoginStepPhoneCodeVerifyFragmentViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.c.j;
-import io.reactivex.h.b_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -40,22 +40,22 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
     private final CurrentLoginSignupType mCurrentLoginSignup;
     private final RxEventUIBus mRxEventUIBus;
     private final CurrentUserType mCurrentUser;
-    private final b_2<String> mCode = b_2.c();
-    private final b_2<String> mCodeRetrieve = b_2.c();
-    private final b_2<Boolean> mEnableVerifyButton = b_2.c();
-    private final b_2<ErrorEnvelope> mCodeVerifyError = b_2.c();
-    private final b_2<Boolean> mNextClick = b_2.c();
-    private final b_2<Boolean> mCodeVerifySuccessfully = b_2.c();
-    private final b_2<Boolean> mStartCountDownResendCode = b_2.c();
-    private final b_2<String> mCountDown = b_2.c();
-    private final b_2<Boolean> mEnableResendCodeButton = b_2.c();
-    private final b_2<Boolean> mResendCodeClick = b_2.c();
-    private final b_2<Boolean> mShowDialogAccountReactivated = b_2.c();
+    private final PublishSubject<String> mCode = PublishSubject.create();
+    private final PublishSubject<String> mCodeRetrieve = PublishSubject.create();
+    private final PublishSubject<Boolean> mEnableVerifyButton = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope> mCodeVerifyError = PublishSubject.create();
+    private final PublishSubject<Boolean> mNextClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mCodeVerifySuccessfully = PublishSubject.create();
+    private final PublishSubject<Boolean> mStartCountDownResendCode = PublishSubject.create();
+    private final PublishSubject<String> mCountDown = PublishSubject.create();
+    private final PublishSubject<Boolean> mEnableResendCodeButton = PublishSubject.create();
+    private final PublishSubject<Boolean> mResendCodeClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mShowDialogAccountReactivated = PublishSubject.create();
     public final LoginStepPhoneCodeVerifyFragmentViewModelInputs inputs = this;
     public final LoginStepPhoneCodeVerifyFragmentViewModelOutputs outputs = this;
     public final LoginStepPhoneCodeVerifyFragmentViewModelErrors errors = this;
 
-    public LoginStepPhoneCodeVerifyFragmentViewModel(final Environment environment, final a_2 lifecycle) {
+    public LoginStepPhoneCodeVerifyFragmentViewModel(final Environment environment, final AndroidLifecycleScopeProvider lifecycle) {
         super();
         this.mApiOnce = environment.getApiOnce();
         this.mCurrentLoginSignup = environment.getCurrentLoginSignup();
@@ -87,10 +87,10 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
                                         .setAccessToken(envelope.token)
                 )
                 .a(
-                        (j<ConnectEnvelope>) envelope -> !envelope.wasDisabled
+                        (Predicate<ConnectEnvelope>) envelope -> !envelope.wasDisabled
                 )
                 .a(
-                        c.a(lifecycle)
+                        AutoDispose.autoDisposable(lifecycle)
                 )
                 .a(
                         __ -> this
@@ -104,7 +104,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
                         this::isValidCode
                 )
                 .a(
-                        c.a(lifecycle)
+                        AutoDispose.autoDisposable(lifecycle)
                 )
                 .a(
                         this.mEnableVerifyButton::onNext
@@ -118,7 +118,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
                         SmsRetrieverUIEvent::getCode
                 )
                 .a(
-                        c.a(lifecycle)
+                        AutoDispose.autoDisposable(lifecycle)
                 )
                 .a(
                         mCodeRetrieve::onNext
@@ -128,7 +128,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
         // Start: Countdown of the countdown before displaying the button resend code
         this.mStartCountDownResendCode
                 .a(
-                        c.a(lifecycle)
+                        AutoDispose.autoDisposable(lifecycle)
                 )
                 .a(
                         __ -> this.countDownResendCode()
@@ -141,7 +141,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
                         this::isCountDownEnded
                 )
                 .a(
-                        c.a(lifecycle)
+                        AutoDispose.autoDisposable(lifecycle)
                 )
                 .a(
                         this.mEnableResendCodeButton::onNext
@@ -159,10 +159,10 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
                         __ -> this.fetchNewCode()
                 )
                 .a(
-                        io.reactivex.a.b.a_2.a()
+                        io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 )
                 .a(
-                        c.a(lifecycle)
+                        AutoDispose.autoDisposable(lifecycle)
                 )
                 .a(
                         __ -> this.countDownResendCode()
@@ -202,32 +202,32 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
     }
 
     @Override
-    public io.reactivex.j<Boolean> enableVerifyButton() {
+    public io.reactivex.Observable<Boolean> enableVerifyButton() {
         return this.mEnableVerifyButton;
     }
 
     @Override
-    public io.reactivex.j<String> codeRetrieve() {
+    public io.reactivex.Observable<String> codeRetrieve() {
         return this.mCodeRetrieve;
     }
 
     @Override
-    public io.reactivex.j<Boolean> codeVerifySuccessfully() {
+    public io.reactivex.Observable<Boolean> codeVerifySuccessfully() {
         return this.mCodeVerifySuccessfully;
     }
 
     @Override
-    public io.reactivex.j<Boolean> enableResendCodeButton() {
+    public io.reactivex.Observable<Boolean> enableResendCodeButton() {
         return this.mEnableResendCodeButton;
     }
 
     @Override
-    public io.reactivex.j<String> countDown() {
+    public io.reactivex.Observable<String> countDown() {
         return this.mCountDown;
     }
 
     @Override
-    public io.reactivex.j<Boolean> showDialogAccountReactivated() {
+    public io.reactivex.Observable<Boolean> showDialogAccountReactivated() {
         return this.mShowDialogAccountReactivated;
     }
 
@@ -236,7 +236,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
      * twice.
      */
     @Override
-    public io.reactivex.j<ErrorEnvelope> codeVerifyError() {
+    public io.reactivex.Observable<ErrorEnvelope> codeVerifyError() {
         return this
                     .mCodeVerifyError
                         .b(
@@ -260,7 +260,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
      * API errors go to the error stream and the request is swallowed, so a failed verify emits
      * nothing and the click chain stays alive.
      */
-    private io.reactivex.j<ConnectEnvelope> submitCode(final String code) {
+    private io.reactivex.Observable<ConnectEnvelope> submitCode(final String code) {
         return this
                     .mApiOnce
                         .loginPhoneVerify(this.mCurrentLoginSignup.getId(), code)
@@ -307,7 +307,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
     /**
      * Resends to the phone saved in the previous step; errors share the verify error stream.
      */
-    private io.reactivex.j<ConnectEnvelope> fetchNewCode() {
+    private io.reactivex.Observable<ConnectEnvelope> fetchNewCode() {
         return this
                     .mApiOnce
                         .loginPhone(this.mCurrentLoginSignup.getPhone())

@@ -17,17 +17,17 @@ import app.again.android.viewmodels.signup.outputs.LoginStepPhoneNumberFragmentV
 
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.i18n.phonenumbers.NumberParseException;
-import com.google.i18n.phonenumbers.f;
-import com.uber.autodispose.c;
-import com.uber.autodispose.o;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import io.reactivex.c.j;
-import io.reactivex.h.a_2;
-import io.reactivex.h.b_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Locale;
 
-import kotlin.h;
+import kotlin.Pair;
 
 /**
  * Phone login step one: collects country prefix and national number, validates them, and submits
@@ -38,28 +38,28 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
     private final Analytics mAnalytics;
     private final CurrentLoginSignupType mCurrentLoginSignup;
     private final ApiOnceType mApiOnce;
-    private final f mPhoneNumberUtil = f.a();
-    private final b_2<Boolean> mShouldDisplayGooglePhonePrediction = b_2.c();
-    private final b_2<Boolean> mShowGoogleHintIntent = b_2.c();
-    private final b_2<h<String, String>> mPhoneNumberFormated = b_2.c();
-    private final b_2<h<String, String>> mPhoneNumberExampleFormated = b_2.c();
-    private final b_2<String> mCountryPrefix = b_2.c();
-    private final b_2<String> mPhoneNumber = b_2.c();
-    private final b_2<Boolean> mEnableNextButton = b_2.c();
-    private final b_2<Boolean> mInitExamplePhoneNumber = b_2.c();
-    private final b_2<ErrorEnvelope> mLoginError = b_2.c();
-    private final b_2<Boolean> mNextClick = b_2.c();
-    private final b_2<Boolean> mLoginWithPhoneSuccessfully = b_2.c();
+    private final PhoneNumberUtil mPhoneNumberUtil = PhoneNumberUtil.getInstance();
+    private final PublishSubject<Boolean> mShouldDisplayGooglePhonePrediction = PublishSubject.create();
+    private final PublishSubject<Boolean> mShowGoogleHintIntent = PublishSubject.create();
+    private final PublishSubject<Pair<String, String>> mPhoneNumberFormated = PublishSubject.create();
+    private final PublishSubject<Pair<String, String>> mPhoneNumberExampleFormated = PublishSubject.create();
+    private final PublishSubject<String> mCountryPrefix = PublishSubject.create();
+    private final PublishSubject<String> mPhoneNumber = PublishSubject.create();
+    private final PublishSubject<Boolean> mEnableNextButton = PublishSubject.create();
+    private final PublishSubject<Boolean> mInitExamplePhoneNumber = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope> mLoginError = PublishSubject.create();
+    private final PublishSubject<Boolean> mNextClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mLoginWithPhoneSuccessfully = PublishSubject.create();
     /**
      * A replaying subject, so the last built phone number can be read back after the request
      * succeeds.
      */
-    private final a_2<String> mPhone = a_2.c();
+    private final BehaviorSubject<String> mPhone = BehaviorSubject.create();
     public final LoginStepPhoneNumberFragmentViewModelInputs inputs = this;
     public final LoginStepPhoneNumberFragmentViewModelOutputs outputs = this;
     public final LoginStepPhoneNumberFragmentViewModelErrors errors = this;
 
-    public LoginStepPhoneNumberFragmentViewModel(final Environment environment, final com.uber.autodispose.android.lifecycle.a_2 lifecycle) {
+    public LoginStepPhoneNumberFragmentViewModel(final Environment environment, final com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider lifecycle) {
         super();
         this.mApiOnce = environment.getApiOnce();
         this.mCurrentLoginSignup = environment.getCurrentLoginSignup();
@@ -71,7 +71,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
         this.mShouldDisplayGooglePhonePrediction
                 .c(1L)
                 .a(
-                        c.a(lifecycle)
+                        AutoDispose.autoDisposable(lifecycle)
                 )
                 .a(
                         __ -> this.mShowGoogleHintIntent.onNext(true)
@@ -82,9 +82,9 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
         // is split into prefix and national number.
         this
                 .activityResult()
-                .a((j<ActivityResult>) ActivityResult::isOk)
+                .a((Predicate<ActivityResult>) ActivityResult::isOk)
                 .a(
-                        (j<ActivityResult>) result -> result.getRequestCode() == 32
+                        (Predicate<ActivityResult>) result -> result.getRequestCode() == 32
                 )
                 .b(ActivityResult::getIntent)
                 .b(
@@ -95,7 +95,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
                         this::buildGooglePhoneNumber
                 )
                 .a(
-                        c.a(lifecycle)
+                        AutoDispose.autoDisposable(lifecycle)
                 )
                 .a(
                         this.mPhoneNumberFormated::onNext
@@ -103,7 +103,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
 
         // Emits only once both a prefix and a number have been sent, then on every change of
         // either.
-        final io.reactivex.j<h<String, String>> prefixAndNumber =
+        final io.reactivex.Observable<Pair<String, String>> prefixAndNumber =
             this.mCountryPrefix
                     .a(
                             Transformers.combineLatestPair(this.mPhoneNumber)
@@ -112,7 +112,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
         prefixAndNumber
                 .b(this::isValidPhoneNumber)
                 .a(
-                        c.a(lifecycle)
+                        AutoDispose.autoDisposable(lifecycle)
                 )
                 .a(
                         this.mEnableNextButton::onNext
@@ -120,7 +120,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
 
         // The submitted number is stored before the request, so the phone saved on success matches
         // the number just sent.
-        final o<ConnectEnvelope> connectEnvelope =
+        final ObservableSubscribeProxy<ConnectEnvelope> connectEnvelope =
             prefixAndNumber
                     .a(
                             Transformers.takeWhen(this.mNextClick)
@@ -147,7 +147,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
                             __ -> this.mCurrentLoginSignup.phone(this.mPhone.d())
                     )
                     .a(
-                            c.a(lifecycle)
+                            AutoDispose.autoDisposable(lifecycle)
                     );
 
 
@@ -163,7 +163,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
                         __ -> this.buildPhoneNumberExample()
                 )
                 .a(
-                        c.a(lifecycle)
+                        AutoDispose.autoDisposable(lifecycle)
                 )
                 .a(
                         this.mPhoneNumberExampleFormated::onNext
@@ -196,32 +196,32 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
     }
 
     @Override
-    public io.reactivex.j<Boolean> showGoogleHintIntent() {
+    public io.reactivex.Observable<Boolean> showGoogleHintIntent() {
         return this.mShowGoogleHintIntent;
     }
 
     @Override
-    public io.reactivex.j<h<String, String>> phoneNumberFormated() {
+    public io.reactivex.Observable<Pair<String, String>> phoneNumberFormated() {
         return this.mPhoneNumberFormated;
     }
 
     @Override
-    public io.reactivex.j<h<String, String>> phoneNumberExampleFormated() {
+    public io.reactivex.Observable<Pair<String, String>> phoneNumberExampleFormated() {
         return this.mPhoneNumberExampleFormated;
     }
 
     @Override
-    public io.reactivex.j<Boolean> enableNextButton() {
+    public io.reactivex.Observable<Boolean> enableNextButton() {
         return this.mEnableNextButton;
     }
 
     @Override
-    public io.reactivex.j<Boolean> loginWithPhoneSuccessfully() {
+    public io.reactivex.Observable<Boolean> loginWithPhoneSuccessfully() {
         return this.mLoginWithPhoneSuccessfully;
     }
 
     @Override
-    public io.reactivex.j<ErrorEnvelope> loginPhoneError() {
+    public io.reactivex.Observable<ErrorEnvelope> loginPhoneError() {
         return this
                 .mLoginError
                     .b(
@@ -235,28 +235,28 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
     }
 
     // --- Helper private methods
-    private h<String, String> buildGooglePhoneNumber(final String googlePhoneNumber) {
+    private Pair<String, String> buildGooglePhoneNumber(final String googlePhoneNumber) {
         // The phone number should already be in the `e164` format
-        final f phoneUtil = f.a();
+        final PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         // Empty region: parsing only works when the input starts with "+".
         try {
-            final com.google.i18n.phonenumbers.h.a_2 phoneNumberProto = phoneUtil.a(googlePhoneNumber, "");
+            final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumberProto = phoneUtil.a(googlePhoneNumber, "");
             final String code = "+" + phoneNumberProto.a;
 
-            return new h<String, String>(code, String.valueOf(phoneNumberProto.b));
+            return new Pair<String, String>(code, String.valueOf(phoneNumberProto.b));
         } catch (NumberParseException e) {
             OLog.e(e);
 
             // On a parse failure an empty prefix and number are emitted and the error is logged.
-            return new h<>("", "");
+            return new Pair<>("", "");
         }
     }
 
-    private boolean isValidPhoneNumber(final h<String, String> prefixAndPhoneNumber) {
+    private boolean isValidPhoneNumber(final Pair<String, String> prefixAndPhoneNumber) {
         try {
             // Prefix and number are joined, for example "+33" and "612345678" into "+33612345678",
             // so that the empty region still parses.
-            final com.google.i18n.phonenumbers.h.a_2 phoneNumberProto = this.mPhoneNumberUtil.a(prefixAndPhoneNumber.a() + prefixAndPhoneNumber.b(), "");
+            final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumberProto = this.mPhoneNumberUtil.a(prefixAndPhoneNumber.a() + prefixAndPhoneNumber.b(), "");
 
             // Validity of the number as a whole, not of the text format.
             return this.mPhoneNumberUtil.a(phoneNumberProto);
@@ -265,21 +265,21 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
         }
     }
 
-    private h<String, String> buildPhoneNumberExample() {
+    private Pair<String, String> buildPhoneNumberExample() {
         // An empty or unknown device country makes this call unable to build an example; nothing
         // here handles that case.
-        final com.google.i18n.phonenumbers.h.a_2 numberExample = this.mPhoneNumberUtil.a(Locale.getDefault().getCountry(), f.b_2.b);
+        final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber numberExample = this.mPhoneNumberUtil.a(Locale.getDefault().getCountry(), PhoneNumberUtil.PhoneNumberType.b);
 
-        return new h<>("+" + numberExample.a, String.valueOf(numberExample.b));
+        return new Pair<>("+" + numberExample.a, String.valueOf(numberExample.b));
     }
 
     /**
      * Rebuilds the number from its parts and formats it as E.164; a part that cannot be parsed is
      * reported and left unset instead of throwing.
      */
-    private String buildPhoneNumberToSubmit(final h<String, String> numbers) {
+    private String buildPhoneNumberToSubmit(final Pair<String, String> numbers) {
         // Remove the `+` of the country code
-        final com.google.i18n.phonenumbers.h.a_2 phoneNumberProto = new com.google.i18n.phonenumbers.h.a_2();
+        final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumberProto = new com.google.i18n.phonenumbers.Phonenumber.PhoneNumber();
 
         String code = numbers.a();
         if(code.startsWith("+")) {
@@ -308,14 +308,14 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
         }
 
         // For "+33" and "06.12.34.56.78": code 33, national 612345678, result "+33612345678".
-        return this.mPhoneNumberUtil.a(phoneNumberProto, f.a_2.a);
+        return this.mPhoneNumberUtil.a(phoneNumberProto, PhoneNumberUtil.PhoneNumberFormat.a);
     }
 
     /**
      * Errors go to the login error stream and the stream ends without error, so a failed submit
      * leaves the click chain subscribed.
      */
-    private io.reactivex.j<ConnectEnvelope> submit(final String phone) {
+    private io.reactivex.Observable<ConnectEnvelope> submit(final String phone) {
         return this
                     .mApiOnce
                         .loginPhone(phone)

@@ -14,11 +14,11 @@ import app.again.android.viewmodels.signup.errors.SignupStepAgeUserFragmentViewM
 import app.again.android.viewmodels.signup.errors.SignupStepAgeUserFragmentViewModelInputs;
 import app.again.android.viewmodels.signup.outputs.SignupStepAgeUserFragmentViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * View model for the age step. Entered text sets whether Next is enabled. A Next click submits the
@@ -29,11 +29,11 @@ public class SignupStepAgeUserFragmentViewModel extends FragmentViewModel
         SignupStepAgeUserFragmentViewModelInputs,
         SignupStepAgeUserFragmentViewModelOutputs {
 
-    private final b_2<String> mAge = b_2.c();
-    private final b_2<Boolean> mNextClick = b_2.c();
-    private final b_2<Boolean> mEnableNextButton = b_2.c();
-    private final b_2<Boolean> mUpdateAgeSuccessfully = b_2.c();
-    private final b_2<ErrorEnvelope> mUpdateSignupAgeError = b_2.c();
+    private final PublishSubject<String> mAge = PublishSubject.create();
+    private final PublishSubject<Boolean> mNextClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mEnableNextButton = PublishSubject.create();
+    private final PublishSubject<Boolean> mUpdateAgeSuccessfully = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope> mUpdateSignupAgeError = PublishSubject.create();
 
     public final SignupStepAgeUserFragmentViewModelInputs inputs = this;
     public final SignupStepAgeUserFragmentViewModelOutputs outputs = this;
@@ -43,7 +43,7 @@ public class SignupStepAgeUserFragmentViewModel extends FragmentViewModel
     private final ApiOnceType mApiOnce;
     private final Analytics mAnalytics;
 
-    public SignupStepAgeUserFragmentViewModel(Environment environment, a_2 viewLifecycleScope) {
+    public SignupStepAgeUserFragmentViewModel(Environment environment, AndroidLifecycleScopeProvider viewLifecycleScope) {
         super();
         mCurrentSignup = environment.getCurrentLoginSignup();
         mApiOnce = environment.getApiOnce();
@@ -58,7 +58,7 @@ public class SignupStepAgeUserFragmentViewModel extends FragmentViewModel
         mAge.b(s -> {
             return model.isValidAge(s);
         })
-        .a(c.a(viewLifecycleScope))
+        .a(AutoDispose.autoDisposable(viewLifecycleScope))
         .a(enable -> model.mEnableNextButton.onNext(enable));
 
         // Submission runs on Next clicks combined with the entered age through
@@ -75,7 +75,7 @@ public class SignupStepAgeUserFragmentViewModel extends FragmentViewModel
                     // stream is read.
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_AGE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK");
                 })
-                .a(c.a(viewLifecycleScope))
+                .a(AutoDispose.autoDisposable(viewLifecycleScope))
                 .a(envelope -> model.mUpdateAgeSuccessfully.onNext(Boolean.TRUE));
     }
 
@@ -90,12 +90,12 @@ public class SignupStepAgeUserFragmentViewModel extends FragmentViewModel
     }
 
     @Override
-    public j<Boolean> enableNextButton() {
+    public Observable<Boolean> enableNextButton() {
         return mEnableNextButton;
     }
 
     @Override
-    public j<Boolean> updateAgeSuccessfully() {
+    public Observable<Boolean> updateAgeSuccessfully() {
         return this.mUpdateAgeSuccessfully;
     }
 
@@ -104,7 +104,7 @@ public class SignupStepAgeUserFragmentViewModel extends FragmentViewModel
      * subscriber for each error.
      */
     @Override
-    public j<ErrorEnvelope> updateSignupAgeError() {
+    public Observable<ErrorEnvelope> updateSignupAgeError() {
         return this.mUpdateSignupAgeError
                 .b(envelope -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_AGE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "KO", "error", envelope.error);
@@ -124,7 +124,7 @@ public class SignupStepAgeUserFragmentViewModel extends FragmentViewModel
      * API errors are piped to mUpdateSignupAgeError before neverError is applied. The submit chain
      * therefore carries only success envelopes, and failures reach the error output instead.
      */
-    private j<ConnectEnvelope> submitAge(String age) {
+    private Observable<ConnectEnvelope> submitAge(String age) {
         return mApiOnce.updateSignupAge(
                 mCurrentSignup.getId(),
                 Integer.parseInt(age))

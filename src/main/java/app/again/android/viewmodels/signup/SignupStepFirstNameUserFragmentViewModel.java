@@ -14,11 +14,11 @@ import app.again.android.viewmodels.signup.errors.SignupStepFirstNameUserFragmen
 import app.again.android.viewmodels.signup.inputs.SignupStepFirstNameUserFragmentViewModelInputs;
 import app.again.android.viewmodels.signup.outputs.SignupStepFirstNameUserFragmentViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * View model for the first-name step. It has the same shape as the age step: validation drives the
@@ -29,11 +29,11 @@ public class SignupStepFirstNameUserFragmentViewModel extends FragmentViewModel
                    SignupStepFirstNameUserFragmentViewModelInputs,
                    SignupStepFirstNameUserFragmentViewModelOutputs {
 
-    private final b_2<String> mFirstName = b_2.c();
-    private final b_2<Boolean> mNextClick = b_2.c();
-    private final b_2<Boolean> mEnableNextButton = b_2.c();
-    private final b_2<ErrorEnvelope> mUpdateSignupFirstNameError = b_2.c();
-    private final b_2<Boolean> mUpdateSignupFirstNameSuccessfully = b_2.c();
+    private final PublishSubject<String> mFirstName = PublishSubject.create();
+    private final PublishSubject<Boolean> mNextClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mEnableNextButton = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope> mUpdateSignupFirstNameError = PublishSubject.create();
+    private final PublishSubject<Boolean> mUpdateSignupFirstNameSuccessfully = PublishSubject.create();
 
     public final SignupStepFirstNameUserFragmentViewModelInputs inputs = this;
     public final SignupStepFirstNameUserFragmentViewModelOutputs outputs = this;
@@ -43,7 +43,7 @@ public class SignupStepFirstNameUserFragmentViewModel extends FragmentViewModel
     private final ApiOnceType mApiOnce;
     private final Analytics mAnalytics;
 
-    public SignupStepFirstNameUserFragmentViewModel(Environment environment, a_2 viewLifecycleScope) {
+    public SignupStepFirstNameUserFragmentViewModel(Environment environment, AndroidLifecycleScopeProvider viewLifecycleScope) {
         super();
         mCurrentSignup = environment.getCurrentLoginSignup();
         mApiOnce = environment.getApiOnce();
@@ -58,7 +58,7 @@ public class SignupStepFirstNameUserFragmentViewModel extends FragmentViewModel
         mFirstName.b(s -> {
             return model.isValidFirstName(s);
         })
-        .a(c.a(viewLifecycleScope))
+        .a(AutoDispose.autoDisposable(viewLifecycleScope))
         .a(enable -> model.mEnableNextButton.onNext(enable));
 
         // The name is submitted only on Next clicks, combined with the current text through
@@ -73,7 +73,7 @@ public class SignupStepFirstNameUserFragmentViewModel extends FragmentViewModel
                 .b(envelope -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_FIRST_NAME_RESULT, "result", "OK");
                 })
-                .a(c.a(viewLifecycleScope))
+                .a(AutoDispose.autoDisposable(viewLifecycleScope))
                 .a(envelope -> model.mUpdateSignupFirstNameSuccessfully.onNext(Boolean.TRUE));
     }
 
@@ -88,12 +88,12 @@ public class SignupStepFirstNameUserFragmentViewModel extends FragmentViewModel
     }
 
     @Override
-    public j<Boolean> enableNextButton() {
+    public Observable<Boolean> enableNextButton() {
         return this.mEnableNextButton;
     }
 
     @Override
-    public j<Boolean> updateSignupFirstNameSuccessfully() {
+    public Observable<Boolean> updateSignupFirstNameSuccessfully() {
         return this.mUpdateSignupFirstNameSuccessfully;
     }
 
@@ -102,7 +102,7 @@ public class SignupStepFirstNameUserFragmentViewModel extends FragmentViewModel
      * subscriber for each error.
      */
     @Override
-    public j<ErrorEnvelope> updateSignupFirstNameError() {
+    public Observable<ErrorEnvelope> updateSignupFirstNameError() {
         return this.mUpdateSignupFirstNameError.b(envelope -> {
             mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_FIRST_NAME_RESULT, "result", "KO", "error", envelope.error);
         });
@@ -120,7 +120,7 @@ public class SignupStepFirstNameUserFragmentViewModel extends FragmentViewModel
      * The name is trimmed before sending. Errors go to mUpdateSignupFirstNameError, so the success
      * stream only sees completed updates.
      */
-    private j<ConnectEnvelope> submitFirstName(String firstName) {
+    private Observable<ConnectEnvelope> submitFirstName(String firstName) {
         return mApiOnce.updateSignupFirstName(
                 mCurrentSignup.getId(),
                 firstName.trim())

@@ -7,10 +7,10 @@ import app.again.android.libs.analytics.Events;
 import app.again.android.viewmodels.signup.inputs.SignupStepFlowChooserFragmentViewModelInputs;
 import app.again.android.viewmodels.signup.outputs.SignupStepFlowChooserFragmentViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * View model for choosing between Facebook and phone-number signup. Each click becomes a launch
@@ -20,17 +20,17 @@ public class SignupStepFlowChooserFragmentViewModel extends FragmentViewModel
                                                     implements SignupStepFlowChooserFragmentViewModelInputs,
                                                                SignupStepFlowChooserFragmentViewModelOutputs {
 
-    private final b_2<Boolean> mFacebookClick = b_2.c();
-    private final b_2<Boolean> mPhoneNumberClick = b_2.c();
+    private final PublishSubject<Boolean> mFacebookClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mPhoneNumberClick = PublishSubject.create();
 
     public final SignupStepFlowChooserFragmentViewModelInputs inputs = this;
     public final SignupStepFlowChooserFragmentViewModelOutputs outputs = this;
 
-    private final j<Boolean> mLaunchFacebookFlow;
-    private final j<Boolean> mLaunchPhoneNumberFlow;
+    private final Observable<Boolean> mLaunchFacebookFlow;
+    private final Observable<Boolean> mLaunchPhoneNumberFlow;
     private final Analytics mAnalytics;
 
-    public SignupStepFlowChooserFragmentViewModel(Environment environment,  a_2 viewLifecycleScope) {
+    public SignupStepFlowChooserFragmentViewModel(Environment environment,  AndroidLifecycleScopeProvider viewLifecycleScope) {
         super();
 
         mAnalytics = environment.getAnalytics();
@@ -61,12 +61,12 @@ public class SignupStepFlowChooserFragmentViewModel extends FragmentViewModel
      * subscriber.
      */
     @Override
-    public j<Boolean> launchFacebookFlow() {
+    public Observable<Boolean> launchFacebookFlow() {
         return mLaunchFacebookFlow;
     }
 
     @Override
-    public j<Boolean> launchPhoneNumberFlow() {
+    public Observable<Boolean> launchPhoneNumberFlow() {
         return mLaunchPhoneNumberFlow;
     }
 }

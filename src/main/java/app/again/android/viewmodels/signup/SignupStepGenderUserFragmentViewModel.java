@@ -14,11 +14,11 @@ import app.again.android.viewmodels.signup.errors.SignupStepGenderUserFragmentVi
 import app.again.android.viewmodels.signup.inputs.SignupStepGenderUserFragmentViewModelInputs;
 import app.again.android.viewmodels.signup.outputs.SignupStepGenderUserFragmentViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * View model for the gender step. A checked radio button enables Next, and a Next click sends the
@@ -29,11 +29,11 @@ public class SignupStepGenderUserFragmentViewModel extends FragmentViewModel
                                                               SignupStepGenderUserFragmentViewModelInputs,
                                                               SignupStepGenderUserFragmentViewModelOutputs {
 
-    private final b_2<Integer> mGenderSelected = b_2.c();
-    private final b_2<Boolean> mEnableNextButton = b_2.c();
-    private final b_2<Boolean> mNextClick = b_2.c();
-    private final b_2<ErrorEnvelope> mUpdateSignupGenderError = b_2.c();
-    private final b_2<Boolean> mUpdateSignupGenderSuccessfully = b_2.c();
+    private final PublishSubject<Integer> mGenderSelected = PublishSubject.create();
+    private final PublishSubject<Boolean> mEnableNextButton = PublishSubject.create();
+    private final PublishSubject<Boolean> mNextClick = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope> mUpdateSignupGenderError = PublishSubject.create();
+    private final PublishSubject<Boolean> mUpdateSignupGenderSuccessfully = PublishSubject.create();
 
     public final SignupStepGenderUserFragmentViewModelInputs inputs = this;
     public final SignupStepGenderUserFragmentViewModelOutputs outputs = this;
@@ -43,7 +43,7 @@ public class SignupStepGenderUserFragmentViewModel extends FragmentViewModel
     private final ApiOnceType mApiOnce;
     private final Analytics mAnalytics;
 
-    public SignupStepGenderUserFragmentViewModel(Environment environment, a_2 viewLifecycleScope) {
+    public SignupStepGenderUserFragmentViewModel(Environment environment, AndroidLifecycleScopeProvider viewLifecycleScope) {
         super();
         mCurrentSignup = environment.getCurrentLoginSignup();
         mApiOnce = environment.getApiOnce();
@@ -54,7 +54,7 @@ public class SignupStepGenderUserFragmentViewModel extends FragmentViewModel
 
         // Any checked selection enables Next. There is no path that sends false, so once enabled
         // the button stays enabled.
-        mGenderSelected.a(c.a(viewLifecycleScope))
+        mGenderSelected.a(AutoDispose.autoDisposable(viewLifecycleScope))
                 .a(gender -> mEnableNextButton.onNext(Boolean.TRUE));
 
         // On Next, the most recent checked radio id is mapped to a code and submitted through
@@ -74,7 +74,7 @@ public class SignupStepGenderUserFragmentViewModel extends FragmentViewModel
                 .b(envelope -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_GENDER_RESULT, "result", "OK");
                 })
-                .a(c.a(viewLifecycleScope))
+                .a(AutoDispose.autoDisposable(viewLifecycleScope))
                 .a(envelope -> model.mUpdateSignupGenderSuccessfully.onNext(Boolean.TRUE));
     }
 
@@ -95,17 +95,17 @@ public class SignupStepGenderUserFragmentViewModel extends FragmentViewModel
     }
 
     @Override
-    public j<Boolean> enableNextButton() {
+    public Observable<Boolean> enableNextButton() {
         return this.mEnableNextButton;
     }
 
     @Override
-    public j<Boolean> updateSignupGenderSuccessfully() {
+    public Observable<Boolean> updateSignupGenderSuccessfully() {
         return this.mUpdateSignupGenderSuccessfully;
     }
 
     @Override
-    public j<ErrorEnvelope> updateSignupGenderError() {
+    public Observable<ErrorEnvelope> updateSignupGenderError() {
         return this.mUpdateSignupGenderError.b(envelope -> {
             mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_GENDER_RESULT, "result", "KO", "error", envelope.error);
         });
@@ -115,7 +115,7 @@ public class SignupStepGenderUserFragmentViewModel extends FragmentViewModel
      * Errors are piped to mUpdateSignupGenderError, and neverError keeps failures off the success
      * stream.
      */
-    private j<ConnectEnvelope> submitGender(String gender) {
+    private Observable<ConnectEnvelope> submitGender(String gender) {
         return mApiOnce.updateSignupGender(
                 mCurrentSignup.getId(),
                 gender)

@@ -20,17 +20,17 @@ import app.again.android.viewmodels.signup.errors.SignupStepMatchFragmentViewMod
 import app.again.android.viewmodels.signup.inputs.SignupStepMatchFragmentViewModelInputs;
 import app.again.android.viewmodels.signup.outputs.SignupStepMatchFragmentViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.h.b_2;
-import io.reactivex.j;
-import io.reactivex.r;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.h;
+import kotlin.Pair;
 
 public class SignupStepMatchFragmentViewModel extends FragmentViewModel implements
         SignupStepMatchFragmentViewModelErrors, SignupStepMatchFragmentViewModelInputs,
@@ -40,42 +40,42 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
     public final SignupStepMatchFragmentViewModelOutputs outputs = this;
     public final SignupStepMatchFragmentViewModelErrors errors = this;
 
-    private final b_2<Boolean> mShouldLaunchAnimation = b_2.c();
-    private final b_2<Boolean> mStartTitleAnimation = b_2.c();
-    private final b_2<Boolean> mEndTitleAnimationChangePosition = b_2.c();
-    private final b_2<Boolean> mEndTitleAnimationChangeAlpha = b_2.c();
-    private final b_2<Boolean> mEndTitleAnimationChangeTextAndAlpha = b_2.c();
-    private final b_2<Boolean> mLaunchTitleAnimationChangeAlpha = b_2.c();
-    private final b_2<Boolean> mLaunchTitleAnimationChangeTextAndAlpha = b_2.c();
-    private final b_2<Boolean> mLaunchTitleAnimationChangePosition = b_2.c();
-    private final b_2<Boolean> mCreateUser = b_2.c();
-    private final b_2<ErrorEnvelope> mCreateUserError = b_2.c();
-    private final b_2<ErrorEnvelope> mFetchFirstMatchError = b_2.c();
-    private final b_2<List<Match>> mMatches = b_2.c();
-    private final b_2<Match> mLikeMatchClick = b_2.c();
-    private final b_2<Match> mPassMatchClick = b_2.c();
-    private final b_2<Boolean> mShowNextStep = b_2.c();
-    private final b_2<Match> mLikeMessageClick = b_2.c();
-    private final b_2<Boolean> mEndCountdownAnimation = b_2.c();
-    private final b_2<Match> mShowLikeHelp = b_2.c();
-    private final b_2<Match> mShowPassHelp = b_2.c();
-    private final b_2<Boolean> mLaunchMainActivity = b_2.c();
-    private final b_2<ErrorEnvelope> mDisplaySnackBarError = b_2.c();
+    private final PublishSubject<Boolean> mShouldLaunchAnimation = PublishSubject.create();
+    private final PublishSubject<Boolean> mStartTitleAnimation = PublishSubject.create();
+    private final PublishSubject<Boolean> mEndTitleAnimationChangePosition = PublishSubject.create();
+    private final PublishSubject<Boolean> mEndTitleAnimationChangeAlpha = PublishSubject.create();
+    private final PublishSubject<Boolean> mEndTitleAnimationChangeTextAndAlpha = PublishSubject.create();
+    private final PublishSubject<Boolean> mLaunchTitleAnimationChangeAlpha = PublishSubject.create();
+    private final PublishSubject<Boolean> mLaunchTitleAnimationChangeTextAndAlpha = PublishSubject.create();
+    private final PublishSubject<Boolean> mLaunchTitleAnimationChangePosition = PublishSubject.create();
+    private final PublishSubject<Boolean> mCreateUser = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope> mCreateUserError = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope> mFetchFirstMatchError = PublishSubject.create();
+    private final PublishSubject<List<Match>> mMatches = PublishSubject.create();
+    private final PublishSubject<Match> mLikeMatchClick = PublishSubject.create();
+    private final PublishSubject<Match> mPassMatchClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mShowNextStep = PublishSubject.create();
+    private final PublishSubject<Match> mLikeMessageClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mEndCountdownAnimation = PublishSubject.create();
+    private final PublishSubject<Match> mShowLikeHelp = PublishSubject.create();
+    private final PublishSubject<Match> mShowPassHelp = PublishSubject.create();
+    private final PublishSubject<Boolean> mLaunchMainActivity = PublishSubject.create();
+    private final PublishSubject<ErrorEnvelope> mDisplaySnackBarError = PublishSubject.create();
 
     private final CurrentLoginSignupType mCurrentSignup;
     private final CurrentUserType mCurrentUser;
-    private final io.reactivex.r mScheduler;
+    private final io.reactivex.Scheduler mScheduler;
     private final ApiOnceType mApiOnce;
     private final PassOrLikeHandlingHelper mPassOrLikeHandlingHelper;
     private final Analytics mAnalytics;
     private final OnceDBType mOnceDB;
 
-    private final j<Boolean> mClearBackgroundActivity;
-    private final j<Boolean> mLaunchVideo;
-    private final j<Match> mStartLikeMessageFlow;
+    private final Observable<Boolean> mClearBackgroundActivity;
+    private final Observable<Boolean> mLaunchVideo;
+    private final Observable<Match> mStartLikeMessageFlow;
 
     public SignupStepMatchFragmentViewModel(final Environment environment,
-                                            final a_2 lifecycle) {
+                                            final AndroidLifecycleScopeProvider lifecycle) {
         mCurrentSignup = environment.getCurrentLoginSignup();
         mCurrentUser = environment.getCurrentUser();
         mApiOnce = environment.getApiOnce();
@@ -95,9 +95,9 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
         mAnalytics.track(Events.SIGNUP_V2_SCREEN_GET_FIRST_MATCH,
                 "flow", mCurrentSignup.getFlow());
 
-        final b_2<MatchesEnvelope> matches = b_2.c();
+        final PublishSubject<MatchesEnvelope> matches = PublishSubject.create();
 
-        final b_2<h<UserMe, String>> userMe = b_2.c();
+        final PublishSubject<Pair<UserMe, String>> userMe = PublishSubject.create();
 
         // Each createUser or retryCreateUser call issues a new creation request; successes are
         // tracked for registration and then handed to userMe.
@@ -117,7 +117,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                             "result", "OK"
                     );
                 })
-                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(userMe::onNext);
 
         // Login must happen before the match fetch, since fetchMatches is issued as the newly
@@ -134,7 +134,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                             "result", String.valueOf(envelope.getMatches().size())
                     );
                 })
-                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(matches::onNext);
 
         // An empty first-match list skips the match screen entirely: after one second the next
@@ -150,13 +150,13 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                             "flow", mCurrentSignup.getFlow()
                     );
                 })
-                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(list -> mShowNextStep.onNext(true));
 
         matches
                 .b(MatchesEnvelope::getMatches)
                 .a(ListUtils::isNotEmpty)
-                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(list -> mShouldLaunchAnimation.onNext(true));
 
         // The title animation is a relay driven by the view: launch alpha change, view reports its
@@ -164,16 +164,16 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
         // after one second. A missing end callback from the view stalls the sequence.
         mShouldLaunchAnimation
                 .b(1000, TimeUnit.MILLISECONDS, mScheduler)
-                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(launch -> mLaunchTitleAnimationChangeAlpha.onNext(true));
 
         mEndTitleAnimationChangeAlpha
-                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(ended -> mLaunchTitleAnimationChangeTextAndAlpha.onNext(true));
 
         mEndTitleAnimationChangeTextAndAlpha
                 .b(1000, TimeUnit.MILLISECONDS, mScheduler)
-                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(ended -> mLaunchTitleAnimationChangePosition.onNext(true));
 
         // Matches are shown only once the countdown animation has ended, combining the latest
@@ -186,7 +186,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                 .b(list -> {
                     mAnalytics.track(Events.SIGNUP_V2_SCREEN_FIRST_MATCH);
                 })
-                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(mMatches::onNext);
 
         // The flag is set on the Match object itself before the helper runs, so the helper and any
@@ -195,7 +195,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                 .b(match -> {
                     match.setLiked(true);
                 })
-                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(match -> mPassOrLikeHandlingHelper.passOrLikeAction(match, match.isLiked()));
 
         // Only the passed flag is set; isLiked() is passed unchanged, so a pass is sent with liked
@@ -204,7 +204,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                 .b(match -> {
                     match.setPassed(true);
                 })
-                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(match -> mPassOrLikeHandlingHelper.passOrLikeAction(match, match.isLiked()));
 
         // A failed first-match fetch is logged as KO and then, after one second, treated like an
@@ -222,7 +222,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_GO_TO_MAIN_SCREEN,
                             "flow", mCurrentSignup.getFlow());
                 })
-                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(envelope -> mShowNextStep.onNext(true));
 
         // The user profile is fetched again and refreshed locally before the main screen is
@@ -231,7 +231,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
         mShowNextStep
                 .d(show -> fetchUserMe())
                 .b(mCurrentUser::refresh)
-                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(me -> mLaunchMainActivity.onNext(true));
 
         // The first three creation errors trigger an automatic retry
@@ -246,7 +246,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                             "error", "Auto retry: " + envelope.getError()
                     );
                 })
-                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(envelope -> mCreateUser.onNext(true));
 
         // Later errors are shown to the user, who can retry manually
@@ -266,7 +266,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                             Thread.currentThread().getStackTrace()
                     );
                 })
-                .a(com.uber.autodispose.c.a(lifecycle))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(mDisplaySnackBarError::onNext);
     }
 
@@ -341,47 +341,47 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
     }
 
     @Override
-    public j<Boolean> clearBackgroundActivity() {
+    public Observable<Boolean> clearBackgroundActivity() {
         return mClearBackgroundActivity;
     }
 
     @Override
-    public j<Boolean> launchTitleAnimationChangeAlpha() {
+    public Observable<Boolean> launchTitleAnimationChangeAlpha() {
         return mLaunchTitleAnimationChangeAlpha;
     }
 
     @Override
-    public j<Boolean> launchTitleAnimationChangeTextAndAlpha() {
+    public Observable<Boolean> launchTitleAnimationChangeTextAndAlpha() {
         return mLaunchTitleAnimationChangeTextAndAlpha;
     }
 
     @Override
-    public j<Boolean> launchTitleAnimationChangePosition() {
+    public Observable<Boolean> launchTitleAnimationChangePosition() {
         return mLaunchTitleAnimationChangePosition;
     }
 
     @Override
-    public j<Boolean> launchVideo() {
+    public Observable<Boolean> launchVideo() {
         return mLaunchVideo;
     }
 
     @Override
-    public j<List<Match>> fetchMatchSuccessfully() {
+    public Observable<List<Match>> fetchMatchSuccessfully() {
         return mMatches;
     }
 
     @Override
-    public j<Match> startLikeMessageFlow() {
+    public Observable<Match> startLikeMessageFlow() {
         return mStartLikeMessageFlow;
     }
 
     @Override
-    public j<Boolean> launchNextStep() {
+    public Observable<Boolean> launchNextStep() {
         return mLaunchMainActivity;
     }
 
     @Override
-    public j<Match> showLikHelp() {
+    public Observable<Match> showLikHelp() {
         // The analytics event is attached per subscriber, so it fires once for every subscriber
         // for each help request.
         return mShowLikeHelp.b(match -> {
@@ -390,18 +390,18 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
     }
 
     @Override
-    public j<Match> showPassHelp() {
+    public Observable<Match> showPassHelp() {
         return mShowPassHelp.b(match -> {
             mAnalytics.track(Events.SIGNUP_V2_SCREEN_PASS_HELP);
         });
     }
 
     @Override
-    public j<ErrorEnvelope> createUserError() {
+    public Observable<ErrorEnvelope> createUserError() {
         return mDisplaySnackBarError;
     }
 
-    private j<h<UserMe, String>> submit() {
+    private Observable<Pair<UserMe, String>> submit() {
         // API errors are routed to mCreateUserError and the stream itself never errors, so one
         // failed request cannot terminate the mCreateUser subscription and later retries still
         // reach submit().
@@ -418,7 +418,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
         mCurrentUser.login(userPush, firebaseToken);
     }
 
-    private j<MatchesEnvelope> fetchFirstMatch() {
+    private Observable<MatchesEnvelope> fetchFirstMatch() {
         // Errors go to mFetchFirstMatchError, which still moves the user on to the next step, so
         // signup is never blocked by a failed match fetch. Matches are written to the local
         // database before the envelope reaches the matches subject.
@@ -429,7 +429,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                 .b(this::createMatchesInDB);
     }
 
-    private j<UserMe> fetchUserMe() {
+    private Observable<UserMe> fetchUserMe() {
         return mApiOnce
                 .fetchUserMe()
                 .a(Transformers.neverError());

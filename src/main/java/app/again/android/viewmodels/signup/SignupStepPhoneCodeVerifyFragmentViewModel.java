@@ -19,12 +19,12 @@ import app.again.android.viewmodels.signup.errors.SignupStepPhoneCodeVerifyFragm
 import app.again.android.viewmodels.signup.inputs.SignupStepPhoneCodeVerifyFragmentViewModelInputs;
 import app.again.android.viewmodels.signup.outputs.SignupStepPhoneCodeVerifyFragmentViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.c.e;
-import io.reactivex.c.j;
-import io.reactivex.h.b_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -41,24 +41,24 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 	private final RxEventUIBus mRxEventUIBus;
 	private final Analytics mAnalytics;
 
-	private final b_2<String> mCode = b_2.c();
-	private final b_2<String> mCodeRetrieve = b_2.c();
-	private final b_2<Boolean> mEnableVerifyButton = b_2.c();
-	private final b_2<ErrorEnvelope> mCodeVerifyError = b_2.c();
-	private final b_2<ErrorEnvelope> mFetchNewCodeError = b_2.c();
-	private final b_2<Boolean> mNextClick = b_2.c();
-	private final b_2<Boolean> mSignupPhoneNumberVerified = b_2.c();
-	private final b_2<Boolean> mSignupPhoneNumberVerifiedFB = b_2.c();
-	private final b_2<Boolean> mStartCountDownResendCode = b_2.c();
-	private final b_2<String> mCountDown = b_2.c();
-	private final b_2<Boolean> mEnableResendCodeButton = b_2.c();
-	private final b_2<Boolean> mResendCodeClick = b_2.c();
+	private final PublishSubject<String> mCode = PublishSubject.create();
+	private final PublishSubject<String> mCodeRetrieve = PublishSubject.create();
+	private final PublishSubject<Boolean> mEnableVerifyButton = PublishSubject.create();
+	private final PublishSubject<ErrorEnvelope> mCodeVerifyError = PublishSubject.create();
+	private final PublishSubject<ErrorEnvelope> mFetchNewCodeError = PublishSubject.create();
+	private final PublishSubject<Boolean> mNextClick = PublishSubject.create();
+	private final PublishSubject<Boolean> mSignupPhoneNumberVerified = PublishSubject.create();
+	private final PublishSubject<Boolean> mSignupPhoneNumberVerifiedFB = PublishSubject.create();
+	private final PublishSubject<Boolean> mStartCountDownResendCode = PublishSubject.create();
+	private final PublishSubject<String> mCountDown = PublishSubject.create();
+	private final PublishSubject<Boolean> mEnableResendCodeButton = PublishSubject.create();
+	private final PublishSubject<Boolean> mResendCodeClick = PublishSubject.create();
 
 	public final SignupStepPhoneCodeVerifyFragmentViewModelInputs inputs = this;
 	public final SignupStepPhoneCodeVerifyFragmentViewModelOutputs outputs = this;
 	public final SignupStepPhoneCodeVerifyFragmentViewModelErrors errors = this;
 
-	public SignupStepPhoneCodeVerifyFragmentViewModel(final Environment environment, final a_2 viewLifecycleOwner) {
+	public SignupStepPhoneCodeVerifyFragmentViewModel(final Environment environment, final AndroidLifecycleScopeProvider viewLifecycleOwner) {
 		super();
 
 		mApiOnce = environment.getApiOnce();
@@ -68,7 +68,7 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 
 		mAnalytics.track(Events.SIGNUP_V2_SCREEN_FILL_IN_SIGNUP_CODE, "flow", mCurrentSignup.getFlow());
 
-		final b_2<ConnectEnvelope> signupOrSubmitPhoneNumberEvent = b_2.c();
+		final PublishSubject<ConnectEnvelope> signupOrSubmitPhoneNumberEvent = PublishSubject.create();
 
 		// The code typed so far is sent only when next is clicked; submit errors go to the code
 		// verify error stream and never terminate this chain, so later clicks still submit.
@@ -76,43 +76,43 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 			.a(Transformers.takeWhen(mNextClick))
 			.b(s -> trackNextClickedByFlow())
 			.d(this::submitCode)
-			.a(c.a(viewLifecycleOwner))
+			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.a(signupOrSubmitPhoneNumberEvent::onNext);
 
 		// The "fb" flow and every other flow get separate success outputs; the flow is read on
 		// each event, so a flow change between submits takes effect.
 		signupOrSubmitPhoneNumberEvent
-			.a((j<ConnectEnvelope>) connectEnvelope -> !mCurrentSignup.getFlow().equalsIgnoreCase("fb"))
+			.a((Predicate<ConnectEnvelope>) connectEnvelope -> !mCurrentSignup.getFlow().equalsIgnoreCase("fb"))
 			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_SIGNUP_CODE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK"))
-			.a(c.a(viewLifecycleOwner))
-			.a((e<ConnectEnvelope>) __ -> mSignupPhoneNumberVerified.onNext(true));
+			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
+			.a((Consumer<ConnectEnvelope>) __ -> mSignupPhoneNumberVerified.onNext(true));
 
 		signupOrSubmitPhoneNumberEvent
-			.a((j<ConnectEnvelope>) connectEnvelope -> mCurrentSignup.getFlow().equalsIgnoreCase("fb"))
+			.a((Predicate<ConnectEnvelope>) connectEnvelope -> mCurrentSignup.getFlow().equalsIgnoreCase("fb"))
 			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_SIGNUP_CODE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK"))
-			.a(c.a(viewLifecycleOwner))
-			.a((e<ConnectEnvelope>) __ -> mSignupPhoneNumberVerifiedFB.onNext(true));
+			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
+			.a((Consumer<ConnectEnvelope>) __ -> mSignupPhoneNumberVerifiedFB.onNext(true));
 
 		// Emits one value per keystroke: true only when the code is exactly 4 characters long.
 		mCode
 			.b(this::isValidCode)
-			.a(c.a(viewLifecycleOwner))
+			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.a(mEnableVerifyButton::onNext);
 
 		// Codes read from incoming SMS are passed to the view so it can fill in the field.
 		mRxEventUIBus.smsRetriever()
 			.toObservable()
 			.b(SmsRetrieverUIEvent::getCode)
-			.a(c.a(viewLifecycleOwner))
+			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.a(mCodeRetrieve::onNext);
 
 		mStartCountDownResendCode
-			.a(c.a(viewLifecycleOwner))
+			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.a(__ -> countDownResendCode());
 
 		mCountDown
 			.b(this::isCountDownEnded)
-			.a(c.a(viewLifecycleOwner))
+			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.a(mEnableResendCodeButton::onNext);
 
 		// Only the first four resend clicks are handled; later clicks are ignored for the life of
@@ -121,8 +121,8 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 			.c(4L)
 			.b(__ -> trackResendCodeByFlow())
 			.d(__ -> this.fetchNewCode())
-			.a(io.reactivex.a.b.a_2.a())
-			.a(c.a(viewLifecycleOwner))
+			.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.a(connectEnvelope -> countDownResendCode());
 	}
 
@@ -149,32 +149,32 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 	//region OUTPUTS
 
 	@Override
-	public io.reactivex.j<Boolean> enableVerifyButton() {
+	public io.reactivex.Observable<Boolean> enableVerifyButton() {
 		return mEnableVerifyButton;
 	}
 
 	@Override
-	public io.reactivex.j<String> codeRetrieve() {
+	public io.reactivex.Observable<String> codeRetrieve() {
 		return mCodeRetrieve;
 	}
 
 	@Override
-	public io.reactivex.j<Boolean> signupPhoneNumberVerified() {
+	public io.reactivex.Observable<Boolean> signupPhoneNumberVerified() {
 		return mSignupPhoneNumberVerified;
 	}
 
 	@Override
-	public io.reactivex.j<Boolean> signupPhoneNumberVerifiedFB() {
+	public io.reactivex.Observable<Boolean> signupPhoneNumberVerifiedFB() {
 		return mSignupPhoneNumberVerifiedFB;
 	}
 
 	@Override
-	public io.reactivex.j<Boolean> enableResendCodeButton() {
+	public io.reactivex.Observable<Boolean> enableResendCodeButton() {
 		return mEnableResendCodeButton;
 	}
 
 	@Override
-	public io.reactivex.j<String> countDown() {
+	public io.reactivex.Observable<String> countDown() {
 		return mCountDown;
 	}
 
@@ -183,7 +183,7 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 	//region ERRORS
 
 	@Override
-	public io.reactivex.j<ErrorEnvelope> codeVerifyError() {
+	public io.reactivex.Observable<ErrorEnvelope> codeVerifyError() {
 		return mCodeVerifyError
 			.b(errorEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_SIGNUP_CODE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "KO",
 				"error", errorEnvelope.error));
@@ -198,7 +198,7 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 		return code.length() == 4;
 	}
 
-	private io.reactivex.j<ConnectEnvelope> submitCode(final String code) {
+	private io.reactivex.Observable<ConnectEnvelope> submitCode(final String code) {
 		return mApiOnce.signupPhoneVerify(mCurrentSignup.getId(), code)
 			.a(Transformers.pipeApiErrorsTo(mCodeVerifyError))
 			.a(Transformers.neverError());
@@ -238,7 +238,7 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 		return StringUtils.isEmpty(countDown);
 	}
 
-	private io.reactivex.j<ConnectEnvelope> fetchNewCode() {
+	private io.reactivex.Observable<ConnectEnvelope> fetchNewCode() {
 		// Resending a code posts the same stored phone number again; errors go to their own
 		// stream, and nothing here shows them.
 		return mApiOnce.updateSignupPhone(mCurrentSignup.getId(), mCurrentSignup.getPhone())

@@ -17,17 +17,17 @@ import app.again.android.viewmodels.signup.outputs.SignupStepPhoneNumberFragment
 
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.i18n.phonenumbers.NumberParseException;
-import com.google.i18n.phonenumbers.f;
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.c.e;
-import io.reactivex.c.j;
-import io.reactivex.h.b_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Locale;
 
-import kotlin.h;
+import kotlin.Pair;
 
 /**
  * View model for the signup step where the user enters a phone number. For the "phone" flow a
@@ -39,26 +39,26 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 	private final Analytics mAnalytics;
 	private final ApiOnceType mApiOnce;
 
-	private final b_2<Boolean> mShouldDisplayGooglePhonePrediction = b_2.c();
-	private final b_2<Boolean> mShowGoogleHintIntent = b_2.c();
-	private final b_2<h<String, String>> mPhoneNumberFormated = b_2.c();
-	private final b_2<h<String, String>> mPhoneNumberExampleFormated = b_2.c();
-	private final b_2<String> mCountryPrefix = b_2.c();
-	private final b_2<String> mPhoneNumber = b_2.c();
-	private final b_2<Boolean> mEnableNextButton = b_2.c();
-	private final b_2<Boolean> mInitExamplePhoneNumber = b_2.c();
-	private final b_2<ErrorEnvelope> mSignupError = b_2.c();
-	private final b_2<ErrorEnvelope> mUpdatePhoneNumberError = b_2.c();
-	private final b_2<Boolean> mNextClick = b_2.c();
-	private final b_2<Boolean> mSignupWithPhoneSuccessfully = b_2.c();
+	private final PublishSubject<Boolean> mShouldDisplayGooglePhonePrediction = PublishSubject.create();
+	private final PublishSubject<Boolean> mShowGoogleHintIntent = PublishSubject.create();
+	private final PublishSubject<Pair<String, String>> mPhoneNumberFormated = PublishSubject.create();
+	private final PublishSubject<Pair<String, String>> mPhoneNumberExampleFormated = PublishSubject.create();
+	private final PublishSubject<String> mCountryPrefix = PublishSubject.create();
+	private final PublishSubject<String> mPhoneNumber = PublishSubject.create();
+	private final PublishSubject<Boolean> mEnableNextButton = PublishSubject.create();
+	private final PublishSubject<Boolean> mInitExamplePhoneNumber = PublishSubject.create();
+	private final PublishSubject<ErrorEnvelope> mSignupError = PublishSubject.create();
+	private final PublishSubject<ErrorEnvelope> mUpdatePhoneNumberError = PublishSubject.create();
+	private final PublishSubject<Boolean> mNextClick = PublishSubject.create();
+	private final PublishSubject<Boolean> mSignupWithPhoneSuccessfully = PublishSubject.create();
 
 	public final SignupStepPhoneNumberFragmentViewModelInputs inputs = this;
 	public final SignupStepPhoneNumberFragmentViewModelOutputs outputs = this;
 	public final SignupStepPhoneNumberFragmentViewModelErrors errors = this;
 
-	private final f mPhoneNumberUtil = f.a();
+	private final PhoneNumberUtil mPhoneNumberUtil = PhoneNumberUtil.getInstance();
 
-	public SignupStepPhoneNumberFragmentViewModel(final Environment environment, final a_2 viewLifecycleOwner) {
+	public SignupStepPhoneNumberFragmentViewModel(final Environment environment, final AndroidLifecycleScopeProvider viewLifecycleOwner) {
 		super();
 
 		mApiOnce = environment.getApiOnce();
@@ -67,72 +67,72 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 
 		mAnalytics.track(Events.SIGNUP_V2_SCREEN_FILL_IN_PHONE_NUMBER, "flow", mCurrentLoginSignup.getFlow());
 
-		final b_2<ConnectEnvelope> signupOrSubmitPhoneNumberEvent = b_2.c();
+		final PublishSubject<ConnectEnvelope> signupOrSubmitPhoneNumberEvent = PublishSubject.create();
 
 		//on start ask for hint intent for google auth prediction of phone number
 		mShouldDisplayGooglePhonePrediction
 			.c(1L)
-			.a(c.a(viewLifecycleOwner))
+			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.a(__ -> mShowGoogleHintIntent.onNext(true));
 
 		//on google auth intent completed, format the phone number
 		activityResult()
-			.a((j<ActivityResult>) ActivityResult::isOk)
-			.a((j<ActivityResult>) activityResult -> activityResult.getRequestCode() == 32)
+			.a((Predicate<ActivityResult>) ActivityResult::isOk)
+			.a((Predicate<ActivityResult>) activityResult -> activityResult.getRequestCode() == 32)
 			.b(ActivityResult::getIntent)
 			.b(intent -> ((Credential) intent.getParcelableExtra("com.google.android.gms.credentials.Credential")))
 			.b(Credential::getId)
 			.b(this::buildGooglePhoneNumber)
-			.a(c.a(viewLifecycleOwner))
+			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.a(mPhoneNumberFormated::onNext);
 
 		//check if is a valid phone using country prefix + phone number
-		final io.reactivex.j<h<String, String>> countryPrefixAndPhoneNumber = mCountryPrefix
+		final io.reactivex.Observable<Pair<String, String>> countryPrefixAndPhoneNumber = mCountryPrefix
 			.a(Transformers.combineLatestPair(mPhoneNumber));
 
 		// Next stays enabled only while the latest prefix plus number pair parses and validates;
 		// nothing is emitted until both inputs have emitted at least once.
 		countryPrefixAndPhoneNumber
 			.b(this::isValidPhoneNumber)
-			.a(c.a(viewLifecycleOwner))
+			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.a(mEnableNextButton::onNext);
 
 		//submit phone number or update phone number
 		countryPrefixAndPhoneNumber
 			.a(Transformers.takeWhen(mNextClick))
-			.a((j<h<String, String>>) __ -> mCurrentLoginSignup.getFlow().equalsIgnoreCase("phone"))
+			.a((Predicate<Pair<String, String>>) __ -> mCurrentLoginSignup.getFlow().equalsIgnoreCase("phone"))
 			.b(__ -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_CLICKED, "flow", mCurrentLoginSignup.getFlow()))
 			.b(this::buildPhoneNumberToSubmit)
 			.d(this::submitPhoneNumber)
 			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_START_PHONE_SIGNUP, "flow", mCurrentLoginSignup.getFlow(), "KEY_USER_ID", connectEnvelope.id, "phone", connectEnvelope.phone))
 			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_RESULT, "flow", mCurrentLoginSignup.getFlow(), "result", "OK"))
-			.a(c.a(viewLifecycleOwner))
+			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.a(signupOrSubmitPhoneNumberEvent::onNext);
 
 		// A next click with any flow other than "phone" or "fb" matches neither chain, so nothing
 		// is submitted.
 		countryPrefixAndPhoneNumber
 			.a(Transformers.takeWhen(mNextClick))
-			.a((j<h<String, String>>) __ -> mCurrentLoginSignup.getFlow().equalsIgnoreCase("fb"))
+			.a((Predicate<Pair<String, String>>) __ -> mCurrentLoginSignup.getFlow().equalsIgnoreCase("fb"))
 			.b(__ -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_CLICKED, "flow", mCurrentLoginSignup.getFlow()))
 			.b(this::buildPhoneNumberToSubmit)
 			.d(this::updatePhoneNumber)
 			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_RESULT, "flow", mCurrentLoginSignup.getFlow(), "result", "OK"))
-			.a(c.a(viewLifecycleOwner))
+			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.a(signupOrSubmitPhoneNumberEvent::onNext);
 
 		//on success store the user id and phone returned by the api
 		signupOrSubmitPhoneNumberEvent
-			.b((e<ConnectEnvelope>) connectEnvelope -> mCurrentLoginSignup.id(connectEnvelope.id))
-			.b((e<ConnectEnvelope>) connectEnvelope -> mCurrentLoginSignup.phone(connectEnvelope.phone))
+			.b((Consumer<ConnectEnvelope>) connectEnvelope -> mCurrentLoginSignup.id(connectEnvelope.id))
+			.b((Consumer<ConnectEnvelope>) connectEnvelope -> mCurrentLoginSignup.phone(connectEnvelope.phone))
 			.b(__ -> { return isFacebookPhoneVerification(); })
-			.a(c.a(viewLifecycleOwner))
+			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.a(mSignupWithPhoneSuccessfully::onNext);
 
 		// The example number is built for the device's default locale country.
 		mInitExamplePhoneNumber
 			.b(__ -> { return buildPhoneNumberExample(); })
-			.a(c.a(viewLifecycleOwner))
+			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.a(mPhoneNumberExampleFormated::onNext);
 	}
 
@@ -164,27 +164,27 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 	//region OUTPUTS
 
 	@Override
-	public io.reactivex.j<Boolean> showGoogleHintIntent() {
+	public io.reactivex.Observable<Boolean> showGoogleHintIntent() {
 		return mShowGoogleHintIntent;
 	}
 
 	@Override
-	public io.reactivex.j<h<String, String>> phoneNumberFormated() {
+	public io.reactivex.Observable<Pair<String, String>> phoneNumberFormated() {
 		return mPhoneNumberFormated;
 	}
 
 	@Override
-	public io.reactivex.j<h<String, String>> phoneNumberExampleFormated() {
+	public io.reactivex.Observable<Pair<String, String>> phoneNumberExampleFormated() {
 		return mPhoneNumberExampleFormated;
 	}
 
 	@Override
-	public io.reactivex.j<Boolean> enableNextButton() {
+	public io.reactivex.Observable<Boolean> enableNextButton() {
 		return mEnableNextButton;
 	}
 
 	@Override
-	public io.reactivex.j<Boolean> signupWithPhoneSuccessfully() {
+	public io.reactivex.Observable<Boolean> signupWithPhoneSuccessfully() {
 		return mSignupWithPhoneSuccessfully;
 	}
 
@@ -193,14 +193,14 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 	//region ERRORS
 
 	@Override
-	public io.reactivex.j<ErrorEnvelope> signupPhoneError() {
+	public io.reactivex.Observable<ErrorEnvelope> signupPhoneError() {
 		return mSignupError
 			.b(errorEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_RESULT, "flow", mCurrentLoginSignup.getFlow(), "result", "KO",
 				"error", errorEnvelope.error));
 	}
 
 	@Override
-	public io.reactivex.j<ErrorEnvelope> updatePhoneNumberError() {
+	public io.reactivex.Observable<ErrorEnvelope> updatePhoneNumberError() {
 		return mUpdatePhoneNumberError
 			.b(errorEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_RESULT, "flow", mCurrentLoginSignup.getFlow(), "result", "KO",
 				"error", errorEnvelope.error));
@@ -210,45 +210,45 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 
 	//region INNER LOGIC
 
-	private h<String, String> buildGooglePhoneNumber(final String phoneNumber) {
-		final f phoneNumberUtil = f.a();
+	private Pair<String, String> buildGooglePhoneNumber(final String phoneNumber) {
+		final PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
 		try {
 			// An empty region works only when the credential id is in international "+" form;
 			// otherwise parsing fails and ("", "") is returned.
-			final com.google.i18n.phonenumbers.h.a_2 phone = phoneNumberUtil.a(phoneNumber, "");
+			final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phone = phoneNumberUtil.a(phoneNumber, "");
 			final String countryPrefix = "+" + phone.a;
-			return new h<>(countryPrefix, String.valueOf(phone.b));
-		} catch (final NumberParseException e) {
-			OLog.e(e);
+			return new Pair<>(countryPrefix, String.valueOf(phone.b));
+		} catch (final NumberParseException Consumer) {
+			OLog.e(Consumer);
 		}
-		return new h<>("", "");
+		return new Pair<>("", "");
 	}
 
-	private boolean isValidPhoneNumber(final h<String, String> countryPrefixAndPhoneNumber) {
+	private boolean isValidPhoneNumber(final Pair<String, String> countryPrefixAndPhoneNumber) {
 		try {
 			// The prefix and the number are joined with no separator, e.g. "+33" and "612345678"
 			// become "+33612345678". An empty region means that only input containing "+" can be
 			// valid.
-			final com.google.i18n.phonenumbers.h.a_2 phoneNumber = mPhoneNumberUtil.a(countryPrefixAndPhoneNumber.a() + countryPrefixAndPhoneNumber.b(), "");
+			final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber = mPhoneNumberUtil.a(countryPrefixAndPhoneNumber.a() + countryPrefixAndPhoneNumber.b(), "");
 			return mPhoneNumberUtil.a(phoneNumber);
-		} catch (final NumberParseException e) {
+		} catch (final NumberParseException Consumer) {
 			return false;
 		}
 	}
 
-	private h<String, String> buildPhoneNumberExample() {
+	private Pair<String, String> buildPhoneNumberExample() {
 		// If the locale has no country or no example number, example may be null and the next line
 		// throws.
-		final com.google.i18n.phonenumbers.h.a_2 example = mPhoneNumberUtil.a(Locale.getDefault().getCountry(), f.b_2.b);
-		return new h<>("+" + example.a, String.valueOf(example.b));
+		final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber example = mPhoneNumberUtil.a(Locale.getDefault().getCountry(), PhoneNumberUtil.PhoneNumberType.b);
+		return new Pair<>("+" + example.a, String.valueOf(example.b));
 	}
 
 	/**
 	 * Builds the number in the format chosen by the library constant. With "+33" and "0612345678",
 	 * one leading 0 is dropped, giving country code 33 and national number 612345678.
 	 */
-	private String buildPhoneNumberToSubmit(final h<String, String> countryPrefixAndPhoneNumber) {
-		final com.google.i18n.phonenumbers.h.a_2 phoneNumber = new com.google.i18n.phonenumbers.h.a_2();
+	private String buildPhoneNumberToSubmit(final Pair<String, String> countryPrefixAndPhoneNumber) {
+		final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber = new com.google.i18n.phonenumbers.Phonenumber.PhoneNumber();
 		String countryCode = countryPrefixAndPhoneNumber.a();
 		if (countryCode.startsWith("+")) {
 			countryCode = countryPrefixAndPhoneNumber.a().substring(1);
@@ -257,7 +257,7 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 			// Non-digits are removed from the country code. If nothing is left, the error is
 			// reported and the country code stays unset.
 			phoneNumber.a(Integer.valueOf(countryCode.replaceAll("[^0-9]", "")));
-		} catch (final NumberFormatException e) {
+		} catch (final NumberFormatException Consumer) {
 			OLog.reportText("Phone number country code NumberFormatException: " + countryCode, Thread.currentThread().getStackTrace());
 		}
 
@@ -269,19 +269,19 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 			// Dots are kept by this filter, so a number containing "." fails to parse and the
 			// national number stays unset.
 			phoneNumber.a(Long.valueOf(nationalNumber.replaceAll("[^\\d.]", "")));
-		} catch (final NumberFormatException e) {
+		} catch (final NumberFormatException Consumer) {
 			OLog.reportText("Phone number national number NumberFormatException: " + nationalNumber, Thread.currentThread().getStackTrace());
 		}
-		return mPhoneNumberUtil.a(phoneNumber, f.a_2.a);
+		return mPhoneNumberUtil.a(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.a);
 	}
 
-	private io.reactivex.j<ConnectEnvelope> submitPhoneNumber(final String phoneNumber) {
+	private io.reactivex.Observable<ConnectEnvelope> submitPhoneNumber(final String phoneNumber) {
 		return mApiOnce.signup(phoneNumber, null)
 			.a(Transformers.pipeApiErrorsTo(mSignupError))
 			.a(Transformers.neverError());
 	}
 
-	private io.reactivex.j<ConnectEnvelope> updatePhoneNumber(final String phoneNumber) {
+	private io.reactivex.Observable<ConnectEnvelope> updatePhoneNumber(final String phoneNumber) {
 		// Uses the signup id saved from an earlier step, which the "fb" flow needs before this
 		// call.
 		return mApiOnce.updateSignupPhone(mCurrentLoginSignup.getId(), phoneNumber)

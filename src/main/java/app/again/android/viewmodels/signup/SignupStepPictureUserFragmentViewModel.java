@@ -22,12 +22,12 @@ import app.again.android.viewmodels.signup.errors.SignupStepPictureUserFragmentV
 import app.again.android.viewmodels.signup.inputs.SignupStepPictureUserFragmentViewModelInputs;
 import app.again.android.viewmodels.signup.outputs.SignupStepPictureUserFragmentViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
 import com.yalantis.ucrop.UCrop;
 
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,15 +49,15 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
     private final ApiOnceType mApiOnce;
 
     private final CurrentLoginSignupType mCurrentSignup;
-    private final b_2<Boolean> mFacebookClick = b_2.c();
-    private final b_2<Boolean> mGalleryClick = b_2.c();
-    private final b_2<Uri> mDisplayPhotoCropped = b_2.c();
+    private final PublishSubject<Boolean> mFacebookClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mGalleryClick = PublishSubject.create();
+    private final PublishSubject<Uri> mDisplayPhotoCropped = PublishSubject.create();
 
     private final Analytics mAnalytics;
     private ContentResolver mContentResolver;
     private File mCacheDir;
 
-    public SignupStepPictureUserFragmentViewModel(final Environment environment, final a_2 fragmentLifecycle) {
+    public SignupStepPictureUserFragmentViewModel(final Environment environment, final AndroidLifecycleScopeProvider fragmentLifecycle) {
         mApiOnce = environment.getApiOnce();
         mCurrentSignup = environment.getCurrentLoginSignup();
         mAnalytics = environment.getAnalytics();
@@ -68,22 +68,22 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
         });
         mAnalytics.track(Events.SIGNUP_V2_SCREEN_ADD_PICTURE, "flow", mCurrentSignup.getFlow());
         // Successful results of the crop screen that carry the cropped picture
-        final j<Uri> croppedUri = activityResult().a((io.reactivex.c.j<ActivityResult>) i -> i.isOk())
-                .a((io.reactivex.c.j<ActivityResult>) i -> i.getRequestCode() == UCrop.REQUEST_CROP)
-                .a((io.reactivex.c.j<ActivityResult>) i -> isNotNull(i.getIntent()))
+        final Observable<Uri> croppedUri = activityResult().a((io.reactivex.functions.Predicate<ActivityResult>) i -> i.isOk())
+                .a((io.reactivex.functions.Predicate<ActivityResult>) i -> i.getRequestCode() == UCrop.REQUEST_CROP)
+                .a((io.reactivex.functions.Predicate<ActivityResult>) i -> isNotNull(i.getIntent()))
                 .b(ActivityResult::getIntent)
                 .b(UCrop::getOutput);
 
         // Holds every resized picture; both the next-button enabling and the upload on next
         // subscribe to it.
-        final b_2<Bitmap> dowloadPictureFromGallery = b_2.c();
+        final PublishSubject<Bitmap> dowloadPictureFromGallery = PublishSubject.create();
 
         // The cropped uri is emitted for display before decoding, so the preview shows even if
         // decoding later fails and neverError drops that item.
         croppedUri.b(mDisplayPhotoCropped::onNext)
                 .d(this::getTransformedBitmap)
                 .a(neverError())
-                .a(c.a(fragmentLifecycle))
+                .a(AutoDispose.autoDisposable(fragmentLifecycle))
                 .a(dowloadPictureFromGallery::onNext);
 
         // Next is enabled only after a bitmap was decoded, so a failed decode leaves the button in
@@ -91,7 +91,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
         dowloadPictureFromGallery.b(__ -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_PICTURE_PICKED, "flow", mCurrentSignup.getFlow(), "result", "OK");
                 })
-                .a(c.a(fragmentLifecycle))
+                .a(AutoDispose.autoDisposable(fragmentLifecycle))
                 .a(__ -> mEnableNextButton.onNext(true));
 
         // The last picked picture is compressed and uploaded when next is clicked
@@ -108,7 +108,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
                     // submitPicture.
                     mDisplayLoaderView.onNext(false);
                 })
-                .a(c.a(fragmentLifecycle))
+                .a(AutoDispose.autoDisposable(fragmentLifecycle))
                 .a(envelope -> mSubmitPictureSuccessfully.onNext(true));
     }
 
@@ -137,14 +137,14 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
         mGalleryClick.onNext(true);
     }
 
-    private final b_2<Boolean> mChangePictureClick = b_2.c();
+    private final PublishSubject<Boolean> mChangePictureClick = PublishSubject.create();
 
     @Override
     public void onClickChangePicture() {
         mChangePictureClick.onNext(true);
     }
 
-    private final b_2<Boolean> mNextClick = b_2.c();
+    private final PublishSubject<Boolean> mNextClick = PublishSubject.create();
 
     @Override
     public void onClickNext() {
@@ -153,20 +153,20 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
 
     // Errors
 
-    private final b_2<Throwable> mPreparePhotoToUploadError = b_2.c();
+    private final PublishSubject<Throwable> mPreparePhotoToUploadError = PublishSubject.create();
 
-    private final b_2<ErrorEnvelope> mSubmitPictureError = b_2.c();
+    private final PublishSubject<ErrorEnvelope> mSubmitPictureError = PublishSubject.create();
 
     // Outputs
 
-    private final b_2<Boolean> mEnableNextButton = b_2.c();
-    private final b_2<Boolean> mSubmitPictureSuccessfully = b_2.c();
-    private final j<Boolean> mChangePicture;
-    private final b_2<Boolean> mIsValidPicture = b_2.c();
-    private final b_2<Boolean> mDisplayLoaderView = b_2.c();
-    private final b_2<Boolean> mNotValidPictureError = b_2.c();
+    private final PublishSubject<Boolean> mEnableNextButton = PublishSubject.create();
+    private final PublishSubject<Boolean> mSubmitPictureSuccessfully = PublishSubject.create();
+    private final Observable<Boolean> mChangePicture;
+    private final PublishSubject<Boolean> mIsValidPicture = PublishSubject.create();
+    private final PublishSubject<Boolean> mDisplayLoaderView = PublishSubject.create();
+    private final PublishSubject<Boolean> mNotValidPictureError = PublishSubject.create();
     @Override
-    public j<Boolean> showFacebookAlbums() {
+    public Observable<Boolean> showFacebookAlbums() {
         return mFacebookClick.b(__ -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_ADD_PICTURE_CLICKED, "flow", mCurrentSignup.getFlow(), "value", "fb");
                 }
@@ -174,7 +174,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
     }
 
     @Override
-    public j<Boolean> showGallery() {
+    public Observable<Boolean> showGallery() {
         return mGalleryClick.b(__ -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_ADD_PICTURE_CLICKED, "flow", mCurrentSignup.getFlow(), "value", "gallery");
                 }
@@ -182,37 +182,37 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
     }
 
     @Override
-    public j<Uri> displayPhotoCropped() {
+    public Observable<Uri> displayPhotoCropped() {
         return mDisplayPhotoCropped;
     }
 
     @Override
-    public j<Boolean> enableNextButton() {
+    public Observable<Boolean> enableNextButton() {
         return mEnableNextButton;
     }
 
     @Override
-    public j<Boolean> submitPictureSuccessfully() {
+    public Observable<Boolean> submitPictureSuccessfully() {
         return mSubmitPictureSuccessfully;
     }
 
     @Override
-    public j<Boolean> changePicture() {
+    public Observable<Boolean> changePicture() {
         return mChangePicture;
     }
 
     @Override
-    public j<Boolean> displayLoaderView() {
+    public Observable<Boolean> displayLoaderView() {
         return mDisplayLoaderView;
     }
 
     @Override
-    public j<Boolean> notValidPictureError() {
+    public Observable<Boolean> notValidPictureError() {
         return mNotValidPictureError;
     }
 
     @Override
-    public j<ErrorEnvelope> uploadPictureError() {
+    public Observable<ErrorEnvelope> uploadPictureError() {
         return mSubmitPictureError;
     }
 
@@ -227,14 +227,14 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
      * Decodes the picture at uri and shrinks it to fit 1500 by 1500; an IOException is logged and
      * returned as an error stream.
      */
-    private j<Bitmap> getTransformedBitmap(final Uri uri) {
+    private Observable<Bitmap> getTransformedBitmap(final Uri uri) {
         try {
             Bitmap sourceBitmap = MediaStore.Images.Media.getBitmap(mContentResolver, uri);
             Bitmap bitmap = transformBitmapResize(sourceBitmap, 1500, 1500);
-            return j.a(bitmap);
+            return Observable.a(bitmap);
         } catch (final IOException e) {
             OLog.e(e);
-            return j.a(e);
+            return Observable.a(e);
         }
     }
 
@@ -242,7 +242,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
      * Compresses into the cache dir with a 250000 byte target; failures go to
      * mPreparePhotoToUploadError and the item is dropped.
      */
-    private j<File> preparePhotoToUpload(final Bitmap bitmap) {
+    private Observable<File> preparePhotoToUpload(final Bitmap bitmap) {
         return FilesUtils.compressPicture(mCacheDir, bitmap, 250000L)
                 .a(pipeErrorsTo(mPreparePhotoToUploadError))
                 .a(neverError());
@@ -252,7 +252,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
      * Uploads for the current signup id; API errors go to mSubmitPictureError and the item is
      * dropped so the chain stays alive.
      */
-    private j<ConnectEnvelope> submitPicture(final File file) {
+    private Observable<ConnectEnvelope> submitPicture(final File file) {
         return mApiOnce.signupPicture(mCurrentSignup.getId(), file)
                 .a(pipeApiErrorsTo(mSubmitPictureError))
                 .a(neverError());

@@ -7,10 +7,10 @@ import app.again.android.libs.analytics.Events;
 import app.again.android.viewmodels.signup.inputs.WelcomeFragmentViewModelInputs;
 import app.again.android.viewmodels.signup.outputs.WelcomeFragmentViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * Welcome screen: tracks the screen on creation and turns the signup and login button clicks into
@@ -20,10 +20,10 @@ public class WelcomeFragmentViewModel extends FragmentViewModel implements Welco
         WelcomeFragmentViewModelOutputs {
 
     private final Analytics mAnalytics;
-    private final b_2<Boolean> mSignUpButtonClick = b_2.c();
-    private final b_2<Boolean> mLoginButtonClick = b_2.c();
+    private final PublishSubject<Boolean> mSignUpButtonClick = PublishSubject.create();
+    private final PublishSubject<Boolean> mLoginButtonClick = PublishSubject.create();
 
-    public WelcomeFragmentViewModel(Environment environment, a_2 fragmentLifecycle) {
+    public WelcomeFragmentViewModel(Environment environment, AndroidLifecycleScopeProvider fragmentLifecycle) {
         mAnalytics = environment.getAnalytics();
         // Tracked once per view model instance, at construction.
         mAnalytics.track(Events.SIGNUP_V2_SCREEN_LOGIN_OR_SIGNUP);
@@ -47,18 +47,18 @@ public class WelcomeFragmentViewModel extends FragmentViewModel implements Welco
         mLoginButtonClick.onNext(true);
     }
 
-    private final j<Boolean> mShowSignUpFlow;
+    private final Observable<Boolean> mShowSignUpFlow;
 
     @Override
-    public j<Boolean> showSignUpFlow() {
+    public Observable<Boolean> showSignUpFlow() {
         return mShowSignUpFlow;
     }
 
-    private final j<Boolean> mShowLoginFlow;
+    private final Observable<Boolean> mShowLoginFlow;
 
 
     @Override
-    public j<Boolean> showLoginFlow() {
+    public Observable<Boolean> showLoginFlow() {
         return mShowLoginFlow;
     }
 

@@ -1,14 +1,14 @@
 package app.again.android.viewmodels.subscription;
 
-import io.reactivex.c.e;
+import io.reactivex.functions.Consumer;
 
-import kotlin.c.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 // Adapts a Kotlin one-argument function to an Rx consumer
-final class ConsumerAdapter implements e {
-    private final b_2 function;
+final class ConsumerAdapter implements Consumer {
+    private final Function1 function;
 
-    ConsumerAdapter(b_2 function) {
+    ConsumerAdapter(Function1 function) {
         this.function = function;
     }
 

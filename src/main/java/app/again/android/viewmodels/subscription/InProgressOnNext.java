@@ -1,28 +1,28 @@
 package app.again.android.viewmodels.subscription;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 // Forwards each progress flag to the wrapped subject's onNext
-final class InProgressOnNext extends g implements b_2 {
+final class InProgressOnNext extends FunctionReference implements Function1 {
   /**
    * Unboxes the Boolean, so a null value here throws instead of being forwarded.
    */
   public final Object invoke(Object value) {
     this.invoke(((Boolean)value).booleanValue());
-    return m.a;
+    return Unit.INSTANCE;
   }
 
   public final void invoke(boolean p1) {
-    ((io.reactivex.h.b_2)this.receiver).onNext(p1);
+    ((io.reactivex.subjects.PublishSubject)this.receiver).onNext(p1);
   }
 
   /**
    * The arity of 1 and the bound subject make this a function reference to that subject's onNext.
    */
-  InProgressOnNext(io.reactivex.h.b_2 subject) {
+  InProgressOnNext(io.reactivex.subjects.PublishSubject subject) {
     super(1, subject);
   }
 
@@ -33,8 +33,8 @@ final class InProgressOnNext extends g implements b_2 {
     return "onNext";
   }
 
-  public final d getOwner() {
-    return kotlin.c.b.m.a(io.reactivex.h.b_2.class);
+  public final KDeclarationContainer getOwner() {
+    return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.reactivex.subjects.PublishSubject.class);
   }
 
   public final String getSignature() {

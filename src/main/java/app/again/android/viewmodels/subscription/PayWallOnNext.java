@@ -2,29 +2,29 @@ package app.again.android.viewmodels.subscription;
 
 import app.again.android.libs.PayWallData;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 // Forwards each paywall state to the wrapped subject's onNext
-final class PayWallOnNext extends g implements b_2 {
+final class PayWallOnNext extends FunctionReference implements Function1 {
   /**
    * Untyped entry; it casts to PayWallData, forwards, and returns the Unit value m.a.
    */
   public final Object invoke(Object value) {
     this.invoke((PayWallData)value);
-    return m.a;
+    return Unit.INSTANCE;
   }
 
   public final void invoke(PayWallData p1) {
-    ((io.reactivex.h.b_2)this.receiver).onNext(p1);
+    ((io.reactivex.subjects.PublishSubject)this.receiver).onNext(p1);
   }
 
   /**
    * Binds the subject that receives each paywall state from the refuse flow.
    */
-  PayWallOnNext(io.reactivex.h.b_2 subject) {
+  PayWallOnNext(io.reactivex.subjects.PublishSubject subject) {
     super(1, subject);
   }
 
@@ -35,8 +35,8 @@ final class PayWallOnNext extends g implements b_2 {
     return "onNext";
   }
 
-  public final d getOwner() {
-    return kotlin.c.b.m.a(io.reactivex.h.b_2.class);
+  public final KDeclarationContainer getOwner() {
+    return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.reactivex.subjects.PublishSubject.class);
   }
 
   public final String getSignature() {

@@ -4,30 +4,30 @@ import app.again.android.models.SubscriptionProduct;
 
 import java.util.List;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 // Forwards each product list to the wrapped subject's onNext
-final class ProductsOnNext extends g implements b_2 {
+final class ProductsOnNext extends FunctionReference implements Function1 {
   /**
    * Untyped entry used by the Kotlin function interface; it casts to a list and returns the Unit
    * value m.a.
    */
   public final Object invoke(Object value) {
     this.invoke((List)value);
-    return m.a;
+    return Unit.INSTANCE;
   }
 
   public final void invoke(List<SubscriptionProduct> p1) {
-    ((io.reactivex.h.b_2)this.receiver).onNext(p1);
+    ((io.reactivex.subjects.PublishSubject)this.receiver).onNext(p1);
   }
 
   /**
    * The subject becomes the bound receiver, and every invocation calls onNext on it.
    */
-  ProductsOnNext(io.reactivex.h.b_2 subject) {
+  ProductsOnNext(io.reactivex.subjects.PublishSubject subject) {
     super(1, subject);
   }
 
@@ -38,8 +38,8 @@ final class ProductsOnNext extends g implements b_2 {
     return "onNext";
   }
 
-  public final d getOwner() {
-    return kotlin.c.b.m.a(io.reactivex.h.b_2.class);
+  public final KDeclarationContainer getOwner() {
+    return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.reactivex.subjects.PublishSubject.class);
   }
 
   public final String getSignature() {

@@ -13,17 +13,17 @@ import app.again.android.viewmodels.subscription.errors.SubscriptionBlockingView
 import app.again.android.viewmodels.subscription.inputs.SubscriptionBlockingViewModelInputs;
 import app.again.android.viewmodels.subscription.outputs.SubscriptionBlockingViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
-import com.uber.autodispose.m;
-import com.uber.autodispose.o;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import io.reactivex.c.e;
-import io.reactivex.c.f;
-import io.reactivex.h.b_2;
-import io.reactivex.j;
-import io.reactivex.k;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableConverter;
+import io.reactivex.ObservableTransformer;
 
 /**
  * View model for the blocking paywall screen, which implements its own inputs, outputs and errors,
@@ -35,11 +35,11 @@ public final class SubscriptionBlockingViewModel extends ActivityViewModel imple
    private final SubscriptionBlockingViewModelErrors errors;
    private final ApiOnceType mApiOnce;
    private final Analytics mAnalytics;
-   private final b_2<Irrelevant> mSubscribeClicked;
-   private final b_2<Irrelevant> mGoToSettingsClicked;
-   private final b_2<PayWallData> mNextPayWallState;
-   private final b_2<Irrelevant> mGoToSettings;
-   private final b_2<ErrorEnvelope> mFetchPayWallDataApiError;
+   private final PublishSubject<Irrelevant> mSubscribeClicked;
+   private final PublishSubject<Irrelevant> mGoToSettingsClicked;
+   private final PublishSubject<PayWallData> mNextPayWallState;
+   private final PublishSubject<Irrelevant> mGoToSettings;
+   private final PublishSubject<ErrorEnvelope> mFetchPayWallDataApiError;
 
    public final SubscriptionBlockingViewModelInputs getInputs() {
       return this.inputs;
@@ -61,27 +61,27 @@ public final class SubscriptionBlockingViewModel extends ActivityViewModel imple
       this.mGoToSettingsClicked.onNext(Irrelevant.INSTANCE);
    }
 
-   public final j<PayWallData> nextPayWallState() {
-      return (j)this.mNextPayWallState;
+   public final Observable<PayWallData> nextPayWallState() {
+      return (Observable)this.mNextPayWallState;
    }
 
-   public final j<Irrelevant> goToSettings() {
-      return (j)this.mGoToSettings;
+   public final Observable<Irrelevant> goToSettings() {
+      return (Observable)this.mGoToSettings;
    }
 
    // API errors are routed to mFetchPayWallDataApiError so the stream itself never errors
-   private final j<PayWallData> fetchPayWallData() {
-      j payWallData = this.mApiOnce.fetchPayWallData().a((p)Transformers.pipeApiErrorsTo(this.mFetchPayWallDataApiError)).a((p)Transformers.neverError());
+   private final Observable<PayWallData> fetchPayWallData() {
+      Observable payWallData = this.mApiOnce.fetchPayWallData().a((ObservableTransformer)Transformers.pipeApiErrorsTo(this.mFetchPayWallDataApiError)).a((ObservableTransformer)Transformers.neverError());
       return payWallData;
    }
 
-   public SubscriptionBlockingViewModel(Environment environment, a_2 scopeProvider) {
+   public SubscriptionBlockingViewModel(Environment environment, AndroidLifecycleScopeProvider scopeProvider) {
       super();
-      this.mSubscribeClicked = b_2.c();
-      this.mGoToSettingsClicked = b_2.c();
-      this.mNextPayWallState = b_2.c();
-      this.mGoToSettings = b_2.c();
-      this.mFetchPayWallDataApiError = b_2.c();
+      this.mSubscribeClicked = PublishSubject.create();
+      this.mGoToSettingsClicked = PublishSubject.create();
+      this.mNextPayWallState = PublishSubject.create();
+      this.mGoToSettings = PublishSubject.create();
+      this.mFetchPayWallDataApiError = PublishSubject.create();
       this.mApiOnce = environment.getApiOnce();
       this.mAnalytics = environment.getAnalytics();
       this.inputs = (SubscriptionBlockingViewModelInputs)this;
@@ -91,12 +91,12 @@ public final class SubscriptionBlockingViewModel extends ActivityViewModel imple
       // fires even if the screen never receives a click.
       this.mAnalytics.track(Events.PAYWALL_SCREEN_SUB_REFUSED);
       // Each subscribe click fetches fresh paywall data and tracks the retry
-      j payWallStates = this.mSubscribeClicked.d((f)(new f<Irrelevant, j<PayWallData>>() {
-         public final j<PayWallData> apply(Irrelevant it) {
+      Observable payWallStates = this.mSubscribeClicked.d((Function)(new Function<Irrelevant, Observable<PayWallData>>() {
+         public final Observable<PayWallData> apply(Irrelevant it) {
             return fetchPayWallData();
          }
       }));
-      e trackSubscribe = (e)(new e<PayWallData>() {
+      Consumer trackSubscribe = (Consumer)(new Consumer<PayWallData>() {
          public final void accept(PayWallData data) {
             mAnalytics.track(Events.PAYWALL_TRACK_SUBSCRIBE_AFTER_REFUSE);
          }
@@ -104,18 +104,18 @@ public final class SubscriptionBlockingViewModel extends ActivityViewModel imple
       // The side effect runs only for data that reached this stream, so clicks whose fetch failed
       // produce no subscribe-after-refuse event.
       payWallStates = payWallStates.b(trackSubscribe);
-      m scope = (m)scopeProvider;
+      LifecycleScopeProvider scope = (LifecycleScopeProvider)scopeProvider;
       // Binding to the lifecycle scope disposes the chain when the scope ends, so no more paywall
       // states are pushed after that.
-      o payWallStatesProxy = (o)payWallStates.a((k)c.a(scope));
-      payWallStatesProxy.a((e)(new e<PayWallData>() {
+      ObservableSubscribeProxy payWallStatesProxy = (ObservableSubscribeProxy)payWallStates.a((ObservableConverter)AutoDispose.autoDisposable(scope));
+      payWallStatesProxy.a((Consumer)(new Consumer<PayWallData>() {
          public final void accept(PayWallData data) {
             mNextPayWallState.onNext(data);
          }
       }));
       // Clicks are forwarded unchanged, and only while the scope is active.
-      o goToSettingsProxy = (o)((j)this.mGoToSettingsClicked).a((k)c.a(scope));
-      goToSettingsProxy.a((e)(new e<Irrelevant>() {
+      ObservableSubscribeProxy goToSettingsProxy = (ObservableSubscribeProxy)((Observable)this.mGoToSettingsClicked).a((ObservableConverter)AutoDispose.autoDisposable(scope));
+      goToSettingsProxy.a((Consumer)(new Consumer<Irrelevant>() {
          public final void accept(Irrelevant irrelevant) {
             mGoToSettings.onNext(irrelevant);
          }

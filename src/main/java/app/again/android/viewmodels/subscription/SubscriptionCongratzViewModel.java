@@ -11,24 +11,24 @@ import app.again.android.viewmodels.subscription.errors.SubscriptionWelcomeViewM
 import app.again.android.viewmodels.subscription.inputs.SubscriptionWelcomeViewModelInputs;
 import app.again.android.viewmodels.subscription.outputs.SubscriptionWelcomeViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
-import com.uber.autodispose.m;
-import com.uber.autodispose.n;
-import com.uber.autodispose.o;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.MaybeSubscribeProxy;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import io.reactivex.c.e;
-import io.reactivex.c.f;
-import io.reactivex.e_2;
-import io.reactivex.f_2;
-import io.reactivex.h.b_2;
-import io.reactivex.j;
-import io.reactivex.k;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeConverter;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableConverter;
 
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.h;
+import kotlin.Pair;
 
 /**
  * View model for the congratulations screen shown after subscribing. It holds the paywall data
@@ -44,12 +44,12 @@ public final class SubscriptionCongratzViewModel extends ActivityViewModel imple
     */
    private PayWallData mPayWallData;
    private final Analytics mAnalytics;
-   private final b_2<Irrelevant> okButtonClick;
-   private final b_2<Irrelevant> mFetchSubDurationInDays;
-   private final b_2<h<String, Integer>> mSubInfo;
-   private final b_2<Integer> mShowCrownsInfo;
-   private final b_2<Irrelevant> mShowCrownsNextWording;
-   private final b_2<Irrelevant> mLaunchNextActivity;
+   private final PublishSubject<Irrelevant> okButtonClick;
+   private final PublishSubject<Irrelevant> mFetchSubDurationInDays;
+   private final PublishSubject<Pair<String, Integer>> mSubInfo;
+   private final PublishSubject<Integer> mShowCrownsInfo;
+   private final PublishSubject<Irrelevant> mShowCrownsNextWording;
+   private final PublishSubject<Irrelevant> mLaunchNextActivity;
 
    public final SubscriptionWelcomeViewModelInputs getInputs() {
       return this.inputs;
@@ -71,20 +71,20 @@ public final class SubscriptionCongratzViewModel extends ActivityViewModel imple
       this.okButtonClick.onNext(Irrelevant.INSTANCE);
    }
 
-   public final j<h<String, Integer>> subInfo() {
-      return (j)this.mSubInfo;
+   public final Observable<Pair<String, Integer>> subInfo() {
+      return (Observable)this.mSubInfo;
    }
 
-   public final j<Integer> showCrownsInfo() {
-      return (j)this.mShowCrownsInfo;
+   public final Observable<Integer> showCrownsInfo() {
+      return (Observable)this.mShowCrownsInfo;
    }
 
-   public final j<Irrelevant> showCrownsNextWording() {
-      return (j)this.mShowCrownsNextWording;
+   public final Observable<Irrelevant> showCrownsNextWording() {
+      return (Observable)this.mShowCrownsNextWording;
    }
 
-   public final j<Irrelevant> launchNextActivity() {
-      return (j)this.mLaunchNextActivity;
+   public final Observable<Irrelevant> launchNextActivity() {
+      return (Observable)this.mLaunchNextActivity;
    }
 
    // endOfSubDate is in seconds
@@ -98,74 +98,74 @@ public final class SubscriptionCongratzViewModel extends ActivityViewModel imple
       return (int)TimeUnit.SECONDS.toDays(timeLeftInSeconds);
    }
 
-   public SubscriptionCongratzViewModel(Environment environment, a_2 scopeProvider) {
+   public SubscriptionCongratzViewModel(Environment environment, AndroidLifecycleScopeProvider scopeProvider) {
       super();
-      this.okButtonClick = b_2.c();
-      this.mFetchSubDurationInDays = b_2.c();
-      this.mSubInfo = b_2.c();
-      this.mShowCrownsInfo = b_2.c();
-      this.mShowCrownsNextWording = b_2.c();
-      this.mLaunchNextActivity = b_2.c();
+      this.okButtonClick = PublishSubject.create();
+      this.mFetchSubDurationInDays = PublishSubject.create();
+      this.mSubInfo = PublishSubject.create();
+      this.mShowCrownsInfo = PublishSubject.create();
+      this.mShowCrownsNextWording = PublishSubject.create();
+      this.mLaunchNextActivity = PublishSubject.create();
       this.mAnalytics = environment.getAnalytics();
       this.inputs = (SubscriptionWelcomeViewModelInputs)this;
       this.outputs = (SubscriptionWelcomeViewModelOutputs)this;
       this.errors = (SubscriptionWelcomeViewModelErrors)this;
       this.mAnalytics.track(Events.PAYWALL_SCREEN_CONGRATZ_SUB);
       // Handlers read mPayWallData, so this subscription must be set up before any input can fire.
-      j payWallDataExtra = IntentExtra.getParcelableFromKey(this.intent(), "PAY_WALL_DATA", true);
-      m scope = (m)scopeProvider;
-      o payWallDataProxy = (o)payWallDataExtra.a((k)c.a(scope));
-      e storePayWallData = (e)(new e<PayWallData>() {
+      Observable payWallDataExtra = IntentExtra.getParcelableFromKey(this.intent(), "PAY_WALL_DATA", true);
+      LifecycleScopeProvider scope = (LifecycleScopeProvider)scopeProvider;
+      ObservableSubscribeProxy payWallDataProxy = (ObservableSubscribeProxy)payWallDataExtra.a((ObservableConverter)AutoDispose.autoDisposable(scope));
+      Consumer storePayWallData = (Consumer)(new Consumer<PayWallData>() {
          public final void accept(PayWallData eventData) {
             mPayWallData = eventData;
          }
       });
       payWallDataProxy.a(storePayWallData);
-      o subDurationProxy = (o)((j)this.mFetchSubDurationInDays).a((k)c.a(scope));
-      e emitSubInfo = (e)(new e<Irrelevant>() {
+      ObservableSubscribeProxy subDurationProxy = (ObservableSubscribeProxy)((Observable)this.mFetchSubDurationInDays).a((ObservableConverter)AutoDispose.autoDisposable(scope));
+      Consumer emitSubInfo = (Consumer)(new Consumer<Irrelevant>() {
          public final void accept(Irrelevant irrelevant) {
             // The subscription type and end date are both required. A missing value makes this
             // handler throw instead of emitting partial info.
             PayWallData payWallData = mPayWallData;
             if (payWallData == null) {
-               kotlin.c.b.h.a();
+               kotlin.jvm.internal.Intrinsics.throwNpe();
             }
 
             String subType = payWallData.getSubType();
             if (subType == null) {
-               kotlin.c.b.h.a();
+               kotlin.jvm.internal.Intrinsics.throwNpe();
             }
 
             payWallData = mPayWallData;
             if (payWallData == null) {
-               kotlin.c.b.h.a();
+               kotlin.jvm.internal.Intrinsics.throwNpe();
             }
 
             Long endOfSubDate = payWallData.getEndOfSubDate();
             if (endOfSubDate == null) {
-               kotlin.c.b.h.a();
+               kotlin.jvm.internal.Intrinsics.throwNpe();
             }
 
             Integer subDurationInDays = getSubDurationInDays(endOfSubDate);
-            mSubInfo.onNext(new h<>(subType, subDurationInDays));
+            mSubInfo.onNext(new Pair<>(subType, subDurationInDays));
          }
       });
       subDurationProxy.a(emitSubInfo);
       // First OK click shows the crowns info
-      e_2<Irrelevant> firstClick = this.okButtonClick.a(0L);
-      n firstClickProxy = (n)firstClick.a((f_2)c.a(scope));
-      e showCrowns = (e)(new e<Irrelevant>() {
+      Maybe<Irrelevant> firstClick = this.okButtonClick.a(0L);
+      MaybeSubscribeProxy firstClickProxy = (MaybeSubscribeProxy)firstClick.a((MaybeConverter)AutoDispose.autoDisposable(scope));
+      Consumer showCrowns = (Consumer)(new Consumer<Irrelevant>() {
          public final void accept(Irrelevant irrelevant) {
             PayWallData payWallData = mPayWallData;
             if (payWallData == null) {
-               kotlin.c.b.h.a();
+               kotlin.jvm.internal.Intrinsics.throwNpe();
             }
 
             // Showing the crowns info also schedules the delayed wording below, because that chain
             // listens to mShowCrownsInfo.
             Integer numberOfCrownGiven = payWallData.getNumberOfCrownGiven();
             if (numberOfCrownGiven == null) {
-               kotlin.c.b.h.a();
+               kotlin.jvm.internal.Intrinsics.throwNpe();
             }
 
             mShowCrownsInfo.onNext(numberOfCrownGiven);
@@ -173,25 +173,25 @@ public final class SubscriptionCongratzViewModel extends ActivityViewModel imple
       });
       firstClickProxy.a(showCrowns);
       // Second OK click moves on to the next activity
-      e_2<Irrelevant> secondClick = this.okButtonClick.a(1L);
-      n secondClickProxy = (n)secondClick.a((f_2)c.a(scope));
-      e launchNext = (e)(new e<Irrelevant>() {
+      Maybe<Irrelevant> secondClick = this.okButtonClick.a(1L);
+      MaybeSubscribeProxy secondClickProxy = (MaybeSubscribeProxy)secondClick.a((MaybeConverter)AutoDispose.autoDisposable(scope));
+      Consumer launchNext = (Consumer)(new Consumer<Irrelevant>() {
          public final void accept(Irrelevant irrelevant) {
             mLaunchNextActivity.onNext(irrelevant);
          }
       });
       secondClickProxy.a(launchNext);
       // Shows the next crowns wording 3.5 seconds after the crowns info
-      f toIrrelevant = (f)(new f<Integer, Irrelevant>() {
+      Function toIrrelevant = (Function)(new Function<Integer, Irrelevant>() {
          public final Irrelevant apply(Integer it) {
             return Irrelevant.INSTANCE;
          }
       });
       // The delay runs on the environment's scheduler, so a test scheduler can advance the 3500
       // ms. Every crowns emission schedules its own wording.
-      j crownsWording = this.mShowCrownsInfo.b(toIrrelevant).b(3500L, TimeUnit.MILLISECONDS, environment.getScheduler());
-      o crownsWordingProxy = (o)crownsWording.a((k)c.a(scope));
-      e showNextWording = (e)(new e<Irrelevant>() {
+      Observable crownsWording = this.mShowCrownsInfo.b(toIrrelevant).b(3500L, TimeUnit.MILLISECONDS, environment.getScheduler());
+      ObservableSubscribeProxy crownsWordingProxy = (ObservableSubscribeProxy)crownsWording.a((ObservableConverter)AutoDispose.autoDisposable(scope));
+      Consumer showNextWording = (Consumer)(new Consumer<Irrelevant>() {
          public final void accept(Irrelevant irrelevant) {
             mShowCrownsNextWording.onNext(irrelevant);
          }

@@ -2,29 +2,29 @@ package app.again.android.viewmodels.subscription;
 
 import app.again.android.libs.PayWallData;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 /**
  * Function wrapper that forwards each PayWallData to the onNext of the subject it holds.
  */
-final class SubscriptionExpiredViewModel$3 extends g implements b_2 {
+final class SubscriptionExpiredViewModel$3 extends FunctionReference implements Function1 {
    @Override
    public final Object invoke(Object value) {
       this.invoke((PayWallData)value);
-      return m.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(PayWallData value) {
       // Throws if the value is null, so a null state never reaches the subject.
-      h.b(value, "p1");
-      ((io.reactivex.h.b_2)this.receiver).onNext(value);
+      Intrinsics.checkParameterIsNotNull(value, "p1");
+      ((io.reactivex.subjects.PublishSubject)this.receiver).onNext(value);
    }
 
-   SubscriptionExpiredViewModel$3(io.reactivex.h.b_2 subject) {
+   SubscriptionExpiredViewModel$3(io.reactivex.subjects.PublishSubject subject) {
       // Arity 1: one argument per call, with the subject as receiver.
       super(1, subject);
    }
@@ -35,8 +35,8 @@ final class SubscriptionExpiredViewModel$3 extends g implements b_2 {
    }
 
    @Override
-   public final d getOwner() {
-      return kotlin.c.b.m.a(io.reactivex.h.b_2.class);
+   public final KDeclarationContainer getOwner() {
+      return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.reactivex.subjects.PublishSubject.class);
    }
 
    @Override

@@ -2,29 +2,29 @@ package app.again.android.viewmodels.subscription;
 
 import app.again.android.libs.rx.Irrelevant;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 /**
  * Function wrapper that forwards each Irrelevant to the onNext of the subject it holds.
  */
-final class SubscriptionExpiredViewModel$4 extends g implements b_2 {
+final class SubscriptionExpiredViewModel$4 extends FunctionReference implements Function1 {
    @Override
    public final Object invoke(Object value) {
       this.invoke((Irrelevant)value);
-      return m.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(Irrelevant value) {
       // Throws if the value is null before the value is forwarded.
-      h.b(value, "p1");
-      ((io.reactivex.h.b_2)this.receiver).onNext(value);
+      Intrinsics.checkParameterIsNotNull(value, "p1");
+      ((io.reactivex.subjects.PublishSubject)this.receiver).onNext(value);
    }
 
-   SubscriptionExpiredViewModel$4(io.reactivex.h.b_2 subject) {
+   SubscriptionExpiredViewModel$4(io.reactivex.subjects.PublishSubject subject) {
       // Arity 1, with the settings subject as receiver.
       super(1, subject);
    }
@@ -35,8 +35,8 @@ final class SubscriptionExpiredViewModel$4 extends g implements b_2 {
    }
 
    @Override
-   public final d getOwner() {
-      return kotlin.c.b.m.a(io.reactivex.h.b_2.class);
+   public final KDeclarationContainer getOwner() {
+      return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.reactivex.subjects.PublishSubject.class);
    }
 
    @Override

@@ -1,17 +1,17 @@
 package app.again.android.viewmodels.subscription;
 
-import io.reactivex.c.e;
+import io.reactivex.functions.Consumer;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin function to an Rx Consumer so the wrappers can be passed to subscribe.
  */
-final class SubscriptionExpiredViewModel$sam$io_reactivex_functions_Consumer$0 implements e {
-   private final b_2 function;
+final class SubscriptionExpiredViewModel$sam$io_reactivex_functions_Consumer$0 implements Consumer {
+   private final Function1 function;
 
-   SubscriptionExpiredViewModel$sam$io_reactivex_functions_Consumer$0(b_2 function) {
+   SubscriptionExpiredViewModel$sam$io_reactivex_functions_Consumer$0(Function1 function) {
       this.function = function;
    }
 
@@ -20,6 +20,6 @@ final class SubscriptionExpiredViewModel$sam$io_reactivex_functions_Consumer$0 i
       Object result = this.function.invoke(value);
       // Fails if the wrapped function returns null; the wrappers here always return a non-null
       // value.
-      h.a(result, "invoke(...)");
+      Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
    }
 }

@@ -12,12 +12,12 @@ import app.again.android.viewmodels.subscription.errors.SubscriptionExpiredViewM
 import app.again.android.viewmodels.subscription.inputs.SubscriptionExpiredViewModelInputs;
 import app.again.android.viewmodels.subscription.outputs.SubscriptionExpiredViewModelOutputs;
 
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.c;
-import com.uber.autodispose.m;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.LifecycleScopeProvider;
 
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 /**
  * View model for the expired-subscription screen; it serves as its own inputs, outputs and errors,
@@ -32,10 +32,10 @@ public final class SubscriptionExpiredViewModel extends ActivityViewModel implem
      * Click events are relayed through subjects so the view only pushes events and observes
      * outputs.
      */
-    private final b_2<Irrelevant> mRenewSubscriptionClick = b_2.c();
-    private final b_2<Irrelevant> mGoToSettingsClicked = b_2.c();
-    private final b_2<PayWallData> mNextPayWallState = b_2.c();
-    private final b_2<Irrelevant> mGoToSettings = b_2.c();
+    private final PublishSubject<Irrelevant> mRenewSubscriptionClick = PublishSubject.create();
+    private final PublishSubject<Irrelevant> mGoToSettingsClicked = PublishSubject.create();
+    private final PublishSubject<PayWallData> mNextPayWallState = PublishSubject.create();
+    private final PublishSubject<Irrelevant> mGoToSettings = PublishSubject.create();
 
     private final ApiOnceType mApiOnce;
     private final Analytics mAnalytics;
@@ -56,7 +56,7 @@ public final class SubscriptionExpiredViewModel extends ActivityViewModel implem
         return errors;
     }
 
-    public SubscriptionExpiredViewModel(Environment environment, a_2 scopeProvider) {
+    public SubscriptionExpiredViewModel(Environment environment, AndroidLifecycleScopeProvider scopeProvider) {
         super();
 
         mApiOnce = environment.getApiOnce();
@@ -66,20 +66,20 @@ public final class SubscriptionExpiredViewModel extends ActivityViewModel implem
         mAnalytics.track(Events.PAYWALL_SCREEN_SUB_EXPIRED);
 
         // Each renew click deletes the pay wall state and tracks every resulting state.
-        final j<PayWallData> renewFlow = mRenewSubscriptionClick
+        final Observable<PayWallData> renewFlow = mRenewSubscriptionClick
                 .d(irrelevant -> deletePayWallState())
                 .b(data -> mAnalytics.track(Events.PAYWALL_TRACK_RENEW));
 
         // Subscriptions below are bound to this scope so they end with the lifecycle instead of
         // leaking the view model.
-        final m scope = (m) scopeProvider;
+        final LifecycleScopeProvider scope = (LifecycleScopeProvider) scopeProvider;
 
         // Every state emitted by the renew flow is forwarded into the output subject.
-        renewFlow.a(c.a(scope)).a(new SubscriptionExpiredViewModel$sam$io_reactivex_functions_Consumer$0(
+        renewFlow.a(AutoDispose.autoDisposable(scope)).a(new SubscriptionExpiredViewModel$sam$io_reactivex_functions_Consumer$0(
                 new SubscriptionExpiredViewModel$3(mNextPayWallState)));
 
         // Settings clicks pass straight through to the goToSettings output.
-        mGoToSettingsClicked.a(c.a(scope)).a(new SubscriptionExpiredViewModel$sam$io_reactivex_functions_Consumer$0(
+        mGoToSettingsClicked.a(AutoDispose.autoDisposable(scope)).a(new SubscriptionExpiredViewModel$sam$io_reactivex_functions_Consumer$0(
                 new SubscriptionExpiredViewModel$4(mGoToSettings)));
     }
 
@@ -89,7 +89,7 @@ public final class SubscriptionExpiredViewModel extends ActivityViewModel implem
     }
 
     @Override
-    public final j<PayWallData> nextPayWallState() {
+    public final Observable<PayWallData> nextPayWallState() {
         return mNextPayWallState;
     }
 
@@ -97,7 +97,7 @@ public final class SubscriptionExpiredViewModel extends ActivityViewModel implem
      * API errors and other errors are both suppressed, so a failed delete emits nothing and the
      * click stream stays alive for later taps.
      */
-    private j<PayWallData> deletePayWallState() {
+    private Observable<PayWallData> deletePayWallState() {
         return mApiOnce.deletePayWallState()
                 .a(Transformers.neverApiError())
                 .a(Transformers.neverError());
@@ -109,7 +109,7 @@ public final class SubscriptionExpiredViewModel extends ActivityViewModel implem
     }
 
     @Override
-    public final j<Irrelevant> goToSettings() {
+    public final Observable<Irrelevant> goToSettings() {
         return mGoToSettings;
     }
 }

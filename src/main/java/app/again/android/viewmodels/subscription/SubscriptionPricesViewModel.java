@@ -21,17 +21,17 @@ import app.again.android.viewmodels.subscription.errors.SubscriptionPricesViewMo
 import app.again.android.viewmodels.subscription.inputs.SubscriptionPricesViewModelInputs;
 import app.again.android.viewmodels.subscription.outputs.SubscriptionPricesViewModelOutputs;
 
-import com.uber.autodispose.c;
-import com.uber.autodispose.m;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.LifecycleScopeProvider;
 
-import io.reactivex.c.e;
-import io.reactivex.c.f;
-import io.reactivex.h.a_2;
-import io.reactivex.h.b_2;
-import io.reactivex.j;
-import io.reactivex.k;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.ObservableConverter;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 import java.util.List;
 
@@ -41,20 +41,20 @@ public final class SubscriptionPricesViewModel extends ActivityViewModel impleme
      * Each input and output is a hot subject, so values emitted before a view subscribes are lost
      * rather than replayed.
      */
-    private final b_2<Irrelevant> mFetchPlans = b_2.c();
-    private final b_2<SubscriptionProduct> mSubscriptionProductClicked = b_2.c();
-    private final b_2<List<SubscriptionProduct>> mSubscriptionProducts = b_2.c();
-    private final b_2<Boolean> mInProgress = b_2.c();
-    private final b_2<Irrelevant> mShowErrorBillingToast = b_2.c();
-    private final b_2<Irrelevant> mRefuseSubscriptionClicked = b_2.c();
-    private final b_2<PayWallData> mNextPayWallState = b_2.c();
-    private final b_2<SubscriptionProduct> mSubscriptionProductPicked = b_2.c();
+    private final PublishSubject<Irrelevant> mFetchPlans = PublishSubject.create();
+    private final PublishSubject<SubscriptionProduct> mSubscriptionProductClicked = PublishSubject.create();
+    private final PublishSubject<List<SubscriptionProduct>> mSubscriptionProducts = PublishSubject.create();
+    private final PublishSubject<Boolean> mInProgress = PublishSubject.create();
+    private final PublishSubject<Irrelevant> mShowErrorBillingToast = PublishSubject.create();
+    private final PublishSubject<Irrelevant> mRefuseSubscriptionClicked = PublishSubject.create();
+    private final PublishSubject<PayWallData> mNextPayWallState = PublishSubject.create();
+    private final PublishSubject<SubscriptionProduct> mSubscriptionProductPicked = PublishSubject.create();
 
     /**
      * Holds the latest activity, so a later plan click can read it back with d() when launching
      * the billing flow.
      */
-    private final a_2<Activity> mBuySubscriptionClicked = a_2.c();
+    private final BehaviorSubject<Activity> mBuySubscriptionClicked = BehaviorSubject.create();
     private final BillingType mBilling;
     private final ApiOnceType mApiOnce;
     private final CurrentPricesType mCurrentPrices;
@@ -71,7 +71,7 @@ public final class SubscriptionPricesViewModel extends ActivityViewModel impleme
      * All subscriptions are bound to the scope provider and are disposed together when that
      * lifecycle scope ends.
      */
-    public SubscriptionPricesViewModel(Environment environment, com.uber.autodispose.android.lifecycle.a_2 scopeProvider) {
+    public SubscriptionPricesViewModel(Environment environment, com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider scopeProvider) {
         super();
 
         mBilling = environment.getBilling();
@@ -83,16 +83,16 @@ public final class SubscriptionPricesViewModel extends ActivityViewModel impleme
         mAnalytics.track(Events.PAYWALL_SCREEN_NORMAL_SUBS);
 
         // Emits the current prices' products each time plans are fetched
-        j<List<SubscriptionProduct>> pricesObservable = j.b((o) this.mCurrentPrices.toObservable(), (o) this.mFetchPlans, (io.reactivex.c.b_2<Prices, Irrelevant, Prices>) (prices, irrelevant) -> prices).b((f<Prices, List<SubscriptionProduct>>) it -> it.getSubscriptionProducts());
+        Observable<List<SubscriptionProduct>> pricesObservable = Observable.b((ObservableSource) this.mCurrentPrices.toObservable(), (ObservableSource) this.mFetchPlans, (io.reactivex.functions.BiFunction<Prices, Irrelevant, Prices>) (prices, irrelevant) -> prices).b((Function<Prices, List<SubscriptionProduct>>) it -> it.getSubscriptionProducts());
 
-        ((com.uber.autodispose.o) pricesObservable.a((k) c.a((m) scopeProvider)))
-            .a((e) new ConsumerAdapter(new ProductsOnNext(mSubscriptionProducts)));
+        ((com.uber.autodispose.ObservableSubscribeProxy) pricesObservable.a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+            .a((Consumer) new ConsumerAdapter(new ProductsOnNext(mSubscriptionProducts)));
 
-        ((com.uber.autodispose.o) ((j) this.mSubscriptionProductClicked).a((k) c.a((m) scopeProvider)))
-            .a((e<SubscriptionProduct>) product -> this.mSubscriptionProductPicked.onNext(product));
+        ((com.uber.autodispose.ObservableSubscribeProxy) ((Observable) this.mSubscriptionProductClicked).a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+            .a((Consumer<SubscriptionProduct>) product -> this.mSubscriptionProductPicked.onNext(product));
 
-        ((com.uber.autodispose.o) this.mSubscriptionProductClicked.a((p) Transformers.takeWhen((j) mBuySubscriptionClicked)).b((e<SubscriptionProduct>) it -> mAnalytics.track(Events.PAYWALL_TRACK_PICK_NORMAL_SUB_PLAN, "plan", it.getSku())).a((k) c.a((m) scopeProvider)))
-            .a((e<SubscriptionProduct>) product -> {
+        ((com.uber.autodispose.ObservableSubscribeProxy) this.mSubscriptionProductClicked.a((ObservableTransformer) Transformers.takeWhen((Observable) mBuySubscriptionClicked)).b((Consumer<SubscriptionProduct>) it -> mAnalytics.track(Events.PAYWALL_TRACK_PICK_NORMAL_SUB_PLAN, "plan", it.getSku())).a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+            .a((Consumer<SubscriptionProduct>) product -> {
                 // The buy click must have stored an activity first; a plan click before any buy
                 // click is filtered out upstream, so null here means the ordering broke.
                 Activity activity = mBuySubscriptionClicked.d();
@@ -104,17 +104,17 @@ public final class SubscriptionPricesViewModel extends ActivityViewModel impleme
                 mBilling.launchSubscriptionProductFlow(activity, product.getSku());
             });
 
-        ((com.uber.autodispose.o) mBilling.inProgress().a((k) c.a((m) scopeProvider)))
-            .a((e) new ConsumerAdapter(new InProgressOnNext(mInProgress)));
+        ((com.uber.autodispose.ObservableSubscribeProxy) mBilling.inProgress().a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+            .a((Consumer) new ConsumerAdapter(new InProgressOnNext(mInProgress)));
 
-        ((com.uber.autodispose.o) mBilling.onSubFlowFinished().a((io.reactivex.c.j<Either<? extends PurchaseError, ? extends SubscriptionPurchaseSuccess>>) eventualSubscriptionPurchaseSuccess -> eventualSubscriptionPurchaseSuccess.isRight()).b((f<Either<? extends PurchaseError, ? extends SubscriptionPurchaseSuccess>, SubscriptionPurchaseSuccess>) eventualSubscriptionPurchaseSuccess -> eventualSubscriptionPurchaseSuccess.right()).b((e<SubscriptionPurchaseSuccess>) subscriptionPurchaseSuccess -> mAnalytics.track(Events.PAYWALL_TRACK_SUBSCRIBE_NORMAL_SUB)).a((k) c.a((m) scopeProvider)))
-            .a((e<SubscriptionPurchaseSuccess>) success -> mNextPayWallState.onNext(success.getPayWallData()));
+        ((com.uber.autodispose.ObservableSubscribeProxy) mBilling.onSubFlowFinished().a((io.reactivex.functions.Predicate<Either<? extends PurchaseError, ? extends SubscriptionPurchaseSuccess>>) eventualSubscriptionPurchaseSuccess -> eventualSubscriptionPurchaseSuccess.isRight()).b((Function<Either<? extends PurchaseError, ? extends SubscriptionPurchaseSuccess>, SubscriptionPurchaseSuccess>) eventualSubscriptionPurchaseSuccess -> eventualSubscriptionPurchaseSuccess.right()).b((Consumer<SubscriptionPurchaseSuccess>) subscriptionPurchaseSuccess -> mAnalytics.track(Events.PAYWALL_TRACK_SUBSCRIBE_NORMAL_SUB)).a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+            .a((Consumer<SubscriptionPurchaseSuccess>) success -> mNextPayWallState.onNext(success.getPayWallData()));
 
-        ((com.uber.autodispose.o) mBilling.onSubFlowFinished().a((io.reactivex.c.j<Either<? extends PurchaseError, ? extends SubscriptionPurchaseSuccess>>) eventualSubscriptionPurchaseSuccess -> eventualSubscriptionPurchaseSuccess.isLeft()).b((f<Either<? extends PurchaseError, ? extends SubscriptionPurchaseSuccess>, PurchaseError>) eventualSubscriptionPurchaseSuccess -> eventualSubscriptionPurchaseSuccess.left()).a((k) c.a((m) scopeProvider)))
-            .a((e<PurchaseError>) purchaseError -> mShowErrorBillingToast.onNext(Irrelevant.INSTANCE));
+        ((com.uber.autodispose.ObservableSubscribeProxy) mBilling.onSubFlowFinished().a((io.reactivex.functions.Predicate<Either<? extends PurchaseError, ? extends SubscriptionPurchaseSuccess>>) eventualSubscriptionPurchaseSuccess -> eventualSubscriptionPurchaseSuccess.isLeft()).b((Function<Either<? extends PurchaseError, ? extends SubscriptionPurchaseSuccess>, PurchaseError>) eventualSubscriptionPurchaseSuccess -> eventualSubscriptionPurchaseSuccess.left()).a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+            .a((Consumer<PurchaseError>) purchaseError -> mShowErrorBillingToast.onNext(Irrelevant.INSTANCE));
 
-        ((com.uber.autodispose.o) this.mRefuseSubscriptionClicked.d((f<Irrelevant, j<PayWallData>>) it -> refuseSubscription()).b((e<PayWallData>) it -> mAnalytics.track(Events.PAYWALL_TRACK_REFUSE_NORMAL_SUBS)).a((k) c.a((m) scopeProvider)))
-            .a((e) new ConsumerAdapter(new PayWallOnNext(mNextPayWallState)));
+        ((com.uber.autodispose.ObservableSubscribeProxy) this.mRefuseSubscriptionClicked.d((Function<Irrelevant, Observable<PayWallData>>) it -> refuseSubscription()).b((Consumer<PayWallData>) it -> mAnalytics.track(Events.PAYWALL_TRACK_REFUSE_NORMAL_SUBS)).a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+            .a((Consumer) new ConsumerAdapter(new PayWallOnNext(mNextPayWallState)));
     }
 
     /**
@@ -169,27 +169,27 @@ public final class SubscriptionPricesViewModel extends ActivityViewModel impleme
     }
 
     @Override
-    public final j<SubscriptionProduct> subscriptionProductPicked() {
+    public final Observable<SubscriptionProduct> subscriptionProductPicked() {
         return mSubscriptionProductPicked;
     }
 
     @Override
-    public final j<List<SubscriptionProduct>> subscriptionProducts() {
+    public final Observable<List<SubscriptionProduct>> subscriptionProducts() {
         return mSubscriptionProducts;
     }
 
     @Override
-    public final j<Boolean> inProgress() {
+    public final Observable<Boolean> inProgress() {
         return mInProgress;
     }
 
     @Override
-    public final j<PayWallData> nextPayWallState() {
+    public final Observable<PayWallData> nextPayWallState() {
         return mNextPayWallState;
     }
 
     @Override
-    public final j<Irrelevant> showErrorBillingToast() {
+    public final Observable<Irrelevant> showErrorBillingToast() {
         return mShowErrorBillingToast;
     }
 
@@ -197,7 +197,7 @@ public final class SubscriptionPricesViewModel extends ActivityViewModel impleme
      * Always reports the refusal under the "normal" paywall type, matching the normal-subscription
      * events tracked here.
      */
-    private j<PayWallData> refuseSubscription() {
+    private Observable<PayWallData> refuseSubscription() {
         return mApiOnce.refuseSubscription("normal");
     }
 }

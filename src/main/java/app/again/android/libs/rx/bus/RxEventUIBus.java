@@ -6,7 +6,7 @@ import app.again.android.libs.rx.bus.events.SettingsUIEvent;
 import app.again.android.libs.rx.bus.events.SmsRetrieverUIEvent;
 import app.again.android.libs.rx.bus.events.UpdateNotificationBadgeUIEvent;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one bus per UI event family, so a subscriber sees only events of the type its bus carries.
@@ -26,11 +26,11 @@ public final class RxEventUIBus {
                         RxBus<UpdateNotificationBadgeUIEvent> updateNotificationBadge) {
         // Every bus must be non-null; the checks run before any field is assigned, so a null bus
         // fails construction instead of failing later when it is used.
-        h.b(settings, "settings");
-        h.b(inAppPayment, "inAppPayment");
-        h.b(smsRetriever, "smsRetriever");
-        h.b(remoteBottomNav, "remoteBottomNav");
-        h.b(updateNotificationBadge, "updateNotificationBadge");
+        Intrinsics.checkParameterIsNotNull(settings, "settings");
+        Intrinsics.checkParameterIsNotNull(inAppPayment, "inAppPayment");
+        Intrinsics.checkParameterIsNotNull(smsRetriever, "smsRetriever");
+        Intrinsics.checkParameterIsNotNull(remoteBottomNav, "remoteBottomNav");
+        Intrinsics.checkParameterIsNotNull(updateNotificationBadge, "updateNotificationBadge");
         this.settings = settings;
         this.inAppPayment = inAppPayment;
         this.smsRetriever = smsRetriever;

@@ -8,31 +8,31 @@ import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 import app.again.android.network.webservices.jsonmodels.OnceResponse;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.o;
+import com.squareup.moshi.Moshi;
 
-import io.reactivex.b.b_2;
-import io.reactivex.n;
-import io.reactivex.q;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableOperator;
+import io.reactivex.Observer;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
-import retrofit2.l;
+import retrofit2.Response;
 
 /**
  * Turns a stream of wrapped HTTP responses into a stream of plain results. A non-2xx status or a
  * body reporting failure becomes an error; otherwise only the result inside the body is passed on.
  */
-public final class ApiErrorOldSchoolOperator<T> implements n<T, l<OnceResponse<T>>> {
-    private final o moshi;
+public final class ApiErrorOldSchoolOperator<T> implements ObservableOperator<T, Response<OnceResponse<T>>> {
+    private final Moshi moshi;
 
-    public ApiErrorOldSchoolOperator(o moshi) {
-        h.b(moshi, "moshi");
+    public ApiErrorOldSchoolOperator(Moshi moshi) {
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         this.moshi = moshi;
     }
 
@@ -51,23 +51,23 @@ public final class ApiErrorOldSchoolOperator<T> implements n<T, l<OnceResponse<T
     }
 
     @Override
-    public final q<? super l<OnceResponse<T>>> apply(q<? super T> observer) {
-        h.b(observer, "observer");
-        return new q<l<OnceResponse<T>>>() {
+    public final Observer<? super Response<OnceResponse<T>>> apply(Observer<? super T> observer) {
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
+        return new Observer<Response<OnceResponse<T>>>() {
             @Override
             public final void onComplete() {
                 observer.onComplete();
             }
 
             @Override
-            public final void onSubscribe(b_2 d) {
-                h.b(d, "d");
+            public final void onSubscribe(Disposable d) {
+                Intrinsics.checkParameterIsNotNull(d, "d");
                 observer.onSubscribe(d);
             }
 
             @Override
-            public final void onNext(l<OnceResponse<T>> response) {
-                h.b(response, "response");
+            public final void onNext(Response<OnceResponse<T>> response) {
+                Intrinsics.checkParameterIsNotNull(response, "response");
                 // Every response is logged and stored as the last network response before any
                 // status check, so failed calls are recorded too.
                 String formatted = ApiResponseCrashReportFormatter.format(response);
@@ -75,9 +75,9 @@ public final class ApiErrorOldSchoolOperator<T> implements n<T, l<OnceResponse<T
                 OLog.setLastNetworkResponse(formatted);
                 if (!response.b()) {
                     try {
-                        ParameterizedType type = com.squareup.moshi.q.a((Type) ErrorEnvelope.class, new Type[0]);
+                        ParameterizedType type = com.squareup.moshi.Types.newParameterizedType((Type) ErrorEnvelope.class, new Type[0]);
                         JsonAdapter adapter = ApiErrorOldSchoolOperator.this.moshi.a((Type) type);
-                        ad errorBody = response.d();
+                        ResponseBody errorBody = response.d();
                         String json;
                         // A missing error body, or one with no text, is parsed as an empty object.
                         // That gives an envelope with no fields instead of a parse failure.
@@ -104,7 +104,7 @@ public final class ApiErrorOldSchoolOperator<T> implements n<T, l<OnceResponse<T
                 // by h.a().
                 OnceResponse<T> body = response.c();
                 if (body == null) {
-                    h.a();
+                    Intrinsics.throwNpe();
                 }
                 // A 2xx response can still fail at the application level. Its status and error
                 // text are copied into a new envelope, and the HTTP code is not set.
@@ -131,7 +131,7 @@ public final class ApiErrorOldSchoolOperator<T> implements n<T, l<OnceResponse<T
 
             @Override
             public final void onError(Throwable e) {
-                h.b(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 observer.onError(e);
             }
         };

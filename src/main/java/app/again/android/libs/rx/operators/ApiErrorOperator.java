@@ -7,52 +7,52 @@ import app.again.android.network.webservices.exceptions.ResponseException;
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.o;
+import com.squareup.moshi.Moshi;
 
-import io.reactivex.b.b_2;
-import io.reactivex.n;
-import io.reactivex.q;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableOperator;
+import io.reactivex.Observer;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
-import retrofit2.l;
+import retrofit2.Response;
 
 /**
  * Turns a stream of HTTP responses into a stream of bodies. A non-2xx status becomes an error, and
  * a 2xx response with no body ends the stream.
  */
-public final class ApiErrorOperator<T> implements n<T, l<T>> {
-    private final o moshi;
+public final class ApiErrorOperator<T> implements ObservableOperator<T, Response<T>> {
+    private final Moshi moshi;
 
-    public ApiErrorOperator(o moshi) {
-        h.b(moshi, "moshi");
+    public ApiErrorOperator(Moshi moshi) {
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         this.moshi = moshi;
     }
 
     @Override
-    public final q<? super l<T>> apply(q<? super T> observer) {
-        h.b(observer, "observer");
-        return new q<l<T>>() {
+    public final Observer<? super Response<T>> apply(Observer<? super T> observer) {
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
+        return new Observer<Response<T>>() {
             @Override
             public final void onComplete() {
                 observer.onComplete();
             }
 
             @Override
-            public final void onSubscribe(b_2 d) {
-                h.b(d, "d");
+            public final void onSubscribe(Disposable d) {
+                Intrinsics.checkParameterIsNotNull(d, "d");
                 observer.onSubscribe(d);
             }
 
             @Override
-            public final void onNext(l<T> response) {
-                h.b(response, "response");
+            public final void onNext(Response<T> response) {
+                Intrinsics.checkParameterIsNotNull(response, "response");
                 String formatted = ApiResponseCrashReportFormatter.format(response);
                 OLog.v("ApiErrorOperator", formatted);
                 // Logging runs before the status check, so failed responses are also recorded as
@@ -60,9 +60,9 @@ public final class ApiErrorOperator<T> implements n<T, l<T>> {
                 OLog.setLastNetworkResponse(formatted);
                 if (!response.b()) {
                     try {
-                        ParameterizedType type = com.squareup.moshi.q.a((Type) ErrorEnvelope.class, new Type[0]);
+                        ParameterizedType type = com.squareup.moshi.Types.newParameterizedType((Type) ErrorEnvelope.class, new Type[0]);
                         JsonAdapter adapter = ApiErrorOperator.this.moshi.a((Type) type);
-                        ad errorBody = response.d();
+                        ResponseBody errorBody = response.d();
                         String json;
                         // A missing or empty error body falls back to an empty JSON object, so
                         // parsing still yields an envelope.
@@ -96,7 +96,7 @@ public final class ApiErrorOperator<T> implements n<T, l<T>> {
 
             @Override
             public final void onError(Throwable e) {
-                h.b(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 observer.onError(e);
             }
         };

@@ -1,8 +1,8 @@
 package app.again.android.libs.rx.operators;
 
-import com.squareup.moshi.o;
+import com.squareup.moshi.Moshi;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static factories for the response operators. Each call returns a new operator bound to the given
@@ -14,8 +14,8 @@ public final class Operators {
     private Operators() {
     }
 
-    public static final <T> ApiErrorOperator<T> apiError(o moshi) {
-        h.b(moshi, "moshi");
+    public static final <T> ApiErrorOperator<T> apiError(Moshi moshi) {
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         return new ApiErrorOperator<>(moshi);
     }
 
@@ -23,8 +23,8 @@ public final class Operators {
      * Use this for endpoints whose body is wrapped in OnceResponse; use apiError for endpoints
      * that return the plain body.
      */
-    public static final <T> ApiErrorOldSchoolOperator<T> apiErrorOldSchool(o moshi) {
-        h.b(moshi, "moshi");
+    public static final <T> ApiErrorOldSchoolOperator<T> apiErrorOldSchool(Moshi moshi) {
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         return new ApiErrorOldSchoolOperator<>(moshi);
     }
 }

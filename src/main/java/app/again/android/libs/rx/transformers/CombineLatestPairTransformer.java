@@ -1,23 +1,23 @@
 package app.again.android.libs.rx.transformers;
 
-import io.reactivex.j;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-import kotlin.h;
+import kotlin.Pair;
 
-public final class CombineLatestPairTransformer<S, T> implements p<S, h<S, T>> {
-  private final j<T> second;
+public final class CombineLatestPairTransformer<S, T> implements ObservableTransformer<S, Pair<S, T>> {
+  private final Observable<T> second;
 
-  public CombineLatestPairTransformer(j<T> second) {
+  public CombineLatestPairTransformer(Observable<T> second) {
 
     this.second = second;
   }
 
   @Override
-  public final o<h<S, T>> apply(j<S> first) {
+  public final ObservableSource<Pair<S, T>> apply(Observable<S> first) {
     // Pairs the latest value of each stream; nothing is emitted until both have emitted at least
     // once.
-    return j.a(first, this.second, h::new);
+    return Observable.a(first, this.second, Pair::new);
   }
 }

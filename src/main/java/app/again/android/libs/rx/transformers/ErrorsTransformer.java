@@ -1,17 +1,17 @@
 package app.again.android.libs.rx.transformers;
 
-import io.reactivex.c.f;
-import io.reactivex.i;
-import io.reactivex.j;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.functions.Function;
+import io.reactivex.Notification;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-public final class ErrorsTransformer<T> implements p<i<T>, Throwable> {
+public final class ErrorsTransformer<T> implements ObservableTransformer<Notification<T>, Throwable> {
   @Override
-  public final o<Throwable> apply(j<i<T>> upstream) {
+  public final ObservableSource<Throwable> apply(Observable<Notification<T>> upstream) {
     // Keeps only notifications that carry an error and maps each one to its throwable.
     return upstream
-      .a((io.reactivex.c.j<i<T>>) i::a)
-      .b((f<i<T>, Throwable>) i::b);
+      .a((io.reactivex.functions.Predicate<Notification<T>>) Notification::a)
+      .b((Function<Notification<T>, Throwable>) Notification::b);
   }
 }

@@ -2,32 +2,32 @@ package app.again.android.libs.rx.transformers;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import io.reactivex.c.e;
-import io.reactivex.j;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Swallows API errors: those with an envelope end the stream quietly, all other errors still
  * propagate.
  */
-public final class NeverApiErrorTransformer<T> implements p<T, T> {
-  private final e<ErrorEnvelope> errorAction;
+public final class NeverApiErrorTransformer<T> implements ObservableTransformer<T, T> {
+  private final Consumer<ErrorEnvelope> errorAction;
 
   protected NeverApiErrorTransformer() {
     this.errorAction = null;
   }
 
-  protected NeverApiErrorTransformer(final e<ErrorEnvelope> errorAction) {
+  protected NeverApiErrorTransformer(final Consumer<ErrorEnvelope> errorAction) {
     this.errorAction = errorAction;
   }
 
   @Override
-  public final o<T> apply(j<T> upstream) {
+  public final ObservableSource<T> apply(Observable<T> upstream) {
     NeverApiErrorTransformer<T> transformer = this;
 
     return upstream
-      .a((e<Throwable>) throwable -> {
+      .a((Consumer<Throwable>) throwable -> {
         ErrorEnvelope errorEnvelope = ErrorEnvelope.fromThrowable(throwable);
         if (errorEnvelope != null && transformer.errorAction != null) {
           transformer.errorAction.accept(errorEnvelope);
@@ -35,9 +35,9 @@ public final class NeverApiErrorTransformer<T> implements p<T, T> {
       })
       .c(throwable -> {
         if (ErrorEnvelope.fromThrowable(throwable) == null) {
-          return j.a(throwable);
+          return Observable.a(throwable);
         }
-        return j.a();
+        return Observable.empty();
       });
   }
 }

@@ -1,40 +1,40 @@
 package app.again.android.libs.rx.transformers;
 
-import io.reactivex.c.e;
-import io.reactivex.d.b.a_2;
-import io.reactivex.d.b.b_2;
-import io.reactivex.j;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Swallows every upstream error and reports it to the optional callback, so the stream completes
  * instead of failing.
  */
-public final class NeverErrorTransformer<T> implements p<T, T> {
-    private final e<Throwable> errorAction;
+public final class NeverErrorTransformer<T> implements ObservableTransformer<T, T> {
+    private final Consumer<Throwable> errorAction;
 
     protected NeverErrorTransformer() {
         this.errorAction = null;
     }
 
-    protected NeverErrorTransformer(final e<Throwable> errorAction) {
+    protected NeverErrorTransformer(final Consumer<Throwable> errorAction) {
         this.errorAction = errorAction;
     }
 
     @Override
-    public final o<T> apply(j<T> upstream) {
+    public final ObservableSource<T> apply(Observable<T> upstream) {
         NeverErrorTransformer<T> transformer = this;
 
-        j<T> t = upstream.a((e<Throwable>) throwable -> {
+        Observable<T> t = upstream.a((Consumer<Throwable>) throwable -> {
             if (transformer.errorAction != null) {
                 transformer.errorAction.accept(throwable);
             }
         });
 
-        j next = j.a();
-        b_2.a(next, "next is null");
+        Observable next = Observable.empty();
+        ObjectHelper.requireNonNull(next, "next is null");
         // Every error resumes with an empty stream, so downstream only ever sees completion.
-        return t.c(a_2.b(next));
+        return t.c(Functions.b(next));
     }
 }

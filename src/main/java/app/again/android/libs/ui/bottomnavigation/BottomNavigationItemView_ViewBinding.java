@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.again.android.R;
 
@@ -30,8 +30,8 @@ public class BottomNavigationItemView_ViewBinding implements Unbinder {
 	 target.mBadgeNavBarImageView = Utils.findRequiredViewAsType(source, R.id.mBadgeNavBarImageView, "field 'mBadgeNavBarImageView'", ImageView.class);
 
 	 Context context = source.getContext();
-	 target._casperColor = a_2.c(context, R.color.com_once_color_casper);
-	 target._blueColor = a_2.c(context, R.color.com_once_color_purple);
+	 target._casperColor = ContextCompat.getColor(context, R.color.com_once_color_casper);
+	 target._blueColor = ContextCompat.getColor(context, R.color.com_once_color_purple);
 
   }
 

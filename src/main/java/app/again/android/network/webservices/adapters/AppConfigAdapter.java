@@ -4,7 +4,7 @@ import app.again.android.libs.OLog;
 import app.again.android.models.appconfig.AppConfig;
 import app.again.android.network.webservices.jsonmodels.data.AppConfigEnvelope;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts the AppConfigEnvelope returned by /data into an AppConfig:
@@ -26,7 +26,7 @@ public final class AppConfigAdapter {
    * is caught.
    */
   public static final AppConfig fromJson(AppConfigEnvelope appConfigEnvelope) {
-    h.b(appConfigEnvelope, "appConfigEnvelope");
+    Intrinsics.checkParameterIsNotNull(appConfigEnvelope, "appConfigEnvelope");
     try {
       // The check stops at the first empty or missing field, so only one problem is logged per
       // response even when several fields are missing.

@@ -3,7 +3,7 @@ package app.again.android.network.webservices.adapters;
 import app.again.android.models.Coordinates;
 import app.again.android.network.webservices.jsonmodels.commons.UserLocationEnvelope;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts a UserLocationEnvelope into Coordinates:
@@ -17,7 +17,7 @@ public final class CoordinatesAdapter {
   }
 
   public static final Coordinates fromJson(UserLocationEnvelope userLocationEnvelope) {
-    h.b(userLocationEnvelope, "userLocationEnvelope");
+    Intrinsics.checkParameterIsNotNull(userLocationEnvelope, "userLocationEnvelope");
     Double lat = userLocationEnvelope.getLat();
     Double lon = userLocationEnvelope.getLon();
     // A missing coordinate becomes 0.0, which cannot be told apart from a real position on the

@@ -6,7 +6,7 @@ import app.again.android.network.webservices.jsonmodels.DailyMatchCallToActionEn
 
 import java.util.List;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts a DailyMatchCallToActionEnvelope into a DailyMatchCallToAction:
@@ -24,7 +24,7 @@ public final class DailyMatchCallToActionAdapter {
    * defaulting.
    */
   public static final DailyMatchCallToAction fromJson(DailyMatchCallToActionEnvelope dailyMatchCallToActionEnvelope) {
-    h.b(dailyMatchCallToActionEnvelope, "dailyMatchCallToActionEnvelope");
+    Intrinsics.checkParameterIsNotNull(dailyMatchCallToActionEnvelope, "dailyMatchCallToActionEnvelope");
     CallToActionType type = null;
     String tag = dailyMatchCallToActionEnvelope.getName();
     if (tag != null) {

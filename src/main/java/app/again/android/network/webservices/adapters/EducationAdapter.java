@@ -3,7 +3,7 @@ package app.again.android.network.webservices.adapters;
 import app.again.android.models.Education;
 import app.again.android.network.webservices.jsonmodels.commons.EducationEnvelope;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts an EducationEnvelope into Education:
@@ -17,7 +17,7 @@ public final class EducationAdapter {
   }
 
   public static final Education fromJson(EducationEnvelope educationEnvelope) {
-    h.b(educationEnvelope, "educationEnvelope");
+    Intrinsics.checkParameterIsNotNull(educationEnvelope, "educationEnvelope");
     String schoolType = educationEnvelope.getSchoolType();
     String schoolName = educationEnvelope.getSchoolName();
     // An empty string here can mean either that the field was missing or that the server sent an

@@ -7,8 +7,8 @@ import app.again.android.network.webservices.jsonmodels.rating.FavoriteUserEnvel
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.a.g;
-import kotlin.c.b.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts a FavoriteProfilesEnvelope into a List<UserRating>:
@@ -29,8 +29,8 @@ public final class FavoriteProfilesAdapter {
    * likes list gives an empty list.
    */
   public static final List<UserRating> fromJson(FavoriteProfilesEnvelope favoriteProfilesEnvelope) {
-    h.b(favoriteProfilesEnvelope, "favoriteProfilesEnvelope");
-    List<UserRating> list = new ArrayList<>(g.a(favoriteProfilesEnvelope.getLikes()));
+    Intrinsics.checkParameterIsNotNull(favoriteProfilesEnvelope, "favoriteProfilesEnvelope");
+    List<UserRating> list = new ArrayList<>(CollectionsKt.a(favoriteProfilesEnvelope.getLikes()));
     for (FavoriteUserEnvelope userEnvelope : favoriteProfilesEnvelope.getLikes()) {
       // Every user gets the same base url; if it is missing, picture urls start with "/" followed
       // by the user id.

@@ -10,8 +10,8 @@ import app.again.android.network.webservices.jsonmodels.rating.FavoriteUserEnvel
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.a.g;
-import kotlin.c.b.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts a FavoriteUserEnvelope into a UserRating:
@@ -32,8 +32,8 @@ public final class FavoriteUserAdapter {
    * replaces a missing one with "".
    */
   public static final UserRating fromJson(FavoriteUserEnvelope favoriteUserEnvelope, String baseUrl) {
-    h.b(favoriteUserEnvelope, "favoriteUserEnvelope");
-    h.b(baseUrl, "baseUrl");
+    Intrinsics.checkParameterIsNotNull(favoriteUserEnvelope, "favoriteUserEnvelope");
+    Intrinsics.checkParameterIsNotNull(baseUrl, "baseUrl");
     String id = favoriteUserEnvelope.getUser().getId();
     String firstName = favoriteUserEnvelope.getUser().getFirstName();
     Integer age = favoriteUserEnvelope.getUser().getAge();
@@ -79,7 +79,7 @@ public final class FavoriteUserAdapter {
    */
   private final List<Picture> getPicturesFromJson(FavoriteUserEnvelope favoriteUserEnvelope, String baseUrl) {
     String userId = favoriteUserEnvelope.getUser().getId();
-    List<Picture> pictures = new ArrayList<>(g.a(favoriteUserEnvelope.getUser().getPictures()));
+    List<Picture> pictures = new ArrayList<>(CollectionsKt.a(favoriteUserEnvelope.getUser().getPictures()));
     for (UserPictureEnvelope userPictureJson : favoriteUserEnvelope.getUser().getPictures()) {
       String pictureId = userPictureJson.getId();
       Boolean tmp = userPictureJson.getTmp();
@@ -101,7 +101,7 @@ public final class FavoriteUserAdapter {
     if (!favoriteUserEnvelope.getUser().getPictures().isEmpty()) {
       // Uses the first picture of the list as the main picture, so the order sent by the server
       // decides which picture is shown as main.
-      UserPictureEnvelope userPictureEnvelope = g.b(favoriteUserEnvelope.getUser().getPictures());
+      UserPictureEnvelope userPictureEnvelope = CollectionsKt.b(favoriteUserEnvelope.getUser().getPictures());
       String pictureId = userPictureEnvelope.getId();
       Boolean tmp = userPictureEnvelope.getTmp();
       picture = new Picture(

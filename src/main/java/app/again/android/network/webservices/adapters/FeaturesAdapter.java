@@ -20,8 +20,8 @@ import app.again.android.network.webservices.jsonmodels.data.MessageExtraEnvelop
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.a.g;
-import kotlin.c.b.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts the features of an AppConfigEnvelope into Features:
@@ -41,7 +41,7 @@ public final class FeaturesAdapter {
    * back to defaults.
    */
   public static final Features fromJson(AppConfigEnvelope appConfigEnvelope) {
-    h.b(appConfigEnvelope, "appConfigEnvelope");
+    Intrinsics.checkParameterIsNotNull(appConfigEnvelope, "appConfigEnvelope");
     FeaturesEnvelope featuresEnvelope = appConfigEnvelope.getFeatures();
     Integer minRatingForCr = featuresEnvelope.getRateProfilesSetup().getMinRatingForCr();
     Boolean displayReligions = featuresEnvelope.getDisplayReligions().getEnabled();
@@ -75,7 +75,7 @@ public final class FeaturesAdapter {
     // ignored.
     boolean charmActive = false;
     for (MessageExtraEnvelope messageExtraEnvelope : appConfigEnvelope.getMessageExtras()) {
-      if (messageExtraEnvelope.getActive() && h.a(messageExtraEnvelope.getId(), "charm")) {
+      if (messageExtraEnvelope.getActive() && Intrinsics.checkExpressionValueIsNotNull(messageExtraEnvelope.getId(), "charm")) {
         charmActive = true;
         break;
       }
@@ -85,13 +85,13 @@ public final class FeaturesAdapter {
     List<DailyMatchCallToActionEnvelope> callToActionsMenEnvelopes = appConfigEnvelope.getFeatures()
         .getPostMatchOfTheDayActions().getCallToActionsMen();
     // Men and women call-to-action lists are converted separately and each keeps the server order.
-    List<DailyMatchCallToAction> callToActionsMen = new ArrayList<>(g.a(callToActionsMenEnvelopes));
+    List<DailyMatchCallToAction> callToActionsMen = new ArrayList<>(CollectionsKt.a(callToActionsMenEnvelopes));
     for (DailyMatchCallToActionEnvelope envelope : callToActionsMenEnvelopes) {
       callToActionsMen.add(DailyMatchCallToActionAdapter.fromJson(envelope));
     }
     List<DailyMatchCallToActionEnvelope> callToActionsWomenEnvelopes = appConfigEnvelope.getFeatures()
         .getPostMatchOfTheDayActions().getCallToActionsWomen();
-    List<DailyMatchCallToAction> callToActionsWomen = new ArrayList<>(g.a(callToActionsWomenEnvelopes));
+    List<DailyMatchCallToAction> callToActionsWomen = new ArrayList<>(CollectionsKt.a(callToActionsWomenEnvelopes));
     for (DailyMatchCallToActionEnvelope envelope : callToActionsWomenEnvelopes) {
       callToActionsWomen.add(DailyMatchCallToActionAdapter.fromJson(envelope));
     }

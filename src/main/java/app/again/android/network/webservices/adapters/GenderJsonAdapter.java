@@ -2,10 +2,10 @@ package app.again.android.network.webservices.adapters;
 
 import app.again.android.models.enums.Gender;
 
-import com.squareup.moshi.c;
-import com.squareup.moshi.p;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for Gender:
@@ -16,15 +16,15 @@ import kotlin.c.b.h;
  */
 public final class GenderJsonAdapter {
 
-  @p
+  @ToJson
   public final String genderToJson(Gender gender) {
-    h.b(gender, "gender");
+    Intrinsics.checkParameterIsNotNull(gender, "gender");
     return gender.getTag();
   }
 
-  @c
+  @FromJson
   public final Gender genderFromJson(String genderEnvelope) {
-    h.b(genderEnvelope, "genderEnvelope");
+    Intrinsics.checkParameterIsNotNull(genderEnvelope, "genderEnvelope");
     // The result can be null for an unknown tag, because FavoriteUserAdapter checks fromTag's
     // result for null.
     return Gender.Companion.fromTag(genderEnvelope);

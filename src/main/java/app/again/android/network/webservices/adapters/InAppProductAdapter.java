@@ -3,7 +3,7 @@ package app.again.android.network.webservices.adapters;
 import app.again.android.models.InAppProduct;
 import app.again.android.network.webservices.jsonmodels.prices.PlanEnvelope;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts a PlanEnvelope into an InAppProduct:
@@ -23,7 +23,7 @@ public final class InAppProductAdapter {
    * than being filled from the plan.
    */
   public static final InAppProduct fromJson(PlanEnvelope planEnvelope) {
-    h.b(planEnvelope, "planEnvelope");
+    Intrinsics.checkParameterIsNotNull(planEnvelope, "planEnvelope");
     String name = planEnvelope.getName();
     Integer credit = planEnvelope.getCredit();
     String caption = planEnvelope.getCaption();

@@ -3,7 +3,7 @@ package app.again.android.network.webservices.adapters;
 import app.again.android.models.MatchSettings;
 import app.again.android.network.webservices.jsonmodels.userme.UserMatchSettingsEnvelope;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchSettingsAdapter {
     public static final MatchSettingsAdapter INSTANCE = new MatchSettingsAdapter();
@@ -16,7 +16,7 @@ public final class MatchSettingsAdapter {
      * nulls included.
      */
     public static final MatchSettings fromJson(UserMatchSettingsEnvelope userMatchSettingsEnvelope) {
-        h.b(userMatchSettingsEnvelope, "userMatchSettingsEnvelope");
+        Intrinsics.checkParameterIsNotNull(userMatchSettingsEnvelope, "userMatchSettingsEnvelope");
         Double distance = userMatchSettingsEnvelope.getDistance();
         // A null distance maps to 0.0, so callers cannot tell "absent" from a real zero.
         double distanceValue = distance != null ? distance.doubleValue() : 0.0d;

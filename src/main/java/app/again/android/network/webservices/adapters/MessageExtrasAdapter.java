@@ -7,9 +7,9 @@ import app.again.android.network.webservices.jsonmodels.data.MessageExtraEnvelop
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.a.g;
-import kotlin.a.s;
-import kotlin.c.b.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageExtrasAdapter {
     public static final MessageExtrasAdapter INSTANCE = new MessageExtrasAdapter();
@@ -22,18 +22,18 @@ public final class MessageExtrasAdapter {
      * envelope, in the same order.
      */
     public static final List<MessageExtra> fromJson(AppConfigEnvelope appConfigEnvelope) {
-        h.b(appConfigEnvelope, "appConfigEnvelope");
+        Intrinsics.checkParameterIsNotNull(appConfigEnvelope, "appConfigEnvelope");
         List<MessageExtraEnvelope> messageExtras = appConfigEnvelope.getMessageExtras();
         if (!messageExtras.isEmpty()) {
             // Presized to the source collection size, so the list never grows while filling.
-            List arrayList = new ArrayList(g.a((Iterable) messageExtras));
+            List arrayList = new ArrayList(CollectionsKt.a((Iterable) messageExtras));
             for (MessageExtraEnvelope messageExtraEnvelope : messageExtras) {
                 arrayList.add(INSTANCE.messageExtraFromJson(messageExtraEnvelope));
             }
             return (List) arrayList;
         }
         // The shared empty list is returned instead of a new one, so callers must not add to it.
-        return (List) s.a;
+        return (List) EmptyList.INSTANCE;
     }
 
     /**

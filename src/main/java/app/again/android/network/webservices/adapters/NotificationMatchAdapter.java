@@ -3,7 +3,7 @@ package app.again.android.network.webservices.adapters;
 import app.again.android.models.NotificationMatch;
 import app.again.android.network.webservices.jsonmodels.userme.NotificationMatchEnvelope;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationMatchAdapter {
     public static final NotificationMatchAdapter INSTANCE = new NotificationMatchAdapter();
@@ -15,7 +15,7 @@ public final class NotificationMatchAdapter {
      * Maps the match-notification email and app flags one-to-one onto NotificationMatch.
      */
     public static final NotificationMatch fromJson(NotificationMatchEnvelope notificationMatchEnvelope) {
-        h.b(notificationMatchEnvelope, "notificationMatchEnvelope");
+        Intrinsics.checkParameterIsNotNull(notificationMatchEnvelope, "notificationMatchEnvelope");
         return new NotificationMatch(notificationMatchEnvelope.getEmail(), notificationMatchEnvelope.getApp());
     }
 
@@ -23,7 +23,7 @@ public final class NotificationMatchAdapter {
      * Argument order email then push mirrors fromJson, so a round trip keeps both flags.
      */
     public static final NotificationMatchEnvelope toJson(NotificationMatch notificationMatch) {
-        h.b(notificationMatch, "notificationMatch");
+        Intrinsics.checkParameterIsNotNull(notificationMatch, "notificationMatch");
         return new NotificationMatchEnvelope(notificationMatch.isEmailEnable(), notificationMatch.isPushEnable());
     }
 }

@@ -3,7 +3,7 @@ package app.again.android.network.webservices.adapters;
 import app.again.android.models.NotificationMessage;
 import app.again.android.network.webservices.jsonmodels.userme.NotificationMessageEnvelope;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationMessageAdapter {
     public static final NotificationMessageAdapter INSTANCE = new NotificationMessageAdapter();
@@ -15,7 +15,7 @@ public final class NotificationMessageAdapter {
      * Maps the message-notification email and app flags one-to-one onto NotificationMessage.
      */
     public static final NotificationMessage fromJson(NotificationMessageEnvelope notificationMessageEnvelope) {
-        h.b(notificationMessageEnvelope, "notificationMessageEnvelope");
+        Intrinsics.checkParameterIsNotNull(notificationMessageEnvelope, "notificationMessageEnvelope");
         return new NotificationMessage(notificationMessageEnvelope.getEmail(), notificationMessageEnvelope.getApp());
     }
 
@@ -23,7 +23,7 @@ public final class NotificationMessageAdapter {
      * Email flag first, push flag second, matching the order fromJson reads them.
      */
     public static final NotificationMessageEnvelope toJson(NotificationMessage notificationMessage) {
-        h.b(notificationMessage, "notificationMessage");
+        Intrinsics.checkParameterIsNotNull(notificationMessage, "notificationMessage");
         return new NotificationMessageEnvelope(notificationMessage.isEmailEnable(), notificationMessage.isPushEnable());
     }
 }

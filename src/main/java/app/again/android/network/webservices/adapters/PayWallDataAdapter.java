@@ -5,7 +5,7 @@ import app.again.android.libs.PayWallState;
 import app.again.android.network.webservices.jsonmodels.prices.CongratsSubInfoEnvelope;
 import app.again.android.network.webservices.jsonmodels.prices.PayWallDataEnvelope;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayWallDataAdapter {
     public static final PayWallDataAdapter INSTANCE = new PayWallDataAdapter();
@@ -18,7 +18,7 @@ public final class PayWallDataAdapter {
      * set or all null.
      */
     public static final PayWallData fromJson(PayWallDataEnvelope payWallDataEnvelope) {
-        h.b(payWallDataEnvelope, "payWallDataEnvelope");
+        Intrinsics.checkParameterIsNotNull(payWallDataEnvelope, "payWallDataEnvelope");
 
         String subType = null;
         CongratsSubInfoEnvelope congratsSubInfo = payWallDataEnvelope.getCongratsSubInfo();

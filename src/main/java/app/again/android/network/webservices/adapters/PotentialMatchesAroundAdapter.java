@@ -2,7 +2,7 @@ package app.again.android.network.webservices.adapters;
 
 import app.again.android.network.webservices.jsonmodels.userme.PotentialMatchesAroundEnvelope;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PotentialMatchesAroundAdapter {
     public static final PotentialMatchesAroundAdapter INSTANCE = new PotentialMatchesAroundAdapter();
@@ -14,7 +14,7 @@ public final class PotentialMatchesAroundAdapter {
      * Unwraps the envelope to its single count; no default is applied here.
      */
     public static final int fromJson(PotentialMatchesAroundEnvelope potentialMatchesAroundEnvelope) {
-        h.b(potentialMatchesAroundEnvelope, "potentialMatchesAroundEnvelope");
+        Intrinsics.checkParameterIsNotNull(potentialMatchesAroundEnvelope, "potentialMatchesAroundEnvelope");
         return potentialMatchesAroundEnvelope.getMaxGoodMatches();
     }
 }

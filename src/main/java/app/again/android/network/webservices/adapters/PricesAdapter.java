@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.a.g;
-import kotlin.a.s;
-import kotlin.a.w;
-import kotlin.c.b.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PricesAdapter {
     public static final PricesAdapter INSTANCE = new PricesAdapter();
@@ -28,57 +28,57 @@ public final class PricesAdapter {
         List list2;
         List list3;
         List list4;
-        h.b(pricesEnvelope, "pricesEnvelope");
+        Intrinsics.checkParameterIsNotNull(pricesEnvelope, "pricesEnvelope");
         // Raw Map type; the credits entries are passed through without conversion.
         Map credits = pricesEnvelope.getCredits();
         if (credits == null) {
-            credits = w.a();
+            credits = MapsKt.emptyMap();
         }
         // Plans are converted by InAppProductAdapter, while the three subscription lists below use
         // SubscriptionProductAdapter.
         List<PlanEnvelope> plans = pricesEnvelope.getPlans();
         if (plans != null) {
-            list = new ArrayList(g.a((Iterable) plans));
+            list = new ArrayList(CollectionsKt.a((Iterable) plans));
             for (PlanEnvelope planEnvelope : plans) {
                 list.add(InAppProductAdapter.fromJson(planEnvelope));
             }
         } else {
             // Shared empty list; later code must not add to it.
-            list = s.a;
+            list = EmptyList.INSTANCE;
         }
         List<SubscriptionEnvelope> subscriptions = pricesEnvelope.getSubscriptions();
         if (subscriptions != null) {
-            list2 = new ArrayList(g.a((Iterable) subscriptions));
+            list2 = new ArrayList(CollectionsKt.a((Iterable) subscriptions));
             for (SubscriptionEnvelope subscriptionEnvelope : subscriptions) {
                 list2.add(SubscriptionProductAdapter.fromJson(subscriptionEnvelope));
             }
         } else {
-            list2 = s.a;
+            list2 = EmptyList.INSTANCE;
         }
         // Trial subscriptions are kept separate from regular subscriptions and from googleTrials,
         // even though all three use the same converter.
         List<SubscriptionEnvelope> subscriptionsTrials = pricesEnvelope.getSubscriptionsTrials();
         if (subscriptionsTrials != null) {
-            list3 = new ArrayList(g.a((Iterable) subscriptionsTrials));
+            list3 = new ArrayList(CollectionsKt.a((Iterable) subscriptionsTrials));
             for (SubscriptionEnvelope subscriptionEnvelope2 : subscriptionsTrials) {
                 list3.add(SubscriptionProductAdapter.fromJson(subscriptionEnvelope2));
             }
         } else {
-            list3 = s.a;
+            list3 = EmptyList.INSTANCE;
         }
         List<SubscriptionEnvelope> googleTrials = pricesEnvelope.getGoogleTrials();
         if (googleTrials != null) {
-            list4 = new ArrayList(g.a((Iterable) googleTrials));
+            list4 = new ArrayList(CollectionsKt.a((Iterable) googleTrials));
             for (SubscriptionEnvelope subscriptionEnvelope3 : googleTrials) {
                 list4.add(SubscriptionProductAdapter.fromJson(subscriptionEnvelope3));
             }
         } else {
-            list4 = s.a;
+            list4 = EmptyList.INSTANCE;
         }
         // Used trial plans are passed through unconverted; only null is replaced.
         List usedTrialPlans = pricesEnvelope.getUsedTrialPlans();
         if (usedTrialPlans == null) {
-            usedTrialPlans = s.a;
+            usedTrialPlans = EmptyList.INSTANCE;
         }
         return new Prices(credits, list, list2, list3, list4, usedTrialPlans);
     }

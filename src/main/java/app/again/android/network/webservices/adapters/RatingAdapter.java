@@ -7,8 +7,8 @@ import app.again.android.network.webservices.jsonmodels.rating.UserRatingEnvelop
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.a.g;
-import kotlin.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
 
 public final class RatingAdapter {
     public static final RatingAdapter INSTANCE = new RatingAdapter();
@@ -20,10 +20,10 @@ public final class RatingAdapter {
      * Returns a pair of the next state and the converted users; a null baseUrl or nextState throws
      * IllegalArgumentException.
      */
-    public static final h<String, List<UserRating>> fromJson(RatingEnvelope ratingEnvelope) {
-        kotlin.c.b.h.b(ratingEnvelope, "ratingEnvelope");
+    public static final Pair<String, List<UserRating>> fromJson(RatingEnvelope ratingEnvelope) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(ratingEnvelope, "ratingEnvelope");
         Iterable<UserRatingEnvelope> users = (Iterable) ratingEnvelope.getUsers();
-        List arrayList = new ArrayList(g.a(users));
+        List arrayList = new ArrayList(CollectionsKt.a(users));
         for (UserRatingEnvelope userRatingEnvelope : users) {
             // Checked inside the loop, so an empty user list never requires baseUrl, while any
             // non-empty list does.
@@ -37,7 +37,7 @@ public final class RatingAdapter {
         // nextState does.
         String nextState = ratingEnvelope.getNextState();
         if (nextState != null) {
-            return new h(nextState, arrayList);
+            return new Pair(nextState, arrayList);
         }
         throw new IllegalArgumentException("Required value was null.".toString());
     }

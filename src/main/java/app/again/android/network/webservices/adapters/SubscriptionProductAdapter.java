@@ -3,7 +3,7 @@ package app.again.android.network.webservices.adapters;
 import app.again.android.models.SubscriptionProduct;
 import app.again.android.network.webservices.jsonmodels.prices.SubscriptionEnvelope;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionProductAdapter {
     public static final SubscriptionProductAdapter INSTANCE = new SubscriptionProductAdapter();
@@ -16,7 +16,7 @@ public final class SubscriptionProductAdapter {
      */
     public static final SubscriptionProduct fromJson(SubscriptionEnvelope subscriptionEnvelope) {
         String displayNameValue;
-        h.b(subscriptionEnvelope, "subscriptionEnvelope");
+        Intrinsics.checkParameterIsNotNull(subscriptionEnvelope, "subscriptionEnvelope");
         String name = subscriptionEnvelope.getName();
         if (name == null) {
             name = "";

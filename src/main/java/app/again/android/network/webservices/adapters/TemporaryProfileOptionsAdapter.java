@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.a.g;
-import kotlin.a.s;
-import kotlin.c.b.h;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemporaryProfileOptionsAdapter {
     public static final TemporaryProfileOptionsAdapter INSTANCE = new TemporaryProfileOptionsAdapter();
@@ -25,12 +25,12 @@ public final class TemporaryProfileOptionsAdapter {
      * An empty option list returns the shared empty list and skips conversion.
      */
     public static final List<TemporaryProfileOption> fromJson(TemporaryProfileOptionsEnvelope temporaryProfileOptionsEnvelope) {
-        h.b(temporaryProfileOptionsEnvelope, "temporaryProfileOptionsEnvelope");
+        Intrinsics.checkParameterIsNotNull(temporaryProfileOptionsEnvelope, "temporaryProfileOptionsEnvelope");
         List listOfOptionItems = temporaryProfileOptionsEnvelope.getListOfOptionItems();
         if (!listOfOptionItems.isEmpty()) {
             return INSTANCE.temporaryProfileOptionsFromJson(listOfOptionItems);
         }
-        return (List) s.a;
+        return (List) EmptyList.INSTANCE;
     }
 
     /**
@@ -38,16 +38,16 @@ public final class TemporaryProfileOptionsAdapter {
      * envelopes; list order is kept.
      */
     public static final TemporaryProfileOptionsBody toJsonBody(List<TemporaryProfileOption> temporaryProfileOptions) {
-        h.b(temporaryProfileOptions, "temporaryProfileOptions");
+        Intrinsics.checkParameterIsNotNull(temporaryProfileOptions, "temporaryProfileOptions");
         Iterable<TemporaryProfileOption> options = temporaryProfileOptions;
-        List arrayList = new ArrayList(g.a((Iterable) options));
+        List arrayList = new ArrayList(CollectionsKt.a((Iterable) options));
         for (TemporaryProfileOption temporaryProfileOption : options) {
             String id = temporaryProfileOption.getId();
             String profileDetailsEntry = temporaryProfileOption.getProfileDetailsEntry();
             String profileDetailsEntryIcon = temporaryProfileOption.getProfileDetailsEntryIcon();
             String matchSectionTitle = temporaryProfileOption.getMatchSectionTitle();
             Iterable<TemporaryOption> profileExtraInfoList = (Iterable) temporaryProfileOption.getProfileExtraInfoList();
-            List arrayList2 = new ArrayList(g.a((Iterable) profileExtraInfoList));
+            List arrayList2 = new ArrayList(CollectionsKt.a((Iterable) profileExtraInfoList));
             for (TemporaryOption temporaryOption : profileExtraInfoList) {
                 arrayList2.add(new TemporaryOptionEnvelope(temporaryOption.getId(), temporaryOption.getName(), temporaryOption.getText(), temporaryOption.getPictureUrl()));
             }
@@ -63,7 +63,7 @@ public final class TemporaryProfileOptionsAdapter {
      */
     private final List<TemporaryProfileOption> temporaryProfileOptionsFromJson(List<TemporaryProfileOptionEnvelope> list) {
         Iterable<TemporaryProfileOptionEnvelope> envelopes = list;
-        Collection arrayList = new ArrayList(g.a((Iterable) envelopes));
+        Collection arrayList = new ArrayList(CollectionsKt.a((Iterable) envelopes));
         for (TemporaryProfileOptionEnvelope temporaryProfileOptionEnvelope : envelopes) {
             List arrayList2;
             String profileItemId = temporaryProfileOptionEnvelope.getProfileItemId();
@@ -81,7 +81,7 @@ public final class TemporaryProfileOptionsAdapter {
             String matchSectionTitle = temporaryProfileOptionEnvelope.getMatchSectionTitle();
             // The extra-info list itself is iterated without a null check, so a null list throws.
             Iterable<TemporaryOptionEnvelope> profileExtraInfoList = (Iterable) temporaryProfileOptionEnvelope.getProfileExtraInfoList();
-            Collection arrayList3 = new ArrayList(g.a((Iterable) profileExtraInfoList));
+            Collection arrayList3 = new ArrayList(CollectionsKt.a((Iterable) profileExtraInfoList));
             for (TemporaryOptionEnvelope temporaryOptionEnvelope : profileExtraInfoList) {
                 String id;
                 String name;

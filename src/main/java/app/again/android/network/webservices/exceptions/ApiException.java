@@ -2,7 +2,7 @@ package app.again.android.network.webservices.exceptions;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import retrofit2.l;
+import retrofit2.Response;
 
 /**
  * Raised when a response carries an error body; keeps the parsed envelope alongside the raw
@@ -11,7 +11,7 @@ import retrofit2.l;
 public class ApiException extends ResponseException {
   private final ErrorEnvelope errorEnvelope;
 
-  public ApiException(final ErrorEnvelope errorEnvelope, final l<?> response) {
+  public ApiException(final ErrorEnvelope errorEnvelope, final Response<?> response) {
     super(response);
     this.errorEnvelope = errorEnvelope;
   }

@@ -1,11 +1,11 @@
 package app.again.android.network.webservices.jsonmodels;
 
-import com.squareup.moshi.e;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Marks the class for a generated adapter, which is the one below.
  */
-@e(
+@JsonClass(
         a = true
 )
 public final class EmptyEnvelope {

@@ -1,28 +1,28 @@
 package app.again.android.network.webservices.jsonmodels;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyEnvelopeJsonAdapter extends JsonAdapter<EmptyEnvelope> {
-  private final g.a_2 options;
+  private final JsonReader.Options options;
 
-  public EmptyEnvelopeJsonAdapter(o moshi) {
-    h.b(moshi, "moshi");
+  public EmptyEnvelopeJsonAdapter(Moshi moshi) {
+    Intrinsics.checkParameterIsNotNull(moshi, "moshi");
     // No known names, so every key maps to -1 and is skipped.
-    g.a_2 options = g.a_2.a();
-    h.a(options, "JsonReader.Options.of()");
+    JsonReader.Options options = JsonReader.Options.of();
+    Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of()");
     this.options = options;
   }
 
   @Override 
-  public void toJson(m writer, EmptyEnvelope value) throws IOException {
-    h.b(writer, "writer");
+  public void toJson(JsonWriter writer, EmptyEnvelope value) throws IOException {
+    Intrinsics.checkParameterIsNotNull(writer, "writer");
     if (value == null) throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
 
     writer.c();
@@ -30,8 +30,8 @@ public final class EmptyEnvelopeJsonAdapter extends JsonAdapter<EmptyEnvelope> {
   }
 
   @Override 
-  public EmptyEnvelope fromJson(g reader) throws IOException {
-    h.b(reader, "reader");
+  public EmptyEnvelope fromJson(JsonReader reader) throws IOException {
+    Intrinsics.checkParameterIsNotNull(reader, "reader");
     // Requires a JSON object; any contents are read and discarded.
     reader.c();
     while (reader.e()) {

@@ -10,18 +10,18 @@ import app.again.android.models.match.Match$$Parcelable;
 import java.util.ArrayList;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for MatchesEnvelope; write and read must keep the same field order.
  */
-public class MatchesEnvelope$$Parcelable implements Parcelable, d<MatchesEnvelope> {
+public class MatchesEnvelope$$Parcelable implements Parcelable, ParcelWrapper<MatchesEnvelope> {
   private MatchesEnvelope matchesEnvelope$$0;
   public static final Parcelable.Creator<MatchesEnvelope$$Parcelable> CREATOR = new Parcelable.Creator<MatchesEnvelope$$Parcelable>() {
     @Override
     public MatchesEnvelope$$Parcelable createFromParcel(Parcel parcel$$2) {
-      return new MatchesEnvelope$$Parcelable(read(parcel$$2, new a_2()));
+      return new MatchesEnvelope$$Parcelable(read(parcel$$2, new IdentityCollection()));
     }
 
     @Override
@@ -36,14 +36,14 @@ public class MatchesEnvelope$$Parcelable implements Parcelable, d<MatchesEnvelop
 
   @Override
   public void writeToParcel(Parcel parcel$$0, int flags) {
-    write(matchesEnvelope$$0, parcel$$0, flags, new a_2());
+    write(matchesEnvelope$$0, parcel$$0, flags, new IdentityCollection());
   }
 
   /**
    * An instance already in the identity map is written as its id alone, so shared or repeated
    * objects are stored once.
    */
-  public static void write(MatchesEnvelope matchesEnvelope$$1, Parcel parcel$$1, int flags, a_2 identityMap$$0) {
+  public static void write(MatchesEnvelope matchesEnvelope$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
     int identity$$0 = identityMap$$0.b(matchesEnvelope$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
@@ -73,7 +73,7 @@ public class MatchesEnvelope$$Parcelable implements Parcelable, d<MatchesEnvelop
     return matchesEnvelope$$0;
   }
 
-  public static MatchesEnvelope read(Parcel parcel$$3, a_2 identityMap$$1) {
+  public static MatchesEnvelope read(Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$3.readInt();
     // A known id means the instance was read before; it is returned instead of being read again.
     if (identityMap$$1.a(identity$$1)) {
@@ -82,7 +82,7 @@ public class MatchesEnvelope$$Parcelable implements Parcelable, d<MatchesEnvelop
       }
       return (MatchesEnvelope) identityMap$$1.c(identity$$1);
     } else {
-      int key = identityMap$$1.a(a_2.a);
+      int key = identityMap$$1.a(IdentityCollection.a);
       MatchesEnvelope matchesEnvelope$$3 = new MatchesEnvelope();
       // Registers the new instance before its fields are read, so nested references back to it
       // resolve.

@@ -12,7 +12,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.util.List;
 
 import org.parceler.Parcel;
-import org.parceler.e;
+import org.parceler.Parcels;
 
 /**
  * Matches list response, kept both as JSON and as a Parcel for passing between Android components.
@@ -41,12 +41,12 @@ public class MatchesEnvelope implements Parceled<MatchesEnvelope> {
      */
     public static MatchesEnvelope fromParcel(Parcelable parcelable) {
         // Unwraps a Parcelable made by toParcel back into the envelope.
-        return e.a(parcelable);
+        return Parcels.a(parcelable);
     }
 
     @Override
     public Parcelable toParcel() {
-        return e.a(this);
+        return Parcels.a(this);
     }
 
     public int getNbMatches() {

@@ -3,17 +3,17 @@ package app.again.android.ui.activities.match;
 import app.again.android.libs.Environment;
 import app.again.android.viewmodels.match.GetAnotherMatchNowViewModel;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import kotlin.c.a.c;
-import kotlin.c.b.h;
-import kotlin.c.b.i;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory given to attachViewModel that builds the view model from the environment and lifecycle
  * scope; both arguments must be non-null.
  */
-final class CreateViewModelFunction extends i implements c<Environment, a_2, GetAnotherMatchNowViewModel>
+final class CreateViewModelFunction extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, GetAnotherMatchNowViewModel>
 {
     public final static CreateViewModelFunction INSTANCE;
     
@@ -22,9 +22,9 @@ final class CreateViewModelFunction extends i implements c<Environment, a_2, Get
     }
     
     @Override
-    public final GetAnotherMatchNowViewModel invoke(final Environment environment, final a_2 scope) {
-        h.b(environment, "environment");
-        h.b(scope, "scope");
+    public final GetAnotherMatchNowViewModel invoke(final Environment environment, final AndroidLifecycleScopeProvider scope) {
+        Intrinsics.checkParameterIsNotNull(environment, "environment");
+        Intrinsics.checkParameterIsNotNull(scope, "scope");
         return new GetAnotherMatchNowViewModel(environment, scope);
     }
     

@@ -26,20 +26,20 @@ import app.again.android.ui.fragments.dialogs.MatchDialogFragment;
 import app.again.android.ui.fragments.dialogs.UnlockFeatureDialogFragment;
 import app.again.android.viewmodels.match.GetAnotherMatchNowViewModel;
 
-import com.uber.autodispose.m;
-import com.uber.autodispose.o;
+import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import io.reactivex.c.e;
-import io.reactivex.j;
-import io.reactivex.k;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableConverter;
+import io.reactivex.ObservableTransformer;
 
 import java.util.List;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.e.d;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
 
 public final class GetAnotherMatchNowActivity
     extends MotherActivity<GetAnotherMatchNowViewModel> {
@@ -49,13 +49,13 @@ public final class GetAnotherMatchNowActivity
     public final Router getMRouter() {
         Router mRouter = this.mRouter;
         if (mRouter == null) {
-            h.a("mRouter");
+            Intrinsics.throwUninitializedPropertyAccessException("mRouter");
         }
         return mRouter;
     }
     
     public final void setMRouter(Router mRouter) {
-        h.b(mRouter, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(mRouter, "<set-?>");
         this.mRouter = mRouter;
     }
 
@@ -78,11 +78,11 @@ public final class GetAnotherMatchNowActivity
         // PickMatchAdapter.Delegate or this cast fails at runtime.
         PickMatchAdapter adapter = new PickMatchAdapter(PickMatchAdapter.Type.GET_ANOTHER_MATCH_NOW, (PickMatchAdapter.Delegate) this.getViewModel().getInputs());
         final RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.mGetAnotherMatchNowRecyclerView);
-        h.a(recyclerView, "mGetAnotherMatchNowRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mGetAnotherMatchNowRecyclerView");
         recyclerView.setAdapter(adapter);
         // The paginator asks the view model for the next page when the list nears its end; it is
         // stopped in onDestroy, which needs this field to be set.
-        this.mRecyclerViewPaginator = new RecyclerViewPaginator((RecyclerView)this.findViewById(R.id.mGetAnotherMatchNowRecyclerView), new io.reactivex.c.a_2() {
+        this.mRecyclerViewPaginator = new RecyclerViewPaginator((RecyclerView)this.findViewById(R.id.mGetAnotherMatchNowRecyclerView), new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 GetAnotherMatchNowActivity.this.getViewModel().getInputs().fetchNext();
@@ -90,30 +90,30 @@ public final class GetAnotherMatchNowActivity
         });
         // Every output below is moved to the UI thread and bound to the scope provider, so view
         // work runs on the main thread and subscriptions end with the lifecycle.
-        final j backObservable = this.getViewModel().getOutputs().back().a((p) Transformers.observeForUI());
-        h.a(backObservable, "viewModel.outputs.back()\u2026 .compose(observeForUI())");
+        final Observable backObservable = this.getViewModel().getOutputs().back().a((ObservableTransformer) Transformers.observeForUI());
+        Intrinsics.checkExpressionValueIsNotNull(backObservable, "viewModel.outputs.back()\u2026 .compose(observeForUI())");
         // The autodispose scope ties this subscription to the activity lifecycle; without it the
         // callback could touch a destroyed activity.
-        final Object backSubscription = backObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
-        h.a(backSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o) backSubscription).a(new e<Boolean>() {
+        final Object backSubscription = backObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        Intrinsics.checkExpressionValueIsNotNull(backSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) backSubscription).a(new Consumer<Boolean>() {
             @Override
             public final void accept(final Boolean value) {
                 GetAnotherMatchNowActivity.this.back();
             }
         });
-        final j pickUsersObservable = this.getViewModel().getOutputs().pickUsers().a((p) Transformers.observeForUI());
-        h.a(pickUsersObservable, "viewModel.outputs.pickUs\u2026 .compose(observeForUI())");
-        final Object pickUsersSubscription = pickUsersObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
-        h.a(pickUsersSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o) pickUsersSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new TakeItemsFunction(adapter)));
-        final j emptyListObservable = this.getViewModel().getOutputs().showEmptyListViews().a((p) Transformers.observeForUI());
-        h.a(emptyListObservable, "viewModel.outputs.showEm\u2026 .compose(observeForUI())");
-        final Object emptyListSubscription = emptyListObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
-        h.a(emptyListSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        final Observable pickUsersObservable = this.getViewModel().getOutputs().pickUsers().a((ObservableTransformer) Transformers.observeForUI());
+        Intrinsics.checkExpressionValueIsNotNull(pickUsersObservable, "viewModel.outputs.pickUs\u2026 .compose(observeForUI())");
+        final Object pickUsersSubscription = pickUsersObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        Intrinsics.checkExpressionValueIsNotNull(pickUsersSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) pickUsersSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new TakeItemsFunction(adapter)));
+        final Observable emptyListObservable = this.getViewModel().getOutputs().showEmptyListViews().a((ObservableTransformer) Transformers.observeForUI());
+        Intrinsics.checkExpressionValueIsNotNull(emptyListObservable, "viewModel.outputs.showEm\u2026 .compose(observeForUI())");
+        final Object emptyListSubscription = emptyListObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        Intrinsics.checkExpressionValueIsNotNull(emptyListSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
         // Bridges a Boolean emission to showEmptyListViews; the unboxing throws if the stream ever
         // emits null.
-        final class ShowEmptyListViewsFunction extends g implements b_2 {
+        final class ShowEmptyListViewsFunction extends FunctionReference implements Function1 {
             ShowEmptyListViewsFunction(GetAnotherMatchNowActivity activity) {
                 super(1, activity);
             }
@@ -121,7 +121,7 @@ public final class GetAnotherMatchNowActivity
             @Override
             public final Object invoke(Object value) {
                 invoke(((Boolean) value).booleanValue());
-                return kotlin.m.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(final boolean p1) {
@@ -129,8 +129,8 @@ public final class GetAnotherMatchNowActivity
             }
             
             @Override
-            public final d getOwner() {
-                return kotlin.c.b.m.a(GetAnotherMatchNowActivity.class);
+            public final KDeclarationContainer getOwner() {
+                return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GetAnotherMatchNowActivity.class);
             }
             
             @Override
@@ -143,12 +143,12 @@ public final class GetAnotherMatchNowActivity
                 return "showEmptyListViews(Z)V";
             }
         }
-        ((o) emptyListSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new ShowEmptyListViewsFunction(this)));
-        final j startFlowObservable = this.getViewModel().getOutputs().startGetAnotherMatchNowFlow().a((p) Transformers.observeForUI());
-        h.a(startFlowObservable, "viewModel.outputs.startG\u2026 .compose(observeForUI())");
-        final Object startFlowSubscription = startFlowObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
-        h.a(startFlowSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
-        final class StartGetAnotherMatchNowFlowFunction extends g implements b_2 {
+        ((ObservableSubscribeProxy) emptyListSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new ShowEmptyListViewsFunction(this)));
+        final Observable startFlowObservable = this.getViewModel().getOutputs().startGetAnotherMatchNowFlow().a((ObservableTransformer) Transformers.observeForUI());
+        Intrinsics.checkExpressionValueIsNotNull(startFlowObservable, "viewModel.outputs.startG\u2026 .compose(observeForUI())");
+        final Object startFlowSubscription = startFlowObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        Intrinsics.checkExpressionValueIsNotNull(startFlowSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        final class StartGetAnotherMatchNowFlowFunction extends FunctionReference implements Function1 {
             StartGetAnotherMatchNowFlowFunction(GetAnotherMatchNowActivity activity) {
                 super(1, activity);
             }
@@ -156,17 +156,17 @@ public final class GetAnotherMatchNowActivity
             @Override
             public final Object invoke(Object value) {
                 invoke((User) value);
-                return kotlin.m.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(final User p1) {
-                h.b(p1, "p1");
+                Intrinsics.checkParameterIsNotNull(p1, "p1");
                 ((GetAnotherMatchNowActivity)this.receiver).startGetAnotherMatchNowFlow(p1);
             }
             
             @Override
-            public final d getOwner() {
-                return kotlin.c.b.m.a(GetAnotherMatchNowActivity.class);
+            public final KDeclarationContainer getOwner() {
+                return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GetAnotherMatchNowActivity.class);
             }
             
             @Override
@@ -179,18 +179,18 @@ public final class GetAnotherMatchNowActivity
                 return "startGetAnotherMatchNowFlow(Lapp/again/android/models/match/User;)V";
             }
         }
-        ((o) startFlowSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new StartGetAnotherMatchNowFlowFunction(this)));
-        final j deleteUserObservable = this.getViewModel().getOutputs().deleteUserAtPosition().a((p) Transformers.observeForUI());
-        h.a(deleteUserObservable, "viewModel.outputs.delete\u2026 .compose(observeForUI())");
-        final Object deleteUserSubscription = deleteUserObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
-        h.a(deleteUserSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o) deleteUserSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new RemoveItemFunction(adapter)));
+        ((ObservableSubscribeProxy) startFlowSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new StartGetAnotherMatchNowFlowFunction(this)));
+        final Observable deleteUserObservable = this.getViewModel().getOutputs().deleteUserAtPosition().a((ObservableTransformer) Transformers.observeForUI());
+        Intrinsics.checkExpressionValueIsNotNull(deleteUserObservable, "viewModel.outputs.delete\u2026 .compose(observeForUI())");
+        final Object deleteUserSubscription = deleteUserObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        Intrinsics.checkExpressionValueIsNotNull(deleteUserSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) deleteUserSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new RemoveItemFunction(adapter)));
         // A single match is wrapped in a one-element list because the match dialog takes a list.
-        final j matchDialogObservable = this.getViewModel().getOutputs().showMatchDialog().a((p) Transformers.observeForUI()).b(ToMatchListFunction.INSTANCE);
-        h.a(matchDialogObservable, "viewModel.outputs.showMa\u2026ListUtils.toList(match) }");
-        final Object matchDialogSubscription = matchDialogObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
-        h.a(matchDialogSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
-        final class DisplayMatchFunction extends g implements b_2 {
+        final Observable matchDialogObservable = this.getViewModel().getOutputs().showMatchDialog().a((ObservableTransformer) Transformers.observeForUI()).b(ToMatchListFunction.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(matchDialogObservable, "viewModel.outputs.showMa\u2026ListUtils.toList(match) }");
+        final Object matchDialogSubscription = matchDialogObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        Intrinsics.checkExpressionValueIsNotNull(matchDialogSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        final class DisplayMatchFunction extends FunctionReference implements Function1 {
             DisplayMatchFunction(GetAnotherMatchNowActivity activity) {
                 super(1, activity);
             }
@@ -198,17 +198,17 @@ public final class GetAnotherMatchNowActivity
             @Override
             public final Object invoke(Object value) {
                 invoke((List) value);
-                return kotlin.m.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(final List<? extends Match> p1) {
-                h.b(p1, "p1");
+                Intrinsics.checkParameterIsNotNull(p1, "p1");
                 ((GetAnotherMatchNowActivity)this.receiver).displayMatch(p1);
             }
             
             @Override
-            public final d getOwner() {
-                return kotlin.c.b.m.a(GetAnotherMatchNowActivity.class);
+            public final KDeclarationContainer getOwner() {
+                return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GetAnotherMatchNowActivity.class);
             }
             
             @Override
@@ -221,12 +221,12 @@ public final class GetAnotherMatchNowActivity
                 return "displayMatch(Ljava/util/List;)V";
             }
         }
-        ((o) matchDialogSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new DisplayMatchFunction(this)));
-        final j likeMessageObservable = this.getViewModel().getOutputs().startLikeMessageFlow().a((p) Transformers.observeForUI());
-        h.a(likeMessageObservable, "viewModel.outputs.startL\u2026 .compose(observeForUI())");
-        final Object likeMessageSubscription = likeMessageObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
-        h.a(likeMessageSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
-        final class StartLikeMessageFlowFunction extends g implements b_2 {
+        ((ObservableSubscribeProxy) matchDialogSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new DisplayMatchFunction(this)));
+        final Observable likeMessageObservable = this.getViewModel().getOutputs().startLikeMessageFlow().a((ObservableTransformer) Transformers.observeForUI());
+        Intrinsics.checkExpressionValueIsNotNull(likeMessageObservable, "viewModel.outputs.startL\u2026 .compose(observeForUI())");
+        final Object likeMessageSubscription = likeMessageObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        Intrinsics.checkExpressionValueIsNotNull(likeMessageSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        final class StartLikeMessageFlowFunction extends FunctionReference implements Function1 {
             StartLikeMessageFlowFunction(GetAnotherMatchNowActivity activity) {
                 super(1, activity);
             }
@@ -234,17 +234,17 @@ public final class GetAnotherMatchNowActivity
             @Override
             public final Object invoke(Object value) {
                 invoke((Match) value);
-                return kotlin.m.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(final Match p1) {
-                h.b(p1, "p1");
+                Intrinsics.checkParameterIsNotNull(p1, "p1");
                 ((GetAnotherMatchNowActivity)this.receiver).startLikeMessageFlow(p1);
             }
             
             @Override
-            public final d getOwner() {
-                return kotlin.c.b.m.a(GetAnotherMatchNowActivity.class);
+            public final KDeclarationContainer getOwner() {
+                return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GetAnotherMatchNowActivity.class);
             }
             
             @Override
@@ -257,20 +257,20 @@ public final class GetAnotherMatchNowActivity
                 return "startLikeMessageFlow(Lapp/again/android/models/match/Match;)V";
             }
         }
-        ((o) likeMessageSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new StartLikeMessageFlowFunction(this)));
+        ((ObservableSubscribeProxy) likeMessageSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new StartLikeMessageFlowFunction(this)));
         // Dialogs are shown only while the activity is in the foreground; emissions arriving in
         // the background are dropped, not queued.
-        final j explainDialogObservable = this.getViewModel().getOutputs().showExplainDialog().a((p) Transformers.observeForUI()).a(new io.reactivex.c.j<Boolean>() {
+        final Observable explainDialogObservable = this.getViewModel().getOutputs().showExplainDialog().a((ObservableTransformer) Transformers.observeForUI()).a(new io.reactivex.functions.Predicate<Boolean>() {
             @Override
             public final boolean test(final Boolean it) {
-                h.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return GetAnotherMatchNowActivity.this.isOnForeground();
             }
         });
-        h.a(explainDialogObservable, "viewModel.outputs.showEx\u2026{ this.isOnForeground() }");
-        final Object explainDialogSubscription = explainDialogObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
-        h.a(explainDialogSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o) explainDialogSubscription).a(new e<Boolean>() {
+        Intrinsics.checkExpressionValueIsNotNull(explainDialogObservable, "viewModel.outputs.showEx\u2026{ this.isOnForeground() }");
+        final Object explainDialogSubscription = explainDialogObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        Intrinsics.checkExpressionValueIsNotNull(explainDialogSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) explainDialogSubscription).a(new Consumer<Boolean>() {
             @Override
             public final void accept(final Boolean value) {
                 GetAnotherMatchNowActivity.this.showExplainDialog();
@@ -278,38 +278,38 @@ public final class GetAnotherMatchNowActivity
         });
         // Same foreground filter as the explain dialog, so the unlock dialog is never shown from
         // the background.
-        final j unlockDialogObservable = this.getViewModel().getOutputs().showUnlockFeatureDialog().a((p) Transformers.observeForUI()).a(new io.reactivex.c.j<Boolean>() {
+        final Observable unlockDialogObservable = this.getViewModel().getOutputs().showUnlockFeatureDialog().a((ObservableTransformer) Transformers.observeForUI()).a(new io.reactivex.functions.Predicate<Boolean>() {
             @Override
             public final boolean test(final Boolean it) {
-                h.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 return GetAnotherMatchNowActivity.this.isOnForeground();
             }
         });
-        h.a(unlockDialogObservable, "viewModel.outputs.showUn\u2026{ this.isOnForeground() }");
-        final Object unlockDialogSubscription = unlockDialogObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
-        h.a(unlockDialogSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o) unlockDialogSubscription).a(new e<Boolean>() {
+        Intrinsics.checkExpressionValueIsNotNull(unlockDialogObservable, "viewModel.outputs.showUn\u2026{ this.isOnForeground() }");
+        final Object unlockDialogSubscription = unlockDialogObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        Intrinsics.checkExpressionValueIsNotNull(unlockDialogSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) unlockDialogSubscription).a(new Consumer<Boolean>() {
             @Override
             public final void accept(final Boolean value) {
                 GetAnotherMatchNowActivity.this.showUnlockDialog();
             }
         });
-        final j profileDetailsObservable = this.getViewModel().getOutputs().showUserProfileDetails().a((p) Transformers.observeForUI());
-        h.a(profileDetailsObservable, "viewModel.outputs.showUs\u2026 .compose(observeForUI())");
-        final Object profileDetailsSubscription = profileDetailsObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
-        h.a(profileDetailsSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o) profileDetailsSubscription).a(new e<Boolean>() {
+        final Observable profileDetailsObservable = this.getViewModel().getOutputs().showUserProfileDetails().a((ObservableTransformer) Transformers.observeForUI());
+        Intrinsics.checkExpressionValueIsNotNull(profileDetailsObservable, "viewModel.outputs.showUs\u2026 .compose(observeForUI())");
+        final Object profileDetailsSubscription = profileDetailsObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        Intrinsics.checkExpressionValueIsNotNull(profileDetailsSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) profileDetailsSubscription).a(new Consumer<Boolean>() {
             @Override
             public final void accept(final Boolean value) {
                 GetAnotherMatchNowActivity.this.showUserProfileDetails();
             }
         });
         // Closes the screen when the feature is not unlocked.
-        final j closeObservable = this.getViewModel().getOutputs().closeDueToFeatureNotUnlock().a((p) Transformers.observeForUI());
-        h.a(closeObservable, "viewModel.outputs.closeD\u2026 .compose(observeForUI())");
-        final Object closeSubscription = closeObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
-        h.a(closeSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o) closeSubscription).a(new e<Boolean>() {
+        final Observable closeObservable = this.getViewModel().getOutputs().closeDueToFeatureNotUnlock().a((ObservableTransformer) Transformers.observeForUI());
+        Intrinsics.checkExpressionValueIsNotNull(closeObservable, "viewModel.outputs.closeD\u2026 .compose(observeForUI())");
+        final Object closeSubscription = closeObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        Intrinsics.checkExpressionValueIsNotNull(closeSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) closeSubscription).a(new Consumer<Boolean>() {
             @Override
             public final void accept(final Boolean value) {
                 GetAnotherMatchNowActivity.this.finish();
@@ -317,11 +317,11 @@ public final class GetAnotherMatchNowActivity
         });
         // Fetch failures only show a short toast; the stream is not terminated, so later errors
         // still show.
-        final j fetchErrorObservable = this.getViewModel().getErrors().fetchMatchNowUsersError().a((p) Transformers.observeForUI());
-        h.a(fetchErrorObservable, "viewModel.errors.fetchMa\u2026 .compose(observeForUI())");
-        final Object fetchErrorSubscription = fetchErrorObservable.a((k) com.uber.autodispose.c.a((m) this.getScopeProvider()));
-        h.a(fetchErrorSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
-        final class ShowToastErrorFunction extends g implements b_2 {
+        final Observable fetchErrorObservable = this.getViewModel().getErrors().fetchMatchNowUsersError().a((ObservableTransformer) Transformers.observeForUI());
+        Intrinsics.checkExpressionValueIsNotNull(fetchErrorObservable, "viewModel.errors.fetchMa\u2026 .compose(observeForUI())");
+        final Object fetchErrorSubscription = fetchErrorObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        Intrinsics.checkExpressionValueIsNotNull(fetchErrorSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
+        final class ShowToastErrorFunction extends FunctionReference implements Function1 {
             ShowToastErrorFunction(GetAnotherMatchNowActivity activity) {
                 super(1, activity);
             }
@@ -329,17 +329,17 @@ public final class GetAnotherMatchNowActivity
             @Override
             public final Object invoke(Object value) {
                 invoke((ErrorEnvelope) value);
-                return kotlin.m.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             public final void invoke(final ErrorEnvelope p1) {
-                h.b(p1, "p1");
+                Intrinsics.checkParameterIsNotNull(p1, "p1");
                 ((GetAnotherMatchNowActivity)this.receiver).showToastError(p1);
             }
             
             @Override
-            public final d getOwner() {
-                return kotlin.c.b.m.a(GetAnotherMatchNowActivity.class);
+            public final KDeclarationContainer getOwner() {
+                return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(GetAnotherMatchNowActivity.class);
             }
             
             @Override
@@ -352,7 +352,7 @@ public final class GetAnotherMatchNowActivity
                 return "showToastError(Lapp/again/android/network/webservices/jsonmodels/ErrorEnvelope;)V";
             }
         }
-        ((o) fetchErrorSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new ShowToastErrorFunction(this)));
+        ((ObservableSubscribeProxy) fetchErrorSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new ShowToastErrorFunction(this)));
         // Both requests are sent only after every output is subscribed, so no early emission is
         // missed.
         this.getViewModel().getInputs().fetchUsers();
@@ -360,7 +360,7 @@ public final class GetAnotherMatchNowActivity
     }
     
     @Override
-    public final kotlin.h<Integer, Integer> exitTransition() {
+    public final kotlin.Pair<Integer, Integer> exitTransition() {
         return TransitionUtils.exit();
     }
     
@@ -371,7 +371,7 @@ public final class GetAnotherMatchNowActivity
         super.onDestroy();
         RecyclerViewPaginator mRecyclerViewPaginator = this.mRecyclerViewPaginator;
         if (mRecyclerViewPaginator == null) {
-            h.a("mRecyclerViewPaginator");
+            Intrinsics.throwUninitializedPropertyAccessException("mRecyclerViewPaginator");
         }
         mRecyclerViewPaginator.stop();
     }
@@ -386,19 +386,19 @@ public final class GetAnotherMatchNowActivity
         toolbarView.setBackDelegate((ToolbarView.BackDelegate) this.getViewModel().getInputs());
         toolbarView.setTitle(R.string.com_once_strings_title_get_another_match_now);
         final RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.mGetAnotherMatchNowRecyclerView);
-        h.a(recyclerView, "mGetAnotherMatchNowRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mGetAnotherMatchNowRecyclerView");
         final Context context = recyclerView.getContext();
         final LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context);
         // Orientation 1 is vertical.
         mLinearLayoutManager.setOrientation(1);
         final RecyclerView layoutManagerRecyclerView = (RecyclerView)this.findViewById(R.id.mGetAnotherMatchNowRecyclerView);
-        h.a(layoutManagerRecyclerView, "mGetAnotherMatchNowRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(layoutManagerRecyclerView, "mGetAnotherMatchNowRecyclerView");
         layoutManagerRecyclerView.setLayoutManager((RecyclerView.i)mLinearLayoutManager);
         ((RecyclerView)this.findViewById(R.id.mGetAnotherMatchNowRecyclerView)).setHasFixedSize(true);
         final RecyclerView animatorRecyclerView = (RecyclerView)this.findViewById(R.id.mGetAnotherMatchNowRecyclerView);
-        h.a(animatorRecyclerView, "mGetAnotherMatchNowRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(animatorRecyclerView, "mGetAnotherMatchNowRecyclerView");
         // A default item animator so removals from deleteUserAtPosition are animated.
-        final androidx.recyclerview.widget.c itemAnimator = new androidx.recyclerview.widget.c();
+        final androidx.recyclerview.widget.DefaultItemAnimator itemAnimator = new androidx.recyclerview.widget.DefaultItemAnimator();
         animatorRecyclerView.setItemAnimator((RecyclerView.f)itemAnimator);
     }
     
@@ -408,12 +408,12 @@ public final class GetAnotherMatchNowActivity
     private final void showEmptyListViews(final boolean visible) {
         if (visible) {
             final LinearLayout mGetAnotherMatchNowEmptyContainerLinearLayout = (LinearLayout)this.findViewById(R.id.mGetAnotherMatchNowEmptyContainerLinearLayout);
-            h.a(mGetAnotherMatchNowEmptyContainerLinearLayout, "mGetAnotherMatchNowEmptyContainerLinearLayout");
+            Intrinsics.checkExpressionValueIsNotNull(mGetAnotherMatchNowEmptyContainerLinearLayout, "mGetAnotherMatchNowEmptyContainerLinearLayout");
             mGetAnotherMatchNowEmptyContainerLinearLayout.setVisibility(0);
         }
         else {
             final LinearLayout mGetAnotherMatchNowEmptyContainerLinearLayout2 = (LinearLayout)this.findViewById(R.id.mGetAnotherMatchNowEmptyContainerLinearLayout);
-            h.a(mGetAnotherMatchNowEmptyContainerLinearLayout2, "mGetAnotherMatchNowEmptyContainerLinearLayout");
+            Intrinsics.checkExpressionValueIsNotNull(mGetAnotherMatchNowEmptyContainerLinearLayout2, "mGetAnotherMatchNowEmptyContainerLinearLayout");
             mGetAnotherMatchNowEmptyContainerLinearLayout2.setVisibility(8);
         }
     }
@@ -456,7 +456,7 @@ public final class GetAnotherMatchNowActivity
     private final void showUserProfileDetails() {
         Router mRouter = this.mRouter;
         if (mRouter == null) {
-            h.a("mRouter");
+            Intrinsics.throwUninitializedPropertyAccessException("mRouter");
         }
         // Opens profile details and then leaves this screen, so it is removed from the back stack.
         mRouter.goToProfileDetails((Activity)this);

@@ -19,6 +19,6 @@ final class GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0 i
     @Override
 	public final void accept(Object obj) {
         // The function's result is checked for null under the label "invoke(...)", then discarded.
-        Intrinsics.a(this.function.invoke(obj), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(obj), "invoke(...)");
     }
 }

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.app.m;
+import androidx.core.app.SharedElementCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,9 +62,9 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
-import com.uber.autodispose.c;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import org.parceler.e;
+import org.parceler.Parcels;
 
 public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel> extends MotherActivity<ViewModelType> {
 
@@ -227,7 +227,7 @@ public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel
       }
     });
 
-    mChatRecyclerView.a(new RecyclerView.n() {
+    mChatRecyclerView.a(new RecyclerView.OnScrollListener() {
 
       @Override public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         super.onScrolled(recyclerView, dx, dy);
@@ -261,7 +261,7 @@ public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel
       }
     });
 
-    setEnterSharedElementCallback(new m() {
+    setEnterSharedElementCallback(new SharedElementCallback() {
       @Override
       public void onSharedElementEnd(final List<String> sharedElementNames, final List<View> sharedElements,
           final List<View> sharedElementSnapshots) {
@@ -574,9 +574,9 @@ public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel
       final Bitmap selectedImage = MediaStore.Images.Media.getBitmap(this.getContentResolver(), pictureUri);
       // Pictures are resized to fit 1000 x 1000 before sending. A null message means a new
       // picture, and a non-null one means a resend of a failed one.
-      j.a(UiUtils.transformBitmapResize(selectedImage, 1000, 1000))
+      Observable.a(UiUtils.transformBitmapResize(selectedImage, 1000, 1000))
           .a(Transformers.observeForUI())
-          .a(c.a(getScopeProvider()))
+          .a(AutoDispose.autoDisposable(getScopeProvider()))
           .a(resizedBitmap -> {
             if (message == null) {
               final SendMessagePicture send = new SendMessagePicture();
@@ -641,7 +641,7 @@ public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel
   public void onMessageClicked(final Message data) {
     if (data != null && data.getStatus() == 3) { // sending failed
       final QuestionDialogFragment questionDialogFragment =
-          QuestionDialogFragment.newInstance(QuestionDialogFragment.TYPE.RESEND_CHAT_PICTURE, null, mPicturePickedUri, e.a(data));
+          QuestionDialogFragment.newInstance(QuestionDialogFragment.TYPE.RESEND_CHAT_PICTURE, null, mPicturePickedUri, Parcels.a(data));
       setResendPictureDialogListener(questionDialogFragment);
       mDialogHandler.displayDialog(questionDialogFragment);
     } else if (data != null && data.getType() == PushType.MESSAGE_PICTURE.getValue() && !TextUtils.isEmpty(data.getMedia_file())) {
@@ -690,7 +690,7 @@ public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel
       // The resend dialog carries the message wrapped in values[1]. choice means resend, and
       // choiceValue without choice means delete.
       if (values != null && values.length == 2) {
-        final Object unwrapped = e.a(values[1]);
+        final Object unwrapped = Parcels.a(values[1]);
         if (unwrapped instanceof Message) {
           final Message message = (Message) unwrapped;
           if (choice) {

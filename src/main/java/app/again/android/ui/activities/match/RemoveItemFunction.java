@@ -2,22 +2,22 @@ package app.again.android.ui.activities.match;
 
 import app.again.android.ui.adapters.PickMatchAdapter;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 /**
  * Bound reference to PickMatchAdapter.removeItem; each emitted position is unboxed to an int and
  * removed from the adapter.
  */
-final class RemoveItemFunction extends g implements b_2
+final class RemoveItemFunction extends FunctionReference implements Function1
 {
     @Override
     public final Object invoke(final Object value) {
         // A null emission would throw here during unboxing.
         invoke(((Number) value).intValue());
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(final int p1) {
@@ -25,8 +25,8 @@ final class RemoveItemFunction extends g implements b_2
     }
     
     @Override
-    public final d getOwner() {
-        return kotlin.c.b.m.a(PickMatchAdapter.class);
+    public final KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PickMatchAdapter.class);
     }
     
     @Override

@@ -5,35 +5,35 @@ import app.again.android.ui.adapters.PickMatchAdapter;
 
 import java.util.List;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 /**
  * Bound reference to PickMatchAdapter.takeItems; the receiver is the adapter passed in, and a null
  * list is rejected before the call.
  */
-final class TakeItemsFunction extends g implements b_2
+final class TakeItemsFunction extends FunctionReference implements Function1
 {
     @Override
     public final Object invoke(final Object value) {
         invoke((List) value);
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Forwards a page of users to the adapter; a null list throws before reaching it.
      */
     public final void invoke(final List<? extends User> p1) {
-        h.b(p1, "p1");
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
         ((PickMatchAdapter)this.receiver).takeItems(p1);
     }
     
     @Override
-    public final d getOwner() {
-        return kotlin.c.b.m.a(PickMatchAdapter.class);
+    public final KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PickMatchAdapter.class);
     }
     
     @Override

@@ -3,17 +3,17 @@ package app.again.android.ui.activities.match;
 import app.again.android.libs.utils.ListUtils;
 import app.again.android.models.match.Match;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps one Match to a list holding only it, for the match dialog, which accepts a list; a null
  * match throws.
  */
-final class ToMatchListFunction<T, R> implements f
+final class ToMatchListFunction<T, R> implements Function
 {
     public final static ToMatchListFunction INSTANCE;
     
@@ -23,7 +23,7 @@ final class ToMatchListFunction<T, R> implements f
     }
     
     public final List<Match> apply(final Match match) {
-        h.b(match, "match");
+        Intrinsics.checkParameterIsNotNull(match, "match");
         return ListUtils.toList(match);
     }
     

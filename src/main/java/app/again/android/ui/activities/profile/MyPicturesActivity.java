@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.again.android.libs.Environment;
 import app.again.android.libs.predicates.GenderPredicate;
@@ -46,28 +46,28 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
-import com.uber.autodispose.android.lifecycle.a_2;
-import com.uber.autodispose.m;
-import com.uber.autodispose.o;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import com.yalantis.ucrop.UCrop;
 
-import io.reactivex.c.e;
-import io.reactivex.j;
-import io.reactivex.k;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableConverter;
+import io.reactivex.ObservableTransformer;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.c.a.c;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.c.b.i;
-import kotlin.e.d;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KDeclarationContainer;
 import kotlin.f.g$a;
-import kotlin.g.n;
+import kotlin.text.StringsKt;
 
 public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel> {
 
@@ -90,14 +90,14 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
   public final Router getMRouter() {
     Router router = this.mRouter;
     if (router == null) {
-      h.a("mRouter");
+      Intrinsics.throwUninitializedPropertyAccessException("mRouter");
     }
 
     return router;
   }
 
   public final void setMRouter(Router router) {
-    h.b(router, "<set-?>");
+    Intrinsics.checkParameterIsNotNull(router, "<set-?>");
     this.mRouter = router;
   }
 
@@ -105,7 +105,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
   public final void onCreate(Bundle savedInstanceState) {
     // The view model is attached before the base onCreate runs. Every subscription below reads
     // getViewModel(), so this call must stay first.
-    this.attachViewModel((c)ViewModelFactory.INSTANCE, savedInstanceState);
+    this.attachViewModel((Function2)ViewModelFactory.INSTANCE, savedInstanceState);
     super.onCreate(savedInstanceState);
     this.setContentView(app.again.android.R.layout.activity_frame_with_toolbar, app.again.android.R.layout.activity_my_pictures);
     // Injection fills mRouter. It has to run before anything can reach launchFacebookAlbums or
@@ -116,16 +116,16 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     this.initViews();
     // Each output follows the same pattern: it is moved onto the UI thread, then tied to the
     // activity's scope provider so the subscription is disposed with the activity.
-    Object observable = this.getViewModel().getOutputs().back().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.outputs.back()\u2026 .compose(observeForUI())");
-    ((o)((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()))).a((e)(new e<Boolean>() {
+    Object observable = this.getViewModel().getOutputs().back().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.back()\u2026 .compose(observeForUI())");
+    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
       public final void accept(Boolean it) {
           back();
       }
     }));
-    observable = this.getViewModel().getOutputs().userPictures().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.outputs.userPi\u2026 .compose(observeForUI())");
-    ((o)((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()))).a((e)(new e<List<? extends Object>>() {
+    observable = this.getViewModel().getOutputs().userPictures().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.userPi\u2026 .compose(observeForUI())");
+    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<List<? extends Object>>() {
       public final void accept(List<? extends Object> pictures) {
           MyPicturesAdapter adapter = MyPicturesActivity.this.mAdapter;
           if (adapter != null) {
@@ -134,44 +134,44 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
       }
     }));
     // A successful order update leaves the screen, just as the back output does.
-    observable = this.getViewModel().getOutputs().updateUserPicturesOrderSuccessfully().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.outputs.update\u2026 .compose(observeForUI())");
-    ((o)((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()))).a((e)(new e<Boolean>() {
+    observable = this.getViewModel().getOutputs().updateUserPicturesOrderSuccessfully().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.update\u2026 .compose(observeForUI())");
+    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
       public final void accept(Boolean it) {
           back();
       }
     }));
-    observable = this.getViewModel().getOutputs().checkGalleryPermission().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.outputs.checkG\u2026 .compose(observeForUI())");
-    ((o)((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()))).a((e)(new e<Boolean>() {
+    observable = this.getViewModel().getOutputs().checkGalleryPermission().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.checkG\u2026 .compose(observeForUI())");
+    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
       public final void accept(Boolean it) {
           checkGalleryPermission();
       }
     }));
-    observable = this.getViewModel().getOutputs().askGalleryPermission().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.outputs.askGal\u2026 .compose(observeForUI())");
-    ((o)((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()))).a((e)(new e<Boolean>() {
+    observable = this.getViewModel().getOutputs().askGalleryPermission().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.askGal\u2026 .compose(observeForUI())");
+    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
       public final void accept(Boolean it) {
           askGalleryPermission();
       }
     }));
-    observable = this.getViewModel().getOutputs().launchGallery().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.outputs.launch\u2026 .compose(observeForUI())");
-    ((o)((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()))).a((e)(new e<Boolean>() {
+    observable = this.getViewModel().getOutputs().launchGallery().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.launch\u2026 .compose(observeForUI())");
+    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
       public final void accept(Boolean it) {
           launchGalleryIntent();
       }
     }));
-    observable = this.getViewModel().getOutputs().launchUCrop().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.outputs.launch\u2026 .compose(observeForUI())");
-    observable = ((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()));
+    observable = this.getViewModel().getOutputs().launchUCrop().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.launch\u2026 .compose(observeForUI())");
+    observable = ((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()));
     // launchUCrop takes a Uri argument, so it is wrapped as a one-argument callback. The same
     // wrapping is used below for every output that carries a value.
-    kotlin.c.a.b_2 callback = (kotlin.c.a.b_2)(new MyPicturesActivity.UCropLauncher((MyPicturesActivity)this));
-    ((o)observable).a((e)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
-    observable = this.getViewModel().getOutputs().refreshUserPictures().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.outputs.refres\u2026 .compose(observeForUI())");
-    ((o)((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()))).a((e)(new e<List<? extends Object>>() {
+    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)(new MyPicturesActivity.UCropLauncher((MyPicturesActivity)this));
+    ((ObservableSubscribeProxy)observable).a((Consumer)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
+    observable = this.getViewModel().getOutputs().refreshUserPictures().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.refres\u2026 .compose(observeForUI())");
+    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<List<? extends Object>>() {
       public final void accept(List<? extends Object> pictures) {
           MyPicturesAdapter adapter = MyPicturesActivity.this.mAdapter;
           if (adapter != null) {
@@ -179,14 +179,14 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
           }
       }
     }));
-    observable = this.getViewModel().getOutputs().displayLoaderView().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.outputs.displa\u2026 .compose(observeForUI())");
-    observable = ((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()));
-    callback = (kotlin.c.a.b_2)(new MyPicturesActivity.LoaderViewDisplayer((MyPicturesActivity)this));
-    ((o)observable).a((e)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
-    observable = this.getViewModel().getOutputs().fetchUserPicturesOrder().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.outputs.fetchU… .compose(observeForUI())");
-    ((o)((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()))).a((e)(new e<Boolean>() {
+    observable = this.getViewModel().getOutputs().displayLoaderView().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.displa\u2026 .compose(observeForUI())");
+    observable = ((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()));
+    callback = (kotlin.jvm.functions.Function1)(new MyPicturesActivity.LoaderViewDisplayer((MyPicturesActivity)this));
+    ((ObservableSubscribeProxy)observable).a((Consumer)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
+    observable = this.getViewModel().getOutputs().fetchUserPicturesOrder().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.fetchU… .compose(observeForUI())");
+    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
       public final void accept(Boolean it) {
           MyPicturesAdapter adapter = MyPicturesActivity.this.mAdapter;
           // The view model receives the adapter's current picture order. If there is no adapter,
@@ -194,16 +194,16 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
           getViewModel().getInputs().freshUserPicturesOrder(adapter != null ? adapter.getUserPictures() : null);
       }
     }));
-    observable = this.getViewModel().getOutputs().showConfirmDeleteDialog().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.outputs.showCo\u2026 .compose(observeForUI())");
-    ((o)((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()))).a((e)(new e<Boolean>() {
+    observable = this.getViewModel().getOutputs().showConfirmDeleteDialog().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.showCo\u2026 .compose(observeForUI())");
+    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
       public final void accept(Boolean it) {
           showConfirmDeleteDialog();
       }
     }));
-    observable = this.getViewModel().getOutputs().deletePictureAtLocation().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.outputs.delete\u2026 .compose(observeForUI())");
-    ((o)((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()))).a((e)(new e<Integer>() {
+    observable = this.getViewModel().getOutputs().deletePictureAtLocation().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.delete\u2026 .compose(observeForUI())");
+    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Integer>() {
       public final void accept(Integer it) {
           // The removed slot is refilled with an empty picture. The grid keeps the same number of
           // cells after a deletion, and the empty slot sits wherever the adapter's
@@ -216,56 +216,56 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
           }
       }
     }));
-    observable = this.getViewModel().getOutputs().askFacebookAlbumsConnection().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.outputs.askFac… .compose(observeForUI())");
-    ((o)((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()))).a((e)(new e<Boolean>() {
+    observable = this.getViewModel().getOutputs().askFacebookAlbumsConnection().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.askFac… .compose(observeForUI())");
+    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
       public final void accept(Boolean it) {
           askFacebookAlbumsConnection();
       }
     }));
-    observable = this.getViewModel().getOutputs().launchFacebookAlbums().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.outputs.launch\u2026 .compose(observeForUI())");
-    observable = ((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()));
-    callback = (kotlin.c.a.b_2)(new MyPicturesActivity.FacebookAlbumsLauncher((MyPicturesActivity)this));
-    ((o)observable).a((e)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
-    observable = this.getViewModel().getOutputs().showWarningDialog().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.outputs.showWa… .compose(observeForUI())");
-    observable = ((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()));
-    callback = (kotlin.c.a.b_2)(new MyPicturesActivity.WarningDialogShower((MyPicturesActivity)this));
-    ((o)observable).a((e)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
-    observable = this.getViewModel().getOutputs().displayAddButton().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.outputs.displa… .compose(observeForUI())");
-    observable = ((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()));
-    callback = (kotlin.c.a.b_2)(new MyPicturesActivity.AddButtonDisplayer((MyPicturesActivity)this));
-    ((o)observable).a((e)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
-    observable = this.getViewModel().getOutputs().toggleAddPictureButton().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.outputs.toggle… .compose(observeForUI())");
-    ((o)((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()))).a((e)(new e<Boolean>() {
+    observable = this.getViewModel().getOutputs().launchFacebookAlbums().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.launch\u2026 .compose(observeForUI())");
+    observable = ((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()));
+    callback = (kotlin.jvm.functions.Function1)(new MyPicturesActivity.FacebookAlbumsLauncher((MyPicturesActivity)this));
+    ((ObservableSubscribeProxy)observable).a((Consumer)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
+    observable = this.getViewModel().getOutputs().showWarningDialog().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.showWa… .compose(observeForUI())");
+    observable = ((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()));
+    callback = (kotlin.jvm.functions.Function1)(new MyPicturesActivity.WarningDialogShower((MyPicturesActivity)this));
+    ((ObservableSubscribeProxy)observable).a((Consumer)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
+    observable = this.getViewModel().getOutputs().displayAddButton().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.displa… .compose(observeForUI())");
+    observable = ((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()));
+    callback = (kotlin.jvm.functions.Function1)(new MyPicturesActivity.AddButtonDisplayer((MyPicturesActivity)this));
+    ((ObservableSubscribeProxy)observable).a((Consumer)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
+    observable = this.getViewModel().getOutputs().toggleAddPictureButton().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.toggle… .compose(observeForUI())");
+    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
       // This is the same menu call made after either add button is clicked, so the view model can
       // reset the add menu on its own.
       public final void accept(Boolean it) {
           ((FloatingActionsMenu)MyPicturesActivity.this.findViewById(app.again.android.R.id.mAddPictureFloatingActionsMenu)).a();
       }
     }));
-    observable = this.getViewModel().getErrors().timeOutError().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.errors.timeOut… .compose(observeForUI())");
-    ((o)((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()))).a((e)(new e<Boolean>() {
+    observable = this.getViewModel().getErrors().timeOutError().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.errors.timeOut… .compose(observeForUI())");
+    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
       public final void accept(Boolean it) {
           showToastNetworkError();
       }
     }));
-    observable = this.getViewModel().getErrors().submitPictureError().a((p)Transformers.observeForUI());
-    h.a(observable, "viewModel.errors.submitP… .compose(observeForUI())");
-    observable = ((j)observable).a((k)com.uber.autodispose.c.a((m)this.getScopeProvider()));
-    callback = (kotlin.c.a.b_2)(new MyPicturesActivity.ToastErrorShower((MyPicturesActivity)this));
-    ((o)observable).a((e)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
+    observable = this.getViewModel().getErrors().submitPictureError().a((ObservableTransformer)Transformers.observeForUI());
+    Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.errors.submitP… .compose(observeForUI())");
+    observable = ((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()));
+    callback = (kotlin.jvm.functions.Function1)(new MyPicturesActivity.ToastErrorShower((MyPicturesActivity)this));
+    ((ObservableSubscribeProxy)observable).a((Consumer)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
     // The initial load is requested only after every output above is subscribed. Anything the view
     // model emits while loading therefore reaches a subscriber instead of being lost.
     this.getViewModel().getInputs().initUserPictures();
   }
 
   @Override
-  public final kotlin.h<Integer, Integer> exitTransition() {
+  public final kotlin.Pair<Integer, Integer> exitTransition() {
     return TransitionUtils.exit();
   }
 
@@ -280,14 +280,14 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     this.mAdapter = new MyPicturesAdapter((MyPicturesAdapter.Delegate)this.getViewModel().getInputs());
     GridLayoutManager layoutManager = new GridLayoutManager((Context)this);
     RecyclerView recyclerView = (RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView);
-    h.a(recyclerView, "mMyPicturesRecyclerView");
+    Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mMyPicturesRecyclerView");
     recyclerView.setLayoutManager((RecyclerView.i)layoutManager);
     ((RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView)).b((RecyclerView.h)(new GridSpacingItemDecoration(2, (int)this.getResources().getDimension(app.again.android.R.dimen.margin_big))));
     recyclerView = (RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView);
-    h.a(recyclerView, "mMyPicturesRecyclerView");
+    Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mMyPicturesRecyclerView");
     recyclerView.setAdapter((RecyclerView.a_2)this.mAdapter);
     recyclerView = (RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView);
-    h.a(recyclerView, "mMyPicturesRecyclerView");
+    Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mMyPicturesRecyclerView");
     // Nested scrolling is turned off so the list does not take part in a parent's nested
     // scrolling.
     recyclerView.setNestedScrollingEnabled(false);
@@ -311,7 +311,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     }));
     // Attaching the helper to the same RecyclerView enables the drag-to-reorder and dismiss
     // gestures that the listener above handles.
-    f touchHelper = new f((f.a_2)listener);
+    DiffUtil touchHelper = new DiffUtil((DiffUtil.Callback)listener);
     touchHelper.a((RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView));
     ((FloatingActionButton)this.findViewById(app.again.android.R.id.mAddPictureGalleryFloatingActionButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
       public final void onClick(View it) {
@@ -342,20 +342,20 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
   private final void askGalleryPermission() {
     Dexter.withActivity((Activity)this).withPermission("android.permission.READ_EXTERNAL_STORAGE").withListener((PermissionListener)(new PermissionListener() {
       public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
-          h.b(permission, "permission");
-          h.b(token, "token");
+          Intrinsics.checkParameterIsNotNull(permission, "permission");
+          Intrinsics.checkParameterIsNotNull(token, "token");
           // The request continues at once, with no rationale shown to the user.
           token.continuePermissionRequest();
       }
 
       public void onPermissionGranted(PermissionGrantedResponse response) {
-          h.b(response, "response");
+          Intrinsics.checkParameterIsNotNull(response, "response");
           getViewModel().getInputs().galleryPermissionGranted();
       }
 
       // Denial sends nothing to the view model, so the flow stops here and no gallery is opened.
       public void onPermissionDenied(PermissionDeniedResponse response) {
-          h.b(response, "response");
+          Intrinsics.checkParameterIsNotNull(response, "response");
       }
     })).check();
   }
@@ -374,13 +374,13 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
     options.setAllowedGestures(1, 2, 0);
     Context context = (Context)this;
-    options.setToolbarColor(androidx.core.a.a_2.c(context, app.again.android.R.color.com_once_color_white));
-    options.setStatusBarColor(androidx.core.a.a_2.c(context, app.again.android.R.color.com_once_color_dark_blue));
-    options.setActiveWidgetColor(androidx.core.a.a_2.c(context, app.again.android.R.color.com_once_color_dark_blue));
-    options.setToolbarWidgetColor(androidx.core.a.a_2.c(context, app.again.android.R.color.com_once_color_dark_blue));
+    options.setToolbarColor(androidx.core.content.ContextCompat.getColor(context, app.again.android.R.color.com_once_color_white));
+    options.setStatusBarColor(androidx.core.content.ContextCompat.getColor(context, app.again.android.R.color.com_once_color_dark_blue));
+    options.setActiveWidgetColor(androidx.core.content.ContextCompat.getColor(context, app.again.android.R.color.com_once_color_dark_blue));
+    options.setToolbarWidgetColor(androidx.core.content.ContextCompat.getColor(context, app.again.android.R.color.com_once_color_dark_blue));
     options.setToolbarTitle(this.getString(app.again.android.R.string.com_once_strings_label_navbar_crop_picture));
     Context applicationContext = this.getApplicationContext();
-    h.a(applicationContext, "applicationContext");
+    Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
     File cacheDir = applicationContext.getCacheDir();
     // Every crop writes to the same file in the app cache, so each crop overwrites the previous
     // one. The 1:1 aspect ratio forces a square result.
@@ -410,32 +410,32 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     // The permission list comes from a string resource and is split into the list passed to the
     // Facebook connect input.
     String permissionsList = this.getString(app.again.android.R.string.fb_permissions_list);
-    h.a(permissionsList, "getString(R.string.fb_permissions_list)");
+    Intrinsics.checkExpressionValueIsNotNull(permissionsList, "getString(R.string.fb_permissions_list)");
     CharSequence sequence = (CharSequence)permissionsList;
     String[] delimiters = new String[]{"\\s*,\\s*"};
-    h.b(sequence, "receiver$0");
-    h.b(delimiters, "delimiters");
+    Intrinsics.checkParameterIsNotNull(sequence, "receiver$0");
+    Intrinsics.checkParameterIsNotNull(delimiters, "delimiters");
     // Only the first delimiter is used. It is a non-empty literal, so the plain-text branch below
     // is the one that always runs.
     String delimiter = delimiters[0];
     List permissions;
     // Split the permission list on the delimiter, taken as plain text
     if (((CharSequence)delimiter).length() == 0) {
-      kotlin.f.a_2<kotlin.d.c> ranges = n.a(sequence, delimiters);
-      h.b(ranges, "receiver$0");
+      kotlin.sequences.Sequence<kotlin.ranges.IntRange> ranges = StringsKt.a(sequence, delimiters);
+      Intrinsics.checkParameterIsNotNull(ranges, "receiver$0");
       Iterable rangeIterable = (Iterable)(new g$a(ranges));
-      Collection parts = (Collection)(new ArrayList<>(kotlin.a.g.a(rangeIterable)));
+      Collection parts = (Collection)(new ArrayList<>(kotlin.collections.CollectionsKt.a(rangeIterable)));
 
-      for (kotlin.d.c range : (Iterable<kotlin.d.c>)rangeIterable) {
-        parts.add(kotlin.g.e.a(sequence, range));
+      for (kotlin.ranges.IntRange range : (Iterable<kotlin.ranges.IntRange>)rangeIterable) {
+        parts.add(kotlin.text.StringsKt.a(sequence, range));
       }
 
       permissions = (List)parts;
     } else {
       // If there is no match, the result is a one-element list holding the whole string.
-      int index = kotlin.g.e.a(sequence, delimiter, 0, false);
+      int index = kotlin.text.StringsKt.a(sequence, delimiter, 0, false);
       if (index == -1) {
-        permissions = kotlin.a.g.a(sequence.toString());
+        permissions = kotlin.collections.CollectionsKt.a(sequence.toString());
       } else {
         ArrayList parts = new ArrayList<>(10);
         int start = 0;
@@ -444,7 +444,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
           // Each search resumes just past the delimiter found. A match at index 5 with a delimiter
           // of length 3 makes the next search start at 8.
           start = delimiter.length() + index;
-          index = kotlin.g.e.a(sequence, delimiter, start, false);
+          index = kotlin.text.StringsKt.a(sequence, delimiter, start, false);
         } while (index != -1);
         // The text after the last delimiter is always added, so input that ends with the delimiter
         // yields a trailing empty string.
@@ -461,7 +461,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
   private final void launchFacebookAlbums(AccessToken accessToken) {
     Router router = this.mRouter;
     if (router == null) {
-      h.a("mRouter");
+      Intrinsics.throwUninitializedPropertyAccessException("mRouter");
     }
 
     // The access token is handed to the router, which opens the Facebook picture picker for this
@@ -490,12 +490,12 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
   private final void displayAddButton(boolean display) {
     if (display) {
       FloatingActionsMenu menu = (FloatingActionsMenu)this.findViewById(app.again.android.R.id.mAddPictureFloatingActionsMenu);
-      h.a(menu, "mAddPictureFloatingActionsMenu");
+      Intrinsics.checkExpressionValueIsNotNull(menu, "mAddPictureFloatingActionsMenu");
       // 0 is View.VISIBLE.
       menu.setVisibility(0);
     } else {
       FloatingActionsMenu menu = (FloatingActionsMenu)this.findViewById(app.again.android.R.id.mAddPictureFloatingActionsMenu);
-      h.a(menu, "mAddPictureFloatingActionsMenu");
+      Intrinsics.checkExpressionValueIsNotNull(menu, "mAddPictureFloatingActionsMenu");
       // 8 is View.GONE, so a hidden menu also takes no layout space.
       menu.setVisibility(8);
     }
@@ -507,7 +507,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
    * warning output, filled with the event's reason.
    */
   public final void onEventMainThread(OnceUiEvents.ProfilePassedEvent event) throws Throwable {
-    h.b(event, "event");
+    Intrinsics.checkParameterIsNotNull(event, "event");
     String title = this.getString(app.again.android.R.string.com_once_strings_label_dialog_title_passed);
     String reason = event.reason;
     String buttonText = this.getString(app.again.android.R.string.com_once_strings_button_dialog_change_picture);
@@ -526,14 +526,14 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     private Companion() {
     }
 
-    public Companion(kotlin.c.b.f marker) {
+    public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
 
   }
 
   // Builds the view model from the environment and lifecycle scope
-  static final class ViewModelFactory extends i implements c<Environment, a_2, MyPicturesViewModel> {
+  static final class ViewModelFactory extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, MyPicturesViewModel> {
     /**
      * One shared, stateless instance is enough, because every call creates a new view model from
      * its arguments.
@@ -545,9 +545,9 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     }
 
     @Override
-    public final MyPicturesViewModel invoke(Environment environment, a_2 scope) {
-      h.b(environment, "environment");
-      h.b(scope, "scope");
+    public final MyPicturesViewModel invoke(Environment environment, AndroidLifecycleScopeProvider scope) {
+      Intrinsics.checkParameterIsNotNull(environment, "environment");
+      Intrinsics.checkParameterIsNotNull(scope, "scope");
       return new MyPicturesViewModel(environment, scope);
     }
   }
@@ -557,7 +557,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
    * below identify that target method, so they must change whenever it is renamed or its
    * parameters change.
    */
-  private static final class UCropLauncher extends g implements kotlin.c.a.b_2 {
+  private static final class UCropLauncher extends FunctionReference implements kotlin.jvm.functions.Function1 {
     UCropLauncher(MyPicturesActivity activity) {
       super(1, activity);
     }
@@ -567,11 +567,11 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
       // The untyped call casts its argument to Uri and returns the Kotlin unit value, because the
       // consumer expects a result.
       invoke((Uri)value);
-      return kotlin.m.a;
+      return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(Uri uri) {
-      h.b(uri, "p1");
+      Intrinsics.checkParameterIsNotNull(uri, "p1");
       ((MyPicturesActivity)receiver).launchUCrop(uri);
     }
 
@@ -581,8 +581,8 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     }
 
     @Override
-    public final d getOwner() {
-      return kotlin.c.b.m.a(MyPicturesActivity.class);
+    public final KDeclarationContainer getOwner() {
+      return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MyPicturesActivity.class);
     }
 
     @Override
@@ -594,7 +594,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
   /**
    * This wraps displayLoaderView. The incoming Boolean is unboxed, so a null value would throw.
    */
-  private static final class LoaderViewDisplayer extends g implements kotlin.c.a.b_2 {
+  private static final class LoaderViewDisplayer extends FunctionReference implements kotlin.jvm.functions.Function1 {
     LoaderViewDisplayer(MyPicturesActivity activity) {
       super(1, activity);
     }
@@ -602,7 +602,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     @Override
     public final Object invoke(Object value) {
       invoke(((Boolean)value).booleanValue());
-      return kotlin.m.a;
+      return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(boolean display) {
@@ -615,8 +615,8 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     }
 
     @Override
-    public final d getOwner() {
-      return kotlin.c.b.m.a(MyPicturesActivity.class);
+    public final KDeclarationContainer getOwner() {
+      return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MyPicturesActivity.class);
     }
 
     @Override
@@ -629,7 +629,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
    * This wraps launchFacebookAlbums. A null token is rejected by the check in invoke before the
    * router is reached.
    */
-  private static final class FacebookAlbumsLauncher extends g implements kotlin.c.a.b_2 {
+  private static final class FacebookAlbumsLauncher extends FunctionReference implements kotlin.jvm.functions.Function1 {
     FacebookAlbumsLauncher(MyPicturesActivity activity) {
       super(1, activity);
     }
@@ -637,11 +637,11 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     @Override
     public final Object invoke(Object value) {
       invoke((AccessToken)value);
-      return kotlin.m.a;
+      return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(AccessToken accessToken) {
-      h.b(accessToken, "p1");
+      Intrinsics.checkParameterIsNotNull(accessToken, "p1");
       ((MyPicturesActivity)receiver).launchFacebookAlbums(accessToken);
     }
 
@@ -651,8 +651,8 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     }
 
     @Override
-    public final d getOwner() {
-      return kotlin.c.b.m.a(MyPicturesActivity.class);
+    public final KDeclarationContainer getOwner() {
+      return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MyPicturesActivity.class);
     }
 
     @Override
@@ -665,7 +665,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
    * This wraps showWarningDialog for the warning output. Null parameters are rejected before the
    * dialog is built.
    */
-  private static final class WarningDialogShower extends g implements kotlin.c.a.b_2 {
+  private static final class WarningDialogShower extends FunctionReference implements kotlin.jvm.functions.Function1 {
     WarningDialogShower(MyPicturesActivity activity) {
       super(1, activity);
     }
@@ -673,11 +673,11 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     @Override
     public final Object invoke(Object value) {
       invoke((WarningDialogParams)value);
-      return kotlin.m.a;
+      return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(WarningDialogParams params) {
-      h.b(params, "p1");
+      Intrinsics.checkParameterIsNotNull(params, "p1");
       ((MyPicturesActivity)receiver).showWarningDialog(params);
     }
 
@@ -687,8 +687,8 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     }
 
     @Override
-    public final d getOwner() {
-      return kotlin.c.b.m.a(MyPicturesActivity.class);
+    public final KDeclarationContainer getOwner() {
+      return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MyPicturesActivity.class);
     }
 
     @Override
@@ -700,7 +700,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
   /**
    * This wraps displayAddButton. The Boolean is unboxed in the same way as in LoaderViewDisplayer.
    */
-  private static final class AddButtonDisplayer extends g implements kotlin.c.a.b_2 {
+  private static final class AddButtonDisplayer extends FunctionReference implements kotlin.jvm.functions.Function1 {
     AddButtonDisplayer(MyPicturesActivity activity) {
       super(1, activity);
     }
@@ -708,7 +708,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     @Override
     public final Object invoke(Object value) {
       invoke(((Boolean)value).booleanValue());
-      return kotlin.m.a;
+      return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(boolean display) {
@@ -721,8 +721,8 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     }
 
     @Override
-    public final d getOwner() {
-      return kotlin.c.b.m.a(MyPicturesActivity.class);
+    public final KDeclarationContainer getOwner() {
+      return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MyPicturesActivity.class);
     }
 
     @Override
@@ -735,7 +735,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
    * This wraps showToastError for submit errors. A null envelope is rejected before the toast is
    * shown.
    */
-  private static final class ToastErrorShower extends g implements kotlin.c.a.b_2 {
+  private static final class ToastErrorShower extends FunctionReference implements kotlin.jvm.functions.Function1 {
     ToastErrorShower(MyPicturesActivity activity) {
       super(1, activity);
     }
@@ -743,11 +743,11 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     @Override
     public final Object invoke(Object value) {
       invoke((ErrorEnvelope)value);
-      return kotlin.m.a;
+      return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(ErrorEnvelope errorEnvelope) {
-      h.b(errorEnvelope, "p1");
+      Intrinsics.checkParameterIsNotNull(errorEnvelope, "p1");
       ((MyPicturesActivity)receiver).showToastError(errorEnvelope);
     }
 
@@ -757,8 +757,8 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     }
 
     @Override
-    public final d getOwner() {
-      return kotlin.c.b.m.a(MyPicturesActivity.class);
+    public final KDeclarationContainer getOwner() {
+      return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MyPicturesActivity.class);
     }
 
     @Override

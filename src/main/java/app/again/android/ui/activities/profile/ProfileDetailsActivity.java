@@ -32,10 +32,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.uber.autodispose.c;
+import com.uber.autodispose.AutoDispose;
 import com.wdullaer.materialdatetimepicker.date.DefaultDateRangeLimiter;
 
-import io.reactivex.c.j;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -44,7 +44,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.h;
+import kotlin.Pair;
 
 public class ProfileDetailsActivity extends MotherActivity<ProfileDetailsViewModel> {
   private static final String DIALOG_TAG = "DIALOG_TAG";
@@ -222,51 +222,51 @@ public class ProfileDetailsActivity extends MotherActivity<ProfileDetailsViewMod
     /*******************/
     this.viewModel.outputs.back()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(__ -> back());
     this.viewModel.outputs.enableEthnicityView()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::enableEthnicityView);
     this.viewModel.outputs.enableReligionView()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::enableReligionView);
 
     // gender, sexuality and profile age
     this.viewModel.outputs.initGender()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::initGender);
     this.viewModel.outputs.showGenderAlertDialog()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(__ -> showGenderAlertDialog());
     this.viewModel.outputs.initSexuality()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::initSexuality);
     this.viewModel.outputs.showPickSexualityActivity()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showPickSexualityActivity);
     this.viewModel.outputs.initAge()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::initAge);
     this.viewModel.outputs.showCalendarDialog()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showCalendarDialog);
 
     // height
     this.viewModel.outputs.initHeight()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::initHeight);
     this.viewModel.outputs.showPickHeightActivity()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showPickHeightActivity);
 
     /**
@@ -275,187 +275,187 @@ public class ProfileDetailsActivity extends MotherActivity<ProfileDetailsViewMod
     this.viewModel.outputs
         .displayLoadingDialog()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::displayLoadingDialog);
 
     // ethnicity
     this.viewModel.outputs.initEthnicities()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::initEthnicity);
     this.viewModel.outputs.showPickEthnicitiesActivity()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showPickEthnicitiesActivity);
 
     // religion
     this.viewModel.outputs.initReligion()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::initReligion);
     this.viewModel.outputs.showPickReligionActivity()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showPickReligionActivity);
 
     // education
     this.viewModel.outputs.initEducation()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::initEducation);
     this.viewModel.outputs.showPickEducationActivity()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showPickEducationActivity);
 
     // position
     this.viewModel.outputs.initPosition()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::initPosition);
     this.viewModel.outputs.showPickPositionActivity()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showPickPositionActivity);
 
     // employer
     this.viewModel.outputs.initEmployer()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::initEmployer);
     this.viewModel.outputs.showPickEmployerActivity()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showPickEmployerActivity);
 
     // speaks
     this.viewModel.outputs.initSpeaks()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::initSpeaks);
     this.viewModel.outputs.showPickLanguagesActivity()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showPickLanguagesActivity);
 
     // temporary profile options
     this.viewModel.outputs.initTemporaryProfileOptions()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::initTemporaryProfileOptions);
     this.viewModel.outputs.showPickTemporaryOptionActivity()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showPickTemporaryOptionActivity);
 
     // politics
     this.viewModel.outputs.initPolitics()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::initPolitics);
     this.viewModel.outputs.showPickPoliticsActivity()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showPickPoliticsActivity);
 
     // kids
     this.viewModel.outputs.initKids()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::initKids);
     this.viewModel.outputs.showPickKidsActivity()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showPickKidsActivity);
 
     // drinking
     this.viewModel.outputs.initDrinking()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::initDrinking);
     this.viewModel.outputs.showPickDrinkingActivity()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showPickDrinkingActivity);
 
     // smoking
     this.viewModel.outputs.initSmoking()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::initSmoking);
     this.viewModel.outputs.showPickSmokingActivity()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showPickSmokingActivity);
 
     // unlock features
     this.viewModel.outputs.showUnlockFeatureDialog()
         .a(Transformers.observeForUI())
-        .a((j<Boolean>) __ -> this.isOnForeground())
-        .a(c.a(getScopeProvider()))
+        .a((Predicate<Boolean>) __ -> this.isOnForeground())
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(__ -> showUnlockFeatureDialog());
     this.viewModel.outputs.showGetAnotherMatch()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(__ -> showGetAnotherMatch());
     /*****************/
     /** Error event **/
     /*****************/
     this.viewModel.errors.fetchUserMeError()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showToastError);
     this.viewModel.errors.updateSexualityError()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showToastError);
     this.viewModel.errors.updateBirthdayError()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showToastError);
     this.viewModel.errors.updateHeightError()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showToastError);
     this.viewModel.errors.updateEthnicitiesError()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showToastError);
     this.viewModel.errors.updateUserReligionError()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showToastError);
     this.viewModel.errors.updateEducationError()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showToastError);
     this.viewModel.errors.updateOccupationError()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showToastError);
     this.viewModel.errors.updateLanguagesError()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showToastError);
     this.viewModel.errors.updatePoliticsError()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showToastError);
     this.viewModel.errors.updateKidsError()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showToastError);
     this.viewModel.errors.updateDrinkingError()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showToastError);
     this.viewModel.errors.updateSmokingError()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showToastError);
     this.viewModel.errors.updateTemporaryOptionsError()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(this::showToastError);
     /*********************/
     /** Triggered event **/
@@ -469,14 +469,14 @@ public class ProfileDetailsActivity extends MotherActivity<ProfileDetailsViewMod
     super.onResume();
   }
 
-  @Override public h<Integer, Integer> exitTransition() {
+  @Override public Pair<Integer, Integer> exitTransition() {
     return TransitionUtils.exit();
   }
 
   /**
    * init setting views
    */
-  private void initGender(h<String, Integer> genderImagePair) {
+  private void initGender(Pair<String, Integer> genderImagePair) {
     // The first element is either a short gender code compared case-insensitively ("w" shows the
     // female label, "m" the male label) or, for any other value, text shown as is. The second
     // element is the icon.
@@ -505,7 +505,7 @@ public class ProfileDetailsActivity extends MotherActivity<ProfileDetailsViewMod
    * The first element supplies the user's gender tag and the second the current interest tag; both
    * must be non-null or getTag throws.
    */
-  private void showPickSexualityActivity(h<Gender, InterestedIn> genderPair) {
+  private void showPickSexualityActivity(Pair<Gender, InterestedIn> genderPair) {
     this.mRouter.goToPickSexuality(this, this.mSexualityTitleText, this.mSexualityStraightText,
         this.mSexualityGayText, this.mSexualityBisexualText, genderPair.a().getTag(),
         genderPair.b().getTag());
@@ -524,8 +524,8 @@ public class ProfileDetailsActivity extends MotherActivity<ProfileDetailsViewMod
     // range by the birth year instead of the current year.
     int endYear = calendar.get(Calendar.YEAR);
     calendar.setTime(date);
-    com.wdullaer.materialdatetimepicker.date.b_2 dpd =
-        com.wdullaer.materialdatetimepicker.date.b_2.a(this.viewModel.inputs,
+    com.wdullaer.materialdatetimepicker.date.DatePickerDialog dpd =
+        com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(this.viewModel.inputs,
             calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
 
     // 18 is the minimum age
@@ -550,7 +550,7 @@ public class ProfileDetailsActivity extends MotherActivity<ProfileDetailsViewMod
       dpd.a.j();
     }
 
-    int color = androidx.core.a.a_2.c(this, R.color.com_once_color_purple);
+    int color = androidx.core.content.ContextCompat.getColor(this, R.color.com_once_color_purple);
     // Alpha is forced to 255 so the accent is always fully opaque, whatever alpha the color
     // resource carries.
     dpd.b = Color.argb(255, Color.red(color), Color.green(color), Color.blue(color));
@@ -682,7 +682,7 @@ public class ProfileDetailsActivity extends MotherActivity<ProfileDetailsViewMod
   }
 
   private void showPickTemporaryOptionActivity(
-      h<TemporaryProfileOption, List<TemporaryOption>> temporaryOptionTitlePair) {
+      Pair<TemporaryProfileOption, List<TemporaryOption>> temporaryOptionTitlePair) {
     // The list is cast, not copied, to ArrayList; this throws ClassCastException unless the view
     // model emits an ArrayList.
     this.mRouter.goToPickTemporaryOptions(this, temporaryOptionTitlePair.a(),

@@ -16,11 +16,11 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.uber.autodispose.c;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
-import kotlin.h;
+import kotlin.Pair;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -57,10 +57,10 @@ public class PickMaxDistanceActivity extends MotherActivity<PickMaxDistanceViewM
 		ButterKnife.bind(this);
 		initViews();
 
-		viewModel.outputs.back().a(Transformers.observeForUI()).a(c.a(getScopeProvider())).a((unit) -> back());
+		viewModel.outputs.back().a(Transformers.observeForUI()).a(AutoDispose.autoDisposable(getScopeProvider())).a((unit) -> back());
 		viewModel.outputs.value()
 				.a(Transformers.observeForUI())
-				.a(c.a(getScopeProvider()))
+				.a(AutoDispose.autoDisposable(getScopeProvider()))
 				.a(mMaxTextView::setText);
 
 		// The count is wrapped in bold colored HTML, substituted into the localized template, then
@@ -70,8 +70,8 @@ public class PickMaxDistanceActivity extends MotherActivity<PickMaxDistanceViewM
 				.a(Transformers.observeForUI())
 				.b(number -> "<font color=#F5A523><b>" + number + "</b></font>")
 				.b(str -> String.format(environment().getLocale(), _TextMaxMatches, str))
-				.b((f<String, Spanned>) Html::fromHtml)
-				.a(c.a(getScopeProvider()))
+				.b((Function<String, Spanned>) Html::fromHtml)
+				.a(AutoDispose.autoDisposable(getScopeProvider()))
 				.a(mMaxMatchesTextView::setText);
 
 		// mCurrentValue is filled by initViews, so initViews must run before this. Inputs are
@@ -81,7 +81,7 @@ public class PickMaxDistanceActivity extends MotherActivity<PickMaxDistanceViewM
 	}
 
 	@Override
-	public h<Integer, Integer> exitTransition() {
+	public Pair<Integer, Integer> exitTransition() {
 		return TransitionUtils.exit();
 	}
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.edmodo.rangebar.OnceRangeBar;
 
-import kotlin.h;
+import kotlin.Pair;
 
 /**
  * Picks a min/max pair on a range bar. The selection is held as tick indices and turned back into
@@ -97,7 +97,7 @@ public class PickRangeValuesActivity extends MotherActivity<PickRangeValuesViewM
 	}
 
 	@Override
-	public h<Integer, Integer> exitTransition() {
+	public Pair<Integer, Integer> exitTransition() {
 		return TransitionUtils.exit();
 	}
 

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.h;
+import kotlin.Pair;
 
 public class PickStringValueActivity extends MotherActivity<PickStringValueViewModel> implements ToolbarView.BackDelegate, ToolbarView.OptionDelegate {
 
@@ -109,7 +109,7 @@ public class PickStringValueActivity extends MotherActivity<PickStringValueViewM
 
 
     @Override
-    public h<Integer, Integer> exitTransition() {
+    public Pair<Integer, Integer> exitTransition() {
         return TransitionUtils.exit();
     }
 

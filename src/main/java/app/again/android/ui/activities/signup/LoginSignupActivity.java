@@ -14,11 +14,11 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.core.a.a_2;
-import androidx.core.g.r;
-import androidx.core.g.v;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 
 import app.again.android.R;
 import app.again.android.libs.PayWallData;
@@ -75,11 +75,11 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
-import com.uber.autodispose.c;
+import com.uber.autodispose.AutoDispose;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import io.reactivex.c.j;
+import io.reactivex.functions.Predicate;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.h;
+import kotlin.Pair;
 
 /**
  * Hosts the login and sign-up flows. Each step is a fragment swapped into one container, and each
@@ -267,74 +267,74 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
         // run in any state.
         viewModel.outputs.launchSignUpFlow()
                 .a(Transformers.observeForUI())
-                .a((j<Boolean>) intent -> isOnForeground())
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Boolean>) intent -> isOnForeground())
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> launchSignUpFlow());
 
         viewModel.outputs.launchSignupPhoneNumberFlow()
                 .a(Transformers.observeForUI())
-                .a((j<Boolean>) intent -> isOnForeground())
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Boolean>) intent -> isOnForeground())
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> launchSignupPhoneNumberFlow());
 
         viewModel.outputs.launchSignupPhoneCodeVerify()
                 .a(Transformers.observeForUI())
-                .a((j<Boolean>) intent -> isOnForeground())
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Boolean>) intent -> isOnForeground())
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> launchSignupPhoneCodeVerify());
 
         viewModel.outputs.launchFirstName()
                 .a(Transformers.observeForUI())
-                .a((j<Boolean>) intent -> isOnForeground())
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Boolean>) intent -> isOnForeground())
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> launchFirstName());
 
         viewModel.outputs.launchAge()
                 .a(Transformers.observeForUI())
-                .a((j<Boolean>) intent -> isOnForeground())
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Boolean>) intent -> isOnForeground())
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> launchAge());
 
         viewModel.outputs.launchGender()
                 .a(Transformers.observeForUI())
-                .a((j<Boolean>) intent -> isOnForeground())
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Boolean>) intent -> isOnForeground())
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> launchGender());
 
         viewModel.outputs.launchPermissionLocation()
                 .a(Transformers.observeForUI())
-                .a((j<Boolean>) intent -> isOnForeground())
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Boolean>) intent -> isOnForeground())
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> launchSignupLocationDialog());
 
         viewModel.outputs.checkLocationPermission()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> checkLocationPermission());
 
         viewModel.outputs.checkGalleryPermission()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> checkGalleryPermission());
 
         viewModel.outputs.askLocationPermission()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> askLocationPermission());
 
         viewModel.outputs.launchLocationMap()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(name -> launchLocationMap(name));
 
         viewModel.outputs.fetchCurrentLocation()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> fetchCurrentLocation());
 
         viewModel.outputs.closePermissionLocationDialog()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> mPermissionLocationDialogFragment.cancel());
 
         // The picture step is shown after a 300 ms delay. The delay is applied after the UI-thread
@@ -342,107 +342,107 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
         // foreground state at the time the step is shown.
         viewModel.outputs.launchPicture()
                 .a(Transformers.observeForUI())
-                .a(300L, TimeUnit.MILLISECONDS, io.reactivex.g.a_2.a())
-                .a((j<Boolean>) intent -> isOnForeground())
-                .a(c.a(getScopeProvider()))
+                .a(300L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
+                .a((Predicate<Boolean>) intent -> isOnForeground())
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> launchPicture());
 
         viewModel.outputs.askGalleryPermission()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> askGalleryPermission());
 
         viewModel.outputs.launchGallery()
                 .a(Transformers.observeForUI())
-                .a((j<Boolean>) o -> isOnForeground())
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Boolean>) o -> isOnForeground())
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> launchGalleryIntent());
 
         viewModel.outputs.launchUCrop()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(uri -> launchUCrop(uri));
 
         viewModel.outputs.askFacebookAlbumsConnection()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> askFacebookAlbumsConnection());
 
         viewModel.outputs.launchFacebookAlbums()
                 .a(Transformers.observeForUI())
-                .a((j<AccessToken>) o -> ObjectUtils.isNotNull(mSignupStepPictureUserFragment))
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<AccessToken>) o -> ObjectUtils.isNotNull(mSignupStepPictureUserFragment))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(facebookToken -> launchFacebookAlbums(facebookToken));
 
         viewModel.outputs.launchMatch()
                 .a(Transformers.observeForUI())
-                .a((j<Boolean>) o -> isOnForeground())
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Boolean>) o -> isOnForeground())
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> launchMatch());
 
         viewModel.outputs.launchPayWall()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(data -> launchPayWall(data));
 
         viewModel.outputs.launchLoginFlow()
                 .a(Transformers.observeForUI())
-                .a((j<Boolean>) intent -> isOnForeground())
+                .a((Predicate<Boolean>) intent -> isOnForeground())
                 .b(intent -> clearBackStack())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> launchLoginFlow());
 
         viewModel.outputs.launchLoginPhoneNumberFlow()
                 .a(Transformers.observeForUI())
-                .a((j<Boolean>) intent -> isOnForeground())
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Boolean>) intent -> isOnForeground())
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> launchLoginPhoneNumberFlow());
 
         viewModel.outputs.launchLoginPhoneCodeVerify()
                 .a(Transformers.observeForUI())
-                .a((j<Boolean>) intent -> isOnForeground())
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Boolean>) intent -> isOnForeground())
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> launchLoginPhoneCodeVerify());
 
         viewModel.outputs.clearBackground()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> clearBackgroundAnimation());
 
         viewModel.outputs.launchFacebookPhoneVerification()
                 .a(Transformers.observeForUI())
-                .a((j<Boolean>) intent -> isOnForeground())
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Boolean>) intent -> isOnForeground())
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> launchFacebookPhoneVerification());
 
         viewModel.outputs.checkLocationSetting()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> checkLocationSetting());
 
         viewModel.outputs.displayLoaderView()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(shouldShow -> displayLoaderView(shouldShow));
 
         viewModel.outputs.launchDialogInfoAccountReactivated()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(o -> showDialogAccountReactivated());
 
         viewModel.errors.updateSignupLocation()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(errorEnvelope -> showToastError(errorEnvelope));
 
         viewModel.errors.signupFacebookError()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(errorEnvelope -> showToastError(errorEnvelope));
 
         viewModel.errors.loginFacebookError()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(errorEnvelope -> showToastError(errorEnvelope));
 
         // Passed last, after every subscription exists, so events the view model emits in response
@@ -515,7 +515,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
      * Exit uses a slide-down transition.
      */
     @Override
-    public h<Integer, Integer> exitTransition() {
+    public Pair<Integer, Integer> exitTransition() {
         return TransitionUtils.slideOutDown();
     }
 
@@ -674,9 +674,9 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
         // Each resumed step re-scatters the background. Steps in the first two groups fade the
         // thumbnails out, and keyboard steps keep them visible. Skipped until the first layout
         // pass has run, so the intro scatter is not played twice.
-        getSupportFragmentManager().a(new g.a_2() {
+        getSupportFragmentManager().a(new FragmentManager.a_2() {
             @Override
-            public void onFragmentResumed(g fm, Fragment f) {
+            public void onFragmentResumed(FragmentManager fm, Fragment f) {
                 super.onFragmentResumed(fm, f);
                 if (!mFirstLaunch) {
                     if (isFragmentWithoutPicturesBehind(f) || isFragmentWithoutPicturesBehindWhenYouGetIn(f)) {
@@ -783,7 +783,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
             // Rotating views get a random rotation between 0 and the fixed negative bound. Whether
             // they end faded out or visible, their end callback updates mViewsShown to match.
             if (viewToRotate && isFirstLaunch && viewToHide) {
-                r.t(view).b((float) newX).c(newY).a(0.0F).d((float) (Math.random() * -0.4825467074800567 * 60.0)).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new v() {
+                ViewCompat.animate(view).b((float) newX).c(newY).a(0.0F).d((float) (Math.random() * -0.4825467074800567 * 60.0)).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
 
@@ -800,7 +800,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
                     }
                 }).c();
             } else if (viewToRotate && isFirstLaunch) {
-                r.t(view).b((float) newX).c(newY).a(1.0F).d((float) (Math.random() * -0.4825467074800567 * 60.0)).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new v() {
+                ViewCompat.animate(view).b((float) newX).c(newY).a(1.0F).d((float) (Math.random() * -0.4825467074800567 * 60.0)).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
 
@@ -817,7 +817,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
                     }
                 }).c();
             } else if (isFirstLaunch && viewToHide) {
-                r.t(view).b((float) newX).c(newY).a(0.0F).d((float) (Math.random() * -0.4825467074800567 * 60.0)).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new v() {
+                ViewCompat.animate(view).b((float) newX).c(newY).a(0.0F).d((float) (Math.random() * -0.4825467074800567 * 60.0)).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
 
@@ -834,7 +834,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
                     }
                 }).c();
             } else if (viewToHide) {
-                r.t(view).b((float) newX).c(newY).a(1.0F).d((float) (Math.random() * -0.4825467074800567 * 60.0)).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new v() {
+                ViewCompat.animate(view).b((float) newX).c(newY).a(1.0F).d((float) (Math.random() * -0.4825467074800567 * 60.0)).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
 
@@ -853,7 +853,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
             } else {
                 // Views in neither list are only moved and kept fully opaque, with no rotation and
                 // no effect on mViewsShown.
-                r.t(view).b((float) newX).c(newY).a(1.0F).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).c();
+                ViewCompat.animate(view).b((float) newX).c(newY).a(1.0F).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).c();
             }
         }
     }
@@ -864,7 +864,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
      */
     private void hideViews() {
         for (View view : mViewsToHide) {
-            r.t(view).a(0.0F).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new v() {
+            ViewCompat.animate(view).a(0.0F).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new ViewPropertyAnimatorListener() {
                 @Override
                 public void onAnimationStart(View view) {
 
@@ -888,7 +888,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
      */
     private void showViews() {
         for (View view : mViewsToHide) {
-            r.t(view).a(1.0F).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new v() {
+            ViewCompat.animate(view).a(1.0F).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new ViewPropertyAnimatorListener() {
                 @Override
                 public void onAnimationStart(View view) {
 
@@ -1008,7 +1008,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
      */
     private void clearBackStack() {
         if (isOnForeground()) {
-            g manager = getSupportFragmentManager();
+            FragmentManager manager = getSupportFragmentManager();
             for (int i = 0; i < manager.e(); i++) {
                 manager.c();
             }
@@ -1117,10 +1117,10 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.NONE);
-        options.setToolbarColor(a_2.c(this, R.color.com_once_color_white));
-        options.setStatusBarColor(a_2.c(this, R.color.com_once_color_dark_blue));
-        options.setActiveWidgetColor(a_2.c(this, R.color.com_once_color_dark_blue));
-        options.setToolbarWidgetColor(a_2.c(this, R.color.com_once_color_dark_blue));
+        options.setToolbarColor(ContextCompat.getColor(this, R.color.com_once_color_white));
+        options.setStatusBarColor(ContextCompat.getColor(this, R.color.com_once_color_dark_blue));
+        options.setActiveWidgetColor(ContextCompat.getColor(this, R.color.com_once_color_dark_blue));
+        options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.com_once_color_dark_blue));
         options.setToolbarTitle(getString(R.string.com_once_strings_label_navbar_crop_picture));
         // The crop is written to one fixed file in the cache directory, so each crop overwrites
         // the previous one. The result is delivered to the picture fragment, not to this activity.

@@ -1,14 +1,14 @@
 package app.again.android.ui.activities.subscription;
 
-import io.reactivex.c.e;
+import io.reactivex.functions.Consumer;
 
-import kotlin.c.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 // Adapts a one-argument Kotlin function to an Rx consumer
-final class FunctionConsumer implements e {
-    private final b_2 function;
+final class FunctionConsumer implements Consumer {
+    private final Function1 function;
 
-    FunctionConsumer(b_2 function) {
+    FunctionConsumer(Function1 function) {
         this.function = function;
     }
 

@@ -22,13 +22,13 @@ import app.again.android.viewmodels.subscription.SubscriptionBlockingViewModel;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ScopeProvider;
-import com.uber.autodispose.o;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.j;
-import io.reactivex.k;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableConverter;
+import io.reactivex.ObservableTransformer;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -72,9 +72,9 @@ public final class SubscriptionBlockingActivity extends
                 .inject(this);
         // Each paywall state is mapped on the UI thread to the intent of the next screen, with the
         // paywall data added as an extra.
-        j intentObservable = ((SubscriptionBlockingViewModel) this.getViewModel()).getOutputs()
+        Observable intentObservable = ((SubscriptionBlockingViewModel) this.getViewModel()).getOutputs()
                 .nextPayWallState()
-                .a((p) Transformers.observeForUI())
+                .a((ObservableTransformer) Transformers.observeForUI())
                 .b((Function) (new Function() {
             @Override
             public final Object apply(Object it) {
@@ -96,11 +96,11 @@ public final class SubscriptionBlockingActivity extends
         Intrinsics.checkExpressionValueIsNotNull(intentObservable, "viewModel.outputs.nextPa\u2026      }\n                }");
         // AutoDispose ends the subscription when the activity's scope ends, so no screen starts
         // after teardown.
-        Object scopedResult = intentObservable.a(((k) (AutoDispose.autoDisposable((ScopeProvider) this.getScopeProvider()))));
+        Object scopedResult = intentObservable.a(((ObservableConverter) (AutoDispose.autoDisposable((ScopeProvider) this.getScopeProvider()))));
         Intrinsics.checkExpressionValueIsNotNull(scopedResult, "this.`as`(AutoDispose.autoDisposable(provider))");
-        o
+        ObservableSubscribeProxy
                 scopedObservable
-                = (o) scopedResult;
+                = (ObservableSubscribeProxy) scopedResult;
         // Bound reference to launchNextScreen, used as the subscriber below
         final class NextScreenReference extends FunctionReference implements Function1 {
             NextScreenReference(SubscriptionBlockingActivity activity) {
@@ -142,17 +142,17 @@ public final class SubscriptionBlockingActivity extends
                 Intrinsics.checkExpressionValueIsNotNull(nextScreenFunction.invoke(item), "invoke(...)");
             }
         });
-        j
+        Observable
                 goToSettingsObservable
                 = ((SubscriptionBlockingViewModel) this.getViewModel()).getOutputs()
                 .goToSettings()
-                .a((p) Transformers.observeForUI());
+                .a((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.checkExpressionValueIsNotNull(goToSettingsObservable, "viewModel.outputs.goToSe\u2026nsformers.observeForUI())");
         // The settings stream is scoped the same way, so launchSettings cannot run after the scope
         // ends.
-        scopedResult = goToSettingsObservable.a(((k) (AutoDispose.autoDisposable((ScopeProvider) this.getScopeProvider()))));
+        scopedResult = goToSettingsObservable.a(((ObservableConverter) (AutoDispose.autoDisposable((ScopeProvider) this.getScopeProvider()))));
         Intrinsics.checkExpressionValueIsNotNull(scopedResult, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o) scopedResult).a((Consumer) (new Consumer<Irrelevant>() {
+        ((ObservableSubscribeProxy) scopedResult).a((Consumer) (new Consumer<Irrelevant>() {
             @Override
             public final void accept(Irrelevant irrelevant) {
                 SubscriptionBlockingActivity.this.launchSettings();

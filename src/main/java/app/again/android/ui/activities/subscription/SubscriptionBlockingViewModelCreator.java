@@ -3,7 +3,7 @@ package app.again.android.ui.activities.subscription;
 import app.again.android.libs.Environment;
 import app.again.android.viewmodels.subscription.SubscriptionBlockingViewModel;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * attachViewModel.
  */
 final class SubscriptionBlockingViewModelCreator
-        extends Lambda implements Function2<Environment, a_2, SubscriptionBlockingViewModel> {
+        extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, SubscriptionBlockingViewModel> {
     public static final SubscriptionBlockingViewModelCreator INSTANCE = new SubscriptionBlockingViewModelCreator();
 
     @Override
-    public final SubscriptionBlockingViewModel invoke(Environment environment, a_2 scope) {
+    public final SubscriptionBlockingViewModel invoke(Environment environment, AndroidLifecycleScopeProvider scope) {
         Intrinsics.checkParameterIsNotNull(environment, "environment");
         Intrinsics.checkParameterIsNotNull(scope, "scope");
         return new SubscriptionBlockingViewModel(environment, scope);

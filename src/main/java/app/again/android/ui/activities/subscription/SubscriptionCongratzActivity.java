@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import androidx.core.g.r;
-import androidx.core.g.v;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import app.again.android.R;
 import app.again.android.libs.PayWallState;
@@ -22,15 +22,15 @@ import app.again.android.viewmodels.subscription.SubscriptionCongratzViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.uber.autodispose.m;
-import com.uber.autodispose.o;
+import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import io.reactivex.c.e;
-import io.reactivex.c.f;
-import io.reactivex.k;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableConverter;
+import io.reactivex.ObservableTransformer;
 
-import kotlin.c.a.c;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Screen shown after a subscription succeeds; it reacts to view-model outputs and feeds clicks
@@ -42,40 +42,40 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
     public final void onCreate(Bundle savedInstanceState) {
         // The view model is attached before super.onCreate, so it exists before the base class
         // runs its own setup.
-        attachViewModel((c) SubscriptionCongratzViewModelFactory.INSTANCE, savedInstanceState);
+        attachViewModel((Function2) SubscriptionCongratzViewModelFactory.INSTANCE, savedInstanceState);
 
         // Every subscription below is tied to the scope provider, so it is disposed with the
         // activity and never touches views after teardown.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subscription_congratz);
 
-        ((o) getViewModel().getOutputs().subInfo()
-                .a((p) Transformers.observeForUI())
-                .a((k) com.uber.autodispose.c.a((m) getScopeProvider())))
-                .a((e<kotlin.h<String, Integer>>) info -> setCongratzText(info.a(), info.b().intValue()));
+        ((ObservableSubscribeProxy) getViewModel().getOutputs().subInfo()
+                .a((ObservableTransformer) Transformers.observeForUI())
+                .a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider())))
+                .a((Consumer<kotlin.Pair<String, Integer>>) info -> setCongratzText(info.a(), info.b().intValue()));
 
-        ((o) getViewModel().getOutputs().showCrownsInfo()
-                .a((p) Transformers.observeForUI())
-                .a((k) com.uber.autodispose.c.a((m) getScopeProvider())))
+        ((ObservableSubscribeProxy) getViewModel().getOutputs().showCrownsInfo()
+                .a((ObservableTransformer) Transformers.observeForUI())
+                .a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider())))
                 .a(new SubscriptionCongratzConsumer(numberOfCrowns -> {
                     // The callback receives an Object, so the crown count arrives boxed and is
                     // unboxed here.
                     showCrownsInfo(((Number) numberOfCrowns).intValue());
-                    return kotlin.m.a;
+                    return kotlin.Unit.INSTANCE;
                 }));
 
-        ((o) getViewModel().getOutputs().showCrownsNextWording()
-                .a((p) Transformers.observeForUI())
-                .a((k) com.uber.autodispose.c.a((m) getScopeProvider())))
-                .a((e<Irrelevant>) irrelevant -> showCrownsNextWording());
+        ((ObservableSubscribeProxy) getViewModel().getOutputs().showCrownsNextWording()
+                .a((ObservableTransformer) Transformers.observeForUI())
+                .a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider())))
+                .a((Consumer<Irrelevant>) irrelevant -> showCrownsNextWording());
 
-        ((o) getViewModel().getOutputs().launchNextActivity()
-                .a((p) Transformers.observeForUI())
-                .b((f<Irrelevant, Intent>) it -> SubscriptionIntentResolver.resolve(this, PayWallState.ACTIVE))
-                .a((k) com.uber.autodispose.c.a((m) getScopeProvider())))
+        ((ObservableSubscribeProxy) getViewModel().getOutputs().launchNextActivity()
+                .a((ObservableTransformer) Transformers.observeForUI())
+                .b((Function<Irrelevant, Intent>) it -> SubscriptionIntentResolver.resolve(this, PayWallState.ACTIVE))
+                .a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider())))
                 .a(new SubscriptionCongratzConsumer(intent -> {
                     launchNextScreen((Intent) intent);
-                    return kotlin.m.a;
+                    return kotlin.Unit.INSTANCE;
                 }));
 
         ((OnceTextCenteredButton) findViewById(R.id.mCrownOnceTextCenteredButton))
@@ -125,10 +125,10 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
      */
     private void makeMainPictureDisappear(final int numberOfCrowns) {
         // fade out over 400 ms
-        r.t((SimpleDraweeView) findViewById(R.id.mCongratsDraweeView))
+        ViewCompat.animate((SimpleDraweeView) findViewById(R.id.mCongratsDraweeView))
                 .a(400L).a(0.0F)
                 .a(new DecelerateInterpolator())
-                .a(new v() {
+                .a(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
                     }
@@ -164,10 +164,10 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
         crownAnimationView.setVisibility(View.VISIBLE);
         crownAnimationView.setAlpha(0.0F);
         // fade in over 400 ms, then play the crown animation
-        r.t((LottieAnimationView) findViewById(R.id.mCrownAnimationView))
+        ViewCompat.animate((LottieAnimationView) findViewById(R.id.mCrownAnimationView))
                 .a(400L).a(1.0F)
                 .a(new DecelerateInterpolator())
-                .a(new v() {
+                .a(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
                     }
@@ -190,10 +190,10 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
      */
     private void showCrownsNextWording() {
         // fade out, swap the text, fade back in
-        r.t((TextView) findViewById(R.id.mSubtitleTextView))
+        ViewCompat.animate((TextView) findViewById(R.id.mSubtitleTextView))
                 .a(400L).a(0.0F)
                 .a(new DecelerateInterpolator())
-                .a(new v() {
+                .a(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
                     }
@@ -207,7 +207,7 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
                         ((TextView) findViewById(R.id.mSubtitleTextView))
                                 .setText(getString(R.string.app_again_strings_paywall_sub_congrats_subtitle3));
 
-                        r.t(view)
+                        ViewCompat.animate(view)
                                 .a(400L).a(1.0F)
                                 .a(new DecelerateInterpolator()).c();
                     }
@@ -218,7 +218,7 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
      * Both subscription screens use the shared exit transition.
      */
     @Override
-    public final kotlin.h<Integer, Integer> exitTransition() {
+    public final kotlin.Pair<Integer, Integer> exitTransition() {
         return TransitionUtils.exit();
     }
 }

@@ -1,16 +1,16 @@
 package app.again.android.ui.activities.subscription;
 
-import io.reactivex.c.e;
+import io.reactivex.functions.Consumer;
 
-import kotlin.c.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a one-argument function to an Rx consumer; whatever the function returns is dropped.
  */
-final class SubscriptionCongratzConsumer implements e {
-    private final b_2 function;
+final class SubscriptionCongratzConsumer implements Consumer {
+    private final Function1 function;
 
-    SubscriptionCongratzConsumer(b_2 function) {
+    SubscriptionCongratzConsumer(Function1 function) {
         this.function = function;
     }
 

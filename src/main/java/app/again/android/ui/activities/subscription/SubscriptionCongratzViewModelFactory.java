@@ -3,21 +3,21 @@ package app.again.android.ui.activities.subscription;
 import app.again.android.libs.Environment;
 import app.again.android.viewmodels.subscription.SubscriptionCongratzViewModel;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import kotlin.c.a.c;
-import kotlin.c.b.i;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the congratulation view model from the environment and lifecycle scope; a single shared
  * instance is enough because it holds no state.
  */
-final class SubscriptionCongratzViewModelFactory extends i
-        implements c<Environment, a_2, SubscriptionCongratzViewModel> {
+final class SubscriptionCongratzViewModelFactory extends Lambda
+        implements Function2<Environment, AndroidLifecycleScopeProvider, SubscriptionCongratzViewModel> {
     public static final SubscriptionCongratzViewModelFactory INSTANCE = new SubscriptionCongratzViewModelFactory();
 
     @Override
-    public final SubscriptionCongratzViewModel invoke(Environment environment, a_2 scope) {
+    public final SubscriptionCongratzViewModel invoke(Environment environment, AndroidLifecycleScopeProvider scope) {
         return new SubscriptionCongratzViewModel(
                 environment, scope
         );

@@ -15,14 +15,14 @@ import app.again.android.ui.customview.OnceTextCenteredButton;
 import app.again.android.viewmodels.SubscriptionErrorViewModel;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.uber.autodispose.m;
-import com.uber.autodispose.o;
+import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import io.reactivex.c.f;
-import io.reactivex.k;
-import io.reactivex.p;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableConverter;
+import io.reactivex.ObservableTransformer;
 
-import kotlin.c.a.c;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Screen shown after a failed payment; tapping Try again makes the view model emit the next
@@ -33,14 +33,14 @@ public final class SubscriptionErrorActivity extends MotherActivity<Subscription
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Attached before super.onCreate, as in the congratulation screen.
-        attachViewModel((c) SubscriptionErrorViewModelFactory.INSTANCE, savedInstanceState);
+        attachViewModel((Function2) SubscriptionErrorViewModelFactory.INSTANCE, savedInstanceState);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subscription_error);
 
-        ((o) getViewModel().getOutputs().nextPayWallState()
-                .a((p) Transformers.observeForUI())
-                .b((f<PayWallData, Intent>) it -> {
+        ((ObservableSubscribeProxy) getViewModel().getOutputs().nextPayWallState()
+                .a((ObservableTransformer) Transformers.observeForUI())
+                .b((Function<PayWallData, Intent>) it -> {
                     // The target activity depends on the emitted paywall state, and the whole
                     // PayWallData is passed along under "PAY_WALL_DATA" so the next screen can
                     // rebuild from it; the cast means PayWallData must be Parcelable or putExtra
@@ -49,10 +49,10 @@ public final class SubscriptionErrorActivity extends MotherActivity<Subscription
                     intent.putExtra("PAY_WALL_DATA", (Parcelable) it);
                     return intent;
                 })
-                .a((k) com.uber.autodispose.c.a((m) getScopeProvider())))
+                .a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider())))
                 .a(new SubscriptionErrorConsumer(intent -> {
                     launchNextScreen((Intent) intent);
-                    return kotlin.m.a;
+                    return kotlin.Unit.INSTANCE;
                 }));
 
         ((OnceTextCenteredButton) findViewById(R.id.mTryAgainButton))
@@ -73,7 +73,7 @@ public final class SubscriptionErrorActivity extends MotherActivity<Subscription
     }
 
     @Override
-    public final kotlin.h<Integer, Integer> exitTransition() {
+    public final kotlin.Pair<Integer, Integer> exitTransition() {
         return TransitionUtils.exit();
     }
 }

@@ -1,16 +1,16 @@
 package app.again.android.ui.activities.subscription;
 
-import io.reactivex.c.e;
+import io.reactivex.functions.Consumer;
 
-import kotlin.c.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a one-argument function as an Rx consumer and ignores the function's result.
  */
-final class SubscriptionErrorConsumer implements e {
-    private final b_2 function;
+final class SubscriptionErrorConsumer implements Consumer {
+    private final Function1 function;
 
-    SubscriptionErrorConsumer(b_2 function) {
+    SubscriptionErrorConsumer(Function1 function) {
         this.function = function;
     }
 

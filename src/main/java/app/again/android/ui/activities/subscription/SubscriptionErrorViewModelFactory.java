@@ -3,20 +3,20 @@ package app.again.android.ui.activities.subscription;
 import app.again.android.libs.Environment;
 import app.again.android.viewmodels.SubscriptionErrorViewModel;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import kotlin.c.a.c;
-import kotlin.c.b.i;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the error view model from the environment and lifecycle scope; one shared instance serves
  * every activity.
  */
-final class SubscriptionErrorViewModelFactory extends i implements c<Environment, a_2, SubscriptionErrorViewModel> {
+final class SubscriptionErrorViewModelFactory extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, SubscriptionErrorViewModel> {
     public static final SubscriptionErrorViewModelFactory INSTANCE = new SubscriptionErrorViewModelFactory();
 
     @Override
-    public final SubscriptionErrorViewModel invoke(Environment environment, a_2 scope) {
+    public final SubscriptionErrorViewModel invoke(Environment environment, AndroidLifecycleScopeProvider scope) {
         return new SubscriptionErrorViewModel(environment, scope);
     }
 

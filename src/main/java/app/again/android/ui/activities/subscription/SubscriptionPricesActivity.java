@@ -28,21 +28,21 @@ import app.again.android.ui.customview.OnceTextCenteredButton;
 import app.again.android.ui.customview.SubscriptionPlanView;
 import app.again.android.viewmodels.subscription.SubscriptionPricesViewModel;
 
-import com.uber.autodispose.m;
-import com.uber.autodispose.o;
+import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import io.reactivex.c.e;
-import io.reactivex.c.f;
-import io.reactivex.j;
-import io.reactivex.k;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableConverter;
+import io.reactivex.ObservableTransformer;
 
 import java.util.List;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.e.d;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
 
 public final class SubscriptionPricesActivity extends MotherActivity<SubscriptionPricesViewModel> {
     private ValuePropositionsAdapter mValuePropositionsAdapter;
@@ -57,57 +57,57 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         ((SubscriptionPlanView) findViewById(R.id.mSubscriptionPlanView)).setDelegate((SubscriptionPlanView.Delegate) getViewModel().getInputs());
         // Each output stream is switched to the UI thread and bound to this screen's scope
         // provider, so emissions touch views on the main thread and stop with the lifecycle.
-        j productsObservable = getViewModel().getOutputs().subscriptionProducts().a((p) Transformers.observeForUI());
-        h.a((Object) productsObservable, "viewModel.outputs.subscr\u2026 .compose(observeForUI())");
-        Object productsConverted = productsObservable.a((k) com.uber.autodispose.c.a((m) getScopeProvider()));
-        h.a(productsConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
-        o subscriptionProductsAutoDisposable = (o) productsConverted;
-        b_2 subscriptionProductsFunction = new SubscriptionProductsFunction(this);
-        subscriptionProductsAutoDisposable.a((e) new SubscriptionPricesConsumer(subscriptionProductsFunction));
+        Observable productsObservable = getViewModel().getOutputs().subscriptionProducts().a((ObservableTransformer) Transformers.observeForUI());
+        Intrinsics.areEqual((Object) productsObservable, "viewModel.outputs.subscr\u2026 .compose(observeForUI())");
+        Object productsConverted = productsObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
+        Intrinsics.checkExpressionValueIsNotNull(productsConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ObservableSubscribeProxy subscriptionProductsAutoDisposable = (ObservableSubscribeProxy) productsConverted;
+        Function1 subscriptionProductsFunction = new SubscriptionProductsFunction(this);
+        subscriptionProductsAutoDisposable.a((Consumer) new SubscriptionPricesConsumer(subscriptionProductsFunction));
         // Loading state is gated by isComeToForeground before observing, so the dialog is only
         // shown or dismissed while the screen is in the foreground.
-        j inProgressObservable = getViewModel().getOutputs().inProgress().a((io.reactivex.o) isComeToForeground()).a((p) Transformers.observeForUI());
-        h.a((Object) inProgressObservable, "viewModel.outputs.inProg\u2026 .compose(observeForUI())");
-        Object inProgressConverted = inProgressObservable.a((k) com.uber.autodispose.c.a((m) getScopeProvider()));
-        h.a(inProgressConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
-        o inProgressAutoDisposable = (o) inProgressConverted;
-        b_2 inProgressFunction = new InProgressFunction(this);
-        inProgressAutoDisposable.a((e) new SubscriptionPricesConsumer(inProgressFunction));
+        Observable inProgressObservable = getViewModel().getOutputs().inProgress().a((io.reactivex.ObservableSource) isComeToForeground()).a((ObservableTransformer) Transformers.observeForUI());
+        Intrinsics.areEqual((Object) inProgressObservable, "viewModel.outputs.inProg\u2026 .compose(observeForUI())");
+        Object inProgressConverted = inProgressObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
+        Intrinsics.checkExpressionValueIsNotNull(inProgressConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ObservableSubscribeProxy inProgressAutoDisposable = (ObservableSubscribeProxy) inProgressConverted;
+        Function1 inProgressFunction = new InProgressFunction(this);
+        inProgressAutoDisposable.a((Consumer) new SubscriptionPricesConsumer(inProgressFunction));
         // Each pay wall state becomes an Intent for the matching screen, carrying the full
         // PayWallData as a Parcelable extra so the next screen receives the same data.
-        j payWallIntentObservable = getViewModel().getOutputs().nextPayWallState().a((p) Transformers.observeForUI()).b((f) new f() {
+        Observable payWallIntentObservable = getViewModel().getOutputs().nextPayWallState().a((ObservableTransformer) Transformers.observeForUI()).b((Function) new Function() {
             @Override
             public final Object apply(Object payWallData) {
                 return apply((PayWallData) payWallData);
             }
 
             public final Intent apply(PayWallData it) {
-                h.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 Intent intent = SubscriptionIntentResolver.resolve((Activity) SubscriptionPricesActivity.this, it.getPayWallState());
                 // PayWallData must be Parcelable, since the cast would fail at runtime otherwise.
                 intent.putExtra("PAY_WALL_DATA", (Parcelable) it);
                 return intent;
             }
         });
-        h.a((Object) payWallIntentObservable, "viewModel.outputs.nextPa\u2026      }\n                }");
-        Object payWallIntentConverted = payWallIntentObservable.a((k) com.uber.autodispose.c.a((m) getScopeProvider()));
-        h.a(payWallIntentConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
-        o payWallIntentAutoDisposable = (o) payWallIntentConverted;
-        b_2 launchNextScreenFunction = new LaunchNextScreenFunction(this);
-        payWallIntentAutoDisposable.a((e) new SubscriptionPricesConsumer(launchNextScreenFunction));
-        j productPickedObservable = getViewModel().getOutputs().subscriptionProductPicked().a((p) Transformers.observeForUI());
-        h.a((Object) productPickedObservable, "viewModel.outputs.subscr\u2026 .compose(observeForUI())");
-        Object productPickedConverted = productPickedObservable.a((k) com.uber.autodispose.c.a((m) getScopeProvider()));
-        h.a(productPickedConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
-        o productPickedAutoDisposable = (o) productPickedConverted;
-        b_2 productPickedFunction = new ProductPickedFunction(this);
-        productPickedAutoDisposable.a((e) new SubscriptionPricesConsumer(productPickedFunction));
+        Intrinsics.areEqual((Object) payWallIntentObservable, "viewModel.outputs.nextPa\u2026      }\n                }");
+        Object payWallIntentConverted = payWallIntentObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
+        Intrinsics.checkExpressionValueIsNotNull(payWallIntentConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ObservableSubscribeProxy payWallIntentAutoDisposable = (ObservableSubscribeProxy) payWallIntentConverted;
+        Function1 launchNextScreenFunction = new LaunchNextScreenFunction(this);
+        payWallIntentAutoDisposable.a((Consumer) new SubscriptionPricesConsumer(launchNextScreenFunction));
+        Observable productPickedObservable = getViewModel().getOutputs().subscriptionProductPicked().a((ObservableTransformer) Transformers.observeForUI());
+        Intrinsics.areEqual((Object) productPickedObservable, "viewModel.outputs.subscr\u2026 .compose(observeForUI())");
+        Object productPickedConverted = productPickedObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
+        Intrinsics.checkExpressionValueIsNotNull(productPickedConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ObservableSubscribeProxy productPickedAutoDisposable = (ObservableSubscribeProxy) productPickedConverted;
+        Function1 productPickedFunction = new ProductPickedFunction(this);
+        productPickedAutoDisposable.a((Consumer) new SubscriptionPricesConsumer(productPickedFunction));
         // Billing errors carry no payload; any emission just shows the short error toast.
-        j billingErrorObservable = getViewModel().getErrors().showErrorBillingToast().a((p) Transformers.observeForUI());
-        h.a((Object) billingErrorObservable, "viewModel.errors.showErr\u2026 .compose(observeForUI())");
-        Object billingErrorConverted = billingErrorObservable.a((k) com.uber.autodispose.c.a((m) getScopeProvider()));
-        h.a(billingErrorConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((o) billingErrorConverted).a((e) new e<Irrelevant>() {
+        Observable billingErrorObservable = getViewModel().getErrors().showErrorBillingToast().a((ObservableTransformer) Transformers.observeForUI());
+        Intrinsics.areEqual((Object) billingErrorObservable, "viewModel.errors.showErr\u2026 .compose(observeForUI())");
+        Object billingErrorConverted = billingErrorObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
+        Intrinsics.checkExpressionValueIsNotNull(billingErrorConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
+        ((ObservableSubscribeProxy) billingErrorConverted).a((Consumer) new Consumer<Irrelevant>() {
             @Override
             public final void accept(Irrelevant it) {
                 SubscriptionPricesActivity.this.showErrorBillingToast();
@@ -132,11 +132,11 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         });
         // Initial value propositions; the crowns entry uses the value4 string without a count
         // until a product is picked.
-        List<ValuePropositionsAdapter.ValueProposition> valuePropositions = kotlin.a.g.b(new ValuePropositionsAdapter.ValueProposition(R.drawable.ic_sub_chat, getString(R.string.app_again_strings_paywall_normal_sub_value3)), new ValuePropositionsAdapter.ValueProposition(R.drawable.ic_sub_love, getString(R.string.app_again_strings_paywall_normal_sub_value2)), new ValuePropositionsAdapter.ValueProposition(R.drawable.ic_sub_matches, getString(R.string.app_again_strings_paywall_normal_sub_value1)), new ValuePropositionsAdapter.ValueProposition(R.drawable.ic_sub_crowns, getString(R.string.app_again_strings_paywall_normal_sub_value4)));
+        List<ValuePropositionsAdapter.ValueProposition> valuePropositions = kotlin.collections.CollectionsKt.b(new ValuePropositionsAdapter.ValueProposition(R.drawable.ic_sub_chat, getString(R.string.app_again_strings_paywall_normal_sub_value3)), new ValuePropositionsAdapter.ValueProposition(R.drawable.ic_sub_love, getString(R.string.app_again_strings_paywall_normal_sub_value2)), new ValuePropositionsAdapter.ValueProposition(R.drawable.ic_sub_matches, getString(R.string.app_again_strings_paywall_normal_sub_value1)), new ValuePropositionsAdapter.ValueProposition(R.drawable.ic_sub_crowns, getString(R.string.app_again_strings_paywall_normal_sub_value4)));
         LayoutInflater layoutInflater = getLayoutInflater();
         this.mValuePropositionsAdapter = new ValuePropositionsAdapter(layoutInflater, valuePropositions);
         ViewPager mValuePropositionsViewPager = (ViewPager) findViewById(R.id.mValuePropositionsViewPager);
-        h.a((Object) mValuePropositionsViewPager, "mValuePropositionsViewPager");
+        Intrinsics.areEqual((Object) mValuePropositionsViewPager, "mValuePropositionsViewPager");
         mValuePropositionsViewPager.setAdapter(this.mValuePropositionsAdapter);
         // The circular handler and the circle indicator both bind to the same pager that holds the
         // adapter, so paging wraps around and the dots stay in sync.
@@ -152,15 +152,15 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
      */
     private final void initViews() {
         TextView mSubTermTextView = (TextView) findViewById(R.id.mSubTermTextView);
-        h.a((Object) mSubTermTextView, "mSubTermTextView");
+        Intrinsics.areEqual((Object) mSubTermTextView, "mSubTermTextView");
         mSubTermTextView.setText(Html.fromHtml(getString(R.string.app_again_strings_paywall_normal_sub_terms_android, new Object[]{"<a href=\"" + getString(R.string.com_once_strings_url_termsofservice) + "\">" + getString(R.string.com_once_strings_label_login_conditions_terms) + "</a>", "<a href=\"" + getString(R.string.com_once_strings_url_privacy) + "\">" + getString(R.string.com_once_strings_label_login_conditions_privacy) + "</a>"})));
         TextView mSubTermTextView2 = (TextView) findViewById(R.id.mSubTermTextView);
-        h.a((Object) mSubTermTextView2, "mSubTermTextView");
+        Intrinsics.areEqual((Object) mSubTermTextView2, "mSubTermTextView");
         // Without a LinkMovementMethod the links from Html.fromHtml render but do not respond to
         // taps.
         mSubTermTextView2.setMovementMethod(LinkMovementMethod.getInstance());
         TextView mSubTermTextView3 = (TextView) findViewById(R.id.mSubTermTextView);
-        h.a((Object) mSubTermTextView3, "mSubTermTextView");
+        Intrinsics.areEqual((Object) mSubTermTextView3, "mSubTermTextView");
         mSubTermTextView3.setLinksClickable(true);
     }
 
@@ -173,7 +173,7 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
     }
 
     @Override
-    public final kotlin.h<Integer, Integer> exitTransition() {
+    public final kotlin.Pair<Integer, Integer> exitTransition() {
         return TransitionUtils.slideOutDown();
     }
 
@@ -182,7 +182,7 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
      * month, keeping the same order as the initial list.
      */
     private final void subscriptionProductPicked(SubscriptionProduct subscriptionProduct) {
-        List<ValuePropositionsAdapter.ValueProposition> valuePropositions = kotlin.a.g.b(new ValuePropositionsAdapter.ValueProposition(R.drawable.ic_sub_chat, getString(R.string.app_again_strings_paywall_normal_sub_value3)), new ValuePropositionsAdapter.ValueProposition(R.drawable.ic_sub_love, getString(R.string.app_again_strings_paywall_normal_sub_value2)), new ValuePropositionsAdapter.ValueProposition(R.drawable.ic_sub_matches, getString(R.string.app_again_strings_paywall_normal_sub_value1)), new ValuePropositionsAdapter.ValueProposition(R.drawable.ic_sub_crowns, getString(R.string.app_again_strings_paywall_normal_sub_value4, new Object[]{String.valueOf(subscriptionProduct.getCrownsPerMonth())})));
+        List<ValuePropositionsAdapter.ValueProposition> valuePropositions = kotlin.collections.CollectionsKt.b(new ValuePropositionsAdapter.ValueProposition(R.drawable.ic_sub_chat, getString(R.string.app_again_strings_paywall_normal_sub_value3)), new ValuePropositionsAdapter.ValueProposition(R.drawable.ic_sub_love, getString(R.string.app_again_strings_paywall_normal_sub_value2)), new ValuePropositionsAdapter.ValueProposition(R.drawable.ic_sub_matches, getString(R.string.app_again_strings_paywall_normal_sub_value1)), new ValuePropositionsAdapter.ValueProposition(R.drawable.ic_sub_crowns, getString(R.string.app_again_strings_paywall_normal_sub_value4, new Object[]{String.valueOf(subscriptionProduct.getCrownsPerMonth())})));
         ValuePropositionsAdapter valuePropositionsAdapter = this.mValuePropositionsAdapter;
         // The adapter is created in onCreate; the null check skips the update if a pick arrives
         // before that.
@@ -196,7 +196,7 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
      */
     private final void subscriptionProducts(List<SubscriptionProduct> subscriptionProducts) {
         SubscriptionPlanView mSubscriptionPlanView = (SubscriptionPlanView) findViewById(R.id.mSubscriptionPlanView);
-        h.a((Object) mSubscriptionPlanView, "mSubscriptionPlanView");
+        Intrinsics.areEqual((Object) mSubscriptionPlanView, "mSubscriptionPlanView");
         // 0 is View.VISIBLE.
         mSubscriptionPlanView.setVisibility(0);
         ((SubscriptionPlanView) findViewById(R.id.mSubscriptionPlanView)).setSubscriptionProducts(subscriptionProducts);
@@ -216,7 +216,7 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
     }
 
     // Bound references to this activity's handlers, used as subscriber callbacks.
-    private static final class SubscriptionProductsFunction extends g implements b_2 {
+    private static final class SubscriptionProductsFunction extends FunctionReference implements Function1 {
         /**
          * Arity 1, bound to the activity that receives the call.
          */
@@ -227,12 +227,12 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         @Override
         public final Object invoke(Object products) {
             invoke((List<SubscriptionProduct>) products);
-            return kotlin.m.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void invoke(List<SubscriptionProduct> products) {
             // A null product list fails here before the activity is reached.
-            h.b(products, "p1");
+            Intrinsics.checkParameterIsNotNull(products, "p1");
             ((SubscriptionPricesActivity) receiver).subscriptionProducts(products);
         }
 
@@ -242,8 +242,8 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         }
 
         @Override
-        public final d getOwner() {
-            return kotlin.c.b.m.a(SubscriptionPricesActivity.class);
+        public final KDeclarationContainer getOwner() {
+            return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SubscriptionPricesActivity.class);
         }
 
         @Override
@@ -252,7 +252,7 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         }
     }
 
-    private static final class InProgressFunction extends g implements b_2 {
+    private static final class InProgressFunction extends FunctionReference implements Function1 {
         InProgressFunction(SubscriptionPricesActivity activity) {
             super(1, activity);
         }
@@ -261,7 +261,7 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         public final Object invoke(Object inProgress) {
             // A null value would fail on unboxing.
             invoke(((Boolean) inProgress).booleanValue());
-            return kotlin.m.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void invoke(boolean inProgress) {
@@ -274,8 +274,8 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         }
 
         @Override
-        public final d getOwner() {
-            return kotlin.c.b.m.a(SubscriptionPricesActivity.class);
+        public final KDeclarationContainer getOwner() {
+            return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SubscriptionPricesActivity.class);
         }
 
         @Override
@@ -284,7 +284,7 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         }
     }
 
-    private static final class LaunchNextScreenFunction extends g implements b_2 {
+    private static final class LaunchNextScreenFunction extends FunctionReference implements Function1 {
         LaunchNextScreenFunction(SubscriptionPricesActivity activity) {
             super(1, activity);
         }
@@ -292,12 +292,12 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         @Override
         public final Object invoke(Object intent) {
             invoke((Intent) intent);
-            return kotlin.m.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void invoke(Intent intent) {
             // A null Intent fails here, before startActivity is called.
-            h.b(intent, "p1");
+            Intrinsics.checkParameterIsNotNull(intent, "p1");
             ((SubscriptionPricesActivity) receiver).launchNextScreen(intent);
         }
 
@@ -307,8 +307,8 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         }
 
         @Override
-        public final d getOwner() {
-            return kotlin.c.b.m.a(SubscriptionPricesActivity.class);
+        public final KDeclarationContainer getOwner() {
+            return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SubscriptionPricesActivity.class);
         }
 
         @Override
@@ -317,7 +317,7 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         }
     }
 
-    private static final class ProductPickedFunction extends g implements b_2 {
+    private static final class ProductPickedFunction extends FunctionReference implements Function1 {
         ProductPickedFunction(SubscriptionPricesActivity activity) {
             super(1, activity);
         }
@@ -325,12 +325,12 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         @Override
         public final Object invoke(Object product) {
             invoke((SubscriptionProduct) product);
-            return kotlin.m.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void invoke(SubscriptionProduct product) {
             // A null product fails here, before the crowns count is read.
-            h.b(product, "p1");
+            Intrinsics.checkParameterIsNotNull(product, "p1");
             ((SubscriptionPricesActivity) receiver).subscriptionProductPicked(product);
         }
 
@@ -340,8 +340,8 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         }
 
         @Override
-        public final d getOwner() {
-            return kotlin.c.b.m.a(SubscriptionPricesActivity.class);
+        public final KDeclarationContainer getOwner() {
+            return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SubscriptionPricesActivity.class);
         }
 
         @Override

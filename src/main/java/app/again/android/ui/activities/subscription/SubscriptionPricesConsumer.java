@@ -1,24 +1,24 @@
 package app.again.android.ui.activities.subscription;
 
-import io.reactivex.c.e;
+import io.reactivex.functions.Consumer;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function to an Rx consumer so bound activity handlers can subscribe to
  * streams.
  */
-final class SubscriptionPricesConsumer implements e {
-    private final b_2 function;
+final class SubscriptionPricesConsumer implements Consumer {
+    private final Function1 function;
 
     @Override
     public final void accept(Object t) {
         // The function's result must be non-null, or this check fails.
-        h.a(this.function.invoke(t), "invoke(...)");
+        Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(t), "invoke(...)");
     }
 
-    SubscriptionPricesConsumer(b_2 function) {
+    SubscriptionPricesConsumer(Function1 function) {
         this.function = function;
     }
 }

@@ -3,17 +3,17 @@ package app.again.android.ui.activities.subscription;
 import app.again.android.libs.Environment;
 import app.again.android.viewmodels.subscription.SubscriptionPricesViewModel;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import kotlin.c.a.c;
-import kotlin.c.b.h;
-import kotlin.c.b.i;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the screen's view model from the environment and the lifecycle scope; a single shared
  * INSTANCE is passed to attachViewModel.
  */
-final class SubscriptionPricesViewModelFactory extends i implements c<Environment, a_2, SubscriptionPricesViewModel> {
+final class SubscriptionPricesViewModelFactory extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, SubscriptionPricesViewModel> {
     public static final SubscriptionPricesViewModelFactory INSTANCE = new SubscriptionPricesViewModelFactory();
 
     SubscriptionPricesViewModelFactory() {
@@ -21,10 +21,10 @@ final class SubscriptionPricesViewModelFactory extends i implements c<Environmen
     }
 
     @Override
-    public final SubscriptionPricesViewModel invoke(Environment environment, a_2 scope) {
+    public final SubscriptionPricesViewModel invoke(Environment environment, AndroidLifecycleScopeProvider scope) {
         // Both arguments are required; null fails here, before the view model is constructed.
-        h.b(environment, "environment");
-        h.b(scope, "scope");
+        Intrinsics.checkParameterIsNotNull(environment, "environment");
+        Intrinsics.checkParameterIsNotNull(scope, "scope");
         return new SubscriptionPricesViewModel(environment, scope);
     }
 }

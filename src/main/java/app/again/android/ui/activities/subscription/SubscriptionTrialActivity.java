@@ -27,47 +27,47 @@ import app.again.android.ui.customview.CircularCirclePageIndicator;
 import app.again.android.ui.customview.OnceTextCenteredButton;
 import app.again.android.viewmodels.subscription.SubscriptionTrialViewModel;
 
-import com.uber.autodispose.m;
+import com.uber.autodispose.LifecycleScopeProvider;
 
-import io.reactivex.c.e;
-import io.reactivex.c.f;
-import io.reactivex.j;
-import io.reactivex.k;
-import io.reactivex.o;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableConverter;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.c.a.c;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.e.d;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
 
 public final class SubscriptionTrialActivity extends MotherActivity<SubscriptionTrialViewModel> {
     @Override
     public final void onCreate(Bundle bundle) {
         // The view model is attached before super.onCreate so it already exists when the base
         // activity sets itself up with the same bundle.
-        attachViewModel((c) SubscriptionTrialViewModelFactory.INSTANCE, bundle);
+        attachViewModel((Function2) SubscriptionTrialViewModelFactory.INSTANCE, bundle);
         super.onCreate(bundle);
         setContentView(R.layout.activity_subscription_trial);
 
         // The progress stream is gated by isComeToForeground(), so loading-dialog changes are only
         // applied while the screen is in the foreground, and then switched to the UI thread.
-        j subscribe = getViewModel().getOutputs().inProgress().a((o) isComeToForeground()).a((p) Transformers.observeForUI());
-        h.a((Object) subscribe, "viewModel.outputs.inProg\u2026 .compose(observeForUI())");
-        ((com.uber.autodispose.o) subscribe.a((k) com.uber.autodispose.c.a((m)this.getScopeProvider()))).a((e) new FunctionConsumer(new InProgressReference((SubscriptionTrialActivity)this)));
+        Observable subscribe = getViewModel().getOutputs().inProgress().a((ObservableSource) isComeToForeground()).a((ObservableTransformer) Transformers.observeForUI());
+        Intrinsics.areEqual((Object) subscribe, "viewModel.outputs.inProg\u2026 .compose(observeForUI())");
+        ((com.uber.autodispose.ObservableSubscribeProxy) subscribe.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer) new FunctionConsumer(new InProgressReference((SubscriptionTrialActivity)this)));
 
         // Unlike progress and errors, the product stream is not gated by foreground state, so the
         // title and pager are filled as soon as the product arrives.
-        j subscribe2 = getViewModel().getOutputs().subscriptionProduct().a((p) Transformers.observeForUI());
-        h.a((Object) subscribe2, "viewModel.outputs.subscr\u2026 .compose(observeForUI())");
-        ((com.uber.autodispose.o) subscribe2.a((k) com.uber.autodispose.c.a((m)this.getScopeProvider()))).a((e) new FunctionConsumer(new InitTrialSubscriptionProductReference((SubscriptionTrialActivity)this)));
+        Observable subscribe2 = getViewModel().getOutputs().subscriptionProduct().a((ObservableTransformer) Transformers.observeForUI());
+        Intrinsics.areEqual((Object) subscribe2, "viewModel.outputs.subscr\u2026 .compose(observeForUI())");
+        ((com.uber.autodispose.ObservableSubscribeProxy) subscribe2.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer) new FunctionConsumer(new InitTrialSubscriptionProductReference((SubscriptionTrialActivity)this)));
 
         // Each paywall state is mapped to an Intent for the next screen, carrying the whole
         // PayWallData under "PAY_WALL_DATA" so the next screen can read it back as a Parcelable.
-        j subscribe3 = getViewModel().getOutputs().nextPayWallState().a((p) Transformers.observeForUI()).b((f) new f<PayWallData, Intent>() {
+        Observable subscribe3 = getViewModel().getOutputs().nextPayWallState().a((ObservableTransformer) Transformers.observeForUI()).b((Function) new Function<PayWallData, Intent>() {
             @Override
             public final Intent apply(PayWallData it) {
                 // The resolver's Intent is used directly, so it must not return null for any
@@ -77,16 +77,16 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
                 return intent;
             }
         });
-        h.a((Object) subscribe3, "viewModel.outputs.nextPa\u2026      }\n                }");
-        ((com.uber.autodispose.o) subscribe3.a((k) com.uber.autodispose.c.a((m)this.getScopeProvider()))).a((e) new FunctionConsumer(new LaunchNextScreenReference((SubscriptionTrialActivity)this)));
+        Intrinsics.areEqual((Object) subscribe3, "viewModel.outputs.nextPa\u2026      }\n                }");
+        ((com.uber.autodispose.ObservableSubscribeProxy) subscribe3.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer) new FunctionConsumer(new LaunchNextScreenReference((SubscriptionTrialActivity)this)));
 
-        ((com.uber.autodispose.o) getViewModel()
+        ((com.uber.autodispose.ObservableSubscribeProxy) getViewModel()
                 .getErrors()
                 .showErrorBillingToast()
-                .a((o) isComeToForeground())
-                .a((p) Transformers.observeForUI())
-                .a((k) com.uber.autodispose.c.a((m)getScopeProvider())))
-                .a((e) new e<Irrelevant>() {
+                .a((ObservableSource) isComeToForeground())
+                .a((ObservableTransformer) Transformers.observeForUI())
+                .a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)getScopeProvider())))
+                .a((Consumer) new Consumer<Irrelevant>() {
                     @Override
                     public final void accept(Irrelevant irrelevant)
                     {
@@ -113,17 +113,17 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
     private final void initViews()
     {
         TextView mSubTrialTermTextView = (TextView) findViewById(R.id.mSubTrialTermTextView);
-        h.a(mSubTrialTermTextView, "mSubTrialTermTextView");
+        Intrinsics.checkExpressionValueIsNotNull(mSubTrialTermTextView, "mSubTrialTermTextView");
         // Two anchors, terms of service then privacy, are built from string resources and passed
         // as the two format arguments, so the format string must take exactly two in that order.
         mSubTrialTermTextView.setText(Html.fromHtml(getString(R.string.app_again_strings_paywall_normal_sub_terms_android, new Object[]{"<a href=\"" + getString(R.string.com_once_strings_url_termsofservice) + "\">" + getString(R.string.com_once_strings_label_login_conditions_terms) + "</a>",  "<a href=\"" + getString(R.string.com_once_strings_url_privacy) + "\">" + getString(R.string.com_once_strings_label_login_conditions_privacy) + "</a>"})));
         TextView mSubTrialTermTextView2 = (TextView) findViewById(R.id.mSubTrialTermTextView);
-        h.a(mSubTrialTermTextView2, "mSubTrialTermTextView");
+        Intrinsics.checkExpressionValueIsNotNull(mSubTrialTermTextView2, "mSubTrialTermTextView");
         // Without LinkMovementMethod the anchors from Html.fromHtml would be drawn but not respond
         // to taps.
         mSubTrialTermTextView2.setMovementMethod(LinkMovementMethod.getInstance());
         TextView mSubTrialTermTextView3 = (TextView) findViewById(R.id.mSubTrialTermTextView);
-        h.a(mSubTrialTermTextView3, "mSubTrialTermTextView");
+        Intrinsics.checkExpressionValueIsNotNull(mSubTrialTermTextView3, "mSubTrialTermTextView");
         mSubTrialTermTextView3.setLinksClickable(true);
     }
     /**
@@ -140,7 +140,7 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
      * The screen leaves by sliding down.
      */
     @Override
-    public final kotlin.h<Integer, Integer> exitTransition()
+    public final kotlin.Pair<Integer, Integer> exitTransition()
     {
         return TransitionUtils.slideOutDown();
     }
@@ -170,34 +170,34 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
         Object title;
         // The check compares the text form, so only a trial period that renders exactly as "1"
         // takes the singular title; zero, null or any other value falls to the plural format.
-        if (h.a((Object) String.valueOf(subscriptionProduct.getTrialPeriod()), (Object) "1")) {
+        if (Intrinsics.areEqual((Object) String.valueOf(subscriptionProduct.getTrialPeriod()), (Object) "1")) {
             mTitleTrialSubTextView = (TextView) findViewById(R.id.mTitleTrialSubTextView);
-            h.a((Object) mTitleTrialSubTextView, "mTitleTrialSubTextView");
-            kotlin.c.b.o stringCompanion = kotlin.c.b.o.a;
+            Intrinsics.areEqual((Object) mTitleTrialSubTextView, "mTitleTrialSubTextView");
+            kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String titleFormat = getString(R.string.app_again_strings_paywall_trial_sub_title2);
-            h.a((Object) titleFormat, "getString(R.string.app_a\u2026paywall_trial_sub_title2)");
+            Intrinsics.areEqual((Object) titleFormat, "getString(R.string.app_a\u2026paywall_trial_sub_title2)");
             Object[] formatArgs = {String.valueOf(subscriptionProduct.getTrialPeriod())};
             title = String.format(titleFormat, Arrays.copyOf(formatArgs, formatArgs.length));
         } else {
             mTitleTrialSubTextView = (TextView) findViewById(R.id.mTitleTrialSubTextView);
-            h.a((Object) mTitleTrialSubTextView, "mTitleTrialSubTextView");
-            kotlin.c.b.o stringCompanion2 = kotlin.c.b.o.a;
+            Intrinsics.areEqual((Object) mTitleTrialSubTextView, "mTitleTrialSubTextView");
+            kotlin.jvm.internal.StringCompanionObject stringCompanion2 = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String pluralTitleFormat = getString(R.string.app_again_strings_paywall_trial_sub_title2_plural);
-            h.a((Object) pluralTitleFormat, "getString(R.string.app_a\u2026_trial_sub_title2_plural)");
+            Intrinsics.areEqual((Object) pluralTitleFormat, "getString(R.string.app_a\u2026_trial_sub_title2_plural)");
             Object[] formatArgs2 = {String.valueOf(subscriptionProduct.getTrialPeriod())};
             title = String.format(pluralTitleFormat, Arrays.copyOf(formatArgs2, formatArgs2.length));
         }
-        h.a(title, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(title, "java.lang.String.format(format, *args)");
         mTitleTrialSubTextView.setText((CharSequence) title);
         // Four value propositions in fixed order; only the crowns entry depends on the product,
         // taking its trial crown count as text.
-        List valuePropositions = kotlin.a.g.b(new ValueProposition[]{new ValueProposition(R.drawable.ic_sub_again,
+        List valuePropositions = kotlin.collections.CollectionsKt.b(new ValueProposition[]{new ValueProposition(R.drawable.ic_sub_again,
                 getString(R.string.app_again_strings_paywall_trial_sub_value1)), new ValueProposition(R.drawable.ic_sub_chat, getString(R.string.app_again_strings_paywall_trial_sub_value3)), new ValueProposition(R.drawable.ic_sub_crowns, getString(R.string.app_again_strings_paywall_trial_sub_value4,
                 String.valueOf(subscriptionProduct.getCrownsTrial()))), new ValueProposition(R.drawable.ic_sub_cancel, getString(R.string.app_again_strings_paywall_trial_sub_value2))});
 
         ValuePropositionsAdapter valuePropositionsAdapter = new ValuePropositionsAdapter(getLayoutInflater(), valuePropositions);
         ViewPager viewPager = (ViewPager) findViewById(R.id.mValuePropositionsTrialViewPager);
-        h.a((Object) viewPager, "mValuePropositionsTrialViewPager");
+        Intrinsics.areEqual((Object) viewPager, "mValuePropositionsTrialViewPager");
         viewPager.setAdapter(valuePropositionsAdapter);
 
         ((ViewPager)this.findViewById(R.id.mValuePropositionsTrialViewPager)).addOnPageChangeListener((ViewPager.f)(new CircularViewPagerHandler((ViewPager)this.findViewById(R.id.mValuePropositionsTrialViewPager))));
@@ -208,7 +208,7 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
     }
 
     // Function reference to inProgress(boolean), bound to the activity
-    private static final class InProgressReference extends g implements kotlin.c.a.b_2 {
+    private static final class InProgressReference extends FunctionReference implements kotlin.jvm.functions.Function1 {
         /**
          * Arity 1 with the activity as bound receiver; invoke casts the receiver back to the
          * activity.
@@ -221,7 +221,7 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
         public final Object invoke(Object value) {
             // The boxed Boolean from the stream is unboxed here; a null value would throw.
             invoke(((Boolean) value).booleanValue());
-            return kotlin.m.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void invoke(boolean z) {
@@ -234,8 +234,8 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
         }
 
         @Override
-        public final d getOwner() {
-            return kotlin.c.b.m.a(SubscriptionTrialActivity.class);
+        public final KDeclarationContainer getOwner() {
+            return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SubscriptionTrialActivity.class);
         }
 
         @Override
@@ -246,7 +246,7 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
     }
 
     // Function reference to initTrialSubscriptionProduct(SubscriptionProduct), bound to the activity
-    private static final class InitTrialSubscriptionProductReference extends g implements kotlin.c.a.b_2 {
+    private static final class InitTrialSubscriptionProductReference extends FunctionReference implements kotlin.jvm.functions.Function1 {
         InitTrialSubscriptionProductReference(SubscriptionTrialActivity activity) {
             super(1, activity);
         }
@@ -254,7 +254,7 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
         @Override
         public final Object invoke(Object value) {
             invoke((SubscriptionProduct) value);
-            return kotlin.m.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void invoke(SubscriptionProduct product) {
@@ -267,8 +267,8 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
         }
 
         @Override
-        public final d getOwner() {
-            return kotlin.c.b.m.a(SubscriptionTrialActivity.class);
+        public final KDeclarationContainer getOwner() {
+            return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SubscriptionTrialActivity.class);
         }
 
         @Override
@@ -279,7 +279,7 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
     }
 
     // Function reference to launchNextScreen(Intent), bound to the activity
-    private static final class LaunchNextScreenReference extends g implements kotlin.c.a.b_2 {
+    private static final class LaunchNextScreenReference extends FunctionReference implements kotlin.jvm.functions.Function1 {
         LaunchNextScreenReference(SubscriptionTrialActivity activity) {
             super(1, activity);
         }
@@ -287,7 +287,7 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
         @Override
         public final Object invoke(Object value) {
             invoke((Intent) value);
-            return kotlin.m.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void invoke(Intent intent) {
@@ -300,8 +300,8 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
         }
 
         @Override
-        public final d getOwner() {
-            return kotlin.c.b.m.a(SubscriptionTrialActivity.class);
+        public final KDeclarationContainer getOwner() {
+            return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SubscriptionTrialActivity.class);
         }
 
         @Override

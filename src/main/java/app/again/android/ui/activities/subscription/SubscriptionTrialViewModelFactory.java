@@ -3,20 +3,20 @@ package app.again.android.ui.activities.subscription;
 import app.again.android.libs.Environment;
 import app.again.android.viewmodels.subscription.SubscriptionTrialViewModel;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import kotlin.c.a.c;
-import kotlin.c.b.i;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the view model of SubscriptionTrialActivity from the environment and lifecycle scope
-final class SubscriptionTrialViewModelFactory extends i implements c<Environment, a_2, SubscriptionTrialViewModel> {
+final class SubscriptionTrialViewModelFactory extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, SubscriptionTrialViewModel> {
     /**
      * Stateless, so one shared instance serves every activity.
      */
     public static final SubscriptionTrialViewModelFactory INSTANCE = new SubscriptionTrialViewModelFactory();
 
     @Override
-    public final SubscriptionTrialViewModel invoke(Environment environment, a_2 scope) {
+    public final SubscriptionTrialViewModel invoke(Environment environment, AndroidLifecycleScopeProvider scope) {
         return new SubscriptionTrialViewModel(environment, scope);
     }
 

@@ -3,14 +3,14 @@ package app.again.android.ui.adapters.cicularpageadapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewpager.widget.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
 /**
  * Base adapter to fill the CircularViewPagerHandler thing
  */
-public abstract class BaseCircularViewPagerAdapter<T> extends a_2 {
+public abstract class BaseCircularViewPagerAdapter<T> extends PagerAdapter {
 
     /**
      * With more than one item the pager holds fake edge pages: position 0 mirrors the last item

@@ -1,9 +1,9 @@
 package app.again.android.ui.adapters.recyclerview;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f;
+import androidx.recyclerview.widget.DiffUtil;
 
-public class ItemTouchCallback extends f.a_2 {
+public class ItemTouchCallback extends DiffUtil.Callback {
 
     private ItemTouchHelperListener mItemTouchHelperListeners;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.again.android.models.UserMe;
@@ -28,14 +28,14 @@ public class RecyclerViewArrayAdapter<T> extends RecyclerView.a_2<RecyclerViewAr
     public interface BindableView<T> {
         void bind(T item, UserMe userMe);
 
-        void setChildFragmentManager(g childFragmentManager);
+        void setChildFragmentManager(FragmentManager childFragmentManager);
 
         T getItem();
     }
 
     private List<T> mItems;
     private int mLayoutResource;
-    private g mFragmentManager;
+    private FragmentManager mFragmentManager;
 
     private OnItemClickListener<T> mClickListener;
     private OnItemLongClickListener<T> mLongClickListener;
@@ -48,7 +48,7 @@ public class RecyclerViewArrayAdapter<T> extends RecyclerView.a_2<RecyclerViewAr
         mLayoutResource = layoutResource;
     }
 
-    public RecyclerViewArrayAdapter(int layoutResource, g fragmentManager) {
+    public RecyclerViewArrayAdapter(int layoutResource, FragmentManager fragmentManager) {
         mItems = new ArrayList<T>();
         mLayoutResource = layoutResource;
         mFragmentManager = fragmentManager;

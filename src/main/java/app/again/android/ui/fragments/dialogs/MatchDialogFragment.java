@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.d.a.d;
+import androidx.dynamicanimation.animation.SpringAnimation;
 
 import app.again.android.OnceApplication;
 import app.again.android.R;
@@ -40,7 +40,7 @@ import app.again.android.ui.misc.AnimationEndListener;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -199,8 +199,8 @@ public class MatchDialogFragment extends BlurAlphaInDialogFragment {
         super.onResume();
         // Registration is guarded because the event bus rejects registering the same subscriber
         // twice. It pairs with the unregister in onPause.
-        if (!c.a().a(this)) {
-            c.a().a(this, false);
+        if (!EventBus.getDefault().a(this)) {
+            EventBus.getDefault().a(this, false);
         }
         if (mMovingOnceMatchRelativeLayout != null) {
             // We re-bind in order to display last received message instead of first if it is a like charm
@@ -211,7 +211,7 @@ public class MatchDialogFragment extends BlurAlphaInDialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        c.a().b(this);
+        EventBus.getDefault().b(this);
     }
 
     @Override
@@ -325,7 +325,7 @@ public class MatchDialogFragment extends BlurAlphaInDialogFragment {
         // that by the row height plus margin_medium_big, so the row springs up into place from off
         // its resting spot.
         float desiredXPosition = mMatchDialogFABRelativeLayout.getY();
-        d matchDialogFABRelativeLayoutSpringAnimation = new d(mMatchDialogFABRelativeLayout, androidx.d.a.b_2.j, desiredXPosition);
+        SpringAnimation matchDialogFABRelativeLayoutSpringAnimation = new SpringAnimation(mMatchDialogFABRelativeLayout, androidx.dynamicanimation.animation.DynamicAnimation.j, desiredXPosition);
         matchDialogFABRelativeLayoutSpringAnimation.x.b();
         matchDialogFABRelativeLayoutSpringAnimation.x.a();
         // This start value depends on getHeight(), so it is only valid after layout. That is why
@@ -519,7 +519,7 @@ public class MatchDialogFragment extends BlurAlphaInDialogFragment {
                     } else {
                         colorId = android.R.color.transparent;
                     }
-                    circle.setColorFilter(androidx.core.a.a_2.c(getActivity(), colorId), PorterDuff.Mode.SRC_ATOP);
+                    circle.setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), colorId), PorterDuff.Mode.SRC_ATOP);
                     pageIndicator.setBackground(circle);
                     int pageIndicatorSize = getResources().getDimensionPixelSize(R.dimen.page_indicator_large);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(pageIndicatorSize, pageIndicatorSize);
@@ -685,7 +685,7 @@ public class MatchDialogFragment extends BlurAlphaInDialogFragment {
     private void startMatchActionAnimation(String text, int colorID, final AnimationEndListener matchActionAnimationEndListener) {
         mMatchDialogActionTextView.setText(text);
         Drawable circle = UiUtils.getDrawable(getActivity(), R.drawable.background_round_rectangle_shape);
-        circle.setColorFilter(androidx.core.a.a_2.c(getActivity(), colorID), PorterDuff.Mode.SRC_ATOP);
+        circle.setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), colorID), PorterDuff.Mode.SRC_ATOP);
         mMatchDialogLikeAnimationView.setBackground(circle);
         // The card is captured now, because the current item changes once displayNextMatch runs.
         final OnceMatchRelativeLayout onceMatchRelativeLayout = ((RelativeLayout) mMatchViewAdapter.getView(mMatchViewPager.getCurrentItem())).findViewById(R.id.mMatchRelativeLayout);
@@ -702,7 +702,7 @@ public class MatchDialogFragment extends BlurAlphaInDialogFragment {
                     // indicators being added in the same order as pages.
                     ImageView currentPageIndicator = mPageIndicators.get(mMatchViewPager.getCurrentItem());
                     Drawable likedCircle = currentPageIndicator.getBackground();
-                    likedCircle.setColorFilter(androidx.core.a.a_2.c(getActivity(), colorID), PorterDuff.Mode.SRC_ATOP);
+                    likedCircle.setColorFilter(androidx.core.content.ContextCompat.getColor(getActivity(), colorID), PorterDuff.Mode.SRC_ATOP);
                     currentPageIndicator.setBackground(likedCircle);
                 }
             }

@@ -3,26 +3,26 @@ package app.again.android.ui.fragments.dialogs;
 import app.again.android.libs.Environment;
 import app.again.android.viewmodels.misc.RateTheAppDialogViewModel;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import kotlin.c.a.c;
-import kotlin.c.b.h;
-import kotlin.c.b.i;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory that builds RateTheAppDialogViewModel from the environment and lifecycle scope; one
  * shared stateless instance is enough.
  */
-final class RateTheAppDialogFragment$onCreateView$1 extends i implements c<Environment, a_2, RateTheAppDialogViewModel> {
+final class RateTheAppDialogFragment$onCreateView$1 extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, RateTheAppDialogViewModel> {
   public static final RateTheAppDialogFragment$onCreateView$1 INSTANCE = new
       RateTheAppDialogFragment$onCreateView$1();
 
   @Override
   public final RateTheAppDialogViewModel invoke(Environment environment,
-                                                a_2 scope) {
+                                                AndroidLifecycleScopeProvider scope) {
     // Both arguments must be non-null; a null one fails here instead of inside the view model.
-    h.b(environment, "environment");
-    h.b(scope, "scope");
+    Intrinsics.checkParameterIsNotNull(environment, "environment");
+    Intrinsics.checkParameterIsNotNull(scope, "scope");
     return new RateTheAppDialogViewModel(environment, scope);
   }
 

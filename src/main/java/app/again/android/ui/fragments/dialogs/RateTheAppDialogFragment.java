@@ -11,14 +11,14 @@ import app.again.android.libs.ui.BlurFallingDialogFragment;
 import app.again.android.ui.customview.OnceTextCenteredButton;
 import app.again.android.viewmodels.misc.RateTheAppDialogViewModel;
 
-import com.uber.autodispose.m;
-import com.uber.autodispose.o;
+import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import io.reactivex.c.e;
-import io.reactivex.k;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableConverter;
+import io.reactivex.ObservableTransformer;
 
-import kotlin.c.a.c;
+import kotlin.jvm.functions.Function2;
 
 public final class RateTheAppDialogFragment extends BlurFallingDialogFragment<RateTheAppDialogViewModel> {
 
@@ -48,7 +48,7 @@ public final class RateTheAppDialogFragment extends BlurFallingDialogFragment<Ra
                            Bundle savedState) {
     // The view model has to be attached before the base inflates the view, because onViewCreated
     // reads getViewModel().
-    attachViewModel((c) RateTheAppDialogFragment$onCreateView$1.INSTANCE,
+    attachViewModel((Function2) RateTheAppDialogFragment$onCreateView$1.INSTANCE,
         savedState);
     return super.onCreateView(inflater, container, savedState);
   }
@@ -64,13 +64,13 @@ public final class RateTheAppDialogFragment extends BlurFallingDialogFragment<Ra
   public void onViewCreated(View view, Bundle savedState) {
     super.onViewCreated(view, savedState);
 
-    ((o) getViewModel().getOutputs().onRateOurAppClicked().a((p) Transformers.observeForUI())
-        .b((e) (new e<Irrelevant>() {
+    ((ObservableSubscribeProxy) getViewModel().getOutputs().onRateOurAppClicked().a((ObservableTransformer) Transformers.observeForUI())
+        .b((Consumer) (new Consumer<Irrelevant>() {
           public void accept(Irrelevant irrelevant) {
             RateTheAppDialogFragment.this.cancel();
           }
-        })).a((k) com.uber.autodispose.c.a(
-        ((m) RateTheAppDialogFragment.this.getScopeProvider())))).a((e) (new e<Irrelevant>() {
+        })).a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable(
+        ((LifecycleScopeProvider) RateTheAppDialogFragment.this.getScopeProvider())))).a((Consumer) (new Consumer<Irrelevant>() {
           public void accept(Irrelevant irrelevant) {
             Delegate delegate = RateTheAppDialogFragment.this.mDelegate;
             // The delegate is optional; without one, a rate click only closes the dialog.

@@ -3,27 +3,27 @@ package app.again.android.ui.fragments.dialogs;
 import app.again.android.libs.Environment;
 import app.again.android.viewmodels.misc.RateTheAppRocketDialogViewModel;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import kotlin.c.a.c;
-import kotlin.c.b.h;
-import kotlin.c.b.i;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for RateTheAppRocketDialogViewModel, shared as one stateless instance and handed to
  * attachViewModel.
  */
-final class RateTheAppRocketDialogFragment$onCreateView$1 extends i
-    implements c<Environment, a_2, RateTheAppRocketDialogViewModel> {
+final class RateTheAppRocketDialogFragment$onCreateView$1 extends Lambda
+    implements Function2<Environment, AndroidLifecycleScopeProvider, RateTheAppRocketDialogViewModel> {
   public static final RateTheAppRocketDialogFragment$onCreateView$1 INSTANCE = new
       RateTheAppRocketDialogFragment$onCreateView$1();
 
   @Override
   public final RateTheAppRocketDialogViewModel invoke(Environment environment,
-                                                a_2 scope) {
+                                                AndroidLifecycleScopeProvider scope) {
     // Rejects a null environment or scope here, before the view model is built.
-    h.b(environment, "environment");
-    h.b(scope, "scope");
+    Intrinsics.checkParameterIsNotNull(environment, "environment");
+    Intrinsics.checkParameterIsNotNull(scope, "scope");
     return new RateTheAppRocketDialogViewModel(environment, scope);
   }
 

@@ -11,14 +11,14 @@ import app.again.android.libs.ui.BlurFallingDialogFragment;
 import app.again.android.ui.customview.OnceTextCenteredButton;
 import app.again.android.viewmodels.misc.RateTheAppRocketDialogViewModel;
 
-import com.uber.autodispose.m;
-import com.uber.autodispose.o;
+import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import io.reactivex.c.e;
-import io.reactivex.k;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableConverter;
+import io.reactivex.ObservableTransformer;
 
-import kotlin.c.a.c;
+import kotlin.jvm.functions.Function2;
 
 public final class RateTheAppRocketDialogFragment extends BlurFallingDialogFragment<RateTheAppRocketDialogViewModel> {
 
@@ -47,7 +47,7 @@ public final class RateTheAppRocketDialogFragment extends BlurFallingDialogFragm
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedState) {
     // Attach before super so the view model exists when onViewCreated subscribes to it.
-    attachViewModel((c) RateTheAppRocketDialogFragment$onCreateView$1.INSTANCE,
+    attachViewModel((Function2) RateTheAppRocketDialogFragment$onCreateView$1.INSTANCE,
         savedState);
     return super.onCreateView(inflater, container, savedState);
   }
@@ -63,13 +63,13 @@ public final class RateTheAppRocketDialogFragment extends BlurFallingDialogFragm
   public void onViewCreated(View view, Bundle savedState) {
     super.onViewCreated(view, savedState);
 
-    ((o) getViewModel().getOutputs().onRateOurAppClicked().a((p) Transformers.observeForUI())
-        .b((e) (new e<Irrelevant>() {
+    ((ObservableSubscribeProxy) getViewModel().getOutputs().onRateOurAppClicked().a((ObservableTransformer) Transformers.observeForUI())
+        .b((Consumer) (new Consumer<Irrelevant>() {
           public void accept(Irrelevant irrelevant) {
             RateTheAppRocketDialogFragment.this.cancel();
           }
-        })).a((k) com.uber.autodispose.c.a(
-        ((m) RateTheAppRocketDialogFragment.this.getScopeProvider())))).a((e) (new e<Irrelevant>() {
+        })).a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable(
+        ((LifecycleScopeProvider) RateTheAppRocketDialogFragment.this.getScopeProvider())))).a((Consumer) (new Consumer<Irrelevant>() {
           public void accept(Irrelevant irrelevant) {
             Delegate delegate = RateTheAppRocketDialogFragment.this.mDelegate;
             if (delegate != null) {
@@ -78,9 +78,9 @@ public final class RateTheAppRocketDialogFragment extends BlurFallingDialogFragm
           }
         }));
 
-    ((o) getViewModel().getOutputs().closeDialog().a((p) Transformers.observeForUI())
-        .a((k) com.uber.autodispose.c.a(
-            ((m) RateTheAppRocketDialogFragment.this.getScopeProvider())))).a((e) (new e<Irrelevant>() {
+    ((ObservableSubscribeProxy) getViewModel().getOutputs().closeDialog().a((ObservableTransformer) Transformers.observeForUI())
+        .a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable(
+            ((LifecycleScopeProvider) RateTheAppRocketDialogFragment.this.getScopeProvider())))).a((Consumer) (new Consumer<Irrelevant>() {
       public void accept(Irrelevant irrelevant) {
         RateTheAppRocketDialogFragment.this.cancel();
       }

@@ -1,6 +1,6 @@
 package app.again.android.ui.fragments.dialogs;
 
-import androidx.fragment.app.c;
+import androidx.fragment.app.FragmentActivity;
 
 final class UnlockFeatureDialogFragment$initGetAnotherMatchToUnlockViews$1 implements Runnable {
     final UnlockFeatureDialogFragment this$0;
@@ -11,7 +11,7 @@ final class UnlockFeatureDialogFragment$initGetAnotherMatchToUnlockViews$1 imple
 
     public final void run() {
         // The activity is null once the fragment is detached, and then the animation is skipped.
-        c activity = this.this$0.getActivity();
+        FragmentActivity activity = this.this$0.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new UnlockFeatureDialogFragment$initGetAnotherMatchToUnlockViews$1$1(this));
         }

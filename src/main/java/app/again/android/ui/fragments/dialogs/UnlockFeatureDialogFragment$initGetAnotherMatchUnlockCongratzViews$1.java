@@ -1,6 +1,6 @@
 package app.again.android.ui.fragments.dialogs;
 
-import androidx.fragment.app.c;
+import androidx.fragment.app.FragmentActivity;
 
 final class UnlockFeatureDialogFragment$initGetAnotherMatchUnlockCongratzViews$1 implements Runnable {
     final UnlockFeatureDialogFragment this$0;
@@ -11,7 +11,7 @@ final class UnlockFeatureDialogFragment$initGetAnotherMatchUnlockCongratzViews$1
 
     public final void run() {
         // Skips playback entirely once the fragment has no activity after the 400 ms delay.
-        c activity = this.this$0.getActivity();
+        FragmentActivity activity = this.this$0.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new UnlockFeatureDialogFragment$initGetAnotherMatchUnlockCongratzViews$1$1(this));
         }

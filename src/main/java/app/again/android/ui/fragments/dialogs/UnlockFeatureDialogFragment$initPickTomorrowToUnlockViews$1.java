@@ -1,6 +1,6 @@
 package app.again.android.ui.fragments.dialogs;
 
-import androidx.fragment.app.c;
+import androidx.fragment.app.FragmentActivity;
 
 final class UnlockFeatureDialogFragment$initPickTomorrowToUnlockViews$1 implements Runnable {
     final UnlockFeatureDialogFragment this$0;
@@ -11,7 +11,7 @@ final class UnlockFeatureDialogFragment$initPickTomorrowToUnlockViews$1 implemen
 
     public final void run() {
         // After the delay the fragment may be detached. A null activity ends the run here.
-        c activity = this.this$0.getActivity();
+        FragmentActivity activity = this.this$0.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new UnlockFeatureDialogFragment$initPickTomorrowToUnlockViews$1$1(this));
         }

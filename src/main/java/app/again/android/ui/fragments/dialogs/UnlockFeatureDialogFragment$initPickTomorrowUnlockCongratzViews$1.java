@@ -1,6 +1,6 @@
 package app.again.android.ui.fragments.dialogs;
 
-import androidx.fragment.app.c;
+import androidx.fragment.app.FragmentActivity;
 
 final class UnlockFeatureDialogFragment$initPickTomorrowUnlockCongratzViews$1 implements Runnable {
     final UnlockFeatureDialogFragment this$0;
@@ -11,7 +11,7 @@ final class UnlockFeatureDialogFragment$initPickTomorrowUnlockCongratzViews$1 im
 
     public final void run() {
         // When the delay ends, a missing activity means the animation is never played.
-        c activity = this.this$0.getActivity();
+        FragmentActivity activity = this.this$0.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new UnlockFeatureDialogFragment$initPickTomorrowUnlockCongratzViews$1$1(this));
         }

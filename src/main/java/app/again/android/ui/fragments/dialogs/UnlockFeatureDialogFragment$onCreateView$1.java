@@ -3,16 +3,16 @@ package app.again.android.ui.fragments.dialogs;
 import app.again.android.libs.Environment;
 import app.again.android.viewmodels.misc.UnlockFeatureDialogViewModel;
 
-import com.uber.autodispose.android.lifecycle.a_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import kotlin.c.a.c;
-import kotlin.c.b.i;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless factory given to attachViewModel. It builds the view model from the environment and
  * lifecycle scope, and a single shared INSTANCE is enough.
  */
-final class UnlockFeatureDialogFragment$onCreateView$1 extends i implements c<Environment, a_2, UnlockFeatureDialogViewModel> {
+final class UnlockFeatureDialogFragment$onCreateView$1 extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, UnlockFeatureDialogViewModel> {
     public static final UnlockFeatureDialogFragment$onCreateView$1 INSTANCE = new UnlockFeatureDialogFragment$onCreateView$1();
 
     UnlockFeatureDialogFragment$onCreateView$1() {
@@ -20,7 +20,7 @@ final class UnlockFeatureDialogFragment$onCreateView$1 extends i implements c<En
         super(2);
     }
 
-    public final UnlockFeatureDialogViewModel invoke(Environment environment, a_2 scope) {
+    public final UnlockFeatureDialogViewModel invoke(Environment environment, AndroidLifecycleScopeProvider scope) {
         return new UnlockFeatureDialogViewModel(environment, scope);
     }
 }

@@ -15,9 +15,9 @@ import app.again.android.ui.customview.OnceTextCenteredButton;
 import app.again.android.viewmodels.misc.UnlockFeatureDialogViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.uber.autodispose.m;
+import com.uber.autodispose.LifecycleScopeProvider;
 
-import io.reactivex.c.e;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dialog that shows either the locked or the unlocked (congratulation) state of one feature. The
@@ -60,30 +60,30 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         // views.
         this.getViewModel().getOutputs().initPickTomorrowToUnlockViews()
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a((m) this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(lockPickTomorrow -> UnlockFeatureDialogFragment.this.initPickTomorrowToUnlockViews());
 
         this.getViewModel().getOutputs().initPickTomorrowUnlockCongratzViews()
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a((m) this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(unlockPickTomorrow -> UnlockFeatureDialogFragment.this.initPickTomorrowUnlockCongratzViews());
 
         this.getViewModel().getOutputs().initGetAnotherMatchToUnlockViews()
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a((m) this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(lockFeatureGetAnotherMatch -> UnlockFeatureDialogFragment.this.initGetAnotherMatchToUnlockViews());
 
         this.getViewModel().getOutputs().initGetAnotherMatchUnlockCongratzViews()
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a((m) this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(unlockFeatureGetAnotherMatch -> UnlockFeatureDialogFragment.this.initGetAnotherMatchUnlockCongratzViews());
 
         // The side effect cancels the dialog first and only then notifies the delegate, so the
         // host opens the profile after the dialog is gone.
         this.getViewModel().getOutputs().showUserProfile()
                 .a(Transformers.observeForUI())
-                .b((e<Boolean>) open -> UnlockFeatureDialogFragment.this.cancel())
-                .a(com.uber.autodispose.c.a((m) this.getScopeProvider()))
+                .b((Consumer<Boolean>) open -> UnlockFeatureDialogFragment.this.cancel())
+                .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(show -> {
                     if(mDelegate != null){
                         UnlockFeatureDialogFragment.this.mDelegate.openProfileClicked();
@@ -94,8 +94,8 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         // profile stream.
         this.getViewModel().getOutputs().showPickTomorrow()
                 .a(Transformers.observeForUI())
-                .b((e<Boolean>) open -> UnlockFeatureDialogFragment.this.cancel())
-                .a(com.uber.autodispose.c.a((m) this.getScopeProvider()))
+                .b((Consumer<Boolean>) open -> UnlockFeatureDialogFragment.this.cancel())
+                .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(show -> {
                     if(mDelegate != null){
                         UnlockFeatureDialogFragment.this.mDelegate.openPickTomorrowClicked();
@@ -106,8 +106,8 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         // profile stream.
         this.getViewModel().getOutputs().showGetAnotherMatch()
                 .a(Transformers.observeForUI())
-                .b((e<Boolean>) open -> UnlockFeatureDialogFragment.this.cancel())
-                .a(com.uber.autodispose.c.a((m) this.getScopeProvider()))
+                .b((Consumer<Boolean>) open -> UnlockFeatureDialogFragment.this.cancel())
+                .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(show -> {
                     if(mDelegate != null){
                         UnlockFeatureDialogFragment.this.mDelegate.openGetAnotherMatchClicked();
@@ -117,7 +117,7 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         // The emitted boolean is passed straight to the delegate as aFeatureUnlocked.
         this.getViewModel().getOutputs().dialogDisappear()
                 .a(Transformers.observeForUI())
-                .a(com.uber.autodispose.c.a((m) this.getScopeProvider()))
+                .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(toMatch -> {
                     if(mDelegate != null){
                         UnlockFeatureDialogFragment.this.mDelegate.onDialogDisappear(toMatch);
@@ -170,7 +170,7 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         // The background is skipped when the fragment is detached, because loading the drawable
         // needs a Context.
         if(this.getContext() != null){
-            ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setBackground(androidx.core.a.a_2.a(this.getContext(), R.drawable.selector_rounded_purple_gradient));
+            ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setBackground(androidx.core.content.ContextCompat.a(this.getContext(), R.drawable.selector_rounded_purple_gradient));
         }
         // Launch onClick event
         ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setOnClickListener(view -> UnlockFeatureDialogFragment.this.getViewModel().onClickUpdateProfileDescription());
@@ -204,7 +204,7 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         ((OnceTextCenteredButton)this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setText(R.string.com_once_strings_pick_unlock_button);
         // Needs a Context to load the purple drawable, so it is skipped when detached.
         if(this.getContext() != null){
-            ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setBackground(androidx.core.a.a_2.a(this.getContext(), R.drawable.selector_rounded_purple_gradient));
+            ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setBackground(androidx.core.content.ContextCompat.a(this.getContext(), R.drawable.selector_rounded_purple_gradient));
         }
         // Launch onClick event
         ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setOnClickListener(view -> UnlockFeatureDialogFragment.this.getViewModel().getInputs().onClickOkPickTomorrowUnlock());
@@ -238,7 +238,7 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         ((OnceTextCenteredButton)this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setText(R.string.com_once_strings_another_lock_button);
         // The red background is only set while a Context is available.
         if(this.getContext() != null){
-            ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setBackground(androidx.core.a.a_2.a(this.getContext(), R.drawable.selector_rounded_red_gradient));
+            ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setBackground(androidx.core.content.ContextCompat.a(this.getContext(), R.drawable.selector_rounded_red_gradient));
         }
         // Launch onClick event
         ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setOnClickListener(view -> UnlockFeatureDialogFragment.this.getViewModel().onClickUpdateProfileDetails());
@@ -271,7 +271,7 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         ((OnceTextCenteredButton)this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setText(R.string.com_once_strings_another_unlock_button);
         // The red drawable needs a Context, so this step is skipped when detached.
         if(this.getContext() != null){
-            ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setBackground(androidx.core.a.a_2.a(this.getContext(), R.drawable.selector_rounded_red_gradient));
+            ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setBackground(androidx.core.content.ContextCompat.a(this.getContext(), R.drawable.selector_rounded_red_gradient));
         }
         // Launch onClick event
         ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setOnClickListener(view -> UnlockFeatureDialogFragment.this.getViewModel().getInputs().onClickOkGetAnotherMatchUnlock());

@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
-import androidx.core.a.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +55,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.uber.autodispose.c;
+import com.uber.autodispose.AutoDispose;
 
 import org.joda.time.DateTime;
 
@@ -147,7 +147,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
         });
 
         mMatchHistoryRecyclerView.setAdapter(mOnceMatchAdapter);
-        mMatchHistoryRecyclerView.a(new androidx.recyclerview.widget.RecyclerView.n() {
+        mMatchHistoryRecyclerView.a(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
                                            @Override
                                            public void onScrollStateChanged(androidx.recyclerview.widget.RecyclerView recyclerView, int newState) {
                                                // on charge la suite des matches quand on approche de la fin de la liste
@@ -157,7 +157,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
                                            }
                                        }
         );
-        environment().getCurrentUser().toObservable().a(Transformers.observeForUI()).a(c.a(getScopeProvider())).a(me -> this.refreshMatchFragmentContent());
+        environment().getCurrentUser().toObservable().a(Transformers.observeForUI()).a(AutoDispose.autoDisposable(getScopeProvider())).a(me -> this.refreshMatchFragmentContent());
         return view;
     }
 
@@ -264,7 +264,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
             }
             makeUserStatusWarningAppear(
                     getString(R.string.com_once_strings_label_dialog_title_passed),
-                    a_2.c(getActivity(), R.color.com_once_color_dark_blue),
+                    ContextCompat.getColor(getActivity(), R.color.com_once_color_dark_blue),
                     pictureId,
                     getString(R.string.com_once_strings_label_dialog_sorry_we_cant_find_a_match),
                     environment().getCurrentUser().getUser().getPassedReason(),
@@ -283,7 +283,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
                 pictureId = R.drawable.banner_add_picture_men;
             }
             makeUserStatusWarningAppear(getString(R.string.com_once_strings_label_dialog_title_one_moment),
-                    a_2.c(getActivity(), R.color.com_once_color_purple),
+                    ContextCompat.getColor(getActivity(), R.color.com_once_color_purple),
                     pictureId,
                     getString(R.string.com_once_strings_label_dialog_profile_being_created),
                     "",
@@ -302,7 +302,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
                 pictureId = R.drawable.banner_matching_in_progress_men;
             }
             makeUserStatusWarningAppear(toSetInTitle,
-                    a_2.c(getActivity(), R.color.com_once_color_dark_blue),
+                    ContextCompat.getColor(getActivity(), R.color.com_once_color_dark_blue),
                     pictureId,
                     getString(R.string.com_once_strings_label_dialog_we_are_finding_match),
                     "",
@@ -343,7 +343,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
             }
             String title = getString(R.string.com_once_strings_label_dialog_title_pictures_needed);
             makeUserStatusWarningAppear(title,
-                    a_2.c(getActivity(), R.color.com_once_color_dark_blue),
+                    ContextCompat.getColor(getActivity(), R.color.com_once_color_dark_blue),
                     pictureId,
                     toDisplayInTitle,
                     environment().getCurrentUser().getUser().getPassedReason(),

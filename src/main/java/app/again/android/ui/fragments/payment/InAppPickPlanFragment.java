@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.joanzapata.iconify.widget.IconTextView;
-import com.uber.autodispose.c;
+import com.uber.autodispose.AutoDispose;
 
 import java.text.NumberFormat;
 import java.util.Currency;
@@ -96,19 +96,19 @@ public class InAppPickPlanFragment extends MotherFragment<InAppPickPlanFragmentV
         // lifecycle; mDelegate must be set before these emit.
         viewModel.outputs.close()
                 .compose(Transformers.observeForUI())
-                .compose(c.a(getScopeProvider()))
+                .compose(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(__ -> mDelegate.onClose());
 
         viewModel.outputs.inAppProducts()
                 .compose(Transformers.observeForUI())
-                .compose(c.a(getScopeProvider()))
+                .compose(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(this::initInAppProducts);
 
         // Purchase needs an Activity, so emissions while detached are dropped.
         viewModel.outputs.buyInApp()
                 .compose(Transformers.observeForUI())
                 .filter(__ -> ObjectUtils.isNotNull(getActivity()))
-                .compose(c.a(getScopeProvider()))
+                .compose(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(pair -> mDelegate.onClickBuyInApp(getActivity(), pair.a(), pair.b()));
         // Fetching starts only after all outputs are subscribed, so no result is emitted
         // unobserved.

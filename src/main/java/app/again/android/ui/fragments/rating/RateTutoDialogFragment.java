@@ -16,13 +16,13 @@ import app.again.android.ui.customview.OnceTextCenteredButton;
 import app.again.android.viewmodels.misc.RateTutoDialogViewModel;
 
 import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.m;
-import com.uber.autodispose.o;
+import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.j;
-import io.reactivex.k;
-import io.reactivex.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableConverter;
+import io.reactivex.ObservableTransformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,11 +43,11 @@ public final class RateTutoDialogFragment extends BlurAlphaInDialogFragment<Rate
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // Users are delivered on the UI thread, because the callback adds views to the layout.
-    j usersStream = ((RateTutoDialogViewModel) this.getViewModel()).getOutputs().initUsersViews().a((p) Transformers.observeForUI());
+    Observable usersStream = ((RateTutoDialogViewModel) this.getViewModel()).getOutputs().initUsersViews().a((ObservableTransformer) Transformers.observeForUI());
     // The subscription is tied to the fragment's scope provider, so it is disposed with the
     // fragment and never calls back into a detached view.
-    Object disposableUsers = usersStream.a((k) AutoDispose.autoDisposable((m) this.getScopeProvider()));
-    ((o) disposableUsers).a((Consumer<List<UserRating>>) this::initUsersViews);
+    Object disposableUsers = usersStream.a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+    ((ObservableSubscribeProxy) disposableUsers).a((Consumer<List<UserRating>>) this::initUsersViews);
     ((OnceTextCenteredButton) this.getView().findViewById(R.id.mTutoRateProfileDialogButton)).setOnClickListener(v -> cancel());
     ((RateTutoDialogViewModel) this.getViewModel()).getInputs().fetchUserFromArguments();
   }

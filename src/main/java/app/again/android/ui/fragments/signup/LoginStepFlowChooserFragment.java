@@ -19,9 +19,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.uber.autodispose.c;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.c.j;
+import io.reactivex.functions.Predicate;
 
 import java.util.Arrays;
 import java.util.List;
@@ -106,16 +106,16 @@ public class LoginStepFlowChooserFragment extends BaseFragment<LoginStepFlowChoo
 
 		viewModel.outputs.launchFacebookFlow()
 			.a(Transformers.observeForUI())
-			.a((j<Boolean>) launch -> {
+			.a((Predicate<Boolean>) launch -> {
 				// onDetach nulls the delegate, so a late emission is dropped here.
 				return ObjectUtils.isNotNull(self.mDelegate);
 			})
-			.a((j<Boolean>) launch -> {
+			.a((Predicate<Boolean>) launch -> {
 				// getActivity() is null while detached; the cast and getString below need an
 				// attached activity.
 				return ObjectUtils.isNotNull(self.getActivity());
 			})
-			.a(c.a(getScopeProvider()))
+			.a(AutoDispose.autoDisposable(getScopeProvider()))
 			.a(launch -> {
 				// The permission resource is split on commas with surrounding whitespace trimmed,
 				// e.g. "email , public_profile" gives ["email", "public_profile"]. The cast
@@ -125,10 +125,10 @@ public class LoginStepFlowChooserFragment extends BaseFragment<LoginStepFlowChoo
 
 		viewModel.outputs.launchPhoneNumberFlow()
 			.a(Transformers.observeForUI())
-			.a((j<Boolean>) launch -> {
+			.a((Predicate<Boolean>) launch -> {
 				return ObjectUtils.isNotNull(self.mDelegate);
 			})
-			.a(c.a(getScopeProvider()))
+			.a(AutoDispose.autoDisposable(getScopeProvider()))
 			.a(launch -> {
 				// The phone flow needs no activity, so only the delegate is checked.
 				self.mDelegate.onClickPhoneLoginButton();

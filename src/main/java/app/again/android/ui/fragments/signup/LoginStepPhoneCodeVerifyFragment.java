@@ -29,9 +29,9 @@ import butterknife.OnEditorAction;
 import butterknife.OnTextChanged;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
-import com.uber.autodispose.c;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.c.j;
+import io.reactivex.functions.Predicate;
 
 import java.util.Locale;
 
@@ -143,47 +143,47 @@ public class LoginStepPhoneCodeVerifyFragment extends BaseFragment<LoginStepPhon
 
 		viewModel.outputs.enableVerifyButton()
 			.a(Transformers.observeForUI())
-			.a(c.a(getScopeProvider()))
+			.a(AutoDispose.autoDisposable(getScopeProvider()))
 			.a(enable -> self.enableViews(enable));
 
 		viewModel.outputs.codeRetrieve()
 			.a(Transformers.observeForUI())
-			.a(c.a(getScopeProvider()))
+			.a(AutoDispose.autoDisposable(getScopeProvider()))
 			.a(code -> self.codeRetrieve(code));
 
 		// Both filters run before hideKeyboard, which dereferences getActivity() and would fail on
 		// a detached fragment.
 		viewModel.outputs.codeVerifySuccessfully()
 			.a(Transformers.observeForUI())
-			.a((j<Boolean>) success -> ObjectUtils.isNotNull(self.mDelegate))
-			.a((j<Boolean>) success -> ObjectUtils.isNotNull(self.getActivity()))
+			.a((Predicate<Boolean>) success -> ObjectUtils.isNotNull(self.mDelegate))
+			.a((Predicate<Boolean>) success -> ObjectUtils.isNotNull(self.getActivity()))
 			.b(success -> {
 				self.hideKeyboard();
 			})
-			.a(c.a(getScopeProvider()))
+			.a(AutoDispose.autoDisposable(getScopeProvider()))
 			.a(success -> self.mDelegate.loginSuccessfully());
 
 		viewModel.outputs.countDown()
 			.a(Transformers.observeForUI())
-			.a(c.a(getScopeProvider()))
+			.a(AutoDispose.autoDisposable(getScopeProvider()))
 			.a(text -> self.updateResendCodeTextView(text));
 
 		viewModel.outputs.enableResendCodeButton()
 			.a(Transformers.observeForUI())
-			.a(c.a(getScopeProvider()))
+			.a(AutoDispose.autoDisposable(getScopeProvider()))
 			.a(enable -> self.enableResendCodeButton(enable));
 
 		viewModel.errors.codeVerifyError()
 			.a(Transformers.observeForUI())
-			.a((j<ErrorEnvelope>) envelope -> ObjectUtils.isNotNull(self.getActivity()))
-			.a(c.a(getScopeProvider()))
+			.a((Predicate<ErrorEnvelope>) envelope -> ObjectUtils.isNotNull(self.getActivity()))
+			.a(AutoDispose.autoDisposable(getScopeProvider()))
 			.a(envelope -> self.showToastError(envelope));
 
 		// The dialog needs a fragment manager to show on, so emissions without one are dropped.
 		viewModel.outputs.showDialogAccountReactivated()
 			.a(Transformers.observeForUI())
-			.a((j<Boolean>) show -> ObjectUtils.isNotNull(self.getFragmentManager()))
-			.a(c.a(getScopeProvider()))
+			.a((Predicate<Boolean>) show -> ObjectUtils.isNotNull(self.getFragmentManager()))
+			.a(AutoDispose.autoDisposable(getScopeProvider()))
 			.a(show -> self.showDialogAccountReactivated());
 
 		// Started only after every output is subscribed, so the first countdown ticks and the

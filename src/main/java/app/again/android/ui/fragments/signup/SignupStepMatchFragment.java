@@ -13,9 +13,9 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.g.r;
-import androidx.core.g.u;
-import androidx.core.g.v;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import app.again.android.R;
 import app.again.android.libs.BaseFragment;
@@ -33,9 +33,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.uber.autodispose.c;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.c.j;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
 
@@ -120,68 +120,68 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
         // Title animation : remove title to prepare animation
         viewModel.outputs.launchTitleAnimationChangeAlpha()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(obj -> launchTitleAnimationChangeAlpha());
 
         // Title animation : change the title and the text
         viewModel.outputs.launchTitleAnimationChangeTextAndAlpha()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(obj -> launchTitleAnimationChangeTextAndAlpha());
 
         // Title animation : change position
         viewModel.outputs.launchTitleAnimationChangePosition()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(obj -> launchTitleAnimationChangePosition());
 
         // Launch the video countdown
         viewModel.outputs.launchVideo()
                 .a(Transformers.observeForUI())
-                .a((j<Boolean>) obj -> ObjectUtils.isNotNull(getActivity()))
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(getActivity()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(obj -> launchVideo());
 
         // Show the matches
         viewModel.outputs.fetchMatchSuccessfully()
                 .a(Transformers.observeForUI())
-                .a((j<List>) obj -> isOnForeground())
-                .a((j<List>) obj -> ObjectUtils.isNotNull(getActivity()))
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<List>) obj -> isOnForeground())
+                .a((Predicate<List>) obj -> ObjectUtils.isNotNull(getActivity()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(this::displayMatch);
 
         // Clear background activity
         viewModel.outputs.clearBackgroundActivity()
                 .a(Transformers.observeForUI())
-                .a((j<Boolean>) obj -> ObjectUtils.isNotNull(mDelegate))
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(mDelegate))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(obj -> mDelegate.clearBackgroundActivity());
 
         // Start message to match flow
         viewModel.outputs.startLikeMessageFlow()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(this::startLikeMessageFlow);
 
         // Launch next step
         viewModel.outputs.launchNextStep()
                 .a(Transformers.observeForUI())
-                .a((j<Boolean>) obj -> ObjectUtils.isNotNull(mDelegate))
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(mDelegate))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(obj -> mDelegate.matchShowNextStep());
 
         // Show like help
         viewModel.outputs.showLikHelp()
                 .a(Transformers.observeForUI())
-                .a((j<Match>) obj -> ObjectUtils.isNotNull(getActivity()))
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Match>) obj -> ObjectUtils.isNotNull(getActivity()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(this::showLikeHelp);
 
         // Show pass help
         viewModel.outputs.showPassHelp()
                 .a(Transformers.observeForUI())
-                .a((j<Match>) obj -> ObjectUtils.isNotNull(getActivity()))
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Match>) obj -> ObjectUtils.isNotNull(getActivity()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(this::showPassHelp);
 
         // Errors
@@ -189,8 +189,8 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
         // Create user error
         viewModel.errors.createUserError()
                 .a(Transformers.observeForUI())
-                .a((j<ErrorEnvelope>) obj -> ObjectUtils.isNotNull(getActivity()))
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<ErrorEnvelope>) obj -> ObjectUtils.isNotNull(getActivity()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(responseError -> showCreateUserErrorSnackbar());
 
         // Inputs
@@ -205,10 +205,10 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
      * text change.
      */
     private void launchTitleAnimationChangeAlpha() {
-        r.t(mIntroTextLinearLayout)
+        ViewCompat.animate(mIntroTextLinearLayout)
                 .a(0f)
                 .a(ANIMATION_ALPHA_DURATION)
-                .a(new v() {
+                .a(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
 
@@ -236,10 +236,10 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
         mMatchTitleTextView.setText(mMatchTitleText);
         mMatchTextView.setText(mMatchText);
 
-        r.t(mIntroTextLinearLayout)
+        ViewCompat.animate(mIntroTextLinearLayout)
                 .a(1f)
                 .a(ANIMATION_ALPHA_DURATION)
-                .a(new v() {
+                .a(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
 
@@ -265,7 +265,7 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
      */
     private void launchTitleAnimationChangePosition() {
 
-        u animator = r.t(mIntroTextLinearLayout);
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(mIntroTextLinearLayout);
         float translationY = getResources().getDimensionPixelSize(R.dimen.margin_medium_big);
 
         // The animator holds its view weakly; if the view is gone, no position is set but the
@@ -278,7 +278,7 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
         animator
                 .a(ANIMATION_POSITION_DURATION)
                 .a(new DecelerateInterpolator())
-                .a(new v() {
+                .a(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
                         viewModel.inputs.startTitleAnimationChangePosition();
@@ -377,7 +377,7 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
     }
 
     private void startLikeMessageFlow(Match match) {
-        de.greenrobot.event.c.a().c(new OnceUiEvents.StartLikeMessageFlow(match, true, "signup match"));
+        de.greenrobot.event.EventBus.getDefault().c(new OnceUiEvents.StartLikeMessageFlow(match, true, "signup match"));
     }
 
     /**
@@ -427,7 +427,7 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
         snackbar.a(snackbar.b.getText(R.string.com_once_strings_button_match_retry), view -> {
             viewModel.inputs.retryCreateUser();
         });
-        snackbar.a(androidx.core.a.a_2.b(getActivity(), R.color.selector_error_text));
+        snackbar.a(androidx.core.content.ContextCompat.getColorStateList(getActivity(), R.color.selector_error_text));
         snackbar.c();
 
         final View snackbarView = snackbar.b();

@@ -28,9 +28,9 @@ import butterknife.OnEditorAction;
 import butterknife.OnTextChanged;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
-import com.uber.autodispose.c;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.c.j;
+import io.reactivex.functions.Predicate;
 
 /**
  * Signup step that checks the phone code. It starts the resend countdown when the view is created
@@ -85,42 +85,42 @@ public class SignupStepPhoneCodeVerifyFragment extends BaseFragment<SignupStepPh
         // Button verify
         viewModel.outputs.enableVerifyButton()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(this::enableViews);
 
         // Code retrieve
         viewModel.outputs.codeRetrieve()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(this::codeRetrieve);
 
         // On code verify success
         viewModel.outputs.signupPhoneNumberVerified()
                 .a(Transformers.observeForUI())
-                .a((j<Boolean>) obj -> ObjectUtils.isNotNull(mDelegate))
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(mDelegate))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(obj -> mDelegate.signupPhoneNumberVerified());
 
         // Used for the second verified path; the keyboard is hidden before the delegate check, so
         // it closes even when no delegate is set.
         viewModel.outputs.signupPhoneNumberVerifiedFB()
                 .a(Transformers.observeForUI())
-                .a((j<Boolean>) obj -> ObjectUtils.isNotNull(getActivity()))
+                .a((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(getActivity()))
                 .b(obj -> hideKeyboard())
-                .a((j<Boolean>) obj -> ObjectUtils.isNotNull(mDelegate))
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(mDelegate))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(obj -> mDelegate.signupPhoneNumberVerified());
 
         // On count down value
         viewModel.outputs.countDown()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(this::updateResendCodeTextView);
 
         // Enable resend code button
         viewModel.outputs.enableResendCodeButton()
                 .a(Transformers.observeForUI())
-                .a(c.a(getScopeProvider()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(this::enableResendCodeButton);
 
         // Errors
@@ -128,8 +128,8 @@ public class SignupStepPhoneCodeVerifyFragment extends BaseFragment<SignupStepPh
         // Code verify error
         viewModel.errors.codeVerifyError()
                 .a(Transformers.observeForUI())
-                .a((j<ErrorEnvelope>) obj -> ObjectUtils.isNotNull(getActivity()))
-                .a(c.a(getScopeProvider()))
+                .a((Predicate<ErrorEnvelope>) obj -> ObjectUtils.isNotNull(getActivity()))
+                .a(AutoDispose.autoDisposable(getScopeProvider()))
                 .a(this::showToastError);
 
         // Inputs

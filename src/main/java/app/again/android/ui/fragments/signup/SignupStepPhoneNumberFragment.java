@@ -29,11 +29,11 @@ import butterknife.OnClick;
 import butterknife.OnEditorAction;
 import butterknife.OnTextChanged;
 
-import com.uber.autodispose.c;
+import com.uber.autodispose.AutoDispose;
 
-import io.reactivex.c.j;
+import io.reactivex.functions.Predicate;
 
-import kotlin.h;
+import kotlin.Pair;
 
 /**
  * Phone number step of signup: forwards edits to the view model and shows its formatted number,
@@ -104,8 +104,8 @@ public class SignupStepPhoneNumberFragment
     viewModel.outputs
         .showGoogleHintIntent()
         .a(Transformers.observeForUI())
-        .a((j<Boolean>) ignored -> ObjectUtils.isNotNull(fragment.getActivity()))
-        .a(c.a(getScopeProvider()))
+        .a((Predicate<Boolean>) ignored -> ObjectUtils.isNotNull(fragment.getActivity()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(ignored -> fragment.showGoogleHintIntent());
 
     // Setting text here fires the text watchers, so the formatted values are fed back into the
@@ -113,41 +113,41 @@ public class SignupStepPhoneNumberFragment
     viewModel.outputs
         .phoneNumberFormated()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(fragment::setPhoneNumberFormated);
 
     viewModel.outputs
         .enableNextButton()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(enableButton -> fragment.enableViews(enableButton));
 
     viewModel.outputs
         .phoneNumberExampleFormated()
         .a(Transformers.observeForUI())
-        .a(c.a(getScopeProvider()))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a(fragment::setExamplePhoneNumberFormated);
 
     // Success is dropped when no delegate is set; the filter checks the field at emission time.
     viewModel.outputs
         .signupWithPhoneSuccessfully()
         .a(Transformers.observeForUI())
-        .a((j<Boolean>) ignored -> ObjectUtils.isNotNull(fragment.mDelegate))
-        .a(c.a(getScopeProvider()))
+        .a((Predicate<Boolean>) ignored -> ObjectUtils.isNotNull(fragment.mDelegate))
+        .a(AutoDispose.autoDisposable(getScopeProvider()))
         .a((ignored) -> mDelegate.signupWithPhoneNumberSent());
 
     viewModel.errors
             .signupPhoneError()
             .a(Transformers.observeForUI())
-            .a((j<ErrorEnvelope>) err -> ObjectUtils.isNotNull(fragment.getActivity()))
-            .a(c.a(getScopeProvider()))
+            .a((Predicate<ErrorEnvelope>) err -> ObjectUtils.isNotNull(fragment.getActivity()))
+            .a(AutoDispose.autoDisposable(getScopeProvider()))
             .a(err -> fragment.showErrorToast(err));
 
     viewModel.errors
             .updatePhoneNumberError()
             .a(Transformers.observeForUI())
-            .a((j<ErrorEnvelope>) err -> ObjectUtils.isNotNull(fragment.getActivity()))
-            .a(c.a(getScopeProvider()))
+            .a((Predicate<ErrorEnvelope>) err -> ObjectUtils.isNotNull(fragment.getActivity()))
+            .a(AutoDispose.autoDisposable(getScopeProvider()))
             .a(err -> fragment.showErrorToast(err));
 
     // These inputs are sent only after every output is subscribed, so their first emissions reach
@@ -185,7 +185,7 @@ public class SignupStepPhoneNumberFragment
   /**
    * First value is the country prefix, second the national number.
    */
-  private void setPhoneNumberFormated(h<String, String> pair) {
+  private void setPhoneNumberFormated(Pair<String, String> pair) {
     mCountryPrefixEditText.setText(pair.a());
     mPhoneNumberEditText.setText(pair.b());
   }
@@ -199,7 +199,7 @@ public class SignupStepPhoneNumberFragment
    * Unlike setPhoneNumberFormated, the number is only a hint, so the field stays empty while the
    * prefix is filled.
    */
-  private void setExamplePhoneNumberFormated(h<String, String> pair) {
+  private void setExamplePhoneNumberFormated(Pair<String, String> pair) {
     mCountryPrefixEditText.setText(pair.a());
     mPhoneNumberEditText.setHint(pair.b());
   }

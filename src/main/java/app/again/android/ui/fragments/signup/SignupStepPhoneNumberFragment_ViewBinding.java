@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.a.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.again.android.R;
 import app.again.android.ui.customview.OnceTextCenteredButton;
@@ -106,8 +106,8 @@ public class SignupStepPhoneNumberFragment_ViewBinding implements Unbinder {
 
     Context context = source.getContext();
     // Colors are resolved from the view's context at bind time, matching the BindColor fields.
-    target._darkBlue = a_2.c(context, R.color.com_once_color_dark_blue);
-    target._darkBlueAlpha = a_2.c(context, R.color.com_once_color_dark_blue_alpha_50);
+    target._darkBlue = ContextCompat.getColor(context, R.color.com_once_color_dark_blue);
+    target._darkBlueAlpha = ContextCompat.getColor(context, R.color.com_once_color_dark_blue_alpha_50);
   }
 
   @Override

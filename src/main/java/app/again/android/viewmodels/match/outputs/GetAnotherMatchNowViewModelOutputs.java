@@ -3,7 +3,7 @@ package app.again.android.viewmodels.match.outputs;
 import app.again.android.models.match.Match;
 import app.again.android.models.match.User;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -12,25 +12,25 @@ import java.util.List;
  * emits.
  */
 public interface GetAnotherMatchNowViewModelOutputs {
-    j<Boolean> back();
+    Observable<Boolean> back();
 
-    j<Boolean> closeDueToFeatureNotUnlock();
+    Observable<Boolean> closeDueToFeatureNotUnlock();
 
-    j<Integer> deleteUserAtPosition();
+    Observable<Integer> deleteUserAtPosition();
 
-    j<List<User>> pickUsers();
+    Observable<List<User>> pickUsers();
 
-    j<Boolean> showEmptyListViews();
+    Observable<Boolean> showEmptyListViews();
 
-    j<Boolean> showExplainDialog();
+    Observable<Boolean> showExplainDialog();
 
-    j<Match> showMatchDialog();
+    Observable<Match> showMatchDialog();
 
-    j<Boolean> showUnlockFeatureDialog();
+    Observable<Boolean> showUnlockFeatureDialog();
 
-    j<Boolean> showUserProfileDetails();
+    Observable<Boolean> showUserProfileDetails();
 
-    j<User> startGetAnotherMatchNowFlow();
+    Observable<User> startGetAnotherMatchNowFlow();
 
-    j<Match> startLikeMessageFlow();
+    Observable<Match> startLikeMessageFlow();
 }

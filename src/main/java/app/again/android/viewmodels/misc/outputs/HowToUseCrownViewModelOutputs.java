@@ -3,18 +3,18 @@ package app.again.android.viewmodels.misc.outputs;
 import app.again.android.viewmodels.misc.datas.HowToUseCrownsExtras;
 import app.again.android.viewmodels.misc.datas.HowToUseCrownsLikeMessageExtras;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Outputs the crowns tutorial screen observes; each stream drives one step of the tutorial UI.
  */
 public interface HowToUseCrownViewModelOutputs {
 
-    abstract j<HowToUseCrownsExtras> displayChatRequestTutorial();
+    abstract Observable<HowToUseCrownsExtras> displayChatRequestTutorial();
 
-    abstract j<Boolean> displaySendChatRequestTutorial();
+    abstract Observable<Boolean> displaySendChatRequestTutorial();
 
-    abstract j<Boolean> cancel();
+    abstract Observable<Boolean> cancel();
 
-    j<HowToUseCrownsLikeMessageExtras> displayLikeMessageWithExtras();
+    Observable<HowToUseCrownsLikeMessageExtras> displayLikeMessageWithExtras();
 }

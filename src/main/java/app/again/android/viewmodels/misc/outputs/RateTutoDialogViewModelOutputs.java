@@ -2,7 +2,7 @@ package app.again.android.viewmodels.misc.outputs;
 
 import app.again.android.models.UserRating;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ public interface RateTutoDialogViewModelOutputs {
     /**
      * Emits the list of user ratings used to build the tutorial's user views.
      */
-    j<List<UserRating>> initUsersViews();
+    Observable<List<UserRating>> initUsersViews();
 }

@@ -1,25 +1,25 @@
 package app.again.android.viewmodels.misc.outputs;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Outputs for the unlock dialog; each boolean stream toggles or initialises one view state.
  */
 public interface UnlockFeatureDialogViewModelOutputs {
 
-    j<Boolean> dialogDisappear();
+    Observable<Boolean> dialogDisappear();
 
-    j<Boolean> showGetAnotherMatch();
+    Observable<Boolean> showGetAnotherMatch();
 
-    j<Boolean> showPickTomorrow();
+    Observable<Boolean> showPickTomorrow();
 
-    j<Boolean> showUserProfile();
+    Observable<Boolean> showUserProfile();
 
-    j<Boolean> initPickTomorrowToUnlockViews();
+    Observable<Boolean> initPickTomorrowToUnlockViews();
 
-    j<Boolean> initPickTomorrowUnlockCongratzViews();
+    Observable<Boolean> initPickTomorrowUnlockCongratzViews();
 
-    j<Boolean> initGetAnotherMatchToUnlockViews();
+    Observable<Boolean> initGetAnotherMatchToUnlockViews();
 
-    j<Boolean> initGetAnotherMatchUnlockCongratzViews();
+    Observable<Boolean> initGetAnotherMatchUnlockCongratzViews();
 }

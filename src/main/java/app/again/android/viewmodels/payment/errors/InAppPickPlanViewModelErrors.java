@@ -1,11 +1,11 @@
 package app.again.android.viewmodels.payment.errors;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Error outputs of the purchase screen, kept apart from its normal outputs.
  */
 public interface InAppPickPlanViewModelErrors {
 
-    j<Boolean> showErrorBillingToast();
+    Observable<Boolean> showErrorBillingToast();
 }

@@ -2,20 +2,20 @@ package app.again.android.viewmodels.payment.outputs;
 
 import app.again.android.models.InAppProduct;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import kotlin.h;
+import kotlin.Pair;
 
 /**
  * Outputs of the plan picker; buyInApp pairs the chosen SKU with the source screen.
  */
 public interface InAppPickPlanFragmentViewModelOutputs {
 
-    j<List<InAppProduct>> inAppProducts();
+    Observable<List<InAppProduct>> inAppProducts();
 
-    j<h<String, String>> buyInApp();
+    Observable<Pair<String, String>> buyInApp();
 
-    j<Boolean> close();
+    Observable<Boolean> close();
 }

@@ -2,16 +2,16 @@ package app.again.android.viewmodels.payment.outputs;
 
 import app.again.android.libs.payment.InAppExtras;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Outputs of the purchase screen; inProgress relays the billing layer's progress state.
  */
 public interface InAppPickPlanViewModelOutputs {
 
-    j<Boolean> close();
+    Observable<Boolean> close();
 
-    j<InAppExtras> billingResultSuccessfully();
+    Observable<InAppExtras> billingResultSuccessfully();
 
-    j<Boolean> inProgress();
+    Observable<Boolean> inProgress();
 }

@@ -2,12 +2,12 @@ package app.again.android.viewmodels.profile.errors;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Errors raised by the pictures view model, which the view subscribes to.
  */
 public interface MyPicturesViewModelErrors {
-  j<ErrorEnvelope> submitPictureError();
-  j<Boolean> timeOutError();
+  Observable<ErrorEnvelope> submitPictureError();
+  Observable<Boolean> timeOutError();
 }

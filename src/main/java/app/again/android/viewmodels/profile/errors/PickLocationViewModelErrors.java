@@ -2,16 +2,16 @@ package app.again.android.viewmodels.profile.errors;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Errors from updating or deleting the user location and from failed location lookups.
  */
 public interface PickLocationViewModelErrors {
 
-  j<ErrorEnvelope> updateUserLocationError();
+  Observable<ErrorEnvelope> updateUserLocationError();
 
-  j<Boolean> deleteNotAuthorizedError();
+  Observable<Boolean> deleteNotAuthorizedError();
 
-  j<Boolean> locationNotFindError();
+  Observable<Boolean> locationNotFindError();
 }

@@ -2,38 +2,38 @@ package app.again.android.viewmodels.profile.errors;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * One error stream for each profile field that can be updated, plus the user refetch and temporary
  * options. Each stream is separate so the view can show which update failed.
  */
 public interface ProfileDetailsViewModelErrors {
-  j<ErrorEnvelope> updateDrinkingError();
+  Observable<ErrorEnvelope> updateDrinkingError();
 
-  j<ErrorEnvelope> updateSmokingError();
+  Observable<ErrorEnvelope> updateSmokingError();
 
-  j<ErrorEnvelope> updateHeightError();
+  Observable<ErrorEnvelope> updateHeightError();
 
-  j<ErrorEnvelope> updateKidsError();
+  Observable<ErrorEnvelope> updateKidsError();
 
-  j<ErrorEnvelope> updateOccupationError();
+  Observable<ErrorEnvelope> updateOccupationError();
 
-  j<ErrorEnvelope> updateLanguagesError();
+  Observable<ErrorEnvelope> updateLanguagesError();
 
-  j<ErrorEnvelope> updateEducationError();
+  Observable<ErrorEnvelope> updateEducationError();
 
-  j<ErrorEnvelope> updateUserReligionError();
+  Observable<ErrorEnvelope> updateUserReligionError();
 
-  j<ErrorEnvelope> updateSexualityError();
+  Observable<ErrorEnvelope> updateSexualityError();
 
-  j<ErrorEnvelope> updateEthnicitiesError();
+  Observable<ErrorEnvelope> updateEthnicitiesError();
 
-  j<ErrorEnvelope> updatePoliticsError();
+  Observable<ErrorEnvelope> updatePoliticsError();
 
-  j<ErrorEnvelope> updateBirthdayError();
+  Observable<ErrorEnvelope> updateBirthdayError();
 
-  j<ErrorEnvelope> fetchUserMeError();
+  Observable<ErrorEnvelope> fetchUserMeError();
 
-  j<ErrorEnvelope> updateTemporaryOptionsError();
+  Observable<ErrorEnvelope> updateTemporaryOptionsError();
 }

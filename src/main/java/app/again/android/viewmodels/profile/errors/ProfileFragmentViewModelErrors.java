@@ -2,12 +2,12 @@ package app.again.android.viewmodels.profile.errors;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Errors from refetching the user and from saving the description on the profile screen.
  */
 public interface ProfileFragmentViewModelErrors {
-  j<ErrorEnvelope> fetchUserMeError();
-  j<ErrorEnvelope> updateDescriptionError();
+  Observable<ErrorEnvelope> fetchUserMeError();
+  Observable<ErrorEnvelope> updateDescriptionError();
 }

@@ -4,13 +4,13 @@ import app.again.android.libs.ui.toolbar.ToolbarView;
 import app.again.android.models.appconfig.TemporaryProfileOption;
 import app.again.android.ui.fragments.dialogs.UnlockFeatureDialogFragment;
 
-import com.wdullaer.materialdatetimepicker.date.b_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 /**
  * Also acts as toolbar back delegate, unlock-feature dialog delegate and b_2.b_3, so it can be
  * handed to each of those directly.
  */
-public interface ProfileDetailsViewModelInputs extends ToolbarView.BackDelegate, UnlockFeatureDialogFragment.Delegate, b_2.b_3 {
+public interface ProfileDetailsViewModelInputs extends ToolbarView.BackDelegate, UnlockFeatureDialogFragment.Delegate, DatePickerDialog.OnDateSetListener {
 
   /** When android's user has clicked on ethnicity menu. */
   void onProfileEthnicityClicked();

@@ -1,6 +1,6 @@
 package app.again.android.viewmodels.profile.outputs;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Outputs of the email dialog; enableButtonUpdate emits whether the update button may be pressed.
@@ -8,9 +8,9 @@ import io.reactivex.j;
 public interface FillYourEmailDialogViewModelOutputs {
 
   /** When the settings email has been updated successfully. */
-  j<Boolean> updateSettingsEmailSuccessfully();
+  Observable<Boolean> updateSettingsEmailSuccessfully();
 
   /** Enable the update button. */
-  j<Boolean> enableButtonUpdate();
+  Observable<Boolean> enableButtonUpdate();
 
 }

@@ -6,7 +6,7 @@ import app.again.android.models.settings.WarningDialogParams;
 
 import com.facebook.AccessToken;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,34 +15,34 @@ import java.util.List;
  * their items are not bound to Picture.
  */
 public interface MyPicturesViewModelOutputs {
-  j<List<Object>> userPictures();
+  Observable<List<Object>> userPictures();
 
-  j<Boolean> displayAddButton();
-  j<Boolean> toggleAddPictureButton();
-  j<Boolean> displayLoaderView();
+  Observable<Boolean> displayAddButton();
+  Observable<Boolean> toggleAddPictureButton();
+  Observable<Boolean> displayLoaderView();
 
-  j<Boolean> showConfirmDeleteDialog();
+  Observable<Boolean> showConfirmDeleteDialog();
   /**
    * Emits the position of the picture to remove from the list.
    */
-  j<Integer> deletePictureAtLocation();
+  Observable<Integer> deletePictureAtLocation();
   /** When we should show the warning dialog */
-  j<WarningDialogParams> showWarningDialog();
+  Observable<WarningDialogParams> showWarningDialog();
 
-  j<Boolean> back();
-  j<Boolean> launchGallery();
-  j<Uri> launchUCrop();
-  j<AccessToken> launchFacebookAlbums();
-  j<Boolean> updateUserPicturesOrderSuccessfully();
-  j<Boolean> fetchUserPicturesOrder();
-  j<List<Object>> refreshUserPictures();
-  j<Boolean> askFacebookAlbumsConnection();
+  Observable<Boolean> back();
+  Observable<Boolean> launchGallery();
+  Observable<Uri> launchUCrop();
+  Observable<AccessToken> launchFacebookAlbums();
+  Observable<Boolean> updateUserPicturesOrderSuccessfully();
+  Observable<Boolean> fetchUserPicturesOrder();
+  Observable<List<Object>> refreshUserPictures();
+  Observable<Boolean> askFacebookAlbumsConnection();
 
 
   /**
    * askGalleryPermission requests the permission, while checkGalleryPermission only checks it; the
    * answer comes back through the galleryPermission inputs.
    */
-  j<Boolean> askGalleryPermission();
-  j<Boolean> checkGalleryPermission();
+  Observable<Boolean> askGalleryPermission();
+  Observable<Boolean> checkGalleryPermission();
 }

@@ -2,7 +2,7 @@ package app.again.android.viewmodels.profile.outputs;
 
 import app.again.android.libs.rx.Irrelevant;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Every output emits Irrelevant and acts only as an event trigger; the emitted value carries no
@@ -11,15 +11,15 @@ import io.reactivex.j;
 public interface PickLocationDialogViewModelOutputs {
 
   /** When we should show the pick location map */
-  j<Irrelevant> onShowPickLocationMap();
+  Observable<Irrelevant> onShowPickLocationMap();
   /** When we init the views according to current location selected */
-  j<Irrelevant> initViewsIsCurrentLocationSelected();
+  Observable<Irrelevant> initViewsIsCurrentLocationSelected();
   /** When we init the views according to enforced location selected */
-  j<Irrelevant> initViewsIsForcedLocationSelected();
+  Observable<Irrelevant> initViewsIsForcedLocationSelected();
   /** When we should fetch current location from google framework */
-  j<Irrelevant> fetchCurrentLocationFromGoogle();
+  Observable<Irrelevant> fetchCurrentLocationFromGoogle();
   /** When we should check for location permission */
-  j<Irrelevant> checkForLocationPermission();
+  Observable<Irrelevant> checkForLocationPermission();
   /** When we should display ask permission dialog */
-  j<Irrelevant> displayAskPermissionDialog();
+  Observable<Irrelevant> displayAskPermissionDialog();
 }

@@ -5,7 +5,7 @@ import app.again.android.libs.rx.Irrelevant;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Most outputs emit Irrelevant and act only as triggers. initFirstGoogleMapMarker sets the first
@@ -15,33 +15,33 @@ import io.reactivex.j;
 public interface PickLocationMapViewModelOutputs {
 
   /** When we should init the first google map marker */
-  j<LatLng> initFirstGoogleMapMarker();
+  Observable<LatLng> initFirstGoogleMapMarker();
   /** When the current location changes we updates google map marker */
-  j<LatLng> updateGoogleMapMarker();
+  Observable<LatLng> updateGoogleMapMarker();
   /** When we should center view on current user location */
-  j<Irrelevant> moveToCurrentLocation();
+  Observable<Irrelevant> moveToCurrentLocation();
   /** When we should hide the info window */
-  j<Irrelevant> hideInfosWindow();
+  Observable<Irrelevant> hideInfosWindow();
   /** When we should update the view according to denied permission */
-  j<Irrelevant> displayAskPermissionDialog();
+  Observable<Irrelevant> displayAskPermissionDialog();
   /** When we should update the view according to permanently denied permission */
-  j<Irrelevant> showDeviceSettings();
+  Observable<Irrelevant> showDeviceSettings();
   /** When we should hide the permission denied snackbar */
-  j<Irrelevant> hideSnackbarPermissionDenied();
+  Observable<Irrelevant> hideSnackbarPermissionDenied();
 
   /** When the map is ready */
-  j<GoogleMap> mapReady();
+  Observable<GoogleMap> mapReady();
   /** When we should display the snackbar asking for permission */
-  j<Irrelevant> displaySnackbarWithAskPermissionDialog();
+  Observable<Irrelevant> displaySnackbarWithAskPermissionDialog();
   /** When we should display the snackbar redirecting to settings */
-  j<Irrelevant> displaySnackbarWithSettingRedirect();
+  Observable<Irrelevant> displaySnackbarWithSettingRedirect();
 
   /**  When the user has finished on choosing his location on the map */
-  j<Irrelevant> locationSavedSuccessfully();
+  Observable<Irrelevant> locationSavedSuccessfully();
   /**  When the user has finished on choosing his location on the map with result*/
-  j<Irrelevant> locationSavedSuccessfullyWithResult();
+  Observable<Irrelevant> locationSavedSuccessfullyWithResult();
   /**  When we should go back */
-  j<Irrelevant> back();
+  Observable<Irrelevant> back();
   /**  When we should display loading dialog */
-  j<Boolean> displayLoadingDialog();
+  Observable<Boolean> displayLoadingDialog();
 }

@@ -4,11 +4,11 @@ import app.again.android.models.user.UserLocation;
 
 import com.karumi.dexter.PermissionToken;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import kotlin.h;
+import kotlin.Pair;
 
 /**
  * The PermissionToken outputs hand the view the token taken by the matching input, so it can
@@ -17,25 +17,25 @@ import kotlin.h;
  */
 public interface PickLocationViewModelOutputs {
   /** When we should continue the current permission request */
-  j<PermissionToken> continuePermissionRequest();
+  Observable<PermissionToken> continuePermissionRequest();
   /** When we should cancel the current permission request */
-  j<PermissionToken> cancelPermissionRequest();
+  Observable<PermissionToken> cancelPermissionRequest();
   /** When we should display the permission rationale dialog */
-  j<PermissionToken> showPermissionRationaleDialog();
+  Observable<PermissionToken> showPermissionRationaleDialog();
   /** When we should fetch user previous locations from database */
-  j<h<List<UserLocation>, String>> initPreviousLocations();
+  Observable<Pair<List<UserLocation>, String>> initPreviousLocations();
   /** When we should display an info message to the user because he doesn't have location in his past */
-  j<Boolean> initEmptyPreviousLocations();
+  Observable<Boolean> initEmptyPreviousLocations();
   /** When we should display current location */
-  j<h<String, Integer>> initCurrentLocation();
+  Observable<Pair<String, Integer>> initCurrentLocation();
   /** When we should check location permissions */
-  j<Boolean> checkPermissions();
+  Observable<Boolean> checkPermissions();
   /** When we should display loading dialog */
-  j<Boolean> displayLoadingDialog();
+  Observable<Boolean> displayLoadingDialog();
   /** Back to prev page. */
-  j<Boolean> back();
+  Observable<Boolean> back();
   /** When should show pick map activity */
-  j<Boolean> showPickLocationMapActivity();
+  Observable<Boolean> showPickLocationMapActivity();
   /** When we should display the dialog to ask user for delete location */
-  j<UserLocation> showDeleteLocationDialog();
+  Observable<UserLocation> showDeleteLocationDialog();
 }

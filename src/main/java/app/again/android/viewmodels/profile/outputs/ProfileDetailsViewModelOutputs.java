@@ -7,12 +7,12 @@ import app.again.android.models.appconfig.TemporaryProfileOption;
 import app.again.android.models.enums.Gender;
 import app.again.android.models.enums.InterestedIn;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.Date;
 import java.util.List;
 
-import kotlin.h;
+import kotlin.Pair;
 
 /**
  * Outputs of the profile details screen. The init outputs fill each row with its current value.
@@ -28,76 +28,76 @@ public interface ProfileDetailsViewModelOutputs {
   /**
    * Emits when the screen should close.
    */
-  j<Boolean> back();
+  Observable<Boolean> back();
   /** When we should enable the ethnicity view. */
-  j<Boolean> enableEthnicityView();
+  Observable<Boolean> enableEthnicityView();
   /** When we should enable the religion view. */
-  j<Boolean> enableReligionView();
+  Observable<Boolean> enableReligionView();
   /** When we should initialize the gender. */
-  j<h<String,Integer>> initGender();
+  Observable<Pair<String,Integer>> initGender();
   /** When we should display the layout loading dialog */
-  j<Boolean> displayLoadingDialog();
+  Observable<Boolean> displayLoadingDialog();
   /** When we should initialize the age */
-  j<String> initAge();
+  Observable<String> initAge();
   /** When we should initialize the height */
-  j<String> initHeight();
+  Observable<String> initHeight();
   /** When we should initialize the user sexuality. */
-  j<Integer> initSexuality();
+  Observable<Integer> initSexuality();
   /** When we should initialize the kids information. */
-  j<String> initKids();
+  Observable<String> initKids();
   /** When we should initialize the smoking information. */
-  j<String> initSmoking();
+  Observable<String> initSmoking();
   /** When we should initialize the drinking information. */
-  j<String> initDrinking();
+  Observable<String> initDrinking();
   /** When we should initialize the education information. */
-  j<String> initEducation();
+  Observable<String> initEducation();
   /** When we should initialize the employer information. */
-  j<String> initEmployer();
+  Observable<String> initEmployer();
   /** When we should initialize the position information. */
-  j<String> initPosition();
+  Observable<String> initPosition();
   /** When we should initialize the speaks information. */
-  j<String> initSpeaks();
+  Observable<String> initSpeaks();
   /** When we should initialize the user politics. */
-  j<String> initPolitics();
+  Observable<String> initPolitics();
   /** When we display the age alert dialog */
-  j<Date> showCalendarDialog();
+  Observable<Date> showCalendarDialog();
   /** When should print the gender alert dialog */
-  j<Boolean> showGenderAlertDialog();
+  Observable<Boolean> showGenderAlertDialog();
   /** When we display the get another match */
-  j<Boolean> showGetAnotherMatch();
+  Observable<Boolean> showGetAnotherMatch();
   /** When we should initialize the ethnicities. */
-  j<String> initEthnicities();
+  Observable<String> initEthnicities();
   /** When we should initialize the religion. */
-  j<String> initReligion();
+  Observable<String> initReligion();
   /** When should show pick ethnicities activity */
-  j<List<String>> showPickEthnicitiesActivity();
+  Observable<List<String>> showPickEthnicitiesActivity();
   /** When should show pick religion activity */
-  j<String> showPickReligionActivity();
+  Observable<String> showPickReligionActivity();
   /** When should show pick sexuality activity */
-  j<h<Gender, InterestedIn>> showPickSexualityActivity();
+  Observable<Pair<Gender, InterestedIn>> showPickSexualityActivity();
   /** When should show pick height activity */
-  j<String> showPickHeightActivity();
+  Observable<String> showPickHeightActivity();
   /** When should show pick kids activity */
-  j<String> showPickKidsActivity();
+  Observable<String> showPickKidsActivity();
   /** When should show pick smoking activity */
-  j<String> showPickSmokingActivity();
+  Observable<String> showPickSmokingActivity();
   /** When should show pick drinking activity */
-  j<String> showPickDrinkingActivity();
+  Observable<String> showPickDrinkingActivity();
   /** When should show pick education activity */
-  j<List<Education>> showPickEducationActivity();
+  Observable<List<Education>> showPickEducationActivity();
   /** When should show pick languages activity */
-  j<List<String>> showPickLanguagesActivity();
+  Observable<List<String>> showPickLanguagesActivity();
   /** When should show pick politics activity */
-  j<String> showPickPoliticsActivity();
+  Observable<String> showPickPoliticsActivity();
 
   /** When we should init the temporary profile options */
-  j<List<TemporaryProfileOption>> initTemporaryProfileOptions();
+  Observable<List<TemporaryProfileOption>> initTemporaryProfileOptions();
   /** When should show pick Temporary Option */
-  j<h<TemporaryProfileOption,List<TemporaryOption>>> showPickTemporaryOptionActivity();
+  Observable<Pair<TemporaryProfileOption,List<TemporaryOption>>> showPickTemporaryOptionActivity();
   /** When should show the unlock feature dialog fragment */
-  j<Boolean> showUnlockFeatureDialog();
+  Observable<Boolean> showUnlockFeatureDialog();
   /** When should show pick Employer */
-  j<Occupation> showPickEmployerActivity();
+  Observable<Occupation> showPickEmployerActivity();
   /** When should show pick Position */
-  j<Occupation> showPickPositionActivity();
+  Observable<Occupation> showPickPositionActivity();
 }

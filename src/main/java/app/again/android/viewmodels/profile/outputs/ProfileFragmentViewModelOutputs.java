@@ -3,7 +3,7 @@ package app.again.android.viewmodels.profile.outputs;
 import app.again.android.libs.rx.Irrelevant;
 import app.again.android.models.UserMe;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Outputs of the profile screen. showPickLocation and showPickLocationMap are separate outputs,
@@ -12,25 +12,25 @@ import io.reactivex.j;
 public interface ProfileFragmentViewModelOutputs {
 
   /** When we should show the loading dialog. */
-  j<Boolean> showLoadingDialog();
+  Observable<Boolean> showLoadingDialog();
   /** When should show the pick location map. */
-  j<Irrelevant> showPickLocationMap();
+  Observable<Irrelevant> showPickLocationMap();
   /** When should show pick location dialog */
-  j<Boolean> showPickLocation();
+  Observable<Boolean> showPickLocation();
   /** When should show pick tomorrow. */
-  j<Boolean> showPickTomorrow();
+  Observable<Boolean> showPickTomorrow();
   /** Output event: After the click on "edit my pictures" menu to display it. */
-  j<Boolean> showEditMyPictures();
+  Observable<Boolean> showEditMyPictures();
   /** When should show the profile details activity */
-  j<Boolean> showProfileDetails();
+  Observable<Boolean> showProfileDetails();
   /** Output the current user profile. */
-  j<UserMe> initProfile();
+  Observable<UserMe> initProfile();
   /** Output the current user description. */
-  j<String> initDescription();
+  Observable<String> initDescription();
   /** Output event: After the click on "match setting" menu to display it. */
-  j<Boolean> showMatchSettings();
+  Observable<Boolean> showMatchSettings();
   /** Output event: After the click on "my description" menu to display it. */
-  j<String> showMyDescription();
+  Observable<String> showMyDescription();
   /** When should show the unlock feature dialog fragment */
-  j<Boolean> showUnlockFeatureDialog();
+  Observable<Boolean> showUnlockFeatureDialog();
 }

@@ -2,7 +2,7 @@ package app.again.android.viewmodels.rating.errors;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Error outputs of the rate-profiles screen.
@@ -10,5 +10,5 @@ import io.reactivex.j;
 public interface RateProfilesFragmentViewModelErrors {
 
     /* Outputs */
-    j<ErrorEnvelope> displayApiErrorMessage();
+    Observable<ErrorEnvelope> displayApiErrorMessage();
 }

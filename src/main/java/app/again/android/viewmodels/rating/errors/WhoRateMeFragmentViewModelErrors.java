@@ -2,7 +2,7 @@ package app.again.android.viewmodels.rating.errors;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Error output of the who-rated-me list fetch.
@@ -10,5 +10,5 @@ import io.reactivex.j;
 public interface WhoRateMeFragmentViewModelErrors {
 
     /* Outputs */
-    j<ErrorEnvelope> fetchUserRateMeListError();
+    Observable<ErrorEnvelope> fetchUserRateMeListError();
 }

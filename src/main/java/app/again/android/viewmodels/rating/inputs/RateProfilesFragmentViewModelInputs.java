@@ -3,7 +3,7 @@ package app.again.android.viewmodels.rating.inputs;
 import app.again.android.models.UserRating;
 import app.again.android.ui.fragments.rating.RateProfilesAdapter;
 
-import kotlin.h;
+import kotlin.Pair;
 
 /**
  * Row actions come from the adapter delegate.
@@ -29,5 +29,5 @@ public interface RateProfilesFragmentViewModelInputs extends RateProfilesAdapter
     /**
      * The pair links a list position with the user being reported.
      */
-    void submitReportUser(final h<Integer, UserRating> pair, final String email);
+    void submitReportUser(final Pair<Integer, UserRating> pair, final String email);
 }

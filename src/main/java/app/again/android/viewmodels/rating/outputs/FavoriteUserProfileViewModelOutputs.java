@@ -3,7 +3,7 @@ package app.again.android.viewmodels.rating.outputs;
 import app.again.android.libs.rx.Irrelevant;
 import app.again.android.models.UserRating;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,12 +11,12 @@ import java.util.List;
  * Lists of favorite profiles, plus navigation events triggered by one profile.
  */
 public interface FavoriteUserProfileViewModelOutputs {
-    j<List<UserRating>> favoriteProfiles();
+    Observable<List<UserRating>> favoriteProfiles();
 
-    j<Irrelevant> back();
+    Observable<Irrelevant> back();
 
-    j<UserRating> showPickTomorrowFlow();
+    Observable<UserRating> showPickTomorrowFlow();
 
-    j<UserRating> showSendChatRequest();
+    Observable<UserRating> showSendChatRequest();
 
 }

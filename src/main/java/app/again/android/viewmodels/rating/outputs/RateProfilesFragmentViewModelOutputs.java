@@ -3,53 +3,53 @@ package app.again.android.viewmodels.rating.outputs;
 import app.again.android.libs.rx.Irrelevant;
 import app.again.android.models.UserRating;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import kotlin.h;
+import kotlin.Pair;
 
 /**
  * The first list output feeds the initial load and the next one feeds paging.
  */
 public interface RateProfilesFragmentViewModelOutputs {
 
-    j<List<UserRating>> profileNotYetRated();
+    Observable<List<UserRating>> profileNotYetRated();
 
-    j<List<UserRating>> profileNotYetRatedNext();
+    Observable<List<UserRating>> profileNotYetRatedNext();
 
     /**
      * Emits the list position of a row to remove.
      */
-    j<Integer> deleteUserAtPosition();
+    Observable<Integer> deleteUserAtPosition();
 
-    j<UserRating> startChatRequestFlow();
+    Observable<UserRating> startChatRequestFlow();
 
-    j<Float> updateQualityRatio();
+    Observable<Float> updateQualityRatio();
 
-    j<Irrelevant> showEmptyListViews();
+    Observable<Irrelevant> showEmptyListViews();
 
     //Up card
-    j<Boolean> displayLoading();
+    Observable<Boolean> displayLoading();
 
-    j<String> showMoreRatingCard();
+    Observable<String> showMoreRatingCard();
 
-    j<Irrelevant> startPremiumMoreRatingFlow();
+    Observable<Irrelevant> startPremiumMoreRatingFlow();
 
-    j<Irrelevant> hideMoreRatingCard();
+    Observable<Irrelevant> hideMoreRatingCard();
 
     //Down card
 
-    j<String> showRateOurApp();
+    Observable<String> showRateOurApp();
 
-    j<Irrelevant> launchGooglePlay();
+    Observable<Irrelevant> launchGooglePlay();
 
     //BOTTOM
-    j<h<Integer, UserRating>> showReportUserDialog();
+    Observable<Pair<Integer, UserRating>> showReportUserDialog();
 
-    j<Irrelevant> submitReportUserSuccessfully();
+    Observable<Irrelevant> submitReportUserSuccessfully();
 
-    j<List<UserRating>> showRatingTutorial();
+    Observable<List<UserRating>> showRatingTutorial();
 
 
 }

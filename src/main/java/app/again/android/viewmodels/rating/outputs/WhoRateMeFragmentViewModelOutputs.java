@@ -2,7 +2,7 @@ package app.again.android.viewmodels.rating.outputs;
 
 import app.again.android.models.UserRating;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ import java.util.List;
  */
 public interface WhoRateMeFragmentViewModelOutputs {
 
-    j<List<UserRating>> users();
+    Observable<List<UserRating>> users();
 
-    j<Boolean> isFetching();
+    Observable<Boolean> isFetching();
 
-    j<Boolean> showEmptyRatingsViews();
+    Observable<Boolean> showEmptyRatingsViews();
 
-    j<UserRating> showSendChatRequestFlow();
+    Observable<UserRating> showSendChatRequestFlow();
 
-    j<UserRating> showPickTomorrowFlow();
+    Observable<UserRating> showPickTomorrowFlow();
 
 }

@@ -2,12 +2,12 @@ package app.again.android.viewmodels.rating.outputs;
 
 import app.again.android.libs.rx.Irrelevant;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Navigation-only outputs.
  */
 public interface WhoRateMeViewModelOutputs {
-    j<Irrelevant> back();
-    j<Irrelevant> finish();
+    Observable<Irrelevant> back();
+    Observable<Irrelevant> finish();
 }

@@ -2,15 +2,15 @@ package app.again.android.viewmodels.settings.errors;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Error streams for the contact us screen, kept apart from its outputs.
  */
 public interface ContactUsViewModelErrors {
 
-    j<Throwable> sendMessageError();
+    Observable<Throwable> sendMessageError();
 
-    j<ErrorEnvelope> deleteAccountError();
+    Observable<ErrorEnvelope> deleteAccountError();
 
 }

@@ -2,7 +2,7 @@ package app.again.android.viewmodels.settings.errors;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Error stream for the match settings screen.
@@ -12,6 +12,6 @@ public interface MatchSettingsViewModelErrors {
     /**
      * @return a error when an throwable is thrown
      */
-    j<ErrorEnvelope> showErrorToast();
+    Observable<ErrorEnvelope> showErrorToast();
 
 }

@@ -2,7 +2,7 @@ package app.again.android.viewmodels.settings.errors;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Server error streams for the settings screen, one per request, so each failure can be reported
@@ -13,25 +13,25 @@ public interface SettingsViewModelErrors {
     /**
      * @return error emission when a server side error occurs when disabling user from server
      */
-    j<ErrorEnvelope> disableUserError();
+    Observable<ErrorEnvelope> disableUserError();
 
     /**
      * @return error emission when a server side error occurs when fetching user me from server
      */
-    j<ErrorEnvelope> fetchUserMeError();
+    Observable<ErrorEnvelope> fetchUserMeError();
 
     /**
      * @return error emission when a server side error occurs when patching user from server
      */
-    j<ErrorEnvelope> updateSettingsNotificationsError();
+    Observable<ErrorEnvelope> updateSettingsNotificationsError();
 
     /**
      * @return error emission when a server side error occurs when patching user from server
      */
-    j<ErrorEnvelope> updateSettingsEmailError();
+    Observable<ErrorEnvelope> updateSettingsEmailError();
 
     /**
      * @return error emission when a server side error occurs when deleting account from server
      */
-    j<ErrorEnvelope> deleteAccountError();
+    Observable<ErrorEnvelope> deleteAccountError();
 }

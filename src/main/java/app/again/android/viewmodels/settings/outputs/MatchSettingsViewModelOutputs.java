@@ -2,11 +2,11 @@ package app.again.android.viewmodels.settings.outputs;
 
 import app.again.android.libs.Tuple;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import kotlin.h;
+import kotlin.Pair;
 
 /**
  * Streams the match settings view subscribes to.
@@ -16,81 +16,81 @@ public interface MatchSettingsViewModelOutputs {
     /**
      * @return call for back navigation
      */
-    j<Boolean> back();
+    Observable<Boolean> back();
 
     /**
      * @return show loading dialog while there are any requests ongoing to the server
      */
-    j<Boolean> showLoaderView();
+    Observable<Boolean> showLoaderView();
 
     /**
      * @return hide the loader view
      */
-    j<Boolean> hideLoaderView();
+    Observable<Boolean> hideLoaderView();
 
     /**
      * @return show the Edit profile details Activity
      */
-    j<Boolean> showEditProfileDetails();
+    Observable<Boolean> showEditProfileDetails();
 
     /**
      * @return show the Edit age Activity
      */
-    j<h<Integer, Integer>> showEditAgeActivity();
+    Observable<Pair<Integer, Integer>> showEditAgeActivity();
 
     /**
      * @return the age text to display
      */
-    j<String> initAge();
+    Observable<String> initAge();
 
     /**
      * @return show the Edit max distance Activity
      */
-    j<Tuple<Integer, Integer, Integer>> showEditMaxDistanceActivity();
+    Observable<Tuple<Integer, Integer, Integer>> showEditMaxDistanceActivity();
 
     /**
      * @return the max distance text to display
      */
-    j<String> initDistance();
+    Observable<String> initDistance();
 
     /**
      * @return show the Edit ethnicity Activity
      */
-    j<List<String>> showEditEthnicityActivity();
+    Observable<List<String>> showEditEthnicityActivity();
 
     /**
      * @return show alert dialog asking for saving or not the new ethnicities
      */
-    j<Boolean> showAlertUpdateEthnicity();
+    Observable<Boolean> showAlertUpdateEthnicity();
 
     /**
      * @return enable the ethnicity row
      */
-    j<Boolean> enableEthnicity();
+    Observable<Boolean> enableEthnicity();
 
     /**
      * @return the ethnicity text to display
      */
-    j<String> initEthnicity();
+    Observable<String> initEthnicity();
 
     /**
      * @return show the Edit religion Activity
      */
-    j<List<String>> showEditReligionActivity();
+    Observable<List<String>> showEditReligionActivity();
 
     /**
      * @return show alert dialog asking for saving or not the new religions
      */
-    j<Boolean> showAlertUpdateReligion();
+    Observable<Boolean> showAlertUpdateReligion();
 
     /**
      * @return enable the religion row
      */
-    j<Boolean> enableReligion();
+    Observable<Boolean> enableReligion();
 
     /**
      * @return the religion text to display
      */
-    j<String> initReligion();
+    Observable<String> initReligion();
 
 }

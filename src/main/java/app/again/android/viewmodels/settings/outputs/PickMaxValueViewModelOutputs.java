@@ -1,6 +1,6 @@
 package app.again.android.viewmodels.settings.outputs;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Streams the pick max value view subscribes to.
@@ -10,15 +10,15 @@ public interface PickMaxValueViewModelOutputs {
     /**
      * @return call for back navigation
      */
-    j<Boolean> back();
+    Observable<Boolean> back();
 
     /**
      * @return max matches message
      */
-    j<String> maxMatches();
+    Observable<String> maxMatches();
 
     /**
      * @return the seekBar current value
      */
-    j<String> value();
+    Observable<String> value();
 }

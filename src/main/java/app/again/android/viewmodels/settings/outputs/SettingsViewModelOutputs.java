@@ -2,11 +2,11 @@ package app.again.android.viewmodels.settings.outputs;
 
 import app.again.android.ui.fragments.dialogs.MultiChoiceDialogFragment;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import kotlin.h;
+import kotlin.Pair;
 
 /**
  * Streams the settings view subscribes to.
@@ -16,100 +16,100 @@ public interface SettingsViewModelOutputs {
     /**
      * @return call for back navigation
      */
-    j<Boolean> back();
+    Observable<Boolean> back();
 
     /**
      * @return show inAppBrowser
      */
-    j<h<String, String>> showWebView();
+    Observable<Pair<String, String>> showWebView();
 
     /**
      * @return show inAppBrowser with the open source button
      */
-    j<h<String, String>> showWebViewWithOSS();
+    Observable<Pair<String, String>> showWebViewWithOSS();
 
     /**
      * @return show the email address +enabled edit mode if clicked on edit
      */
-    j<String> showUpdateMailActivity();
+    Observable<String> showUpdateMailActivity();
 
     /**
      * @return show the email address +disable edit mode
      */
-    j<String> initEmail();
+    Observable<String> initEmail();
 
     /**
      * @return enable email edition and rows like account and delete account
      */
-    j<Boolean> enableEmailViews();
+    Observable<Boolean> enableEmailViews();
 
     /**
      * @return enable developer options
      */
-    j<Boolean> enableDeveloperOptions();
+    Observable<Boolean> enableDeveloperOptions();
 
     /**
      * @return show inAppBrowser that display crown guide
      */
-    j<Boolean> showCrownGuideActivity();
+    Observable<Boolean> showCrownGuideActivity();
 
     /**
      * @return show ContactUsActivity
      */
-    j<Boolean> showContactUsActivity();
+    Observable<Boolean> showContactUsActivity();
 
     /**
      * @return show DisableAccountDialogFragment with the choices to pick from
      */
-    j<List<MultiChoiceDialogFragment.ChoiceValue>> showDisableAccountDialogFragment();
+    Observable<List<MultiChoiceDialogFragment.ChoiceValue>> showDisableAccountDialogFragment();
 
     /**
      * @return show the logout question dialog. Results will be received using the QuestionDialogFragmentListener
      */
-    j<Boolean> showLogoutQuestionDialogFragment();
+    Observable<Boolean> showLogoutQuestionDialogFragment();
 
     /**
      * @return show loading dialog while there are any requests ongoing to the server
      */
-    j<Boolean> showLoadingDialog();
+    Observable<Boolean> showLoadingDialog();
 
     /**
      * @return returns the result from disabling the user
      */
-    j<Boolean> disableUserSuccessFully();
+    Observable<Boolean> disableUserSuccessFully();
 
     /**
      * @return returns when the result of patch user/me is successful
      */
-    j<String> updateSettingsEmailSuccessfully();
+    Observable<String> updateSettingsEmailSuccessfully();
 
     /**
      * @return returns when the result when delete account is successful
      */
-    j<Boolean> deleteAccountSuccessfully();
+    Observable<Boolean> deleteAccountSuccessfully();
 
     /**
      * @return display logout
      */
-    j<Boolean> logout();
+    Observable<Boolean> logout();
 
     /**
      * @return display delete account dialog to confirm the password
      */
-    j<Boolean> showDeleteAccountConfirmationDialogFragment();
+    Observable<Boolean> showDeleteAccountConfirmationDialogFragment();
 
     /**
      * @return refuse deleting message into a toast and stay in dialog fragment
      */
-    j<Boolean> showDeleteAccountReasonToShortToast();
+    Observable<Boolean> showDeleteAccountReasonToShortToast();
 
     /**
      * @return if back click on dialog cancel and dimiss it
      */
-    j<Boolean> cancelDeleteDialog();
+    Observable<Boolean> cancelDeleteDialog();
 
     /**
      * @return display info dialog message from server
      */
-    j<String> showInfoDialogFragment();
+    Observable<String> showInfoDialogFragment();
 }

@@ -2,7 +2,7 @@ package app.again.android.viewmodels.settings.outputs;
 
 import app.again.android.models.enums.Gender;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Streams the update mail view subscribes to.
@@ -12,26 +12,26 @@ public interface UpdateMailViewModelOutputs {
     /**
      * @return call for back navigation
      */
-    j<Boolean> back();
+    Observable<Boolean> back();
 
     /**
      * @return show the email address +disable edit mode
      */
-    j<String> initEmail();
+    Observable<String> initEmail();
 
     /**
      * @return enabled button save
      */
-    j<Boolean> enableButtonSave();
+    Observable<Boolean> enableButtonSave();
 
     /**
      * @return Gender retrieved from the current user
      */
-    j<Gender> userGenderRetrieved();
+    Observable<Gender> userGenderRetrieved();
 
     /**
      * @return send the new email to settings activity
      */
-    j<String> saveEmail();
+    Observable<String> saveEmail();
 
 }

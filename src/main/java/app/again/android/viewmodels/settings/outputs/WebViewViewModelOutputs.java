@@ -1,6 +1,6 @@
 package app.again.android.viewmodels.settings.outputs;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Streams the web view screen subscribes to; values come from the launching intent.
@@ -10,30 +10,30 @@ public interface WebViewViewModelOutputs {
     /**
      * @return call for back navigation
      */
-    j<Boolean> back();
+    Observable<Boolean> back();
 
     /**
      * @return initWebView url from intent
      */
-    j<String> initWebView();
+    Observable<String> initWebView();
 
     /**
      * @return initToolbarTitle title from intent
      */
-    j<String> initToolbarTitle();
+    Observable<String> initToolbarTitle();
 
     /**
      * @return show loading dialog while there are any requests ongoing to the server
      */
-    j<Boolean> showLoadingDialog();
+    Observable<Boolean> showLoadingDialog();
 
     /**
      * @return display the open source button when requested by the intent
      */
-    j<Boolean> displayOSS();
+    Observable<Boolean> displayOSS();
 
     /**
      * @return display the AlertDialogFragment with list of app open source
      */
-    j<Boolean> showOSSDialog();
+    Observable<Boolean> showOSSDialog();
 }

@@ -1,22 +1,22 @@
 package app.again.android.viewmodels.signup.coordinators;
 
-import io.reactivex.c.e;
+import io.reactivex.functions.Consumer;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a one-argument function to an RxJava consumer; the result must be non-null.
  */
-final class FunctionConsumer implements e {
-   private final b_2 function;
+final class FunctionConsumer implements Consumer {
+   private final Function1 function;
 
-   FunctionConsumer(b_2 function) {
+   FunctionConsumer(Function1 function) {
       this.function = function;
    }
 
    public final void accept(Object value) {
       Object result = this.function.invoke(value);
-      h.a(result, "invoke(...)");
+      Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
    }
 }

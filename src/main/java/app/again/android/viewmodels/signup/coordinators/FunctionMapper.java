@@ -1,13 +1,13 @@
 package app.again.android.viewmodels.signup.coordinators;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Function;
 
-import kotlin.c.a.b_2;
+import kotlin.jvm.functions.Function1;
 
-final class FunctionMapper implements f {
-   private final b_2 function;
+final class FunctionMapper implements Function {
+   private final Function1 function;
 
-   FunctionMapper(b_2 function) {
+   FunctionMapper(Function1 function) {
       this.function = function;
    }
 

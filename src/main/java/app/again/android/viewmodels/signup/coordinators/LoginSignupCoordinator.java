@@ -2,15 +2,15 @@ package app.again.android.viewmodels.signup.coordinators;
 
 import app.again.android.libs.CurrentLoginSignupType;
 
-import io.reactivex.c.e;
-import io.reactivex.c.f;
-import io.reactivex.h.b_2;
-import io.reactivex.j;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.c.b.m;
-import kotlin.e.d;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Turns each reported current step into the next step of the signup flow, chosen from the flow
@@ -26,11 +26,11 @@ public final class LoginSignupCoordinator implements LoginSignupCoordinatorType 
      * Every call emits a next state, including repeats of the same state.
      */
     public final void updateCurrentState(State currentState) {
-        h.b(currentState, "currentState");
+        Intrinsics.checkParameterIsNotNull(currentState, "currentState");
         this.state.onNext(currentState);
     }
 
-    public final j<State> goToNextView() {
+    public final Observable<State> goToNextView() {
         return this.nextState;
     }
 
@@ -40,7 +40,7 @@ public final class LoginSignupCoordinator implements LoginSignupCoordinatorType 
      */
     private final State fetchNextState(State state) {
         // Any flow other than "phone", null included, is handed to the Facebook branch.
-        if (!kotlin.g.e.a(this.currentLoginSignup.getFlow(), "phone")) {
+        if (!kotlin.text.StringsKt.a(this.currentLoginSignup.getFlow(), "phone")) {
             return handleFBFlow(state);
         }
         switch (state) {
@@ -70,7 +70,7 @@ public final class LoginSignupCoordinator implements LoginSignupCoordinatorType 
      * unlisted state to END.
      */
     private final State handleFBFlow(State state) {
-        if (!kotlin.g.e.a(this.currentLoginSignup.getFlow(), "fb")) {
+        if (!kotlin.text.StringsKt.a(this.currentLoginSignup.getFlow(), "fb")) {
             return State.END;
         }
         if (this.currentLoginSignup.getInfosFacebook() == null) {
@@ -113,7 +113,7 @@ public final class LoginSignupCoordinator implements LoginSignupCoordinatorType 
     private final boolean hasPhoto() {
         FacebookInfos infosFacebook = this.currentLoginSignup.getInfosFacebook();
         if (infosFacebook == null) {
-            h.a();
+            Intrinsics.throwNpe();
         }
         return infosFacebook.getHasPhoto();
     }
@@ -121,27 +121,27 @@ public final class LoginSignupCoordinator implements LoginSignupCoordinatorType 
     /**
      * Hot stream: subscribers miss next states emitted before they subscribe.
      */
-    private final b_2<State> nextState;
+    private final PublishSubject<State> nextState;
     /**
      * Behavior subject, so the mapping subscription made in the constructor sees every state
      * passed to updateCurrentState.
      */
-    private final io.reactivex.h.a_2<State> state;
+    private final io.reactivex.subjects.BehaviorSubject<State> state;
 
     public LoginSignupCoordinator(CurrentLoginSignupType currentLoginSignup) {
-        h.b(currentLoginSignup, "currentLoginSignup");
+        Intrinsics.checkParameterIsNotNull(currentLoginSignup, "currentLoginSignup");
         this.currentLoginSignup = currentLoginSignup;
-        b_2<State> publishSubject = b_2.c();
-        h.a(publishSubject, "PublishSubject.create<State>()");
+        PublishSubject<State> publishSubject = PublishSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(publishSubject, "PublishSubject.create<State>()");
         this.nextState = publishSubject;
-        io.reactivex.h.a_2<State> behaviorSubject = io.reactivex.h.a_2.c();
-        h.a(behaviorSubject, "BehaviorSubject.create<State>()");
+        io.reactivex.subjects.BehaviorSubject<State> behaviorSubject = io.reactivex.subjects.BehaviorSubject.create();
+        Intrinsics.checkExpressionValueIsNotNull(behaviorSubject, "BehaviorSubject.create<State>()");
         this.state = behaviorSubject;
         // Every new current state is mapped to the following one and forwarded to nextState
-        final class FetchNextStateReference extends g implements kotlin.c.a.b_2<State, State> {
+        final class FetchNextStateReference extends FunctionReference implements kotlin.jvm.functions.Function1<State, State> {
             @Override
             public final State invoke(State p1) {
-                h.b(p1, "p1");
+                Intrinsics.checkParameterIsNotNull(p1, "p1");
                 return ((LoginSignupCoordinator) receiver).fetchNextState(p1);
             }
 
@@ -151,8 +151,8 @@ public final class LoginSignupCoordinator implements LoginSignupCoordinatorType 
             }
 
             @Override
-            public final d getOwner() {
-                return m.a(LoginSignupCoordinator.class);
+            public final KDeclarationContainer getOwner() {
+                return Reflection.getOrCreateKotlinClass(LoginSignupCoordinator.class);
             }
 
             @Override
@@ -165,8 +165,8 @@ public final class LoginSignupCoordinator implements LoginSignupCoordinatorType 
             }
         }
         // Subscribed for the whole life of the coordinator and never disposed.
-        final j nextStates = this.state.b((f) (new FunctionMapper(new FetchNextStateReference(this))));
-        nextStates.c((e) (new FunctionConsumer(new NextStateForwarder(this.nextState))));
+        final Observable nextStates = this.state.b((Function) (new FunctionMapper(new FetchNextStateReference(this))));
+        nextStates.c((Consumer) (new FunctionConsumer(new NextStateForwarder(this.nextState))));
     }
 
 }

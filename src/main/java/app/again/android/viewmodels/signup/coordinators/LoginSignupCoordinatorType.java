@@ -1,6 +1,6 @@
 package app.again.android.viewmodels.signup.coordinators;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Input of the current step and stream of the next step to show.
@@ -8,5 +8,5 @@ import io.reactivex.j;
 public interface LoginSignupCoordinatorType {
    void updateCurrentState(State currentState);
 
-   j<State> goToNextView();
+   Observable<State> goToNextView();
 }

@@ -1,16 +1,16 @@
 package app.again.android.viewmodels.signup.coordinators;
 
-import kotlin.c.a.b_2;
-import kotlin.c.b.g;
-import kotlin.c.b.h;
-import kotlin.e.d;
-import kotlin.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.Unit;
 
 /**
  * Function object passing each State to the onNext of the subject given as receiver.
  */
-final class NextStateForwarder extends g implements b_2 {
-    NextStateForwarder(io.reactivex.h.b_2 subject) {
+final class NextStateForwarder extends FunctionReference implements Function1 {
+    NextStateForwarder(io.reactivex.subjects.PublishSubject subject) {
         super(1, subject);
     }
 
@@ -18,8 +18,8 @@ final class NextStateForwarder extends g implements b_2 {
         return "onNext";
     }
 
-    public final d getOwner() {
-        return kotlin.c.b.m.a(io.reactivex.h.b_2.class);
+    public final KDeclarationContainer getOwner() {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(io.reactivex.subjects.PublishSubject.class);
     }
 
     public final String getSignature() {
@@ -31,11 +31,11 @@ final class NextStateForwarder extends g implements b_2 {
      */
     public Object invoke(Object value) {
         this.invoke((State)value);
-        return m.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(State p1) {
-        h.b(p1, "p1");
-        ((io.reactivex.h.b_2)super.receiver).onNext(p1);
+        Intrinsics.checkParameterIsNotNull(p1, "p1");
+        ((io.reactivex.subjects.PublishSubject)super.receiver).onNext(p1);
     }
 }

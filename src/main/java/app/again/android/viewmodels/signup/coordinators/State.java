@@ -1,7 +1,7 @@
 package app.again.android.viewmodels.signup.coordinators;
 
-import kotlin.c.b.f;
-import kotlin.c.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Signup and login steps; fetchNextState relies on these names, and unlisted ones lead to END.
@@ -23,7 +23,7 @@ public enum State {
    MATCH,
    END;
 
-   public static final Companion Companion = new Companion((f)null);
+   public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
    /**
     * Static forwarders to Companion, each rejecting a null state.
@@ -65,42 +65,42 @@ public enum State {
 
    public static final class Companion {
       public final boolean isSingUpPhoneNumber(State state) {
-         h.b(state, "state");
+         Intrinsics.checkParameterIsNotNull(state, "state");
          return state == State.SIGN_UP_PHONE_NUMBER;
       }
 
       public final boolean isSingUpPhoneCode(State state) {
-         h.b(state, "state");
+         Intrinsics.checkParameterIsNotNull(state, "state");
          return state == State.SIGN_UP_PHONE_CODE;
       }
 
       public final boolean isFirstName(State state) {
-         h.b(state, "state");
+         Intrinsics.checkParameterIsNotNull(state, "state");
          return state == State.FIRST_NAME;
       }
 
       public final boolean isAge(State state) {
-         h.b(state, "state");
+         Intrinsics.checkParameterIsNotNull(state, "state");
          return state == State.AGE;
       }
 
       public final boolean isGender(State state) {
-         h.b(state, "state");
+         Intrinsics.checkParameterIsNotNull(state, "state");
          return state == State.GENDER;
       }
 
       public final boolean isLocation(State state) {
-         h.b(state, "state");
+         Intrinsics.checkParameterIsNotNull(state, "state");
          return state == State.LOCATION;
       }
 
       public final boolean isPicture(State state) {
-         h.b(state, "state");
+         Intrinsics.checkParameterIsNotNull(state, "state");
          return state == State.PICTURE;
       }
 
       public final boolean isMatch(State state) {
-         h.b(state, "state");
+         Intrinsics.checkParameterIsNotNull(state, "state");
          return state == State.MATCH;
       }
 
@@ -110,7 +110,7 @@ public enum State {
       /**
        * Extra constructor taking an ignored marker, used by the static Companion field.
        */
-      public Companion(f marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

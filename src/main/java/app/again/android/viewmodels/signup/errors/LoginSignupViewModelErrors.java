@@ -2,7 +2,7 @@ package app.again.android.viewmodels.signup.errors;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Interface for the LoginSignupActivity ViewModel errors notifiers
@@ -13,19 +13,19 @@ public interface LoginSignupViewModelErrors {
      * Notify errors on the update signup location call with the ErrorEnvelope object
      * @return: A ErrorEnvelope object
      */
-    j<ErrorEnvelope> updateSignupLocation();
+    Observable<ErrorEnvelope> updateSignupLocation();
 
 
     /**
      * Notify errors on the login facebook call with the ErrorEnvelope object
      * @return: A ErrorEnvelope object
      */
-    j<ErrorEnvelope> loginFacebookError();
+    Observable<ErrorEnvelope> loginFacebookError();
 
 
     /**
      * Notify errors on the signup facebook call with the ErrorEnvelope object
      * @return: A ErrorEnvelope object
      */
-    j<ErrorEnvelope> signupFacebookError();
+    Observable<ErrorEnvelope> signupFacebookError();
 }

@@ -2,7 +2,7 @@ package app.again.android.viewmodels.signup.errors;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Interface for the LoginStepPhoneNumberFragment ViewModel errors notifiers
@@ -13,6 +13,6 @@ public interface LoginStepPhoneNumberFragmentViewModelErrors {
      * Notify errors on the login phone number with the ErrorEnvelope object
      * @return: A ErrorEnvelope object
      */
-    j<ErrorEnvelope> loginPhoneError();
+    Observable<ErrorEnvelope> loginPhoneError();
 
 }

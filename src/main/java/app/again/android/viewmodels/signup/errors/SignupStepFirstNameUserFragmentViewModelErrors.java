@@ -2,7 +2,7 @@ package app.again.android.viewmodels.signup.errors;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Interface for the SignupStepFirstNameUserFragmentViewModel errors notifiers
@@ -13,6 +13,6 @@ public interface SignupStepFirstNameUserFragmentViewModelErrors {
      * Notify errors about the update signup first name with the ErrorEnvelope object
      * @return: A ErrorEnvelope object
      */
-    j<ErrorEnvelope> updateSignupFirstNameError();
+    Observable<ErrorEnvelope> updateSignupFirstNameError();
 
 }

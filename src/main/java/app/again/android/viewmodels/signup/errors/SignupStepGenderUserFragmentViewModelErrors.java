@@ -2,7 +2,7 @@ package app.again.android.viewmodels.signup.errors;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Interface for the SignupStepGenderUserFragmentViewModel errors notifiers
@@ -13,6 +13,6 @@ public interface SignupStepGenderUserFragmentViewModelErrors {
      * Notify errors about the update signup gender with the ErrorEnvelope object
      * @return: A ErrorEnvelope object
      */
-    j<ErrorEnvelope> updateSignupGenderError();
+    Observable<ErrorEnvelope> updateSignupGenderError();
 
 }

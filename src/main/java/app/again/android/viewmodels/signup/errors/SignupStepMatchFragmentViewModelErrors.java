@@ -2,7 +2,7 @@ package app.again.android.viewmodels.signup.errors;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Interface for the SignupStepMatchFragment ViewModel errors notifiers
@@ -13,6 +13,6 @@ public interface SignupStepMatchFragmentViewModelErrors {
      * Notify errors on the create user call with the ErrorEnvelope object
      * @return: A ErrorEnvelope object
      */
-    j<ErrorEnvelope> createUserError();
+    Observable<ErrorEnvelope> createUserError();
 
 }

@@ -2,7 +2,7 @@ package app.again.android.viewmodels.signup.errors;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Interface for the SignupStepPhoneNumberFragmentViewModel errors notifiers
@@ -13,12 +13,12 @@ public interface SignupStepPhoneNumberFragmentViewModelErrors {
      * Notify errors on the update phone number call with the ErrorEnvelope object
      * @return: A ErrorEnvelope object
      */
-    j<ErrorEnvelope> updatePhoneNumberError();
+    Observable<ErrorEnvelope> updatePhoneNumberError();
 
 
     /**
      * Notify errors on the signup with phone number call with the ErrorEnvelope object
      * @return: A ErrorEnvelope object
      */
-    j<ErrorEnvelope> signupPhoneError();
+    Observable<ErrorEnvelope> signupPhoneError();
 }

@@ -2,7 +2,7 @@ package app.again.android.viewmodels.signup.errors;
 
 import app.again.android.network.webservices.jsonmodels.ErrorEnvelope;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Interface for the SignupStepPictureUserFragmentViewModel errors notifiers
@@ -13,12 +13,12 @@ public interface SignupStepPictureUserFragmentViewModelErrors {
      * Notify errors about the uploading picture with the ErrorEnvelope object
      * @return: A ErrorEnvelope object
      */
-    j<ErrorEnvelope> uploadPictureError();
+    Observable<ErrorEnvelope> uploadPictureError();
 
 
     /**
      * Notify when the picture is not valid
      */
-    j<Boolean> notValidPictureError();
+    Observable<Boolean> notValidPictureError();
 
 }

@@ -6,7 +6,7 @@ import app.again.android.libs.PayWallData;
 
 import com.facebook.AccessToken;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Interface for the LoginSignupActivity ViewModel output notifiers
@@ -16,171 +16,171 @@ public interface LoginSignupViewModelOutputs {
     /**
      * Notify when should launch the signup flow
      */
-    j<Boolean> launchSignUpFlow();
+    Observable<Boolean> launchSignUpFlow();
 
 
     /**
      * Notify when should launch the login flow
      */
-    j<Boolean> launchLoginFlow();
+    Observable<Boolean> launchLoginFlow();
 
 
     /**
      * Notify when should launch the login phone step
      */
-    j<Boolean> launchLoginPhoneNumberFlow();
+    Observable<Boolean> launchLoginPhoneNumberFlow();
 
 
     /**
      * Notify when should launch the signup phone step
      */
-    j<Boolean> launchSignupPhoneNumberFlow();
+    Observable<Boolean> launchSignupPhoneNumberFlow();
 
 
     /**
      * Notify when should launch the login phone code verify step
      */
-    j<Boolean> launchLoginPhoneCodeVerify();
+    Observable<Boolean> launchLoginPhoneCodeVerify();
 
 
     /**
      * Notify when should launch the signup phone code verify step
      */
-    j<Boolean> launchSignupPhoneCodeVerify();
+    Observable<Boolean> launchSignupPhoneCodeVerify();
 
 
     /**
      * Notify when should launch the pay wall
      */
-    j<PayWallData> launchPayWall();
+    Observable<PayWallData> launchPayWall();
 
 
     /**
      * Notify when should launch the date of birth flow
      */
-    j<Boolean> launchAge();
+    Observable<Boolean> launchAge();
 
 
     /**
      * Notify when should launch the gender flow
      */
-    j<Boolean> launchGender();
+    Observable<Boolean> launchGender();
 
 
     /**
      * Notify when should launch the firstname flow
      */
-    j<Boolean> launchFirstName();
+    Observable<Boolean> launchFirstName();
 
 
     /**
      * Notify when should launch the picture flow
      */
-    j<Boolean> launchPicture();
+    Observable<Boolean> launchPicture();
 
 
     /**
      * Notify when should launch the match flow
      */
-    j<Boolean> launchMatch();
+    Observable<Boolean> launchMatch();
 
 
     /**
      * Notify when should launch the gallery intent
      */
-    j<Boolean> launchGallery();
+    Observable<Boolean> launchGallery();
 
 
     /**
      * Notify when should launch the facebook album picture selection
      */
-    j<AccessToken> launchFacebookAlbums();
+    Observable<AccessToken> launchFacebookAlbums();
 
 
     /**
      * Notify when should launch the permission location flow
      */
-    j<Boolean> launchPermissionLocation();
+    Observable<Boolean> launchPermissionLocation();
 
 
     /**
      * Notify when should close the permission location flow
      */
-    j<Boolean> closePermissionLocationDialog();
+    Observable<Boolean> closePermissionLocationDialog();
 
 
     /**
      * Notify to display the loader view
      */
-    j<Boolean> displayLoaderView();
+    Observable<Boolean> displayLoaderView();
 
 
     /**
      * Notify to display the location map view with the current address
      */
-    j<String> launchLocationMap();
+    Observable<String> launchLocationMap();
 
 
     /**
      * Notify to fetch the current location
      */
-    j<Boolean> fetchCurrentLocation();
+    Observable<Boolean> fetchCurrentLocation();
 
 
     /**
      * Notify to ask location permissions to Android OS
      */
-    j<Boolean> askLocationPermission();
+    Observable<Boolean> askLocationPermission();
 
 
     /**
      * Notify to check current location setting
      */
-    j<Boolean> checkLocationSetting();
+    Observable<Boolean> checkLocationSetting();
 
 
     /**
      * Notify to check current gallery permission status
      */
-    j<Boolean> checkGalleryPermission();
+    Observable<Boolean> checkGalleryPermission();
 
 
     /**
      * Notify to ask gallery permission to Android OS
      */
-    j<Boolean> askGalleryPermission();
+    Observable<Boolean> askGalleryPermission();
 
 
     /**
      * Notify to check current location permission status
      */
-    j<Boolean> checkLocationPermission();
+    Observable<Boolean> checkLocationPermission();
 
 
     /**
      * Notify to display UCrop to allow user to crop its photo
      */
-    j<Uri> launchUCrop();
+    Observable<Uri> launchUCrop();
 
 
     /**
      * Notify to launch facebook phone verification
      */
-    j<Boolean> launchFacebookPhoneVerification();
+    Observable<Boolean> launchFacebookPhoneVerification();
 
 
     /**
      * Notify to clear activity background
      */
-    j<Boolean> clearBackground();
+    Observable<Boolean> clearBackground();
 
     /**
      * Notify to launch dialog info account reactivated
      */
-    j<Boolean> launchDialogInfoAccountReactivated();
+    Observable<Boolean> launchDialogInfoAccountReactivated();
 
     /**
      * Notify to ask for the facebook albums connection
      */
-    j<Boolean> askFacebookAlbumsConnection();
+    Observable<Boolean> askFacebookAlbumsConnection();
 }

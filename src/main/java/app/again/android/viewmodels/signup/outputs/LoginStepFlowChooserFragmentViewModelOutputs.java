@@ -1,6 +1,6 @@
 package app.again.android.viewmodels.signup.outputs;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Interface for the LoginStepFlowChooserFragment ViewModel output notifiers
@@ -10,12 +10,12 @@ public interface LoginStepFlowChooserFragmentViewModelOutputs {
     /**
      * Notify when should launch the phone number view flow
      */
-    j<Boolean> launchPhoneNumberFlow();
+    Observable<Boolean> launchPhoneNumberFlow();
 
 
     /**
      * Notify when should launch the facebook view flow
      */
-    j<Boolean> launchFacebookFlow();
+    Observable<Boolean> launchFacebookFlow();
 
 }

@@ -1,6 +1,6 @@
 package app.again.android.viewmodels.signup.outputs;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Interface for the LoginStepPhoneCodeVerifyFragment ViewModel output notifiers
@@ -10,35 +10,35 @@ public interface LoginStepPhoneCodeVerifyFragmentViewModelOutputs {
     /**
      * Notify when the resend code button should be enabled
      */
-    j<Boolean> enableResendCodeButton();
+    Observable<Boolean> enableResendCodeButton();
 
 
     /**
      * Notify when the login phone number has been verified successfully
      */
-    j<Boolean> codeVerifySuccessfully();
+    Observable<Boolean> codeVerifySuccessfully();
 
 
     /**
      * Notify whether should enabled verify button
      */
-    j<Boolean> enableVerifyButton();
+    Observable<Boolean> enableVerifyButton();
 
 
     /**
      * Notify the count down value
      */
-    j<String> countDown();
+    Observable<String> countDown();
 
     /**
      * Notify to display a dialog to the user with the account reactivated message
      */
-    j<Boolean> showDialogAccountReactivated();
+    Observable<Boolean> showDialogAccountReactivated();
 
 
     /**
      * Notify when sms code has been retrieved
      */
-    j<String> codeRetrieve();
+    Observable<String> codeRetrieve();
 
 }

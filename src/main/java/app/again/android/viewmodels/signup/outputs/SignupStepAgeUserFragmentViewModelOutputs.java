@@ -1,6 +1,6 @@
 package app.again.android.viewmodels.signup.outputs;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Interface for the SignupStepAgeUserFragmentViewModel output notifiers
@@ -10,12 +10,12 @@ public interface SignupStepAgeUserFragmentViewModelOutputs {
     /**
      * Notify when should enable the next button after the birth date has been selected
      */
-    j<Boolean> enableNextButton();
+    Observable<Boolean> enableNextButton();
 
 
     /**
      * Notify when the signup age has been updated successfully
      */
-    j<Boolean> updateAgeSuccessfully();
+    Observable<Boolean> updateAgeSuccessfully();
 
 }

@@ -1,6 +1,6 @@
 package app.again.android.viewmodels.signup.outputs;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Interface for the SignupStepFirstNameUserFragmentViewModel output notifiers
@@ -10,12 +10,12 @@ public interface SignupStepFirstNameUserFragmentViewModelOutputs {
     /**
      * Notify when should enable the next button after the first name has been typed
      */
-    j<Boolean> enableNextButton();
+    Observable<Boolean> enableNextButton();
 
 
     /**
      * Notify when the first name has been updated successfully
      */
-    j<Boolean> updateSignupFirstNameSuccessfully();
+    Observable<Boolean> updateSignupFirstNameSuccessfully();
 
 }

@@ -1,6 +1,6 @@
 package app.again.android.viewmodels.signup.outputs;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Interface for the SignupStepGenderUserFragmentViewModel output notifiers
@@ -11,13 +11,13 @@ public interface SignupStepGenderUserFragmentViewModelOutputs {
     /**
      * Notify when should enable the next button after the gender has been selected
      */
-    j<Boolean> enableNextButton();
+    Observable<Boolean> enableNextButton();
 
 
     /**
      * Notify when the signup gender has been updated successfully
      */
-    j<Boolean> updateSignupGenderSuccessfully();
+    Observable<Boolean> updateSignupGenderSuccessfully();
 
 
 }

@@ -2,7 +2,7 @@ package app.again.android.viewmodels.signup.outputs;
 
 import app.again.android.models.match.Match;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,60 +14,60 @@ public interface SignupStepMatchFragmentViewModelOutputs {
     /**
      * Notify when the user should fetch the match profile successfully
      */
-    j<List<Match>> fetchMatchSuccessfully();
+    Observable<List<Match>> fetchMatchSuccessfully();
 
 
     /**
      * Notify when the user should start the like message flow
      */
-    j<Match> startLikeMessageFlow();
+    Observable<Match> startLikeMessageFlow();
 
 
     /**
      * Notify to clear the activity background image
      */
-    j<Boolean> clearBackgroundActivity();
+    Observable<Boolean> clearBackgroundActivity();
 
 
     /**
      * Notify when the user should launch the next step fragment successfully
      */
-    j<Boolean> launchNextStep();
+    Observable<Boolean> launchNextStep();
 
 
     /**
      * Notify when the user should try to display the video
      */
-    j<Boolean> launchVideo();
+    Observable<Boolean> launchVideo();
 
 
     /**
      * Notify to start the title change position animation to new position
      */
-    j<Boolean> launchTitleAnimationChangePosition();
+    Observable<Boolean> launchTitleAnimationChangePosition();
 
 
     /**
      * Notify when the user should try to display the like help dialog
      */
-    j<Match> showLikHelp();
+    Observable<Match> showLikHelp();
 
 
     /**
      * Notify when the user should try to display the pass help dialog
      */
-    j<Match> showPassHelp();
+    Observable<Match> showPassHelp();
 
 
     /**
      * Notify to start the title change text and alpha animation
      */
-    j<Boolean> launchTitleAnimationChangeTextAndAlpha();
+    Observable<Boolean> launchTitleAnimationChangeTextAndAlpha();
 
 
     /**
      * Notify to start the title change alpha animation
      */
-    j<Boolean> launchTitleAnimationChangeAlpha();
+    Observable<Boolean> launchTitleAnimationChangeAlpha();
 
 }

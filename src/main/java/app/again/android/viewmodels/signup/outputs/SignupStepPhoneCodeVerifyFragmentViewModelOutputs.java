@@ -1,6 +1,6 @@
 package app.again.android.viewmodels.signup.outputs;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Interface for the SignupStepPhoneCodeVerifyFragmentViewModel output notifiers
@@ -10,36 +10,36 @@ public interface SignupStepPhoneCodeVerifyFragmentViewModelOutputs {
     /**
      * Notify when the resend code button should be enabled
      */
-    j<Boolean> enableResendCodeButton();
+    Observable<Boolean> enableResendCodeButton();
 
 
     /**
      * Notify when the signup phone number has been verified successfully
      */
-    j<Boolean> signupPhoneNumberVerified();
+    Observable<Boolean> signupPhoneNumberVerified();
 
 
     /**
      * Notify when the facebook signup phone number has been verified
      */
-    j<Boolean> signupPhoneNumberVerifiedFB();
+    Observable<Boolean> signupPhoneNumberVerifiedFB();
 
 
     /**
      * Notify whether should enabled verify button
      */
-    j<Boolean> enableVerifyButton();
+    Observable<Boolean> enableVerifyButton();
 
 
     /**
      * Notify the count down value
      */
-    j<String> countDown();
+    Observable<String> countDown();
 
 
     /**
      * Notify when sms code has been retrieved
      */
-    j<String> codeRetrieve();
+    Observable<String> codeRetrieve();
 
 }

@@ -1,8 +1,8 @@
 package app.again.android.viewmodels.signup.outputs;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
-import kotlin.h;
+import kotlin.Pair;
 
 /**
  * Interface for the SignupStepPhoneNumberFragmentViewModel output notifiers
@@ -12,28 +12,28 @@ public interface SignupStepPhoneNumberFragmentViewModelOutputs {
     /**
      * Notify when should enable the next button after typing some character
      */
-    j<Boolean> enableNextButton();
+    Observable<Boolean> enableNextButton();
 
 
     /**
      * Notify when the signup with phone number has been submitted successfully
      */
-    j<Boolean> signupWithPhoneSuccessfully();
+    Observable<Boolean> signupWithPhoneSuccessfully();
 
 
     /**
      * Start google phone hint number intent
      */
-    j<Boolean> showGoogleHintIntent();
+    Observable<Boolean> showGoogleHintIntent();
 
     /**
      * Notify when should submits a formatted phone number
      */
-    j<h<String, String>> phoneNumberFormated();
+    Observable<Pair<String, String>> phoneNumberFormated();
 
 
     /**
      * Notify when should submits a formatted phone number example with its corresponding country prefix
      */
-    j<h<String, String>> phoneNumberExampleFormated();
+    Observable<Pair<String, String>> phoneNumberExampleFormated();
 }

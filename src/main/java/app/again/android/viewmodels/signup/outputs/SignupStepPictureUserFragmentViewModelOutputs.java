@@ -2,7 +2,7 @@ package app.again.android.viewmodels.signup.outputs;
 
 import android.net.Uri;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Interface for the SignupStepPictureUserFragmentViewModel output notifiers
@@ -12,41 +12,41 @@ public interface SignupStepPictureUserFragmentViewModelOutputs {
     /**
      * Notify when should enable the next button after the picture has been submitted
      */
-    j<Boolean> enableNextButton();
+    Observable<Boolean> enableNextButton();
 
 
     /**
      * Notify when the submit picture has been uploaded successfully
      */
-    j<Boolean> submitPictureSuccessfully();
+    Observable<Boolean> submitPictureSuccessfully();
 
 
     /**
      * Notify when should show the gallery
      */
-    j<Boolean> showGallery();
+    Observable<Boolean> showGallery();
 
 
     /**
      * Notify when should show the facebook albums
      */
-    j<Boolean> showFacebookAlbums();
+    Observable<Boolean> showFacebookAlbums();
 
 
     /**
      * Notify when should display the cropped selected picture
      */
-    j<Uri> displayPhotoCropped();
+    Observable<Uri> displayPhotoCropped();
 
 
     /**
      * Notify when should go back in the flow to choose a new picture
      */
-    j<Boolean> changePicture();
+    Observable<Boolean> changePicture();
 
 
     /**
      * Notify to display the loader view
      */
-    j<Boolean> displayLoaderView();
+    Observable<Boolean> displayLoaderView();
 }

@@ -1,6 +1,6 @@
 package app.again.android.viewmodels.signup.outputs;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 /**
  * Interface for the WelcomeFragment ViewModel output notifiers
@@ -10,12 +10,12 @@ public interface WelcomeFragmentViewModelOutputs {
     /**
      * Notify when should launch the signup flow
      */
-    j<Boolean> showSignUpFlow();
+    Observable<Boolean> showSignUpFlow();
 
 
     /**
      * Notify when should launch the login flow
      */
-    j<Boolean> showLoginFlow();
+    Observable<Boolean> showLoginFlow();
 
 }

@@ -2,7 +2,7 @@ package app.again.android.libs.rx.bus.events;
 
 import app.again.android.models.match.Match;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In-app payment event that always carries a non-null match.
@@ -12,7 +12,7 @@ public final class GetAnotherMatchNowSuccessUIEvent implements InAppPaymentUIEve
 
     public GetAnotherMatchNowSuccessUIEvent(Match match) {
         // A null match is rejected here, so getMatch never returns null.
-        h.b(match, "match");
+        Intrinsics.checkParameterIsNotNull(match, "match");
         this.match = match;
     }
 

@@ -1,6 +1,6 @@
 package app.again.android.libs.rx.bus.events;
 
-import kotlin.c.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Concrete event for the SMS retriever bus; the code is never null.
@@ -9,7 +9,7 @@ public final class SmsRetrieverUIEvent {
     private final String code;
 
     public SmsRetrieverUIEvent(String code) {
-        h.b(code, "code");
+        Intrinsics.checkParameterIsNotNull(code, "code");
         this.code = code;
     }
 

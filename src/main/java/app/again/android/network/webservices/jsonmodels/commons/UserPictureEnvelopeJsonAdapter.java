@@ -1,16 +1,16 @@
 package app.again.android.network.webservices.jsonmodels.commons;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Set;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON adapter for {@link UserPictureEnvelope}.
@@ -22,7 +22,7 @@ public final class UserPictureEnvelopeJsonAdapter
      * Case n in fromJson handles the n-th name in the array built in the constructor, so the array
      * and the case numbers must be changed together.
      */
-    private final g.a_2 options;
+    private final JsonReader.Options options;
 
     private final JsonAdapter<String> nullableStringAdapter;
 
@@ -34,8 +34,8 @@ public final class UserPictureEnvelopeJsonAdapter
      * last value.
      */
     @Override
-    public final UserPictureEnvelope fromJson(g reader) throws IOException {
-        h.b(reader, "reader");
+    public final UserPictureEnvelope fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         reader.c();
         String original = null;
         String cropped = null;
@@ -113,8 +113,8 @@ public final class UserPictureEnvelopeJsonAdapter
     }
 
     @Override
-    public final void toJson(m writer, UserPictureEnvelope value) throws IOException {
-        h.b(writer, "writer");
+    public final void toJson(JsonWriter writer, UserPictureEnvelope value) throws IOException {
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
 
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
@@ -151,21 +151,21 @@ public final class UserPictureEnvelopeJsonAdapter
      * One nullable String adapter serves all seven String properties, and one nullable Boolean
      * adapter serves tmp.
      */
-    public UserPictureEnvelopeJsonAdapter(o moshi) {
+    public UserPictureEnvelopeJsonAdapter(Moshi moshi) {
         super();
-        h.b(moshi, "moshi");
-        g.a_2 options = g.a_2
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+        JsonReader.Options options = JsonReader.Options
                 .a(new String[] { "original", "cropped", "id", "tmp", "p60",
                         "p120", "p300", "p600"});
-        h.a(options, "JsonReader.Options.of(\"o…, \"p120\", \"p300\", \"p600\")");
+        Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"o…, \"p120\", \"p300\", \"p600\")");
         this.options = options;
         JsonAdapter nullableStringAdapter = moshi.a((Type) String.class,
-                (Set) u.a, "original");
-        h.a(nullableStringAdapter, "moshi.adapter<String?>(S…s.emptySet(), \"original\")");
+                (Set) EmptySet.INSTANCE, "original");
+        Intrinsics.checkExpressionValueIsNotNull(nullableStringAdapter, "moshi.adapter<String?>(S…s.emptySet(), \"original\")");
         this.nullableStringAdapter = nullableStringAdapter;
         JsonAdapter nullableBooleanAdapter = moshi.a((Type)Boolean.class,
-                (Set) u.a, "tmp");
-        h.a(nullableBooleanAdapter, "moshi.adapter<Boolean?>(…ctions.emptySet(), \"tmp\")");
+                (Set) EmptySet.INSTANCE, "tmp");
+        Intrinsics.checkExpressionValueIsNotNull(nullableBooleanAdapter, "moshi.adapter<Boolean?>(…ctions.emptySet(), \"tmp\")");
         this.nullableBooleanAdapter = nullableBooleanAdapter;
     }
 }

@@ -2,16 +2,16 @@ package app.again.android.network.webservices.jsonmodels.customersupport;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Set;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON adapter for {@link CustomerSupportEnvelope}.
@@ -23,7 +23,7 @@ public final class CustomerSupportEnvelopeJsonAdapter
      * The wire names are snake_case and the properties are camelCase. Case n in fromJson handles
      * the n-th name in the constructor's array, so both must be changed together.
      */
-    private final g.a_2 options;
+    private final JsonReader.Options options;
 
     /**
      * This adapter is used for the ten required String properties. A null it returns is turned
@@ -47,9 +47,9 @@ public final class CustomerSupportEnvelopeJsonAdapter
      * keeps its last value.
      */
     @Override
-    public final CustomerSupportEnvelope fromJson(g reader)
+    public final CustomerSupportEnvelope fromJson(JsonReader reader)
             throws IOException {
-        h.b(reader, "reader");
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         reader.c();
         String userName = null;
         String userId = null;
@@ -213,9 +213,9 @@ public final class CustomerSupportEnvelopeJsonAdapter
     }
 
     @Override
-    public final void toJson(m writer,
+    public final void toJson(JsonWriter writer,
                        CustomerSupportEnvelope value) throws IOException {
-        h.b(writer, "writer");
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
 
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to"
@@ -264,30 +264,30 @@ public final class CustomerSupportEnvelopeJsonAdapter
      * stringAdapter and nullableStringAdapter are requested with the same type and the same empty
      * annotation set. Whether a property is required is decided only by the checks in fromJson.
      */
-    public CustomerSupportEnvelopeJsonAdapter(o moshi) {
+    public CustomerSupportEnvelopeJsonAdapter(Moshi moshi) {
         super();
-        h.b(moshi, "moshi");
-        g.a_2 options = g.a_2
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+        JsonReader.Options options = JsonReader.Options
                 .a(new String[] { "user_name", "user_id", "user_email",
                         "user_fields", "user_locale", "user_picture",
                         "ticket_subject", "ticket_body", "source",
                         "reason", "app_version", "phone_model",
                         "additional_info"});
-        h.a(options, "JsonReader.Options.of(\"u\u2026odel\", \"additional_info\")");
+        Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"u\u2026odel\", \"additional_info\")");
         this.options = options;
-        JsonAdapter stringAdapter = moshi.a((Type)String.class, (Set) u.a,
+        JsonAdapter stringAdapter = moshi.a((Type)String.class, (Set) EmptySet.INSTANCE,
                 "userName");
-        h.a(stringAdapter, "moshi.adapter<String>(St…s.emptySet(), \"userName\")");
+        Intrinsics.checkExpressionValueIsNotNull(stringAdapter, "moshi.adapter<String>(St…s.emptySet(), \"userName\")");
         this.stringAdapter = stringAdapter;
         JsonAdapter customerSupportUserInfoEnvelopeAdapter =
                 moshi.a((Type) CustomerSupportUserInfoEnvelope.class,
-                        (Set) u.a, "userFields");
-        h.a(customerSupportUserInfoEnvelopeAdapter, "moshi.adapter<CustomerSu…emptySet(), \"userFields\")");
+                        (Set) EmptySet.INSTANCE, "userFields");
+        Intrinsics.checkExpressionValueIsNotNull(customerSupportUserInfoEnvelopeAdapter, "moshi.adapter<CustomerSu…emptySet(), \"userFields\")");
         this.customerSupportUserInfoEnvelopeAdapter =
                 customerSupportUserInfoEnvelopeAdapter;
         JsonAdapter nullableStringAdapter = moshi.a((Type)String.class,
-                (Set) u.a, "userPicture");
-        h.a(nullableStringAdapter, "moshi.adapter<String?>(S…mptySet(), \"userPicture\")");
+                (Set) EmptySet.INSTANCE, "userPicture");
+        Intrinsics.checkExpressionValueIsNotNull(nullableStringAdapter, "moshi.adapter<String?>(S…mptySet(), \"userPicture\")");
         this.nullableStringAdapter = nullableStringAdapter;
     }
 }

@@ -2,16 +2,16 @@ package app.again.android.network.webservices.jsonmodels.customersupport;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Set;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JSON adapter for {@link CustomerSupportUserInfoEnvelope}.
@@ -23,7 +23,7 @@ public final class CustomerSupportUserInfoEnvelopeJsonAdapter
      * Case n in fromJson handles the n-th name in the constructor's array, so both must be changed
      * together.
      */
-    private final g.a_2 options;
+    private final JsonReader.Options options;
 
     private final JsonAdapter<String> stringAdapter;
 
@@ -40,9 +40,9 @@ public final class CustomerSupportUserInfoEnvelopeJsonAdapter
      * that is missing fails after the object ends. Keys outside the four names are not stored.
      */
     @Override
-    public final CustomerSupportUserInfoEnvelope fromJson(g reader)
+    public final CustomerSupportUserInfoEnvelope fromJson(JsonReader reader)
             throws IOException {
-        h.b(reader, "reader");
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         reader.c();
         String userId = null;
         String platform = null;
@@ -122,9 +122,9 @@ public final class CustomerSupportUserInfoEnvelopeJsonAdapter
      * can be read back.
      */
     @Override
-    public final void toJson(m writer,
+    public final void toJson(JsonWriter writer,
                        CustomerSupportUserInfoEnvelope value) throws IOException {
-        h.b(writer, "writer");
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
 
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to " +
@@ -150,26 +150,26 @@ public final class CustomerSupportUserInfoEnvelopeJsonAdapter
         return builder.toString();
     }
 
-    public CustomerSupportUserInfoEnvelopeJsonAdapter(o moshi) {
+    public CustomerSupportUserInfoEnvelopeJsonAdapter(Moshi moshi) {
         super();
-        h.b(moshi, "moshi");
-        g.a_2 options = g.a_2
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+        JsonReader.Options options = JsonReader.Options
                 .a(new String[] { "user_id", "platform", "paying_user", "total_spent" });
-        h.a(options, "JsonReader.Options.of(\"u…ing_user\", \"total_spent\")");
+        Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"u…ing_user\", \"total_spent\")");
         this.options = options;
         JsonAdapter stringAdapter = moshi.a((Type)String.class,
-                (Set) u.a, "userId");
-        h.a(stringAdapter, "moshi.adapter<String>(St…ons.emptySet(), \"userId\")");
+                (Set) EmptySet.INSTANCE, "userId");
+        Intrinsics.checkExpressionValueIsNotNull(stringAdapter, "moshi.adapter<String>(St…ons.emptySet(), \"userId\")");
         this.stringAdapter = stringAdapter;
         // The primitive type is passed here because the envelope's constructor takes a plain
         // boolean and a plain double.
         JsonAdapter booleanAdapter = moshi.a((Type)Boolean.TYPE,
-                (Set) u.a, "payingUser");
-        h.a(booleanAdapter, "moshi.adapter<Boolean>(B…emptySet(), \"payingUser\")");
+                (Set) EmptySet.INSTANCE, "payingUser");
+        Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean>(B…emptySet(), \"payingUser\")");
         this.booleanAdapter = booleanAdapter;
         JsonAdapter doubleAdapter = moshi.a((Type)Double.TYPE,
-                (Set) u.a, "totalSpent");
-        h.a(doubleAdapter, "moshi.adapter<Double>(Do…emptySet(), \"totalSpent\")");
+                (Set) EmptySet.INSTANCE, "totalSpent");
+        Intrinsics.checkExpressionValueIsNotNull(doubleAdapter, "moshi.adapter<Double>(Do…emptySet(), \"totalSpent\")");
         this.doubleAdapter = doubleAdapter;
     }
 }

@@ -1,14 +1,14 @@
 package app.again.android.network.webservices.jsonmodels.data;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes the envelope's single "enabled" key; any other key in the object is skipped on
@@ -16,24 +16,24 @@ import kotlin.c.b.h;
  */
 public final class FeatureChatRequestMultiPricesEnvelopeJsonAdapter
           extends JsonAdapter<FeatureChatRequestMultiPricesEnvelope> {
-    private final g.a_2 options;
+    private final JsonReader.Options options;
     private final JsonAdapter<Boolean> nullableBooleanAdapter;
 
-    public FeatureChatRequestMultiPricesEnvelopeJsonAdapter(o moshi) {
+    public FeatureChatRequestMultiPricesEnvelopeJsonAdapter(Moshi moshi) {
         super();
-        h.b(moshi, "moshi");
-        g.a_2 readerOptions = g.a_2.a("enabled");
-        h.a(readerOptions, "JsonReader.Options.of(\"enabled\")");
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+        JsonReader.Options readerOptions = JsonReader.Options.of("enabled");
+        Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"enabled\")");
         this.options = readerOptions;
         Class booleanType = Boolean.class;
-        u emptySet = u.a;
+        EmptySet emptySet = EmptySet.INSTANCE;
         JsonAdapter<Boolean> booleanAdapter = moshi.a(booleanType, emptySet, "enabled");
-        h.a(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
+        Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
         this.nullableBooleanAdapter = booleanAdapter;
     }
 
-    public final FeatureChatRequestMultiPricesEnvelope fromJson(g reader) throws IOException {
-        h.b(reader, "reader");
+    public final FeatureChatRequestMultiPricesEnvelope fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         reader.c();
         // Built only to take the constructor's default for a missing key; the returned value comes
         // from copy.
@@ -63,8 +63,8 @@ public final class FeatureChatRequestMultiPricesEnvelopeJsonAdapter
         return envelope.copy(enabled);
     }
 
-    public final void toJson(m writer, FeatureChatRequestMultiPricesEnvelope envelope) throws IOException {
-        h.b(writer, "writer");
+    public final void toJson(JsonWriter writer, FeatureChatRequestMultiPricesEnvelope envelope) throws IOException {
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
         if (envelope != null) {
             writer.c();
             writer.b("enabled");

@@ -4,16 +4,16 @@ import app.again.android.network.webservices.jsonmodels.DailyMatchCallToActionEn
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
-import com.squareup.moshi.q;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.util.List;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps "enabled" and the two call-to-action list keys; the lists may be absent but never
@@ -21,29 +21,29 @@ import kotlin.c.b.h;
  */
 public final class FeatureDailyMatchCallToActionEnvelopeJsonAdapter
           extends JsonAdapter<FeatureDailyMatchCallToActionEnvelope> {
-    private final g.a_2 options;
+    private final JsonReader.Options options;
     private final JsonAdapter<List<DailyMatchCallToActionEnvelope>> listOfDailyMatchCallToActionEnvelopeAdapter;
     private final JsonAdapter<Boolean> nullableBooleanAdapter;
 
-    public FeatureDailyMatchCallToActionEnvelopeJsonAdapter(o moshi) {
+    public FeatureDailyMatchCallToActionEnvelopeJsonAdapter(Moshi moshi) {
         super();
-        h.b(moshi, "moshi");
-        g.a_2 readerOptions = g.a_2.a("enabled", "call_to_actions_men", "call_to_actions_women");
-        h.a(readerOptions, "JsonReader.Options.of(\"e… \"call_to_actions_women\")");
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+        JsonReader.Options readerOptions = JsonReader.Options.of("enabled", "call_to_actions_men", "call_to_actions_women");
+        Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"e… \"call_to_actions_women\")");
         this.options = readerOptions;
         Class booleanType = Boolean.class;
-        u emptySet = u.a;
+        EmptySet emptySet = EmptySet.INSTANCE;
         JsonAdapter<Boolean> booleanAdapter = moshi.a(booleanType, emptySet, "enabled");
-        h.a(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
+        Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
         this.nullableBooleanAdapter = booleanAdapter;
         // One list adapter serves both the men and women keys, since they share an element type.
-        JsonAdapter<List<DailyMatchCallToActionEnvelope>> listAdapter = moshi.a(q.a(List.class, DailyMatchCallToActionEnvelope.class), emptySet, "callToActionsMen");
-        h.a(listAdapter, "moshi.adapter<List<Daily…et(), \"callToActionsMen\")");
+        JsonAdapter<List<DailyMatchCallToActionEnvelope>> listAdapter = moshi.a(Types.newParameterizedType(List.class, DailyMatchCallToActionEnvelope.class), emptySet, "callToActionsMen");
+        Intrinsics.checkExpressionValueIsNotNull(listAdapter, "moshi.adapter<List<Daily…et(), \"callToActionsMen\")");
         this.listOfDailyMatchCallToActionEnvelopeAdapter = listAdapter;
     }
 
-    public final FeatureDailyMatchCallToActionEnvelope fromJson(g reader) throws IOException {
-        h.b(reader, "reader");
+    public final FeatureDailyMatchCallToActionEnvelope fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         reader.c();
         // The mask 7 covers all three parameters, so each takes its constructor default.
         FeatureDailyMatchCallToActionEnvelope envelope = new FeatureDailyMatchCallToActionEnvelope(null, null, null, 7, null);
@@ -101,8 +101,8 @@ public final class FeatureDailyMatchCallToActionEnvelopeJsonAdapter
     /**
      * Always writes all three keys, including a null "enabled".
      */
-    public final void toJson(m writer, FeatureDailyMatchCallToActionEnvelope envelope) throws IOException {
-        h.b(writer, "writer");
+    public final void toJson(JsonWriter writer, FeatureDailyMatchCallToActionEnvelope envelope) throws IOException {
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
         if (envelope != null) {
             writer.c();
             writer.b("enabled");

@@ -1,38 +1,38 @@
 package app.again.android.network.webservices.jsonmodels.data;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes a single optional "enabled" flag; any other keys are skipped.
  */
 public final class FeatureDefaultEnvelopeJsonAdapter
           extends JsonAdapter<FeatureDefaultEnvelope> {
-    private final g.a_2 options;
+    private final JsonReader.Options options;
     private final JsonAdapter<Boolean> nullableBooleanAdapter;
 
-    public FeatureDefaultEnvelopeJsonAdapter(o moshi) {
+    public FeatureDefaultEnvelopeJsonAdapter(Moshi moshi) {
         super();
-        h.b(moshi, "moshi");
-        g.a_2 readerOptions = g.a_2.a("enabled");
-        h.a(readerOptions, "JsonReader.Options.of(\"enabled\")");
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+        JsonReader.Options readerOptions = JsonReader.Options.of("enabled");
+        Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"enabled\")");
         this.options = readerOptions;
         Class booleanType = Boolean.class;
-        u emptySet = u.a;
+        EmptySet emptySet = EmptySet.INSTANCE;
         JsonAdapter<Boolean> booleanAdapter = moshi.a(booleanType, emptySet, "enabled");
-        h.a(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
+        Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
         this.nullableBooleanAdapter = booleanAdapter;
     }
 
-    public final FeatureDefaultEnvelope fromJson(g reader) throws IOException {
-        h.b(reader, "reader");
+    public final FeatureDefaultEnvelope fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         reader.c();
         // The mask 1 leaves the only parameter to its default, which serves as the fallback below.
         FeatureDefaultEnvelope envelope = new FeatureDefaultEnvelope(null, 1, null);
@@ -60,8 +60,8 @@ public final class FeatureDefaultEnvelopeJsonAdapter
         return envelope.copy(enabled);
     }
 
-    public final void toJson(m writer, FeatureDefaultEnvelope envelope) throws IOException {
-        h.b(writer, "writer");
+    public final void toJson(JsonWriter writer, FeatureDefaultEnvelope envelope) throws IOException {
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
         if (envelope != null) {
             writer.c();
             writer.b("enabled");

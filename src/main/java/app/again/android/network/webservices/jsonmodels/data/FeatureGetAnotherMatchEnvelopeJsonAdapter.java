@@ -1,14 +1,14 @@
 package app.again.android.network.webservices.jsonmodels.data;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps "enabled", "display_active" and "active_threshold"; every field is nullable and defaults
@@ -16,31 +16,31 @@ import kotlin.c.b.h;
  */
 public final class FeatureGetAnotherMatchEnvelopeJsonAdapter
           extends JsonAdapter<FeatureGetAnotherMatchEnvelope> {
-    private final g.a_2 options;
+    private final JsonReader.Options options;
     private final JsonAdapter<Integer> nullableIntAdapter;
     private final JsonAdapter<Boolean> nullableBooleanAdapter;
 
-    public FeatureGetAnotherMatchEnvelopeJsonAdapter(o moshi) {
+    public FeatureGetAnotherMatchEnvelopeJsonAdapter(Moshi moshi) {
         super();
-        h.b(moshi, "moshi");
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         // Option order fixes the indexes: 0 is enabled, 1 is display_active, 2 is
         // active_threshold.
-        g.a_2 readerOptions = g.a_2.a("enabled", "display_active", "active_threshold");
-        h.a(readerOptions, "JsonReader.Options.of(\"e…ive\", \"active_threshold\")");
+        JsonReader.Options readerOptions = JsonReader.Options.of("enabled", "display_active", "active_threshold");
+        Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"e…ive\", \"active_threshold\")");
         this.options = readerOptions;
         Class booleanType = Boolean.class;
-        u emptySet = u.a;
+        EmptySet emptySet = EmptySet.INSTANCE;
         // One Boolean adapter serves both "enabled" and "display_active".
         JsonAdapter<Boolean> booleanAdapter = moshi.a(booleanType, emptySet, "enabled");
-        h.a(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
+        Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
         this.nullableBooleanAdapter = booleanAdapter;
         JsonAdapter<Integer> intAdapter = moshi.a(Integer.class, emptySet, "activeThreshold");
-        h.a(intAdapter, "moshi.adapter<Int?>(Int:…Set(), \"activeThreshold\")");
+        Intrinsics.checkExpressionValueIsNotNull(intAdapter, "moshi.adapter<Int?>(Int:…Set(), \"activeThreshold\")");
         this.nullableIntAdapter = intAdapter;
     }
 
-    public final FeatureGetAnotherMatchEnvelope fromJson(g reader) throws IOException {
-        h.b(reader, "reader");
+    public final FeatureGetAnotherMatchEnvelope fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         reader.c();
         // The mask 7 covers three parameters, one bit each, so all take their defaults.
         FeatureGetAnotherMatchEnvelope envelope = new FeatureGetAnotherMatchEnvelope(null, null, null, 7, null);
@@ -89,8 +89,8 @@ public final class FeatureGetAnotherMatchEnvelopeJsonAdapter
         return envelope.copy(enabled, displayActive, activeThreshold);
     }
 
-    public final void toJson(m writer, FeatureGetAnotherMatchEnvelope envelope) throws IOException {
-        h.b(writer, "writer");
+    public final void toJson(JsonWriter writer, FeatureGetAnotherMatchEnvelope envelope) throws IOException {
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
         if (envelope != null) {
             writer.c();
             writer.b("enabled");

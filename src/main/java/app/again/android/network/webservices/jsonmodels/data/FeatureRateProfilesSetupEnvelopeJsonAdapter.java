@@ -1,38 +1,38 @@
 package app.again.android.network.webservices.jsonmodels.data;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the single optional "min_rating_for_cr" integer to minRatingForCr.
  */
 public final class FeatureRateProfilesSetupEnvelopeJsonAdapter
           extends JsonAdapter<FeatureRateProfilesSetupEnvelope> {
-    private final g.a_2 options;
+    private final JsonReader.Options options;
     private final JsonAdapter<Integer> nullableIntAdapter;
 
-    public FeatureRateProfilesSetupEnvelopeJsonAdapter(o moshi) {
+    public FeatureRateProfilesSetupEnvelopeJsonAdapter(Moshi moshi) {
         super();
-        h.b(moshi, "moshi");
-        g.a_2 readerOptions = g.a_2.a("min_rating_for_cr");
-        h.a(readerOptions, "JsonReader.Options.of(\"min_rating_for_cr\")");
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+        JsonReader.Options readerOptions = JsonReader.Options.of("min_rating_for_cr");
+        Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"min_rating_for_cr\")");
         this.options = readerOptions;
         Class intType = Integer.class;
-        u emptySet = u.a;
+        EmptySet emptySet = EmptySet.INSTANCE;
         JsonAdapter<Integer> intAdapter = moshi.a(intType, emptySet, "minRatingForCr");
-        h.a(intAdapter, "moshi.adapter<Int?>(Int:…ySet(), \"minRatingForCr\")");
+        Intrinsics.checkExpressionValueIsNotNull(intAdapter, "moshi.adapter<Int?>(Int:…ySet(), \"minRatingForCr\")");
         this.nullableIntAdapter = intAdapter;
     }
 
-    public final FeatureRateProfilesSetupEnvelope fromJson(g reader) throws IOException {
-        h.b(reader, "reader");
+    public final FeatureRateProfilesSetupEnvelope fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         reader.c();
         // The mask 1 selects the default for the one parameter; copy applies the parsed or default
         // value.
@@ -64,8 +64,8 @@ public final class FeatureRateProfilesSetupEnvelopeJsonAdapter
         return envelope.copy(minRatingForCr);
     }
 
-    public final void toJson(m writer, FeatureRateProfilesSetupEnvelope envelope) throws IOException {
-        h.b(writer, "writer");
+    public final void toJson(JsonWriter writer, FeatureRateProfilesSetupEnvelope envelope) throws IOException {
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
         if (envelope != null) {
             writer.c();
             writer.b("min_rating_for_cr");

@@ -1,14 +1,14 @@
 package app.again.android.network.webservices.jsonmodels.data;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps "enabled", "automatic_unlock" and "nb_items"; the last two are integers read by a shared
@@ -16,31 +16,31 @@ import kotlin.c.b.h;
  */
 public final class FeatureUnlockFeaturesEnvelopeJsonAdapter
           extends JsonAdapter<FeatureUnlockFeaturesEnvelope> {
-    private final g.a_2 options;
+    private final JsonReader.Options options;
     private final JsonAdapter<Integer> nullableIntAdapter;
     private final JsonAdapter<Boolean> nullableBooleanAdapter;
 
-    public FeatureUnlockFeaturesEnvelopeJsonAdapter(o moshi) {
+    public FeatureUnlockFeaturesEnvelopeJsonAdapter(Moshi moshi) {
         super();
-        h.b(moshi, "moshi");
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         // Indexes follow this order: 0 is enabled, 1 is automatic_unlock, 2 is nb_items.
-        g.a_2 readerOptions = g.a_2.a("enabled", "automatic_unlock", "nb_items");
-        h.a(readerOptions, "JsonReader.Options.of(\"e…atic_unlock\", \"nb_items\")");
+        JsonReader.Options readerOptions = JsonReader.Options.of("enabled", "automatic_unlock", "nb_items");
+        Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"e…atic_unlock\", \"nb_items\")");
         this.options = readerOptions;
         Class booleanType = Boolean.class;
-        u emptySet = u.a;
+        EmptySet emptySet = EmptySet.INSTANCE;
         JsonAdapter<Boolean> booleanAdapter = moshi.a(booleanType, emptySet, "enabled");
-        h.a(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
+        Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
         this.nullableBooleanAdapter = booleanAdapter;
         // automaticUnlock is read as an Integer, not a Boolean, and this adapter also reads
         // nb_items.
         JsonAdapter<Integer> intAdapter = moshi.a(Integer.class, emptySet, "automaticUnlock");
-        h.a(intAdapter, "moshi.adapter<Int?>(Int:…Set(), \"automaticUnlock\")");
+        Intrinsics.checkExpressionValueIsNotNull(intAdapter, "moshi.adapter<Int?>(Int:…Set(), \"automaticUnlock\")");
         this.nullableIntAdapter = intAdapter;
     }
 
-    public final FeatureUnlockFeaturesEnvelope fromJson(g reader) throws IOException {
-        h.b(reader, "reader");
+    public final FeatureUnlockFeaturesEnvelope fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         reader.c();
         // The mask 7 sets a bit for each of the three parameters, so every field starts from its
         // default.
@@ -87,8 +87,8 @@ public final class FeatureUnlockFeaturesEnvelopeJsonAdapter
         return envelope.copy(enabled, automaticUnlock, nbItems);
     }
 
-    public final void toJson(m writer, FeatureUnlockFeaturesEnvelope envelope) throws IOException {
-        h.b(writer, "writer");
+    public final void toJson(JsonWriter writer, FeatureUnlockFeaturesEnvelope envelope) throws IOException {
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
         if (envelope != null) {
             writer.c();
             writer.b("enabled");

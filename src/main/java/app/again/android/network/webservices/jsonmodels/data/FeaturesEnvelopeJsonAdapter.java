@@ -2,21 +2,21 @@ package app.again.android.network.webservices.jsonmodels.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for FeaturesEnvelope. Reads a JSON object of ten feature entries, any of which may
  * be absent, and writes all ten back.
  */
 public final class FeaturesEnvelopeJsonAdapter extends JsonAdapter<FeaturesEnvelope> {
-    private final com.squareup.moshi.g.a_2 options;
+    private final com.squareup.moshi.JsonReader.Options options;
     private final JsonAdapter<FeatureDefaultEnvelope> featureDefaultEnvelopeAdapter;
     private final JsonAdapter<FeatureAndroidRateTheAppEnvelope> featureAndroidRateTheAppEnvelopeAdapter;
     private final JsonAdapter<FeatureGetAnotherMatchEnvelope> featureGetAnotherMatchEnvelopeAdapter;
@@ -25,43 +25,43 @@ public final class FeaturesEnvelopeJsonAdapter extends JsonAdapter<FeaturesEnvel
     private final JsonAdapter<FeatureChatRequestMultiPricesEnvelope> featureChatRequestMultiPricesEnvelopeAdapter;
     private final JsonAdapter<FeatureRateProfilesSetupEnvelope> rateProfilesSetupEnvelopeAdapter;
 
-    public FeaturesEnvelopeJsonAdapter(o moshi) {
-        h.b(moshi, "moshi");
+    public FeaturesEnvelopeJsonAdapter(Moshi moshi) {
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         // The index of each name here is the case number in fromJson, so reordering or inserting a
         // name means renumbering the switch to match.
-        com.squareup.moshi.g.a_2 readerOptions = com.squareup.moshi.g.a_2.a("rate_profiles_setup", "display_religions", "display_ethnicities", "allow_deletion", "android_rating_enabled", "cr_display_estimated_distance", "new_get_another_match", "unlock_features", "post_match_of_the_day_actions", "multiprice_chat_requests");
-        h.a((Object) readerOptions, "JsonReader.Options.of(\"r\u2026ultiprice_chat_requests\")");
+        com.squareup.moshi.JsonReader.Options readerOptions = com.squareup.moshi.JsonReader.Options.of("rate_profiles_setup", "display_religions", "display_ethnicities", "allow_deletion", "android_rating_enabled", "cr_display_estimated_distance", "new_get_another_match", "unlock_features", "post_match_of_the_day_actions", "multiprice_chat_requests");
+        Intrinsics.areEqual((Object) readerOptions, "JsonReader.Options.of(\"r\u2026ultiprice_chat_requests\")");
         this.options = readerOptions;
         // The third argument is only the property name used in error paths; the empty annotation
         // set means no qualifier is applied.
-        JsonAdapter rateProfilesSetupAdapter = moshi.a(FeatureRateProfilesSetupEnvelope.class, u.a, "rateProfilesSetup");
-        h.a((Object) rateProfilesSetupAdapter, "moshi.adapter<FeatureRat\u2026t(), \"rateProfilesSetup\")");
+        JsonAdapter rateProfilesSetupAdapter = moshi.a(FeatureRateProfilesSetupEnvelope.class, EmptySet.INSTANCE, "rateProfilesSetup");
+        Intrinsics.areEqual((Object) rateProfilesSetupAdapter, "moshi.adapter<FeatureRat\u2026t(), \"rateProfilesSetup\")");
         this.rateProfilesSetupEnvelopeAdapter = rateProfilesSetupAdapter;
         // One FeatureDefaultEnvelope adapter serves four keys: display_religions,
         // display_ethnicities, allow_deletion and cr_display_estimated_distance.
-        JsonAdapter defaultAdapter = moshi.a(FeatureDefaultEnvelope.class, u.a, "displayReligions");
-        h.a((Object) defaultAdapter, "moshi.adapter<FeatureDef\u2026et(), \"displayReligions\")");
+        JsonAdapter defaultAdapter = moshi.a(FeatureDefaultEnvelope.class, EmptySet.INSTANCE, "displayReligions");
+        Intrinsics.areEqual((Object) defaultAdapter, "moshi.adapter<FeatureDef\u2026et(), \"displayReligions\")");
         this.featureDefaultEnvelopeAdapter = defaultAdapter;
-        JsonAdapter rateTheAppAdapter = moshi.a(FeatureAndroidRateTheAppEnvelope.class, u.a, "androidRatingEnabled");
-        h.a((Object) rateTheAppAdapter, "moshi.adapter<FeatureAnd\u2026, \"androidRatingEnabled\")");
+        JsonAdapter rateTheAppAdapter = moshi.a(FeatureAndroidRateTheAppEnvelope.class, EmptySet.INSTANCE, "androidRatingEnabled");
+        Intrinsics.areEqual((Object) rateTheAppAdapter, "moshi.adapter<FeatureAnd\u2026, \"androidRatingEnabled\")");
         this.featureAndroidRateTheAppEnvelopeAdapter = rateTheAppAdapter;
-        JsonAdapter getAnotherMatchAdapter = moshi.a(FeatureGetAnotherMatchEnvelope.class, u.a, "newGetAnotherMatch");
-        h.a((Object) getAnotherMatchAdapter, "moshi.adapter<FeatureGet\u2026(), \"newGetAnotherMatch\")");
+        JsonAdapter getAnotherMatchAdapter = moshi.a(FeatureGetAnotherMatchEnvelope.class, EmptySet.INSTANCE, "newGetAnotherMatch");
+        Intrinsics.areEqual((Object) getAnotherMatchAdapter, "moshi.adapter<FeatureGet\u2026(), \"newGetAnotherMatch\")");
         this.featureGetAnotherMatchEnvelopeAdapter = getAnotherMatchAdapter;
-        JsonAdapter unlockFeaturesAdapter = moshi.a(FeatureUnlockFeaturesEnvelope.class, u.a, "unlockFeatures");
-        h.a((Object) unlockFeaturesAdapter, "moshi.adapter<FeatureUnl\u2026ySet(), \"unlockFeatures\")");
+        JsonAdapter unlockFeaturesAdapter = moshi.a(FeatureUnlockFeaturesEnvelope.class, EmptySet.INSTANCE, "unlockFeatures");
+        Intrinsics.areEqual((Object) unlockFeaturesAdapter, "moshi.adapter<FeatureUnl\u2026ySet(), \"unlockFeatures\")");
         this.featureUnlockFeaturesEnvelopeAdapter = unlockFeaturesAdapter;
-        JsonAdapter dailyMatchAdapter = moshi.a(FeatureDailyMatchCallToActionEnvelope.class, u.a, "postMatchOfTheDayActions");
-        h.a((Object) dailyMatchAdapter, "moshi.adapter<FeatureDai\u2026ostMatchOfTheDayActions\")");
+        JsonAdapter dailyMatchAdapter = moshi.a(FeatureDailyMatchCallToActionEnvelope.class, EmptySet.INSTANCE, "postMatchOfTheDayActions");
+        Intrinsics.areEqual((Object) dailyMatchAdapter, "moshi.adapter<FeatureDai\u2026ostMatchOfTheDayActions\")");
         this.featureDailyMatchCallToActionEnvelopeAdapter = dailyMatchAdapter;
-        JsonAdapter multiPricesAdapter = moshi.a(FeatureChatRequestMultiPricesEnvelope.class, u.a, "multiPriceChatRequests");
-        h.a((Object) multiPricesAdapter, "moshi.adapter<FeatureCha\u2026\"multiPriceChatRequests\")");
+        JsonAdapter multiPricesAdapter = moshi.a(FeatureChatRequestMultiPricesEnvelope.class, EmptySet.INSTANCE, "multiPriceChatRequests");
+        Intrinsics.areEqual((Object) multiPricesAdapter, "moshi.adapter<FeatureCha\u2026\"multiPriceChatRequests\")");
         this.featureChatRequestMultiPricesEnvelopeAdapter = multiPricesAdapter;
     }
 
     @Override
-    public FeaturesEnvelope fromJson(com.squareup.moshi.g reader) throws IOException {
-        h.b(reader, "reader");
+    public FeaturesEnvelope fromJson(com.squareup.moshi.JsonReader reader) throws IOException {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         reader.c();
         FeatureRateProfilesSetupEnvelope rateProfilesSetup = null;
         FeatureDefaultEnvelope displayReligions = null;
@@ -155,8 +155,8 @@ public final class FeaturesEnvelopeJsonAdapter extends JsonAdapter<FeaturesEnvel
     }
 
     @Override
-    public void toJson(m writer, FeaturesEnvelope featuresEnvelope) throws IOException {
-        h.b(writer, "writer");
+    public void toJson(JsonWriter writer, FeaturesEnvelope featuresEnvelope) throws IOException {
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
         // A null envelope is rejected rather than written as JSON null; callers wanting null
         // output must wrap this adapter with nullSafe().
         if (featuresEnvelope != null) {

@@ -2,47 +2,47 @@ package app.again.android.network.webservices.jsonmodels.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for MessageExtraEnvelope with three String fields, one boolean and two int fields.
  */
 public final class MessageExtraEnvelopeJsonAdapter extends JsonAdapter<MessageExtraEnvelope> {
-    private final com.squareup.moshi.g.a_2 options;
+    private final com.squareup.moshi.JsonReader.Options options;
     private final JsonAdapter<Integer> intAdapter;
     private final JsonAdapter<String> stringAdapter;
     private final JsonAdapter<Boolean> booleanAdapter;
 
-    public MessageExtraEnvelopeJsonAdapter(o moshi) {
-        h.b(moshi, "moshi");
+    public MessageExtraEnvelopeJsonAdapter(Moshi moshi) {
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         // The position of each name is the case number in fromJson; "id", "name" and "picture_url"
         // all share stringAdapter.
-        com.squareup.moshi.g.a_2 readerOptions = com.squareup.moshi.g.a_2.a("id", "active", "name", "price", "picture_url", "increase");
-        h.a((Object) readerOptions, "JsonReader.Options.of(\"i\u2026picture_url\", \"increase\")");
+        com.squareup.moshi.JsonReader.Options readerOptions = com.squareup.moshi.JsonReader.Options.of("id", "active", "name", "price", "picture_url", "increase");
+        Intrinsics.areEqual((Object) readerOptions, "JsonReader.Options.of(\"i\u2026picture_url\", \"increase\")");
         this.options = readerOptions;
-        JsonAdapter stringTypeAdapter = moshi.a(String.class, u.a, "id");
-        h.a((Object) stringTypeAdapter, "moshi.adapter<String>(St\u2026ections.emptySet(), \"id\")");
+        JsonAdapter stringTypeAdapter = moshi.a(String.class, EmptySet.INSTANCE, "id");
+        Intrinsics.areEqual((Object) stringTypeAdapter, "moshi.adapter<String>(St\u2026ections.emptySet(), \"id\")");
         this.stringAdapter = stringTypeAdapter;
         // Boolean.TYPE and Integer.TYPE request the primitive adapters, which reject JSON null,
         // yet the result is still checked for null below.
-        JsonAdapter booleanTypeAdapter = moshi.a(Boolean.TYPE, u.a, "active");
-        h.a((Object) booleanTypeAdapter, "moshi.adapter<Boolean>(B\u2026ons.emptySet(), \"active\")");
+        JsonAdapter booleanTypeAdapter = moshi.a(Boolean.TYPE, EmptySet.INSTANCE, "active");
+        Intrinsics.areEqual((Object) booleanTypeAdapter, "moshi.adapter<Boolean>(B\u2026ons.emptySet(), \"active\")");
         this.booleanAdapter = booleanTypeAdapter;
-        JsonAdapter intTypeAdapter = moshi.a(Integer.TYPE, u.a, "price");
-        h.a((Object) intTypeAdapter, "moshi.adapter<Int>(Int::\u2026ions.emptySet(), \"price\")");
+        JsonAdapter intTypeAdapter = moshi.a(Integer.TYPE, EmptySet.INSTANCE, "price");
+        Intrinsics.areEqual((Object) intTypeAdapter, "moshi.adapter<Int>(Int::\u2026ions.emptySet(), \"price\")");
         this.intAdapter = intTypeAdapter;
     }
 
     @Override
-    public MessageExtraEnvelope fromJson(com.squareup.moshi.g reader) throws IOException {
-        h.b(reader, "reader");
+    public MessageExtraEnvelope fromJson(com.squareup.moshi.JsonReader reader) throws IOException {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         reader.c();
         String id = null;
         Boolean active = null;
@@ -114,8 +114,8 @@ public final class MessageExtraEnvelopeJsonAdapter extends JsonAdapter<MessageEx
     }
 
     @Override
-    public void toJson(m writer, MessageExtraEnvelope messageExtraEnvelope) throws IOException {
-        h.b(writer, "writer");
+    public void toJson(JsonWriter writer, MessageExtraEnvelope messageExtraEnvelope) throws IOException {
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
         // Null is rejected; wrap with nullSafe() to allow writing null.
         if (messageExtraEnvelope != null) {
             writer.c();

@@ -2,15 +2,15 @@ package app.again.android.network.webservices.jsonmodels.prices;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.util.Set;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ADAPTER for CongratsSubInfoEnvelope
@@ -23,36 +23,36 @@ public final class CongratsSubInfoEnvelopeJsonAdapter extends JsonAdapter<Congra
    * The option strings' order fixes the index that reader.a returns, so each case number in
    * fromJson depends on it.
    */
-  private final g.a_2 options;
+  private final JsonReader.Options options;
   private final JsonAdapter<String> nullableStringAdapter;
   private final JsonAdapter<Integer> intAdapter;
   private final JsonAdapter<Long> longAdapter;
 
 
-  public CongratsSubInfoEnvelopeJsonAdapter(o moshi) {
+  public CongratsSubInfoEnvelopeJsonAdapter(Moshi moshi) {
 
     // Reordering these names shifts the switch cases below; keep both in step.
-    g.a_2 jsonReader_a_2 = g.a_2.a("sub_type", "crowns_given", "crowns_per_month", "end_of_sub_date");
-    h.a(jsonReader_a_2, "JsonReader.Options.of(\"s\u2026onth\", \"end_of_sub_date\")");
+    JsonReader.Options jsonReader_a_2 = JsonReader.Options.of("sub_type", "crowns_given", "crowns_per_month", "end_of_sub_date");
+    Intrinsics.checkExpressionValueIsNotNull(jsonReader_a_2, "JsonReader.Options.of(\"s\u2026onth\", \"end_of_sub_date\")");
     this.options = jsonReader_a_2;
 
-    JsonAdapter<String> stringJsonAdapter = moshi.a(String.class, (Set) u.a, "subType");
-    h.a(stringJsonAdapter, "moshi.adapter<String?>(S\u2026ns.emptySet(), \"subType\")");
+    JsonAdapter<String> stringJsonAdapter = moshi.a(String.class, (Set) EmptySet.INSTANCE, "subType");
+    Intrinsics.checkExpressionValueIsNotNull(stringJsonAdapter, "moshi.adapter<String?>(S\u2026ns.emptySet(), \"subType\")");
     this.nullableStringAdapter = stringJsonAdapter;
 
     // Built for the primitive int type, and shared by crowns_given and crowns_per_month.
-    JsonAdapter<Integer> intJsonAdapter = moshi.a(Integer.TYPE, (Set) u.a, "crownsGiven");
-    h.a(intJsonAdapter, "moshi.adapter<Int>(Int::\u2026mptySet(), \"crownsGiven\")");
+    JsonAdapter<Integer> intJsonAdapter = moshi.a(Integer.TYPE, (Set) EmptySet.INSTANCE, "crownsGiven");
+    Intrinsics.checkExpressionValueIsNotNull(intJsonAdapter, "moshi.adapter<Int>(Int::\u2026mptySet(), \"crownsGiven\")");
     this.intAdapter = intJsonAdapter;
 
-    JsonAdapter<Long> longAdapter = moshi.a(Long.TYPE, (Set) u.a, "endOfSubDate");
-    h.a(longAdapter, "moshi.adapter<Long>(Long\u2026ptySet(), \"endOfSubDate\")");
+    JsonAdapter<Long> longAdapter = moshi.a(Long.TYPE, (Set) EmptySet.INSTANCE, "endOfSubDate");
+    Intrinsics.checkExpressionValueIsNotNull(longAdapter, "moshi.adapter<Long>(Long\u2026ptySet(), \"endOfSubDate\")");
     this.longAdapter = longAdapter;
   }
 
   @Override
   @SuppressWarnings("UNCHECKED_CAST")
-  public CongratsSubInfoEnvelope fromJson(g reader) throws IOException {
+  public CongratsSubInfoEnvelope fromJson(JsonReader reader) throws IOException {
     reader.c();
 
     String subTypeHolder = null;
@@ -127,7 +127,7 @@ public final class CongratsSubInfoEnvelopeJsonAdapter extends JsonAdapter<Congra
   }
 
   @Override
-  public void toJson(m writer, CongratsSubInfoEnvelope value) throws IOException {
+  public void toJson(JsonWriter writer, CongratsSubInfoEnvelope value) throws IOException {
 
     // Non-null only; callers that need to write null must wrap this adapter with nullSafe.
     if (value == null) {

@@ -1,41 +1,41 @@
 package app.again.android.network.webservices.jsonmodels.prices;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.util.Set;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayWallDataEnvelopeJsonAdapter extends JsonAdapter<PayWallDataEnvelope> {
 
-  private final g.a_2 options;
+  private final JsonReader.Options options;
   private final JsonAdapter<String> nullableStringAdapter;
   private final  JsonAdapter<CongratsSubInfoEnvelope> nullableCongratsSubInfoEnvelopeAdapter;
 
-  public PayWallDataEnvelopeJsonAdapter(o moshi) {
+  public PayWallDataEnvelopeJsonAdapter(Moshi moshi) {
 
     // Case 0 is subscriber_state and case 1 is congrats_sub_info, in this order.
-    g.a_2 jsonReaderOptions = g.a_2.a("subscriber_state", "congrats_sub_info");
-    h.a(jsonReaderOptions, "JsonReader.Options.of(\"s\u2026te\", \"congrats_sub_info\")");
+    JsonReader.Options jsonReaderOptions = JsonReader.Options.of("subscriber_state", "congrats_sub_info");
+    Intrinsics.checkExpressionValueIsNotNull(jsonReaderOptions, "JsonReader.Options.of(\"s\u2026te\", \"congrats_sub_info\")");
     this.options = jsonReaderOptions;
 
-    JsonAdapter<String> stringJsonAdapter = moshi.a(String.class, (Set) u.a, "subscriberState");
-    h.a(stringJsonAdapter, "moshi.adapter<String?>(S\u2026Set(), \"subscriberState\")");
+    JsonAdapter<String> stringJsonAdapter = moshi.a(String.class, (Set) EmptySet.INSTANCE, "subscriberState");
+    Intrinsics.checkExpressionValueIsNotNull(stringJsonAdapter, "moshi.adapter<String?>(S\u2026Set(), \"subscriberState\")");
     this.nullableStringAdapter = stringJsonAdapter;
 
     // The nested object is parsed by whatever adapter moshi registers for CongratsSubInfoEnvelope.
-    JsonAdapter<CongratsSubInfoEnvelope> sub_info_jsonAdapter = moshi.a(CongratsSubInfoEnvelope.class, (Set) u.a, "congratsSubInfo");
-    h.a(sub_info_jsonAdapter, "moshi.adapter<CongratsSu\u2026Set(), \"congratsSubInfo\")");
+    JsonAdapter<CongratsSubInfoEnvelope> sub_info_jsonAdapter = moshi.a(CongratsSubInfoEnvelope.class, (Set) EmptySet.INSTANCE, "congratsSubInfo");
+    Intrinsics.checkExpressionValueIsNotNull(sub_info_jsonAdapter, "moshi.adapter<CongratsSu\u2026Set(), \"congratsSubInfo\")");
     this.nullableCongratsSubInfoEnvelopeAdapter = sub_info_jsonAdapter;
   }
 
   @Override
-  public PayWallDataEnvelope fromJson(g reader) throws IOException {
+  public PayWallDataEnvelope fromJson(JsonReader reader) throws IOException {
 
     reader.c();
 
@@ -82,7 +82,7 @@ public final class PayWallDataEnvelopeJsonAdapter extends JsonAdapter<PayWallDat
   }
 
   @Override
-  public void toJson(m writer, PayWallDataEnvelope value) throws IOException {
+  public void toJson(JsonWriter writer, PayWallDataEnvelope value) throws IOException {
 
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,19 +1,19 @@
 package app.again.android.network.webservices.jsonmodels.prices;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.util.Set;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlanEnvelopeJsonAdapter extends JsonAdapter<PlanEnvelope> {
 
-  private final g.a_2 options;
+  private final JsonReader.Options options;
   private final JsonAdapter<String> nullableStringAdapter;
   /**
    * Integer.class rather than Integer.TYPE, so credit may be null here, unlike the counts in
@@ -21,24 +21,24 @@ public final class PlanEnvelopeJsonAdapter extends JsonAdapter<PlanEnvelope> {
    */
   private final JsonAdapter<Integer> nullableIntAdapter;
 
-  public PlanEnvelopeJsonAdapter(o moshi) {
+  public PlanEnvelopeJsonAdapter(Moshi moshi) {
 
     // The index order here (name, credit, caption, display_name) matches cases 0 to 3 below.
-    g.a_2 jsonReaderOpts = g.a_2.a("name", "credit", "caption", "display_name");
-    h.a(jsonReaderOpts, "JsonReader.Options.of(\"n\u2026caption\", \"display_name\")");
+    JsonReader.Options jsonReaderOpts = JsonReader.Options.of("name", "credit", "caption", "display_name");
+    Intrinsics.checkExpressionValueIsNotNull(jsonReaderOpts, "JsonReader.Options.of(\"n\u2026caption\", \"display_name\")");
     this.options = jsonReaderOpts;
 
-    JsonAdapter<String> stringJsonAdapter = moshi.a(String.class, (Set) u.a, "name");
-    h.a(stringJsonAdapter, "moshi.adapter<String?>(S\u2026tions.emptySet(), \"name\")");
+    JsonAdapter<String> stringJsonAdapter = moshi.a(String.class, (Set) EmptySet.INSTANCE, "name");
+    Intrinsics.checkExpressionValueIsNotNull(stringJsonAdapter, "moshi.adapter<String?>(S\u2026tions.emptySet(), \"name\")");
     this.nullableStringAdapter = stringJsonAdapter;
 
-    JsonAdapter<Integer> jsonAdapter = moshi.a(Integer.class, (Set) u.a, "credit");
-    h.a(jsonAdapter, "moshi.adapter<Int?>(Int:\u2026ons.emptySet(), \"credit\")");
+    JsonAdapter<Integer> jsonAdapter = moshi.a(Integer.class, (Set) EmptySet.INSTANCE, "credit");
+    Intrinsics.checkExpressionValueIsNotNull(jsonAdapter, "moshi.adapter<Int?>(Int:\u2026ons.emptySet(), \"credit\")");
     this.nullableIntAdapter = jsonAdapter;
   }
 
   @Override
-  public PlanEnvelope fromJson(g reader) throws IOException {
+  public PlanEnvelope fromJson(JsonReader reader) throws IOException {
 
     reader.c();
 
@@ -100,7 +100,7 @@ public final class PlanEnvelopeJsonAdapter extends JsonAdapter<PlanEnvelope> {
   }
 
   @Override
-  public void toJson(m writer, PlanEnvelope value) throws IOException {
+  public void toJson(JsonWriter writer, PlanEnvelope value) throws IOException {
 
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

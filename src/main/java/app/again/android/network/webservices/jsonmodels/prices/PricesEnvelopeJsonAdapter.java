@@ -1,10 +1,10 @@
 package app.again.android.network.webservices.jsonmodels.prices;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
-import com.squareup.moshi.q;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PricesEnvelopeJsonAdapter extends JsonAdapter<PricesEnvelope> {
 
@@ -21,7 +21,7 @@ public final class PricesEnvelopeJsonAdapter extends JsonAdapter<PricesEnvelope>
    * Names are matched by index: credits 0, plans 1, subscriptions 2, subscriptions_trials 3,
    * google_trials 4, used_trial_plans 5.
    */
-  private final g.a_2 options;
+  private final JsonReader.Options options;
   private final JsonAdapter<Map<String, Integer>> nullableMapOfStringIntAdapter;
   private final JsonAdapter<List<PlanEnvelope>> nullableListOfPlanEnvelopeAdapter;
   /**
@@ -31,33 +31,33 @@ public final class PricesEnvelopeJsonAdapter extends JsonAdapter<PricesEnvelope>
   private final JsonAdapter<List<SubscriptionEnvelope>> nullableListOfSubscriptionEnvelopeAdapter;
   private final JsonAdapter<List<String>> nullableListOfStringAdapter;
 
-  public PricesEnvelopeJsonAdapter(o moshi) {
+  public PricesEnvelopeJsonAdapter(Moshi moshi) {
 
-    g.a_2 jsonReaderOptions = g.a_2.a("credits", "plans", "subscriptions", "subscriptions_trials", "google_trials", "used_trial_plans");
-    h.a(jsonReaderOptions, "JsonReader.Options.of(\"c\u2026als\", \"used_trial_plans\")");
+    JsonReader.Options jsonReaderOptions = JsonReader.Options.of("credits", "plans", "subscriptions", "subscriptions_trials", "google_trials", "used_trial_plans");
+    Intrinsics.checkExpressionValueIsNotNull(jsonReaderOptions, "JsonReader.Options.of(\"c\u2026als\", \"used_trial_plans\")");
     this.options = jsonReaderOptions;
 
     // The parameterized Map type lets moshi build a map adapter with string keys and Integer
     // values.
-    JsonAdapter<Map<String, Integer>> mapJsonAdapter = moshi.a(q.a(Map.class, new Type[]{String.class, Integer.class}), (Set) u.a, "credits");
-    h.a(mapJsonAdapter, "moshi.adapter<Map<String\u2026ns.emptySet(), \"credits\")");
+    JsonAdapter<Map<String, Integer>> mapJsonAdapter = moshi.a(Types.newParameterizedType(Map.class, new Type[]{String.class, Integer.class}), (Set) EmptySet.INSTANCE, "credits");
+    Intrinsics.checkExpressionValueIsNotNull(mapJsonAdapter, "moshi.adapter<Map<String\u2026ns.emptySet(), \"credits\")");
     this.nullableMapOfStringIntAdapter = mapJsonAdapter;
 
-    JsonAdapter<List<PlanEnvelope>> listJsonAdapter = moshi.a(q.a(List.class, new Type[]{PlanEnvelope.class}), (Set) u.a, "plans");
-    h.a(listJsonAdapter, "moshi.adapter<List<PlanE\u2026ions.emptySet(), \"plans\")");
+    JsonAdapter<List<PlanEnvelope>> listJsonAdapter = moshi.a(Types.newParameterizedType(List.class, new Type[]{PlanEnvelope.class}), (Set) EmptySet.INSTANCE, "plans");
+    Intrinsics.checkExpressionValueIsNotNull(listJsonAdapter, "moshi.adapter<List<PlanE\u2026ions.emptySet(), \"plans\")");
     this.nullableListOfPlanEnvelopeAdapter = listJsonAdapter;
 
-    JsonAdapter<List<SubscriptionEnvelope>> subscriptionJsonAdapter = moshi.a(q.a(List.class, new Type[]{SubscriptionEnvelope.class}), (Set) u.a, "subscriptions");
-    h.a(subscriptionJsonAdapter, "moshi.adapter<List<Subsc\u2026tySet(), \"subscriptions\")");
+    JsonAdapter<List<SubscriptionEnvelope>> subscriptionJsonAdapter = moshi.a(Types.newParameterizedType(List.class, new Type[]{SubscriptionEnvelope.class}), (Set) EmptySet.INSTANCE, "subscriptions");
+    Intrinsics.checkExpressionValueIsNotNull(subscriptionJsonAdapter, "moshi.adapter<List<Subsc\u2026tySet(), \"subscriptions\")");
     this.nullableListOfSubscriptionEnvelopeAdapter = subscriptionJsonAdapter;
 
-    JsonAdapter<List<String>> stringJsonAdapter = moshi.a(q.a(List.class, new Type[]{String.class}), (Set) u.a, "usedTrialPlans");
-    h.a(stringJsonAdapter, "moshi.adapter<List<Strin\u2026ySet(), \"usedTrialPlans\")");
+    JsonAdapter<List<String>> stringJsonAdapter = moshi.a(Types.newParameterizedType(List.class, new Type[]{String.class}), (Set) EmptySet.INSTANCE, "usedTrialPlans");
+    Intrinsics.checkExpressionValueIsNotNull(stringJsonAdapter, "moshi.adapter<List<Strin\u2026ySet(), \"usedTrialPlans\")");
     this.nullableListOfStringAdapter = stringJsonAdapter;
   }
 
   @Override
-  public PricesEnvelope fromJson(g reader) throws IOException {
+  public PricesEnvelope fromJson(JsonReader reader) throws IOException {
 
     reader.c();
 
@@ -145,7 +145,7 @@ public final class PricesEnvelopeJsonAdapter extends JsonAdapter<PricesEnvelope>
   }
 
   @Override
-  public void toJson(m writer, PricesEnvelope value) throws IOException {
+  public void toJson(JsonWriter writer, PricesEnvelope value) throws IOException {
 
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

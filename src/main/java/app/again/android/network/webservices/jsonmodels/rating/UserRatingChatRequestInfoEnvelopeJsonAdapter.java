@@ -2,14 +2,14 @@ package app.again.android.network.webservices.jsonmodels.rating;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes UserRatingChatRequestInfoEnvelope, whose only key is "user". When the key is
@@ -17,24 +17,24 @@ import kotlin.c.b.h;
  */
 public final class UserRatingChatRequestInfoEnvelopeJsonAdapter
     extends JsonAdapter<UserRatingChatRequestInfoEnvelope> {
-  private final g.a_2 options;
+  private final JsonReader.Options options;
 
   private final JsonAdapter<UserRatingChatRequestInfoUserEnvelope> userRatingChatRequestInfoUserEnvelopeAdapter;
 
-  public UserRatingChatRequestInfoEnvelopeJsonAdapter(o moshi) {
-    h.b(moshi, "moshi");
-    g.a_2 options = g.a_2.a("user");
-    h.a(options, "JsonReader.Options.of(\"user\")");
+  public UserRatingChatRequestInfoEnvelopeJsonAdapter(Moshi moshi) {
+    Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+    JsonReader.Options options = JsonReader.Options.of("user");
+    Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"user\")");
     this.options = options;
 
-    JsonAdapter<UserRatingChatRequestInfoUserEnvelope> userRatingChatRequestInfoUserEnvelopeAdapter = moshi.a((java.lang.reflect.Type) UserRatingChatRequestInfoUserEnvelope.class, u.a, "user");
-    h.a(userRatingChatRequestInfoUserEnvelopeAdapter, "moshi.adapter<UserRating\u2026tions.emptySet(), \"user\")");
+    JsonAdapter<UserRatingChatRequestInfoUserEnvelope> userRatingChatRequestInfoUserEnvelopeAdapter = moshi.a((java.lang.reflect.Type) UserRatingChatRequestInfoUserEnvelope.class, EmptySet.INSTANCE, "user");
+    Intrinsics.checkExpressionValueIsNotNull(userRatingChatRequestInfoUserEnvelopeAdapter, "moshi.adapter<UserRating\u2026tions.emptySet(), \"user\")");
     this.userRatingChatRequestInfoUserEnvelopeAdapter = userRatingChatRequestInfoUserEnvelopeAdapter;
 
   }
 
-  @Override public UserRatingChatRequestInfoEnvelope fromJson(g reader) throws IOException {
-    h.b(reader, "reader");
+  @Override public UserRatingChatRequestInfoEnvelope fromJson(JsonReader reader) throws IOException {
+    Intrinsics.checkParameterIsNotNull(reader, "reader");
     UserRatingChatRequestInfoUserEnvelope user = null;
 
     reader.c();
@@ -68,8 +68,8 @@ public final class UserRatingChatRequestInfoEnvelopeJsonAdapter
        user == null ? result.getUser() : user);
   }
 
-  @Override public void toJson(m writer, UserRatingChatRequestInfoEnvelope value) throws IOException {
-    h.b(writer, "writer");
+  @Override public void toJson(JsonWriter writer, UserRatingChatRequestInfoEnvelope value) throws IOException {
+    Intrinsics.checkParameterIsNotNull(writer, "writer");
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }

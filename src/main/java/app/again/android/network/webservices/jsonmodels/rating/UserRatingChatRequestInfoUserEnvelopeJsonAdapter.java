@@ -4,16 +4,16 @@ import app.again.android.network.webservices.jsonmodels.commons.UserPictureEnvel
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
-import com.squareup.moshi.q;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.util.List;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes UserRatingChatRequestInfoUserEnvelope. Six keys accept null; "pictures" may be
@@ -21,7 +21,7 @@ import kotlin.c.b.h;
  */
 public final class UserRatingChatRequestInfoUserEnvelopeJsonAdapter
     extends JsonAdapter<UserRatingChatRequestInfoUserEnvelope> {
-  private final g.a_2 options;
+  private final JsonReader.Options options;
 
   /**
    * One String adapter serves id, first_name, gender and distance_estimate. One Int adapter serves
@@ -33,30 +33,30 @@ public final class UserRatingChatRequestInfoUserEnvelopeJsonAdapter
 
   private final JsonAdapter<List<UserPictureEnvelope>> listOfUserPictureEnvelopeAdapter;
 
-  public UserRatingChatRequestInfoUserEnvelopeJsonAdapter(o moshi) {
-    h.b(moshi, "moshi");
+  public UserRatingChatRequestInfoUserEnvelopeJsonAdapter(Moshi moshi) {
+    Intrinsics.checkParameterIsNotNull(moshi, "moshi");
     // Case numbers follow these positions, from "id" at 0 to "pictures" at 6.
-    g.a_2 options = g.a_2.a("id", "first_name", "age", "gender", "distance_estimate", "distance_in_km", "pictures");
-    h.a(options, "JsonReader.Options.of(\"i\u2026tance_in_km\", \"pictures\")");
+    JsonReader.Options options = JsonReader.Options.of("id", "first_name", "age", "gender", "distance_estimate", "distance_in_km", "pictures");
+    Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"i\u2026tance_in_km\", \"pictures\")");
     this.options = options;
 
-    JsonAdapter<String> nullableStringAdapter = moshi.a((java.lang.reflect.Type) String.class, u.a, "id");
-    h.a(nullableStringAdapter, "moshi.adapter<String?>(S\u2026ections.emptySet(), \"id\")");
+    JsonAdapter<String> nullableStringAdapter = moshi.a((java.lang.reflect.Type) String.class, EmptySet.INSTANCE, "id");
+    Intrinsics.checkExpressionValueIsNotNull(nullableStringAdapter, "moshi.adapter<String?>(S\u2026ections.emptySet(), \"id\")");
     this.nullableStringAdapter = nullableStringAdapter;
 
-    JsonAdapter<Integer> nullableIntAdapter = moshi.a((java.lang.reflect.Type) Integer.class, u.a, "age");
-    h.a(nullableIntAdapter, "moshi.adapter<Int?>(Int:\u2026ctions.emptySet(), \"age\")");
+    JsonAdapter<Integer> nullableIntAdapter = moshi.a((java.lang.reflect.Type) Integer.class, EmptySet.INSTANCE, "age");
+    Intrinsics.checkExpressionValueIsNotNull(nullableIntAdapter, "moshi.adapter<Int?>(Int:\u2026ctions.emptySet(), \"age\")");
     this.nullableIntAdapter = nullableIntAdapter;
 
-    JsonAdapter<List<UserPictureEnvelope>> listOfUserPictureEnvelopeAdapter = moshi.a(q.a(List.class, UserPictureEnvelope.class), u.a, "pictures");
-    h.a(listOfUserPictureEnvelopeAdapter, "moshi.adapter<List<UserP\u2026s.emptySet(), \"pictures\")");
+    JsonAdapter<List<UserPictureEnvelope>> listOfUserPictureEnvelopeAdapter = moshi.a(Types.newParameterizedType(List.class, UserPictureEnvelope.class), EmptySet.INSTANCE, "pictures");
+    Intrinsics.checkExpressionValueIsNotNull(listOfUserPictureEnvelopeAdapter, "moshi.adapter<List<UserP\u2026s.emptySet(), \"pictures\")");
     this.listOfUserPictureEnvelopeAdapter = listOfUserPictureEnvelopeAdapter;
 
   }
 
-  @Override public UserRatingChatRequestInfoUserEnvelope fromJson(g reader) throws
+  @Override public UserRatingChatRequestInfoUserEnvelope fromJson(JsonReader reader) throws
       IOException {
-    h.b(reader, "reader");
+    Intrinsics.checkParameterIsNotNull(reader, "reader");
     // _flag_0 to _flag_5 pair with cases 0 to 5. Each marks its key as present, so a JSON null
     // overrides the default instead of being ignored.
     boolean _flag_0 = false;
@@ -133,9 +133,9 @@ public final class UserRatingChatRequestInfoUserEnvelopeJsonAdapter
        pictures == null ? result.getPictures() : pictures);
   }
 
-  @Override public void toJson(m writer, UserRatingChatRequestInfoUserEnvelope value) throws
+  @Override public void toJson(JsonWriter writer, UserRatingChatRequestInfoUserEnvelope value) throws
       IOException {
-    h.b(writer, "writer");
+    Intrinsics.checkParameterIsNotNull(writer, "writer");
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }

@@ -4,16 +4,16 @@ import app.again.android.network.webservices.jsonmodels.commons.UserPictureEnvel
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
-import com.squareup.moshi.q;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.util.List;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes UserRatingEnvelope. Its first seven keys match the user envelope, followed by
@@ -21,7 +21,7 @@ import kotlin.c.b.h;
  */
 public final class UserRatingEnvelopeJsonAdapter
     extends JsonAdapter<UserRatingEnvelope> {
-  private final g.a_2 options;
+  private final JsonReader.Options options;
 
   private final JsonAdapter<String> nullableStringAdapter;
 
@@ -31,34 +31,34 @@ public final class UserRatingEnvelopeJsonAdapter
 
   private final JsonAdapter<UserRatingChatRequestEnvelope> userRatingChatRequestEnvelopeAdapter;
 
-  public UserRatingEnvelopeJsonAdapter(o moshi) {
-    h.b(moshi, "moshi");
+  public UserRatingEnvelopeJsonAdapter(Moshi moshi) {
+    Intrinsics.checkParameterIsNotNull(moshi, "moshi");
     // "chat_request" maps to case 7 and "chat_request_price" to case 8. Both must stay after
     // "pictures" for the switch to line up.
-    g.a_2 options = g.a_2.a("id", "first_name", "age", "gender", "distance_estimate", "distance_in_km", "pictures", "chat_request", "chat_request_price");
-    h.a(options, "JsonReader.Options.of(\"i\u2026t\", \"chat_request_price\")");
+    JsonReader.Options options = JsonReader.Options.of("id", "first_name", "age", "gender", "distance_estimate", "distance_in_km", "pictures", "chat_request", "chat_request_price");
+    Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"i\u2026t\", \"chat_request_price\")");
     this.options = options;
 
-    JsonAdapter<String> nullableStringAdapter = moshi.a((java.lang.reflect.Type) String.class, u.a, "id");
-    h.a(nullableStringAdapter, "moshi.adapter<String?>(S\u2026ections.emptySet(), \"id\")");
+    JsonAdapter<String> nullableStringAdapter = moshi.a((java.lang.reflect.Type) String.class, EmptySet.INSTANCE, "id");
+    Intrinsics.checkExpressionValueIsNotNull(nullableStringAdapter, "moshi.adapter<String?>(S\u2026ections.emptySet(), \"id\")");
     this.nullableStringAdapter = nullableStringAdapter;
 
-    JsonAdapter<Integer> nullableIntAdapter = moshi.a((java.lang.reflect.Type) Integer.class, u.a, "age");
-    h.a(nullableIntAdapter, "moshi.adapter<Int?>(Int:\u2026ctions.emptySet(), \"age\")");
+    JsonAdapter<Integer> nullableIntAdapter = moshi.a((java.lang.reflect.Type) Integer.class, EmptySet.INSTANCE, "age");
+    Intrinsics.checkExpressionValueIsNotNull(nullableIntAdapter, "moshi.adapter<Int?>(Int:\u2026ctions.emptySet(), \"age\")");
     this.nullableIntAdapter = nullableIntAdapter;
 
-    JsonAdapter<List<UserPictureEnvelope>> listOfUserPictureEnvelopeAdapter = moshi.a(q.a(List.class, UserPictureEnvelope.class), u.a, "pictures");
-    h.a(listOfUserPictureEnvelopeAdapter, "moshi.adapter<List<UserP\u2026s.emptySet(), \"pictures\")");
+    JsonAdapter<List<UserPictureEnvelope>> listOfUserPictureEnvelopeAdapter = moshi.a(Types.newParameterizedType(List.class, UserPictureEnvelope.class), EmptySet.INSTANCE, "pictures");
+    Intrinsics.checkExpressionValueIsNotNull(listOfUserPictureEnvelopeAdapter, "moshi.adapter<List<UserP\u2026s.emptySet(), \"pictures\")");
     this.listOfUserPictureEnvelopeAdapter = listOfUserPictureEnvelopeAdapter;
 
-    JsonAdapter<UserRatingChatRequestEnvelope> userRatingChatRequestEnvelopeAdapter = moshi.a((java.lang.reflect.Type) UserRatingChatRequestEnvelope.class, u.a, "chatRequest");
-    h.a(userRatingChatRequestEnvelopeAdapter, "moshi.adapter<UserRating\u2026mptySet(), \"chatRequest\")");
+    JsonAdapter<UserRatingChatRequestEnvelope> userRatingChatRequestEnvelopeAdapter = moshi.a((java.lang.reflect.Type) UserRatingChatRequestEnvelope.class, EmptySet.INSTANCE, "chatRequest");
+    Intrinsics.checkExpressionValueIsNotNull(userRatingChatRequestEnvelopeAdapter, "moshi.adapter<UserRating\u2026mptySet(), \"chatRequest\")");
     this.userRatingChatRequestEnvelopeAdapter = userRatingChatRequestEnvelopeAdapter;
 
   }
 
-  @Override public UserRatingEnvelope fromJson(g reader) throws IOException {
-    h.b(reader, "reader");
+  @Override public UserRatingEnvelope fromJson(JsonReader reader) throws IOException {
+    Intrinsics.checkParameterIsNotNull(reader, "reader");
     // Flags exist only for nullable fields, so their numbers drift from the case numbers. _flag_6
     // belongs to case 8 (chat_request_price), because cases 6 and 7 are tracked by their null
     // checks instead.
@@ -151,8 +151,8 @@ public final class UserRatingEnvelopeJsonAdapter
        _flag_6 ? chatRequestPrice : result.getChatRequestPrice());
   }
 
-  @Override public void toJson(m writer, UserRatingEnvelope value) throws IOException {
-    h.b(writer, "writer");
+  @Override public void toJson(JsonWriter writer, UserRatingEnvelope value) throws IOException {
+    Intrinsics.checkParameterIsNotNull(writer, "writer");
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }

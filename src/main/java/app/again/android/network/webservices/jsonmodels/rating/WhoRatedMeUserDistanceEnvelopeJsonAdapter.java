@@ -1,26 +1,26 @@
 package app.again.android.network.webservices.jsonmodels.rating;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes the single "km" field; a missing or null "km" both yield the model's default
  * for km.
  */
 public final class WhoRatedMeUserDistanceEnvelopeJsonAdapter extends JsonAdapter<WhoRatedMeUserDistanceEnvelope> {
-    private final g.a_2 options;
+    private final JsonReader.Options options;
     private final JsonAdapter<Integer> nullableIntAdapter;
 
     @Override
-    public WhoRatedMeUserDistanceEnvelope fromJson(g reader) throws IOException {
-        h.b(reader, "reader");
+    public WhoRatedMeUserDistanceEnvelope fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         reader.c();
 
         Integer km = null;
@@ -57,9 +57,9 @@ public final class WhoRatedMeUserDistanceEnvelopeJsonAdapter extends JsonAdapter
     }
 
     @Override
-    public void toJson(m writer, WhoRatedMeUserDistanceEnvelope value) throws IOException {
+    public void toJson(JsonWriter writer, WhoRatedMeUserDistanceEnvelope value) throws IOException {
 
-        h.b(writer, "writer");
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -75,13 +75,13 @@ public final class WhoRatedMeUserDistanceEnvelopeJsonAdapter extends JsonAdapter
         return "GeneratedJsonAdapter(WhoRatedMeUserDistanceEnvelope)";
     }
 
-    public WhoRatedMeUserDistanceEnvelopeJsonAdapter(o moshi) {
-        h.b(moshi, "moshi");
-        g.a_2 jsonOptions = g.a_2.a("km");
-        h.a(jsonOptions, "JsonReader.Options.of(\"km\")");
+    public WhoRatedMeUserDistanceEnvelopeJsonAdapter(Moshi moshi) {
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+        JsonReader.Options jsonOptions = JsonReader.Options.of("km");
+        Intrinsics.checkExpressionValueIsNotNull(jsonOptions, "JsonReader.Options.of(\"km\")");
         this.options = jsonOptions;
-        JsonAdapter adapter = moshi.a(Integer.class, u.a, "km");
-        h.a(adapter, "moshi.adapter<Int?>(Int:…ections.emptySet(), \"km\")");
+        JsonAdapter adapter = moshi.a(Integer.class, EmptySet.INSTANCE, "km");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Int?>(Int:…ections.emptySet(), \"km\")");
         this.nullableIntAdapter = adapter;
     }
 }

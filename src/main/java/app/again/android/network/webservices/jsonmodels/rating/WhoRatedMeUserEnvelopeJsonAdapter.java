@@ -2,29 +2,29 @@ package app.again.android.network.webservices.jsonmodels.rating;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the who-rated-me user object; "user" and "distance" must be non-null when present, the
  * other three fields accept null.
  */
 public final class WhoRatedMeUserEnvelopeJsonAdapter extends JsonAdapter<WhoRatedMeUserEnvelope> {
-    private final g.a_2 options;
+    private final JsonReader.Options options;
     private final JsonAdapter<UserRatingEnvelope> userRatingEnvelopeAdapter;
     private final JsonAdapter<Integer> nullableIntAdapter;
     private final JsonAdapter<Boolean> nullableBooleanAdapter;
     private final JsonAdapter<WhoRatedMeUserDistanceEnvelope> whoRatedMeUserDistanceEnvelopeAdapter;
 
     @Override
-    public WhoRatedMeUserEnvelope fromJson(g reader) throws IOException {
-        h.b(reader, "reader");
+    public WhoRatedMeUserEnvelope fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         reader.c();
 
         UserRatingEnvelope user = null;
@@ -105,9 +105,9 @@ public final class WhoRatedMeUserEnvelopeJsonAdapter extends JsonAdapter<WhoRate
     }
 
     @Override
-    public void toJson(m writer, WhoRatedMeUserEnvelope value) throws IOException {
+    public void toJson(JsonWriter writer, WhoRatedMeUserEnvelope value) throws IOException {
 
-        h.b(writer, "writer");
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -137,23 +137,23 @@ public final class WhoRatedMeUserEnvelopeJsonAdapter extends JsonAdapter<WhoRate
         return "GeneratedJsonAdapter(WhoRatedMeUserEnvelope)";
     }
 
-    public WhoRatedMeUserEnvelopeJsonAdapter(o moshi) {
-        h.b(moshi, "moshi");
+    public WhoRatedMeUserEnvelopeJsonAdapter(Moshi moshi) {
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         // Index order here defines the case numbers in fromJson; keep both in step.
-        g.a_2 jsonOptions = g.a_2.a("user", "rating_given", "display_buttons", "distance", "chat_request_price");
-        h.a(jsonOptions, "JsonReader.Options.of(\"u…e\", \"chat_request_price\")");
+        JsonReader.Options jsonOptions = JsonReader.Options.of("user", "rating_given", "display_buttons", "distance", "chat_request_price");
+        Intrinsics.checkExpressionValueIsNotNull(jsonOptions, "JsonReader.Options.of(\"u…e\", \"chat_request_price\")");
         this.options = jsonOptions;
-        JsonAdapter adapter = moshi.a(UserRatingEnvelope.class, u.a, "user");
-        h.a(adapter, "moshi.adapter<UserRating…tions.emptySet(), \"user\")");
+        JsonAdapter adapter = moshi.a(UserRatingEnvelope.class, EmptySet.INSTANCE, "user");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<UserRating…tions.emptySet(), \"user\")");
         this.userRatingEnvelopeAdapter = adapter;
-        adapter = moshi.a(Integer.class, u.a, "ratingGiven");
-        h.a(adapter, "moshi.adapter<Int?>(Int:…mptySet(), \"ratingGiven\")");
+        adapter = moshi.a(Integer.class, EmptySet.INSTANCE, "ratingGiven");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Int?>(Int:…mptySet(), \"ratingGiven\")");
         this.nullableIntAdapter = adapter;
-        adapter = moshi.a(Boolean.class, u.a, "displayButtons");
-        h.a(adapter, "moshi.adapter<Boolean?>(…ySet(), \"displayButtons\")");
+        adapter = moshi.a(Boolean.class, EmptySet.INSTANCE, "displayButtons");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Boolean?>(…ySet(), \"displayButtons\")");
         this.nullableBooleanAdapter = adapter;
-        adapter = moshi.a(WhoRatedMeUserDistanceEnvelope.class, u.a, "distance");
-        h.a(adapter, "moshi.adapter<WhoRatedMe…s.emptySet(), \"distance\")");
+        adapter = moshi.a(WhoRatedMeUserDistanceEnvelope.class, EmptySet.INSTANCE, "distance");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<WhoRatedMe…s.emptySet(), \"distance\")");
         this.whoRatedMeUserDistanceEnvelopeAdapter = adapter;
     }
 }

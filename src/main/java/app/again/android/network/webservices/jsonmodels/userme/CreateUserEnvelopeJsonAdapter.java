@@ -2,27 +2,27 @@ package app.again.android.network.webservices.jsonmodels.userme;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the create-user response of a user object plus a token; both fields reject an explicit JSON
  * null.
  */
 public final class CreateUserEnvelopeJsonAdapter extends JsonAdapter<CreateUserEnvelope> {
-    private final g.a_2 options;
+    private final JsonReader.Options options;
     private final JsonAdapter<UserMeEnvelope> userMeEnvelopeAdapter;
     private final JsonAdapter<String> stringAdapter;
 
     @Override
-    public CreateUserEnvelope fromJson(g reader) throws IOException {
-        h.b(reader, "reader");
+    public CreateUserEnvelope fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         reader.c();
 
         UserMeEnvelope user = null;
@@ -74,9 +74,9 @@ public final class CreateUserEnvelopeJsonAdapter extends JsonAdapter<CreateUserE
     }
 
     @Override
-    public void toJson(m writer, CreateUserEnvelope value) throws IOException {
+    public void toJson(JsonWriter writer, CreateUserEnvelope value) throws IOException {
 
-        h.b(writer, "writer");
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -95,16 +95,16 @@ public final class CreateUserEnvelopeJsonAdapter extends JsonAdapter<CreateUserE
         return "GeneratedJsonAdapter(CreateUserEnvelope)";
     }
 
-    public CreateUserEnvelopeJsonAdapter(o moshi) {
-        h.b(moshi, "moshi");
-        g.a_2 jsonOptions = g.a_2.a("user", "token");
-        h.a(jsonOptions, "JsonReader.Options.of(\"user\", \"token\")");
+    public CreateUserEnvelopeJsonAdapter(Moshi moshi) {
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+        JsonReader.Options jsonOptions = JsonReader.Options.of("user", "token");
+        Intrinsics.checkExpressionValueIsNotNull(jsonOptions, "JsonReader.Options.of(\"user\", \"token\")");
         this.options = jsonOptions;
-        JsonAdapter adapter = moshi.a(UserMeEnvelope.class, u.a, "user");
-        h.a(adapter, "moshi.adapter<UserMeEnve…tions.emptySet(), \"user\")");
+        JsonAdapter adapter = moshi.a(UserMeEnvelope.class, EmptySet.INSTANCE, "user");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<UserMeEnve…tions.emptySet(), \"user\")");
         this.userMeEnvelopeAdapter = adapter;
-        adapter = moshi.a(String.class, u.a, "token");
-        h.a(adapter, "moshi.adapter<String>(St…ions.emptySet(), \"token\")");
+        adapter = moshi.a(String.class, EmptySet.INSTANCE, "token");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<String>(St…ions.emptySet(), \"token\")");
         this.stringAdapter = adapter;
     }
 }

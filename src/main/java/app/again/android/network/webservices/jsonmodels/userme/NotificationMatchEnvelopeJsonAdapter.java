@@ -2,26 +2,26 @@ package app.again.android.network.webservices.jsonmodels.userme;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the email and app booleans; a JSON null for either throws, an absent key keeps the
  * constructor default.
  */
 public final class NotificationMatchEnvelopeJsonAdapter extends JsonAdapter<NotificationMatchEnvelope> {
-    private final g.a_2 options;
+    private final JsonReader.Options options;
     private final JsonAdapter<Boolean> booleanAdapter;
 
     @Override
-    public NotificationMatchEnvelope fromJson(g reader) throws IOException {
-        h.b(reader, "reader");
+    public NotificationMatchEnvelope fromJson(JsonReader reader) throws IOException {
+        Intrinsics.checkParameterIsNotNull(reader, "reader");
         reader.c();
 
         Boolean email = null;
@@ -70,9 +70,9 @@ public final class NotificationMatchEnvelopeJsonAdapter extends JsonAdapter<Noti
     }
 
     @Override
-    public void toJson(m writer, NotificationMatchEnvelope value) throws IOException {
+    public void toJson(JsonWriter writer, NotificationMatchEnvelope value) throws IOException {
 
-        h.b(writer, "writer");
+        Intrinsics.checkParameterIsNotNull(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -91,13 +91,13 @@ public final class NotificationMatchEnvelopeJsonAdapter extends JsonAdapter<Noti
         return "GeneratedJsonAdapter(NotificationMatchEnvelope)";
     }
 
-    public NotificationMatchEnvelopeJsonAdapter(o moshi) {
-        h.b(moshi, "moshi");
-        g.a_2 jsonOptions = g.a_2.a("email", "app");
-        h.a(jsonOptions, "JsonReader.Options.of(\"email\", \"app\")");
+    public NotificationMatchEnvelopeJsonAdapter(Moshi moshi) {
+        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+        JsonReader.Options jsonOptions = JsonReader.Options.of("email", "app");
+        Intrinsics.checkExpressionValueIsNotNull(jsonOptions, "JsonReader.Options.of(\"email\", \"app\")");
         this.options = jsonOptions;
-        JsonAdapter adapter = moshi.a(Boolean.TYPE, u.a, "email");
-        h.a(adapter, "moshi.adapter<Boolean>(B…ions.emptySet(), \"email\")");
+        JsonAdapter adapter = moshi.a(Boolean.TYPE, EmptySet.INSTANCE, "email");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Boolean>(B…ions.emptySet(), \"email\")");
         this.booleanAdapter = adapter;
     }
 }

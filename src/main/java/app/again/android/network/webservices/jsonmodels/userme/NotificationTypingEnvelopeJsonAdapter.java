@@ -2,16 +2,16 @@ package app.again.android.network.webservices.jsonmodels.userme;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Set;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter mapping the JSON keys "email" and "app" onto NotificationTypingEnvelope; both keys
@@ -22,21 +22,21 @@ public final class NotificationTypingEnvelopeJsonAdapter extends JsonAdapter<Not
    * The order of names here fixes the indexes returned by reader.a(options): 0 is "email", 1 is
    * "app".
    */
-  private final g.a_2 options = g.a_2.a("email", "app");
+  private final JsonReader.Options options = JsonReader.Options.of("email", "app");
 
   private final JsonAdapter<Boolean> booleanAdapter;
 
-  public NotificationTypingEnvelopeJsonAdapter(o moshi) {
+  public NotificationTypingEnvelopeJsonAdapter(Moshi moshi) {
     // Boolean.TYPE asks for the primitive adapter, so a JSON null is not accepted as a value.
-    JsonAdapter<Boolean> adapter = moshi.a((Type) Boolean.TYPE, (Set) u.a,
+    JsonAdapter<Boolean> adapter = moshi.a((Type) Boolean.TYPE, (Set) EmptySet.INSTANCE,
         "email");
-    h.a(adapter, "moshi.adapter<Boolean>(B…ions.emptySet(), \"email\")");
+    Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Boolean>(B…ions.emptySet(), \"email\")");
     this.booleanAdapter = adapter;
   }
 
   @Override
-  public NotificationTypingEnvelope fromJson(g reader) throws IOException {
-    h.b(reader, "reader");
+  public NotificationTypingEnvelope fromJson(JsonReader reader) throws IOException {
+    Intrinsics.checkParameterIsNotNull(reader, "reader");
     reader.c();
     boolean emailSet = false;
     boolean appSet = false;
@@ -82,8 +82,8 @@ public final class NotificationTypingEnvelopeJsonAdapter extends JsonAdapter<Not
   }
 
   @Override
-  public void toJson(m writer, NotificationTypingEnvelope value) throws IOException {
-    h.b(writer, "writer");
+  public void toJson(JsonWriter writer, NotificationTypingEnvelope value) throws IOException {
+    Intrinsics.checkParameterIsNotNull(writer, "writer");
     // This adapter itself does not write null; callers that need it must go through nullSafe().
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

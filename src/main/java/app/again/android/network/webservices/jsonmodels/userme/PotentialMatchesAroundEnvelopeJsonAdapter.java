@@ -2,37 +2,37 @@ package app.again.android.network.webservices.jsonmodels.userme;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Set;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter mapping "max_good_matches" onto PotentialMatchesAroundEnvelope.maxGoodMatches.
  */
 public final class PotentialMatchesAroundEnvelopeJsonAdapter extends JsonAdapter<PotentialMatchesAroundEnvelope> {
-  private final g.a_2 options = g.a_2.a("max_good_matches");
+  private final JsonReader.Options options = JsonReader.Options.of("max_good_matches");
 
   private final JsonAdapter<Integer> intAdapter;
 
-  public PotentialMatchesAroundEnvelopeJsonAdapter(o moshi) {
+  public PotentialMatchesAroundEnvelopeJsonAdapter(Moshi moshi) {
     // Integer.TYPE selects the primitive int adapter; "maxGoodMatches" is only the property name
     // used in error messages.
-    JsonAdapter<Integer> adapter = moshi.a((Type) Integer.TYPE, (Set) u.a,
+    JsonAdapter<Integer> adapter = moshi.a((Type) Integer.TYPE, (Set) EmptySet.INSTANCE,
         "maxGoodMatches");
-    h.a(adapter, "moshi.adapter<Int>(Int::…ySet(), \"maxGoodMatches\")");
+    Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Int>(Int::…ySet(), \"maxGoodMatches\")");
     this.intAdapter = adapter;
   }
 
   @Override
-  public PotentialMatchesAroundEnvelope fromJson(g reader) throws IOException {
-    h.b(reader, "reader");
+  public PotentialMatchesAroundEnvelope fromJson(JsonReader reader) throws IOException {
+    Intrinsics.checkParameterIsNotNull(reader, "reader");
     reader.c();
     boolean maxGoodMatchesSet = false;
     Integer maxGoodMatches = null;
@@ -66,8 +66,8 @@ public final class PotentialMatchesAroundEnvelopeJsonAdapter extends JsonAdapter
   }
 
   @Override
-  public void toJson(m writer, PotentialMatchesAroundEnvelope value) throws IOException {
-    h.b(writer, "writer");
+  public void toJson(JsonWriter writer, PotentialMatchesAroundEnvelope value) throws IOException {
+    Intrinsics.checkParameterIsNotNull(writer, "writer");
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }

@@ -2,18 +2,18 @@ package app.again.android.network.webservices.jsonmodels.userme;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
-import com.squareup.moshi.q;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for UserMatchSettingsEnvelope; distance, age_min and age_max are nullable, while
@@ -24,7 +24,7 @@ public final class UserMatchSettingsEnvelopeJsonAdapter extends JsonAdapter<User
    * Option order sets the switch indexes: 0 distance, 1 ethnicity, 2 religion, 3 age_min, 4
    * age_max.
    */
-  private final g.a_2 options = g.a_2.a("distance", "ethnicity",
+  private final JsonReader.Options options = JsonReader.Options.of("distance", "ethnicity",
       "religion", "age_min", "age_max");
 
   private final JsonAdapter<Double> nullableDoubleAdapter;
@@ -33,27 +33,27 @@ public final class UserMatchSettingsEnvelopeJsonAdapter extends JsonAdapter<User
 
   private final JsonAdapter<Integer> nullableIntAdapter;
 
-  public UserMatchSettingsEnvelopeJsonAdapter(o moshi) {
+  public UserMatchSettingsEnvelopeJsonAdapter(Moshi moshi) {
     // Boxed Double.class and Integer.class give nullable adapters, so an explicit JSON null is
     // kept as null.
-    JsonAdapter<Double> adapter = moshi.a((Type) Double.class, (Set) u.a,
+    JsonAdapter<Double> adapter = moshi.a((Type) Double.class, (Set) EmptySet.INSTANCE,
         "distance");
-    h.a(adapter, "moshi.adapter<Double?>(D…s.emptySet(), \"distance\")");
+    Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Double?>(D…s.emptySet(), \"distance\")");
     this.nullableDoubleAdapter = adapter;
     // One List<String> adapter serves both ethnicity and religion.
-    JsonAdapter<List<String>> adapter2 = moshi.a((Type) q.a((Type) List.class, new Type[]{(Type) String.class}),
-        (Set) u.a, "ethnicity");
-    h.a(adapter2, "moshi.adapter<List<Strin….emptySet(), \"ethnicity\")");
+    JsonAdapter<List<String>> adapter2 = moshi.a((Type) Types.newParameterizedType((Type) List.class, new Type[]{(Type) String.class}),
+        (Set) EmptySet.INSTANCE, "ethnicity");
+    Intrinsics.checkExpressionValueIsNotNull(adapter2, "moshi.adapter<List<Strin….emptySet(), \"ethnicity\")");
     this.listOfStringAdapter = adapter2;
-    JsonAdapter<Integer> adapter3 = moshi.a((Type) Integer.class, (Set) u.a,
+    JsonAdapter<Integer> adapter3 = moshi.a((Type) Integer.class, (Set) EmptySet.INSTANCE,
         "ageMin");
-    h.a(adapter3, "moshi.adapter<Int?>(Int:…ons.emptySet(), \"ageMin\")");
+    Intrinsics.checkExpressionValueIsNotNull(adapter3, "moshi.adapter<Int?>(Int:…ons.emptySet(), \"ageMin\")");
     this.nullableIntAdapter = adapter3;
   }
 
   @Override
-  public UserMatchSettingsEnvelope fromJson(g reader) throws IOException {
-    h.b(reader, "reader");
+  public UserMatchSettingsEnvelope fromJson(JsonReader reader) throws IOException {
+    Intrinsics.checkParameterIsNotNull(reader, "reader");
     reader.c();
     boolean distanceSet = false;
     Double distance = null;
@@ -119,8 +119,8 @@ public final class UserMatchSettingsEnvelopeJsonAdapter extends JsonAdapter<User
   }
 
   @Override
-  public void toJson(m writer, UserMatchSettingsEnvelope value) throws IOException {
-    h.b(writer, "writer");
+  public void toJson(JsonWriter writer, UserMatchSettingsEnvelope value) throws IOException {
+    Intrinsics.checkParameterIsNotNull(writer, "writer");
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }

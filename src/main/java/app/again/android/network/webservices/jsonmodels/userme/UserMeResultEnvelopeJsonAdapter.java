@@ -2,15 +2,15 @@ package app.again.android.network.webservices.jsonmodels.userme;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.util.Set;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for UserMeResultEnvelope. Keys absent from the JSON keep the values of a
@@ -18,7 +18,7 @@ import kotlin.c.b.h;
  * passed_reason.
  */
 public final class UserMeResultEnvelopeJsonAdapter extends JsonAdapter<UserMeResultEnvelope> {
-   private final g.a_2 options;
+   private final JsonReader.Options options;
    private final JsonAdapter<UserMeEnvelope> userMeEnvelopeAdapter;
    private final JsonAdapter<UserNotificationSettingsEnvelope> userNotificationSettingsEnvelopeAdapter;
    private final JsonAdapter<Boolean> booleanAdapter;
@@ -28,48 +28,48 @@ public final class UserMeResultEnvelopeJsonAdapter extends JsonAdapter<UserMeRes
    private final JsonAdapter<String> stringAdapter;
    private final JsonAdapter<Long> longAdapter;
 
-   public UserMeResultEnvelopeJsonAdapter(o moshi) {
-      h.b(moshi, "moshi");
+   public UserMeResultEnvelopeJsonAdapter(Moshi moshi) {
+      Intrinsics.checkParameterIsNotNull(moshi, "moshi");
       super();
       // The order of these names fixes the index returned by reader.a(options). Case 0 is "user"
       // and case 10 is "next_vip_match_at", so inserting or reordering a name shifts every case in
       // fromJson.
-      g.a_2 readerOptions = g.a_2.a("user", "notifications", "will_be_matched", "pending_validation", "passed_reason", "is_fb_processing", "has_rated_today", "quality_ratio", "ms_level", "base_url", "next_vip_match_at");
-      h.a(readerOptions, "JsonReader.Options.of(\"u…rl\", \"next_vip_match_at\")");
+      JsonReader.Options readerOptions = JsonReader.Options.of("user", "notifications", "will_be_matched", "pending_validation", "passed_reason", "is_fb_processing", "has_rated_today", "quality_ratio", "ms_level", "base_url", "next_vip_match_at");
+      Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"u…rl\", \"next_vip_match_at\")");
       this.options = readerOptions;
-      JsonAdapter adapter = moshi.a(UserMeEnvelope.class, (Set)u.a, "user");
-      h.a(adapter, "moshi.adapter<UserMeEnve…tions.emptySet(), \"user\")");
+      JsonAdapter adapter = moshi.a(UserMeEnvelope.class, (Set)EmptySet.INSTANCE, "user");
+      Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<UserMeEnve…tions.emptySet(), \"user\")");
       this.userMeEnvelopeAdapter = adapter;
-      adapter = moshi.a(UserNotificationSettingsEnvelope.class, (Set)u.a, "notifications");
-      h.a(adapter, "moshi.adapter<UserNotifi…tySet(), \"notifications\")");
+      adapter = moshi.a(UserNotificationSettingsEnvelope.class, (Set)EmptySet.INSTANCE, "notifications");
+      Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<UserNotifi…tySet(), \"notifications\")");
       this.userNotificationSettingsEnvelopeAdapter = adapter;
       // One boolean adapter serves all four boolean fields. It is requested for the primitive
       // type, so null is not treated as a valid value.
-      adapter = moshi.a(Boolean.TYPE, (Set)u.a, "willBeMatched");
-      h.a(adapter, "moshi.adapter<Boolean>(B…tySet(), \"willBeMatched\")");
+      adapter = moshi.a(Boolean.TYPE, (Set)EmptySet.INSTANCE, "willBeMatched");
+      Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Boolean>(B…tySet(), \"willBeMatched\")");
       this.booleanAdapter = adapter;
       // Both String adapters request the same type. The nullable name only records that
       // passed_reason may be null, while baseUrl gets an explicit null check when read.
-      adapter = moshi.a(String.class, (Set)u.a, "passedReason");
-      h.a(adapter, "moshi.adapter<String?>(S…ptySet(), \"passedReason\")");
+      adapter = moshi.a(String.class, (Set)EmptySet.INSTANCE, "passedReason");
+      Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<String?>(S…ptySet(), \"passedReason\")");
       this.nullableStringAdapter = adapter;
-      adapter = moshi.a(Float.TYPE, (Set)u.a, "qualityRatio");
-      h.a(adapter, "moshi.adapter<Float>(Flo…ptySet(), \"qualityRatio\")");
+      adapter = moshi.a(Float.TYPE, (Set)EmptySet.INSTANCE, "qualityRatio");
+      Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Float>(Flo…ptySet(), \"qualityRatio\")");
       this.floatAdapter = adapter;
-      adapter = moshi.a(Integer.TYPE, (Set)u.a, "msLevel");
-      h.a(adapter, "moshi.adapter<Int>(Int::…ns.emptySet(), \"msLevel\")");
+      adapter = moshi.a(Integer.TYPE, (Set)EmptySet.INSTANCE, "msLevel");
+      Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Int>(Int::…ns.emptySet(), \"msLevel\")");
       this.intAdapter = adapter;
-      adapter = moshi.a(String.class, (Set)u.a, "baseUrl");
-      h.a(adapter, "moshi.adapter<String>(St…ns.emptySet(), \"baseUrl\")");
+      adapter = moshi.a(String.class, (Set)EmptySet.INSTANCE, "baseUrl");
+      Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<String>(St…ns.emptySet(), \"baseUrl\")");
       this.stringAdapter = adapter;
-      adapter = moshi.a(Long.TYPE, (Set)u.a, "nextVipMatchAt");
-      h.a(adapter, "moshi.adapter<Long>(Long…ySet(), \"nextVipMatchAt\")");
+      adapter = moshi.a(Long.TYPE, (Set)EmptySet.INSTANCE, "nextVipMatchAt");
+      Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Long>(Long…ySet(), \"nextVipMatchAt\")");
       this.longAdapter = adapter;
    }
 
    @Override
-   public UserMeResultEnvelope fromJson(g reader) throws IOException {
-      h.b(reader, "reader");
+   public UserMeResultEnvelope fromJson(JsonReader reader) throws IOException {
+      Intrinsics.checkParameterIsNotNull(reader, "reader");
       // The payload must be a JSON object. Any other token fails here before any field is read.
       reader.c();
       UserMeEnvelope user = null;
@@ -190,8 +190,8 @@ public final class UserMeResultEnvelopeJsonAdapter extends JsonAdapter<UserMeRes
    }
 
    @Override
-   public void toJson(m writer, UserMeResultEnvelope value) throws IOException {
-      h.b(writer, "writer");
+   public void toJson(JsonWriter writer, UserMeResultEnvelope value) throws IOException {
+      Intrinsics.checkParameterIsNotNull(writer, "writer");
       // A null top-level value is refused here. Callers that must write null need the nullSafe()
       // wrapper.
       if (value == null) {

@@ -2,51 +2,51 @@ package app.again.android.network.webservices.jsonmodels.userme;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.g;
-import com.squareup.moshi.m;
-import com.squareup.moshi.o;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
 import java.util.Set;
 
-import kotlin.a.u;
-import kotlin.c.b.h;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moshi adapter for UserNotificationSettingsEnvelope's four sub-settings. An absent key keeps the
  * default instance's value, while a present key holding JSON null fails parsing.
  */
 public final class UserNotificationSettingsEnvelopeJsonAdapter extends JsonAdapter<UserNotificationSettingsEnvelope> {
-   private final g.a_2 options;
+   private final JsonReader.Options options;
    private final JsonAdapter<NotificationMessageEnvelope> notificationMessageEnvelopeAdapter;
    private final JsonAdapter<NotificationConnectionEnvelope> notificationConnectionEnvelopeAdapter;
    private final JsonAdapter<NotificationMatchEnvelope> notificationMatchEnvelopeAdapter;
    private final JsonAdapter<NotificationTypingEnvelope> notificationTypingEnvelopeAdapter;
 
-   public UserNotificationSettingsEnvelopeJsonAdapter(o moshi) {
-      h.b(moshi, "moshi");
+   public UserNotificationSettingsEnvelopeJsonAdapter(Moshi moshi) {
+      Intrinsics.checkParameterIsNotNull(moshi, "moshi");
       super();
       // Index order here must match the switch cases: message 0, connection 1, match 2, typing 3.
-      g.a_2 readerOptions = g.a_2.a("message", "connection", "match", "typing");
-      h.a(readerOptions, "JsonReader.Options.of(\"m…tion\", \"match\", \"typing\")");
+      JsonReader.Options readerOptions = JsonReader.Options.of("message", "connection", "match", "typing");
+      Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"m…tion\", \"match\", \"typing\")");
       this.options = readerOptions;
-      JsonAdapter adapter = moshi.a(NotificationMessageEnvelope.class, (Set)u.a, "message");
-      h.a(adapter, "moshi.adapter<Notificati…ns.emptySet(), \"message\")");
+      JsonAdapter adapter = moshi.a(NotificationMessageEnvelope.class, (Set)EmptySet.INSTANCE, "message");
+      Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Notificati…ns.emptySet(), \"message\")");
       this.notificationMessageEnvelopeAdapter = adapter;
-      adapter = moshi.a(NotificationConnectionEnvelope.class, (Set)u.a, "connection");
-      h.a(adapter, "moshi.adapter<Notificati…emptySet(), \"connection\")");
+      adapter = moshi.a(NotificationConnectionEnvelope.class, (Set)EmptySet.INSTANCE, "connection");
+      Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Notificati…emptySet(), \"connection\")");
       this.notificationConnectionEnvelopeAdapter = adapter;
-      adapter = moshi.a(NotificationMatchEnvelope.class, (Set)u.a, "match");
-      h.a(adapter, "moshi.adapter<Notificati…ions.emptySet(), \"match\")");
+      adapter = moshi.a(NotificationMatchEnvelope.class, (Set)EmptySet.INSTANCE, "match");
+      Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Notificati…ions.emptySet(), \"match\")");
       this.notificationMatchEnvelopeAdapter = adapter;
-      adapter = moshi.a(NotificationTypingEnvelope.class, (Set)u.a, "typing");
-      h.a(adapter, "moshi.adapter<Notificati…ons.emptySet(), \"typing\")");
+      adapter = moshi.a(NotificationTypingEnvelope.class, (Set)EmptySet.INSTANCE, "typing");
+      Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Notificati…ons.emptySet(), \"typing\")");
       this.notificationTypingEnvelopeAdapter = adapter;
    }
 
    @Override
-   public UserNotificationSettingsEnvelope fromJson(g reader) throws IOException {
-      h.b(reader, "reader");
+   public UserNotificationSettingsEnvelope fromJson(JsonReader reader) throws IOException {
+      Intrinsics.checkParameterIsNotNull(reader, "reader");
       reader.c();
       NotificationMessageEnvelope message = null;
       NotificationConnectionEnvelope connection = null;
@@ -98,8 +98,8 @@ public final class UserNotificationSettingsEnvelopeJsonAdapter extends JsonAdapt
    }
 
    @Override
-   public void toJson(m writer, UserNotificationSettingsEnvelope value) throws IOException {
-      h.b(writer, "writer");
+   public void toJson(JsonWriter writer, UserNotificationSettingsEnvelope value) throws IOException {
+      Intrinsics.checkParameterIsNotNull(writer, "writer");
       if (value == null) {
          // Non-nullable adapter: writing null is rejected rather than emitting JSON null.
          throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

@@ -10,9 +10,9 @@ import app.again.android.ui.OnceUiEvents;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
-public abstract class MotherDialogFragment extends androidx.fragment.app.b_2 {
+public abstract class MotherDialogFragment extends androidx.fragment.app.DialogFragment {
 
   protected Unbinder mUnbinder;
   private boolean mIsOnForeground = false;
@@ -30,14 +30,14 @@ public abstract class MotherDialogFragment extends androidx.fragment.app.b_2 {
     // Records the dialog shown in the foreground while it is resumed; onPause clears it again.
     OLog.setCurrentDialog(this.getClass().getName());
     super.onResume();
-    c.a().a(this, false);
+    EventBus.getDefault().a(this, false);
   }
 
   @Override
   public void onPause() {
     OLog.setCurrentDialog(null);
     super.onPause();
-    c.a().b(this);
+    EventBus.getDefault().b(this);
     mIsOnForeground = false;
   }
 
