@@ -11,12 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 final class ConsumerAdapter implements Consumer {
     private final Function1 function;
 
+    @Override
     public final void accept(Object value) {
         // Requires a non-null result and throws otherwise.
         Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(value), "invoke(...)");
     }
 
     ConsumerAdapter(Function1 function) {
+        super();
         this.function = function;
     }
 }

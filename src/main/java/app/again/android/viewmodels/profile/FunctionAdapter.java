@@ -10,11 +10,13 @@ import kotlin.jvm.functions.Function1;
 final class FunctionAdapter implements Function {
     private final Function1 function;
 
+    @Override
     public final Object apply(Object it) {
         return this.function.invoke(it);
     }
 
     FunctionAdapter(Function1 function) {
+        super();
         this.function = function;
     }
 }

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 final class PredicateAdapter implements Predicate {
     private final Function1 function;
 
+    @Override
     public final boolean test(Object it) {
         Object result = this.function.invoke(it);
         Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
@@ -20,6 +21,7 @@ final class PredicateAdapter implements Predicate {
     }
 
     PredicateAdapter(Function1 function) {
+        super();
         this.function = function;
     }
 }
