@@ -44,25 +44,25 @@ public class MainViewModel extends ActivityViewModel implements MainViewModelOut
         // Each subscription filters one event kind and is disposed through the scope provider, so
         // events stop reaching the view once its scope ends.
         mRxEventUIBus.remoteBottomNav().toObservable()
-                .a((Predicate<RemoteBottomNavUIEvent>) EventUIPredicate::isShowRateProfiles).a(AutoDispose.autoDisposable(scopeProvider))
-                .a(event -> mShowRateProfiles.onNext(true));
+                .filter((Predicate<RemoteBottomNavUIEvent>) EventUIPredicate::isShowRateProfiles).as(AutoDispose.autoDisposable(scopeProvider))
+                .subscribe(event -> mShowRateProfiles.onNext(true));
 
         mRxEventUIBus.remoteBottomNav().toObservable()
-                .a((Predicate<RemoteBottomNavUIEvent>) EventUIPredicate::isShowConnections).a(AutoDispose.autoDisposable(scopeProvider))
-                .a(event -> mShowConnections.onNext(true));
+                .filter((Predicate<RemoteBottomNavUIEvent>) EventUIPredicate::isShowConnections).as(AutoDispose.autoDisposable(scopeProvider))
+                .subscribe(event -> mShowConnections.onNext(true));
 
         mRxEventUIBus.remoteBottomNav().toObservable()
-                .a((Predicate<RemoteBottomNavUIEvent>) EventUIPredicate::isShowUserDescription).a(AutoDispose.autoDisposable(scopeProvider))
-                .a(event -> mShowUserDescription.onNext(true));
+                .filter((Predicate<RemoteBottomNavUIEvent>) EventUIPredicate::isShowUserDescription).as(AutoDispose.autoDisposable(scopeProvider))
+                .subscribe(event -> mShowUserDescription.onNext(true));
 
         mRxEventUIBus.remoteBottomNav().toObservable()
-                .a((Predicate<RemoteBottomNavUIEvent>) EventUIPredicate::isShowProfile).a(AutoDispose.autoDisposable(scopeProvider))
-                .a(event -> mShowProfile.onNext(true));
+                .filter((Predicate<RemoteBottomNavUIEvent>) EventUIPredicate::isShowProfile).as(AutoDispose.autoDisposable(scopeProvider))
+                .subscribe(event -> mShowProfile.onNext(true));
 
         mRxEventUIBus.updateNotificationBadge().toObservable()
-                .a((Predicate<UpdateNotificationBadgeUIEvent>) EventUIPredicate::isUpdateRatingNotificationBadge)
+                .filter((Predicate<UpdateNotificationBadgeUIEvent>) EventUIPredicate::isUpdateRatingNotificationBadge)
                 .b(event -> mCurrentUser.getUser().getHasRatedToday())
-                .a(AutoDispose.autoDisposable(scopeProvider)).a(mUpdateRatingNotification::onNext);
+                .as(AutoDispose.autoDisposable(scopeProvider)).subscribe(mUpdateRatingNotification::onNext);
     }
 
     @Override

@@ -73,9 +73,9 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
     // one path.
     model.mFetchNeededDatas
       .b(__ -> model.isUserLoggedIn())
-      .a((Predicate<Boolean>) BooleanUtils::isTrue)
-      .a(AutoDispose.autoDisposable(scopeProvider))
-      .a(__ -> model.mFetchLoggedInDatas.onNext(true));
+      .filter((Predicate<Boolean>) BooleanUtils::isTrue)
+      .as(AutoDispose.autoDisposable(scopeProvider))
+      .subscribe(__ -> model.mFetchLoggedInDatas.onNext(true));
 
     // The four logged-in requests all start from the single mFetchLoggedInDatas signal.
     final io.reactivex.Observable<UserMe> userMeFlow = model.mFetchLoggedInDatas
@@ -98,8 +98,8 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
     // The "KO" pay wall result is tracked here. The "OK" result is tracked only once all four
     // logged-in requests have produced a value.
     model.mFetchPayWallDataApiError
-      .a(AutoDispose.autoDisposable(scopeProvider))
-      .a(payWallError -> {
+      .as(AutoDispose.autoDisposable(scopeProvider))
+      .subscribe(payWallError -> {
         model.mAnalytics.track(Events.PAYWALL_TRACK_GET_PAYWALL_STATE, "result", "KO");
       });
 
@@ -115,39 +115,39 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
       // The active-subscription event is tracked only after the "OK" result, so it never appears
       // without one.
       model.trackPaywallStatus(payWallData);
-    }).a(AutoDispose.autoDisposable(scopeProvider)))
-      .a((Consumer<PayWallData>) model.mLaunchNextActivity::onNext);
+    }).as(AutoDispose.autoDisposable(scopeProvider)))
+      .subscribe((Consumer<PayWallData>) model.mLaunchNextActivity::onNext);
 
     // Logged-out path. It loads app config only, since there is no user, prices or pay wall to
     // fetch.
     model.mFetchNeededDatas
       .b(__ -> model.isUserLoggedIn())
-      .a((Predicate<Boolean>) BooleanUtils::isFalse)
-      .a(AutoDispose.autoDisposable(scopeProvider))
-      .a(__ -> model.mFetchLogoutData.onNext(true));
+      .filter((Predicate<Boolean>) BooleanUtils::isFalse)
+      .as(AutoDispose.autoDisposable(scopeProvider))
+      .subscribe(__ -> model.mFetchLogoutData.onNext(true));
 
     // The login/signup flow is launched only after the app config refresh has run. A failed fetch
     // goes to mDataError or mNetworkError instead.
     model.mFetchLogoutData
       .d(__ -> model.fetchData())
       .b(environment.getCurrentAppConfig()::refresh)
-      .a(AutoDispose.autoDisposable(scopeProvider))
-      .a(__ -> model.mFetchLogoutDataSuccessfully.onNext(true));
+      .as(AutoDispose.autoDisposable(scopeProvider))
+      .subscribe(__ -> model.mFetchLogoutDataSuccessfully.onNext(true));
 
     model.mFetchLogoutDataSuccessfully
-      .a(AutoDispose.autoDisposable(scopeProvider))
-      .a(__ -> model.mLaunchLoginSignupFlow.onNext(true));
+      .as(AutoDispose.autoDisposable(scopeProvider))
+      .subscribe(__ -> model.mLaunchLoginSignupFlow.onNext(true));
 
     final PublishSubject<Boolean> retrySubject = PublishSubject.create();
     model.mFetchUserMeError
-      .a((Predicate<ErrorEnvelope>) ErrorEnvelope::isNotUnauthorized)
-      .a(AutoDispose.autoDisposable(scopeProvider))
-      .a(__ -> retrySubject.onNext(true));
+      .filter((Predicate<ErrorEnvelope>) ErrorEnvelope::isNotUnauthorized)
+      .as(AutoDispose.autoDisposable(scopeProvider))
+      .subscribe(__ -> retrySubject.onNext(true));
 
     // An unauthorized user fetch ends the session. The user, shared prefs and local DB are cleared
     // before login/signup is shown, so the next launch sees a logged-out state.
     model.mFetchUserMeError
-      .a((Predicate<ErrorEnvelope>) ErrorEnvelope::isUnauthorized)
+      .filter((Predicate<ErrorEnvelope>) ErrorEnvelope::isUnauthorized)
       .b(__ -> {
         model.mCurrentUser.logout();
       })
@@ -157,30 +157,30 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
       .b(__ -> {
         environment.getOnceDB().clearDb();
       })
-      .a(AutoDispose.autoDisposable(scopeProvider))
-      .a(__ -> model.mLaunchLoginSignupFlow.onNext(true));
+      .as(AutoDispose.autoDisposable(scopeProvider))
+      .subscribe(__ -> model.mLaunchLoginSignupFlow.onNext(true));
 
     model.mDataError
-      .a((Predicate<ErrorEnvelope>) ErrorEnvelope::isNotUnauthorized)
-      .a(AutoDispose.autoDisposable(scopeProvider))
-      .a(__ -> retrySubject.onNext(true));
+      .filter((Predicate<ErrorEnvelope>) ErrorEnvelope::isNotUnauthorized)
+      .as(AutoDispose.autoDisposable(scopeProvider))
+      .subscribe(__ -> retrySubject.onNext(true));
 
     // A non-auth price error is recovered only when prices are already held. In that case billing
     // is told the backend prices are ready, even though the fresh fetch failed.
     model.mPricesError
-      .a((Predicate<ErrorEnvelope>) ErrorEnvelope::isNotUnauthorized)
-      .a((Predicate<ErrorEnvelope>) __ -> model.mCurrentPrices.prices() != null)
+      .filter((Predicate<ErrorEnvelope>) ErrorEnvelope::isNotUnauthorized)
+      .filter((Predicate<ErrorEnvelope>) __ -> model.mCurrentPrices.prices() != null)
       .b(__ -> model.mBilling.backendPricesReady())
-      .a(AutoDispose.autoDisposable(scopeProvider))
-      .a(__ -> retrySubject.onNext(true));
+      .as(AutoDispose.autoDisposable(scopeProvider))
+      .subscribe(__ -> retrySubject.onNext(true));
 
     // A network failure from the user, data or prices request gets the same price fallback, again
     // only when prices are already held.
     model.mNetworkError
-      .a((Predicate<Throwable>) __ -> model.mCurrentPrices.prices() != null)
+      .filter((Predicate<Throwable>) __ -> model.mCurrentPrices.prices() != null)
       .b(__ -> model.mBilling.backendPricesReady())
-      .a(AutoDispose.autoDisposable(scopeProvider))
-      .a(__ -> retrySubject.onNext(true));
+      .as(AutoDispose.autoDisposable(scopeProvider))
+      .subscribe(__ -> retrySubject.onNext(true));
   }
 
 
@@ -210,20 +210,20 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
    */
   private io.reactivex.Observable<UserMe> fetchUserMe() {
     return this.mApiOnce.fetchUserMe()
-      .a(Transformers.pipeApiErrorsTo(mFetchUserMeError))
-      .a(Transformers.pipeErrorsTo(this.mNetworkError));
+      .compose(Transformers.pipeApiErrorsTo(mFetchUserMeError))
+      .compose(Transformers.pipeErrorsTo(this.mNetworkError));
   }
 
   private io.reactivex.Observable<AppConfig> fetchData() {
     return this.mApiOnce.fetchData()
-      .a(Transformers.pipeApiErrorsTo(this.mDataError))
-      .a(Transformers.pipeErrorsTo(this.mNetworkError));
+      .compose(Transformers.pipeApiErrorsTo(this.mDataError))
+      .compose(Transformers.pipeErrorsTo(this.mNetworkError));
   }
 
   private io.reactivex.Observable<Prices> fetchPrices() {
     return this.mApiOnce.fetchPrices()
-      .a(Transformers.pipeApiErrorsTo(this.mPricesError))
-      .a(Transformers.pipeErrorsTo(this.mNetworkError));
+      .compose(Transformers.pipeApiErrorsTo(this.mPricesError))
+      .compose(Transformers.pipeErrorsTo(this.mNetworkError));
   }
 
   /**
@@ -247,8 +247,8 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
    */
   private io.reactivex.Observable<PayWallData> fetchPayWallData() {
     return this.mApiOnce.fetchPayWallData()
-      .a(Transformers.pipeApiErrorsTo(this.mFetchPayWallDataApiError))
-      .a(Transformers.neverError());
+      .compose(Transformers.pipeApiErrorsTo(this.mFetchPayWallDataApiError))
+      .compose(Transformers.neverError());
   }
 
   private void trackPaywallStatus(PayWallData payWallData) {

@@ -71,11 +71,11 @@ public final class SubscriptionErrorViewModel extends ActivityViewModel implemen
     io.reactivex.Observable<PayWallData> tryAgainFlow = this.mTryAgainClick.d((Function<Irrelevant, io.reactivex.Observable<PayWallData>>) ((Irrelevant it) -> {
       Intrinsics.checkParameterIsNotNull(it, "it");
       return deletePayWallState();
-    })).b((Consumer<PayWallData>) ((PayWallData data) -> {
+    })).doOnNext((Consumer<PayWallData>) ((PayWallData data) -> {
       mAnalytics.track(Events.PAYWALL_TRACK_TRY_AGAIN_CLICKED);
     }));
     Intrinsics.checkExpressionValueIsNotNull(tryAgainFlow, "mTryAgainClick\n         …RACK_TRY_AGAIN_CLICKED) }");
-    Object scopedObject = tryAgainFlow.a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider));
+    Object scopedObject = tryAgainFlow.as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(scopedObject, "this.`as`(AutoDispose.autoDisposable(provider))");
     ObservableSubscribeProxy scoped = (ObservableSubscribeProxy) scopedObject;
     // The response is forwarded to mNextPayWallState only within the scopeProvider scope.
@@ -106,8 +106,8 @@ public final class SubscriptionErrorViewModel extends ActivityViewModel implemen
   private final io.reactivex.Observable<PayWallData> deletePayWallState() {
     // API and other errors are both dropped, so a failed delete emits nothing.
     Object deleteResult = this.mApiOnce.deletePayWallState()
-      .a((ObservableTransformer) Transformers.neverApiError())
-      .a((ObservableTransformer) Transformers.neverError());
+      .compose((ObservableTransformer) Transformers.neverApiError())
+      .compose((ObservableTransformer) Transformers.neverError());
     Intrinsics.checkExpressionValueIsNotNull(deleteResult, "mApiOnce.deletePayWallSt…ransformers.neverError())");
     return (io.reactivex.Observable<PayWallData>) deleteResult;
   }

@@ -88,7 +88,7 @@ public class OnceDB extends OnceDBType {
                             .eq("sender_id", message.getSender_id())
                             .query())
                     .b(ListUtils::isNotEmpty)
-                    .b(Schedulers.io());
+                    .subscribeOn(Schedulers.io());
         } catch (SQLException e) {
             OLog.e(e);
             // The SQLException is passed on as an error signal rather than swallowed, unlike the
@@ -133,7 +133,7 @@ public class OnceDB extends OnceDBType {
                             .and()
                             .eq("type", PushType.MESSAGE_PICTURE.getValue())
                             .query())
-                    .b(Schedulers.io());
+                    .subscribeOn(Schedulers.io());
         } catch (SQLException e) {
             OLog.e(e);
             return Observable.a(e);
@@ -177,7 +177,7 @@ public class OnceDB extends OnceDBType {
                             .eq("match_id", matchId)
                             .query())
                     .b(ListUtils::reverse)
-                    .b(Schedulers.io());
+                    .subscribeOn(Schedulers.io());
         } catch (SQLException e) {
             OLog.e(e);
             return Observable.a(e);
@@ -216,7 +216,7 @@ public class OnceDB extends OnceDBType {
                             .and()
                             .eq("client_id", clientId)
                             .queryForFirst()
-                    ).b(Schedulers.io());
+                    ).subscribeOn(Schedulers.io());
         } catch (SQLException e) {
             OLog.e(e);
             return Observable.a(e);
@@ -393,7 +393,7 @@ public class OnceDB extends OnceDBType {
         // readMessages runs right away on the calling thread; the Rx wrapper only moves the
         // already computed true onto the scheduler.
         return Observable.a(readMessages(matchId, isRead))
-                .b(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -417,7 +417,7 @@ public class OnceDB extends OnceDBType {
 
     @Override
     public Observable<Boolean> readMessagesNotFromMeRx(String matchId, boolean isRead, final String senderId) {
-        return Observable.a(readMessagesNotFromMe(matchId, isRead, senderId)).b(Schedulers.io());
+        return Observable.a(readMessagesNotFromMe(matchId, isRead, senderId)).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -611,7 +611,7 @@ public class OnceDB extends OnceDBType {
 
     @Override
     public Observable<Boolean> readConnectionsRx(String matchId, boolean isRead) {
-        return Observable.a(readConnections(matchId, isRead)).b(Schedulers.io());
+        return Observable.a(readConnections(matchId, isRead)).subscribeOn(Schedulers.io());
     }
 
     @Override

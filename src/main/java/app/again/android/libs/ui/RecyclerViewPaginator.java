@@ -39,7 +39,7 @@ public class RecyclerViewPaginator {
 
     com.jakewharton.rxbinding2.internal.Preconditions.checkNotNull(recyclerView, "view == null");
     Observable layoutManagers = new RecyclerViewScrollEventObservable(recyclerView)
-        .a((io.reactivex.functions.Predicate<com.jakewharton.rxbinding2.support.v7.widget.RecyclerViewScrollEvent>) event -> recyclerView.canScrollVertically(DIRECTION_DOWN))
+        .filter((io.reactivex.functions.Predicate<com.jakewharton.rxbinding2.support.v7.widget.RecyclerViewScrollEvent>) event -> recyclerView.canScrollVertically(DIRECTION_DOWN))
         .b(event -> recyclerView.getLayoutManager());
     io.reactivex.internal.functions.ObjectHelper.requireNonNull(LinearLayoutManager.class, "clazz is null");
     Observable linearLayoutManagers = layoutManagers.a(io.reactivex.internal.functions.Functions.b(LinearLayoutManager.class));
@@ -48,8 +48,8 @@ public class RecyclerViewPaginator {
     // is nonzero, and the last visible position is the final index.
     Observable itemsCloseToBottom = linearLayoutManagers.b(io.reactivex.internal.functions.Functions.a(LinearLayoutManager.class))
         .b(manager -> displayedItemFromLinearLayout((LinearLayoutManager) manager))
-        .a((io.reactivex.functions.Predicate<Pair>) pair -> ((Integer) pair.second).intValue() != 0)
-        .a((io.reactivex.functions.Predicate<Pair>) pair -> visibleItemIsCloseToBottom(pair));
+        .filter((io.reactivex.functions.Predicate<Pair>) pair -> ((Integer) pair.second).intValue() != 0)
+        .filter((io.reactivex.functions.Predicate<Pair>) pair -> visibleItemIsCloseToBottom(pair));
     Function keySelector = io.reactivex.internal.functions.Functions.identity();
     io.reactivex.internal.functions.ObjectHelper.requireNonNull(keySelector, "keySelector is null");
     // Only emit when the visible position changes, so each page is requested once

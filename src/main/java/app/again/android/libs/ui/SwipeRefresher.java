@@ -25,8 +25,8 @@ public final class SwipeRefresher {
   public SwipeRefresher(BaseActivity<? extends ActivityViewModel> activity, SwipeRefreshLayout swipeRefreshLayout, Action onRefresh, Callable<Observable<Boolean>> isLockedByValidations) {
     swipeRefreshLayout.setColorSchemeResources(R.color.com_once_color_purple, R.color.com_once_color_casper, R.color.com_once_color_dark_blue, R.color.com_once_color_blue_enlighten);
     com.jakewharton.rxbinding2.support.v4.widget.RxSwipeRefreshLayout.a(swipeRefreshLayout)
-        .a(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(activity)))
-        .a(unit -> onRefresh.run());
+        .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(activity)))
+        .subscribe(unit -> onRefresh.run());
 
     // A failure to get the stream is only logged; pull-to-refresh still works, but nothing drives
     // the spinner.
@@ -34,10 +34,10 @@ public final class SwipeRefresher {
       // Only false values arrive, so this subscription can only call setRefreshing(false) and hide
       // the spinner, never show it.
       isLockedByValidations.call()
-          .a((io.reactivex.functions.Predicate<Boolean>) isLocked -> !isLocked)
+          .filter((io.reactivex.functions.Predicate<Boolean>) isLocked -> !isLocked)
           .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-          .a(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(activity)))
-          .a(swipeRefreshLayout::setRefreshing);
+          .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(activity)))
+          .subscribe(swipeRefreshLayout::setRefreshing);
     } catch (Exception e) {
       OLog.e(e.getMessage());
     }
@@ -49,15 +49,15 @@ public final class SwipeRefresher {
   public SwipeRefresher(BaseFragment<? extends FragmentViewModel> fragment, SwipeRefreshLayout swipeRefreshLayout, Action onRefresh, Callable<Observable<Boolean>> isLockedByValidations) {
     swipeRefreshLayout.setColorSchemeResources(R.color.com_once_color_purple, R.color.com_once_color_casper, R.color.com_once_color_dark_blue, R.color.com_once_color_blue_enlighten);
     com.jakewharton.rxbinding2.support.v4.widget.RxSwipeRefreshLayout.a(swipeRefreshLayout)
-        .a(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(fragment)))
-        .a(unit -> onRefresh.run());
+        .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(fragment)))
+        .subscribe(unit -> onRefresh.run());
 
     try {
       isLockedByValidations.call()
-          .a((io.reactivex.functions.Predicate<Boolean>) isLocked -> !isLocked)
+          .filter((io.reactivex.functions.Predicate<Boolean>) isLocked -> !isLocked)
           .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-          .a(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(fragment)))
-          .a(swipeRefreshLayout::setRefreshing);
+          .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(fragment)))
+          .subscribe(swipeRefreshLayout::setRefreshing);
     } catch (Exception e) {
       OLog.e(e.getMessage());
     }

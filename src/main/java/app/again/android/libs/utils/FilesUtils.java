@@ -107,7 +107,7 @@ public final class FilesUtils {
         });
         // The flag does not delete anything. It only picks which of the two schedulers the
         // conversion is subscribed on.
-        return firstDelete ? task.b(Schedulers.io()) : task.b(Schedulers.trampoline());
+        return firstDelete ? task.subscribeOn(Schedulers.io()) : task.subscribeOn(Schedulers.trampoline());
     }
 
     /**
@@ -166,6 +166,6 @@ public final class FilesUtils {
             }while (file.length() > MaxFileSize);
             return file;
         });
-        return task.b(Schedulers.io());
+        return task.subscribeOn(Schedulers.io());
     }
 }

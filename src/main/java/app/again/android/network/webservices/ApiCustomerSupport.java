@@ -28,7 +28,7 @@ public final class ApiCustomerSupport
   {
     // The ticket is sent with packageInfo attached, and every response passes through the
     // moshi-based error operator before it reaches callers.
-    Observable result = service.sendTicket(CustomerSupportAdapter.toData(ticket, packageInfo)).a((ObservableOperator)apiErrorOperator()).b(Schedulers.io());
+    Observable result = service.sendTicket(CustomerSupportAdapter.toData(ticket, packageInfo)).lift((ObservableOperator)apiErrorOperator()).subscribeOn(Schedulers.io());
     Intrinsics.checkExpressionValueIsNotNull(result, "service.sendTicket(Custo…scribeOn(Schedulers.io())");
     return result;
   }

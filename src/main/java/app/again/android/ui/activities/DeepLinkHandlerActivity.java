@@ -49,178 +49,178 @@ public class DeepLinkHandlerActivity extends BaseActivity<DeepLinkHandlerViewMod
     // Every subscription is bound to the screen's scope, so no launch fires after this activity is
     // disposed, and each is observed on the UI thread because it starts activities.
     viewModel.outputs.openSplashScreen()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(__ -> { return activity.getSplashActivityIntent(); })
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startSingleActivity);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.openWebView()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(activity::getWebViewActivityIntent)
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startSingleActivity);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.openMatchDetails()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(activity::getMatchDetailsStackIntent)
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startActivityWithBackStack);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openInApp()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(__ -> { return activity.getInAppStackIntent(); })
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startActivityWithBackStack);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openTopRating()
-      .a(Transformers.observeForUI())
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(__ -> activity.openMyTopRating());
+      .compose(Transformers.observeForUI())
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(__ -> activity.openMyTopRating());
 
     viewModel.outputs.openProfile()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(__ -> { return activity.getProfileIntent(); })
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startSingleActivity);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startSingleActivity);
 
     // The crown count is cast to int because the main screen reads it as an int extra under
     // KEY_NUMBER_OF_CROWNS; the voucher path uses the same key.
     viewModel.outputs.openCrownGift()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(numberOfCrowns -> { return activity.getCrownGiftIntent((int)numberOfCrowns); })
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startSingleActivity);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.openMatchHistory()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(__ -> { return activity.getMainActivityIntent(); })
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startSingleActivity);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.openChatConnections()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(__ -> { return activity.getConnectionsIntent(); })
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startSingleActivity);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.openChat()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(activity::getChatStackIntent)
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startActivityWithBackStack);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openNewChat()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(activity::getNewChatStackIntent)
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startActivityWithBackStack);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openChatRequest()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(activity::getChatRequestStackIntent)
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startActivityWithBackStack);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openLikeMessage()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(activity::getLikeMessageStackIntent)
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startActivityWithBackStack);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openSettings()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(activity::getSettingsStackIntent)
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startActivityWithBackStack);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openDescription()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(__ -> { return activity.getDescriptionIntent(); })
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startSingleActivity);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.openPickTomorrow()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(__ -> { return activity.getPickTomorrowStackIntent(); })
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startActivityWithBackStack);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openRating()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(__ -> { return activity.getRatingIntent(); })
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startSingleActivity);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.openContactUs()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(__ -> { return activity.getContactUsStackIntent(); })
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startActivityWithBackStack);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openEditPictures()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(activity::getEditPicturesStackIntent)
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startActivityWithBackStack);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openProfileDetails()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(__ -> { return activity.getProfileDetailsStackIntent(); })
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startActivityWithBackStack);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openMatchPreferences()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(__ -> { return activity.getMatchPreferencesStackIntent(); })
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startActivityWithBackStack);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startActivityWithBackStack);
 
     // This route opens the same profile tab as openProfile.
     viewModel.outputs.openPickLocation()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(__ -> { return activity.getProfileIntent(); })
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startSingleActivity);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.openSubscriptionTrial()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(__ -> { return activity.getSubscriptionTrialStackIntent(); })
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startActivityWithBackStack);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startActivityWithBackStack);
 
     // Opens the same screen as openSubscriptionTrial, but tagged with KEY_FROM "deeplink".
     viewModel.outputs.openSubscription()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(__ -> { return activity.getSubscriptionStackIntent(); })
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startActivityWithBackStack);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openWelcome()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(__ -> { return activity.getWelcomeIntent(); })
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startSingleActivity);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.open()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(__ -> { return activity.getMainActivityIntent(); })
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startSingleActivity);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.consumeVoucherSuccessfully()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(activity::getConsumeVoucherSuccessfullyIntent)
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startSingleActivity);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startSingleActivity);
 
     // A failed voucher shows the server message as a long toast, then still lands on the main
     // screen, so the user is never left on the splash layout.
     viewModel.errors.useVoucherError()
-      .a(Transformers.observeForUI())
+      .compose(Transformers.observeForUI())
       .b(activity::showUseVoucherError)
       .b(__ -> { return activity.getMainActivityIntent(); })
-      .a(AutoDispose.autoDisposable(getScopeProvider()))
-      .a(activity::startSingleActivity);
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startSingleActivity);
 
     // Inputs are pushed only after every output is subscribed, so results produced in response to
     // them find every subscriber in place.

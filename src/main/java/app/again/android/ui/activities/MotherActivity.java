@@ -554,7 +554,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
     public void onEventMainThread(OnceUiEvents.CheckResetMyRatingStatus event) {
         showLoadingDialog();
         io.reactivex.subjects.PublishSubject.<ErrorEnvelope>c()
-                .a(Transformers.observeForUI())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
@@ -1130,7 +1130,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
             // plan screen opens with request code 33 and the pick is retried in onActivityResult.
             io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
             apiErrors
-                    .a(Transformers.observeForUI())
+                    .compose(Transformers.observeForUI())
                     .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                     .a(errorEnvelope -> {
                         dismissLoadingDialog();
@@ -1147,9 +1147,9 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                         }
                     });
             environment().getApiOnce().pickUser(foundUser.getId())
-                    .a(Transformers.pipeApiErrorsTo(apiErrors))
-                    .a(Transformers.neverError())
-                    .a(Transformers.observeForUI())
+                    .compose(Transformers.pipeApiErrorsTo(apiErrors))
+                    .compose(Transformers.neverError())
+                    .compose(Transformers.observeForUI())
                     .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                     .a(response -> {
                         dismissLoadingDialog();
@@ -1177,7 +1177,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
 
         io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
-                .a(Transformers.observeForUI())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
@@ -1194,9 +1194,9 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                     }
                 });
         environment().getApiOnce().pickUser(userRating.getId())
-                .a(Transformers.pipeApiErrorsTo(apiErrors))
-                .a(Transformers.neverError())
-                .a(Transformers.observeForUI())
+                .compose(Transformers.pipeApiErrorsTo(apiErrors))
+                .compose(Transformers.neverError())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(response -> {
                     dismissLoadingDialog();
@@ -1229,7 +1229,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         if (matchToLike != null) {
             io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
             apiErrors
-                    .a(Transformers.observeForUI())
+                    .compose(Transformers.observeForUI())
                     .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                     .a(errorEnvelope -> {
                         dismissLoadingDialog();
@@ -1249,9 +1249,9 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
             Match matchFinalReference = matchToLike;
 
             environment().getApiOnce().premiumLikeMessage(matchToLike, message, extraId)
-                    .a(Transformers.pipeApiErrorsTo(apiErrors))
-                    .a(Transformers.neverError())
-                    .a(Transformers.observeForUI())
+                    .compose(Transformers.pipeApiErrorsTo(apiErrors))
+                    .compose(Transformers.neverError())
+                    .compose(Transformers.observeForUI())
                     .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                     .a(likeMatch -> {
                         dismissLoadingDialog();
@@ -1314,7 +1314,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
 
         io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
-                .a(Transformers.observeForUI())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
@@ -1332,9 +1332,9 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 });
 
         environment().getApiOnce().acceptDiscover(userId)
-                .a(Transformers.pipeApiErrorsTo(apiErrors))
-                .a(Transformers.neverError())
-                .a(Transformers.observeForUI())
+                .compose(Transformers.pipeApiErrorsTo(apiErrors))
+                .compose(Transformers.neverError())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(matchId -> {
                     dismissLoadingDialog();
@@ -1353,7 +1353,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
 
         io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
-                .a(Transformers.observeForUI())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
@@ -1371,9 +1371,9 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 });
 
         environment().getApiOnce().pickMore()
-                .a(Transformers.pipeApiErrorsTo(apiErrors))
-                .a(Transformers.neverError())
-                .a(Transformers.observeForUI())
+                .compose(Transformers.pipeApiErrorsTo(apiErrors))
+                .compose(Transformers.neverError())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(response -> {
                     dismissLoadingDialog();
@@ -1394,7 +1394,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         showLoadingDialog(false);
         io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
-                .a(Transformers.observeForUI())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
@@ -1412,9 +1412,9 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 });
 
         environment().getApiOnce().rateMore()
-                .a(Transformers.pipeApiErrorsTo(apiErrors))
-                .a(Transformers.neverError())
-                .a(Transformers.observeForUI())
+                .compose(Transformers.pipeApiErrorsTo(apiErrors))
+                .compose(Transformers.neverError())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(response -> {
                     dismissLoadingDialog();
@@ -1431,7 +1431,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
 
         io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
-                .a(Transformers.observeForUI())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
@@ -1450,9 +1450,9 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         // The price the user set is sent along and debited on success, rather than the default
         // chat request price.
         environment().getApiOnce().sendChatRequest(userRating.getId(), userRating.getChatRequest().getPrice())
-                .a(Transformers.pipeApiErrorsTo(apiErrors))
-                .a(Transformers.neverError())
-                .a(Transformers.observeForUI())
+                .compose(Transformers.pipeApiErrorsTo(apiErrors))
+                .compose(Transformers.neverError())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(response -> {
                     dismissLoadingDialog();
@@ -1476,7 +1476,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
     private void consumeGetAnotherMatchNow(String userId) {
         io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
-                .a(Transformers.observeForUI())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
@@ -1496,9 +1496,9 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 });
 
         environment().getApiOnce().buyGetAnotherMatchNow(userId)
-                .a(Transformers.pipeApiErrorsTo(apiErrors))
-                .a(Transformers.neverError())
-                .a(Transformers.observeForUI())
+                .compose(Transformers.pipeApiErrorsTo(apiErrors))
+                .compose(Transformers.neverError())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(matchResult -> {
                     dismissLoadingDialog();
@@ -1512,7 +1512,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
     private void consumeInstantMatchNow() {
         io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
-                .a(Transformers.observeForUI())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
@@ -1530,9 +1530,9 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 });
 
         environment().getApiOnce().buyInstantMatchNow()
-                .a(Transformers.pipeApiErrorsTo(apiErrors))
-                .a(Transformers.neverError())
-                .a(Transformers.observeForUI())
+                .compose(Transformers.pipeApiErrorsTo(apiErrors))
+                .compose(Transformers.neverError())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(matchResult -> {
                     dismissLoadingDialog();

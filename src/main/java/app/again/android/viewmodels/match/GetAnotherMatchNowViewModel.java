@@ -154,10 +154,10 @@ public final class GetAnotherMatchNowViewModel extends ActivityViewModel impleme
     private final Observable<List<User>> fetchMatchNowUsers(int offset) {
         final Observable usersWithOffset =
                 mApiOnce.fetchMatchNowUsers(offset)
-                        .a((ObservableTransformer) Transformers.pipeApiErrorsTo(mFetchMatchNowUsersError))
-                        .a((ObservableTransformer) Transformers.neverError())
-                        .b((Function<UsersEnvelope, List<User>>) UsersEnvelope::getUsers)
-                        .b((Consumer<List<User>>) __ -> mOffset += __.size());
+                        .compose((ObservableTransformer) Transformers.pipeApiErrorsTo(mFetchMatchNowUsersError))
+                        .compose((ObservableTransformer) Transformers.neverError())
+                        .map((Function<UsersEnvelope, List<User>>) UsersEnvelope::getUsers)
+                        .doOnNext((Consumer<List<User>>) __ -> mOffset += __.size());
 
         return usersWithOffset;
     }
@@ -246,24 +246,24 @@ public final class GetAnotherMatchNowViewModel extends ActivityViewModel impleme
         mCurrentAppConfig = environment.getCurrentAppConfig();
         mEventStore = environment.getEventStore();
 
-        mStartGetAnotherMatchNowFlow = mPickMatchClick.b((Consumer<User>) __ -> mAnalytics.track(Events.PREMIUMS_TRACK_NEW_GET_ANOTHER_STARTED));
+        mStartGetAnotherMatchNowFlow = mPickMatchClick.doOnNext((Consumer<User>) __ -> mAnalytics.track(Events.PREMIUMS_TRACK_NEW_GET_ANOTHER_STARTED));
         mStartLikeMessageFlow = mLikeMessageMatchClick;
         mShowUserProfileDetails = mShowUserProfileDetailsClick;
 
         //analytics
         mAnalytics.track(Events.PREMIUMS_SCREEN_NEW_GET_ANOTHER_MATCH);
 
-        ((ObservableSubscribeProxy) mFetchUsers.b((Consumer<Boolean>) __ -> isFetching.onNext(true))
+        ((ObservableSubscribeProxy) mFetchUsers.doOnNext((Consumer<Boolean>) __ -> isFetching.onNext(true))
                 .d((Function<Boolean, io.reactivex.Observable<List<User>>>) __ -> fetchMatchNowUsers(mOffset))
-                .b((Consumer<List<User>>) __ -> mShowEmptyListViews.onNext(__.isEmpty()))
-                .b((Consumer<List<User>>) __ -> isFetching.onNext(false))
-                .a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
-                .a((Consumer<List<User>>) mPickUsers::onNext);
+                .doOnNext((Consumer<List<User>>) __ -> mShowEmptyListViews.onNext(__.isEmpty()))
+                .doOnNext((Consumer<List<User>>) __ -> isFetching.onNext(false))
+                .as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
+                .subscribe((Consumer<List<User>>) mPickUsers::onNext);
 
-        ((ObservableSubscribeProxy) mFetchNext.a((io.reactivex.functions.Predicate<Boolean>) __ -> !isFetching.d())
-                .b((Consumer<Boolean>) __ -> isFetching.onNext(true))
+        ((ObservableSubscribeProxy) mFetchNext.filter((io.reactivex.functions.Predicate<Boolean>) __ -> !isFetching.d())
+                .doOnNext((Consumer<Boolean>) __ -> isFetching.onNext(true))
                 .d((Function<Boolean, io.reactivex.Observable<List<User>>>) __ -> fetchMatchNowUsers(mOffset))
-                .b((Function<List<User>, List<User>>) __ -> {
+                .map((Function<List<User>, List<User>>) __ -> {
                     // Load-more appends the new page to the list already emitted, so pickUsers
                     // always carries the full accumulated list. This throws if no first page has
                     // been emitted yet, because there is nothing to append to.
@@ -274,65 +274,65 @@ public final class GetAnotherMatchNowViewModel extends ActivityViewModel impleme
 
                     return CollectionsKt.c((Iterable) CollectionsKt.a((Iterable) users, (Iterable) __));
                 })
-                .b((Consumer<List<User>>) __ -> isFetching.onNext(false))
-                .b((Consumer<List<User>>) __ -> mAnalytics.track(Events.PREMIUMS_TRACK_NEW_GET_ANOTHER_LOAD_MORE))
-                .a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
-                .a((Consumer<List<User>>) mPickUsers::onNext);
+                .doOnNext((Consumer<List<User>>) __ -> isFetching.onNext(false))
+                .doOnNext((Consumer<List<User>>) __ -> mAnalytics.track(Events.PREMIUMS_TRACK_NEW_GET_ANOTHER_LOAD_MORE))
+                .as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
+                .subscribe((Consumer<List<User>>) mPickUsers::onNext);
 
         ((ObservableSubscribeProxy) mFetchMatchNowUsersError
-                .a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
-                .a((Consumer<ErrorEnvelope>) __ -> isFetching.onNext(false));
+                .as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
+                .subscribe((Consumer<ErrorEnvelope>) __ -> isFetching.onNext(false));
 
         ((ObservableSubscribeProxy) mRxEventUIBus.inAppPayment()
                 .toObservable()
-                .a((io.reactivex.functions.Predicate<InAppPaymentUIEvent>) EventUIPredicate::isGetAnotherMatchNowSuccess)
-                .a((io.reactivex.functions.Predicate<InAppPaymentUIEvent>) __ -> ObjectUtils.isNotNull(mPositionUserToDelete.d()))
-                .b((Consumer<InAppPaymentUIEvent>) (__ -> {
+                .filter((io.reactivex.functions.Predicate<InAppPaymentUIEvent>) EventUIPredicate::isGetAnotherMatchNowSuccess)
+                .filter((io.reactivex.functions.Predicate<InAppPaymentUIEvent>) __ -> ObjectUtils.isNotNull(mPositionUserToDelete.d()))
+                .doOnNext((Consumer<InAppPaymentUIEvent>) (__ -> {
                     // The deleted position is the last one stored by onClickPickMatch. The filter
                     // above drops the payment event while no pick has happened yet, so a null
                     // never reaches the delete output.
                     mDeleteUserAtPosition.onNext(mPositionUserToDelete.d());
                 }))
-                .b((Function<InAppPaymentUIEvent, GetAnotherMatchNowSuccessUIEvent>) (__ -> (GetAnotherMatchNowSuccessUIEvent)__))
-                .b((Function<GetAnotherMatchNowSuccessUIEvent, Match>) (__ -> __.getMatch()))
-                .a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
-                .a((Consumer<Match>) mShowMatchDialog::onNext);
+                .map((Function<InAppPaymentUIEvent, GetAnotherMatchNowSuccessUIEvent>) (__ -> (GetAnotherMatchNowSuccessUIEvent)__))
+                .map((Function<GetAnotherMatchNowSuccessUIEvent, Match>) (__ -> __.getMatch()))
+                .as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
+                .subscribe((Consumer<Match>) mShowMatchDialog::onNext);
 
         //Like
         ((ObservableSubscribeProxy) mLikeMatchClick
-                .b((Consumer<Match>) (__ -> __.setLiked(true)))
-                .a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
-                .a((Consumer<Match>) __ -> mPassOrLikeHandlingHelper.passOrLikeAction(__, __.isLiked()));
+                .doOnNext((Consumer<Match>) (__ -> __.setLiked(true)))
+                .as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
+                .subscribe((Consumer<Match>) __ -> mPassOrLikeHandlingHelper.passOrLikeAction(__, __.isLiked()));
 
         //Pass
         ((ObservableSubscribeProxy) mPassedMatchClick
-                .b((Consumer<Match>) (__ -> __.setPassed(true)))
-                .a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
-                .a((Consumer<Match>) __ -> mPassOrLikeHandlingHelper.passOrLikeAction(__, __.isLiked()));
+                .doOnNext((Consumer<Match>) (__ -> __.setPassed(true)))
+                .as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
+                .subscribe((Consumer<Match>) __ -> mPassOrLikeHandlingHelper.passOrLikeAction(__, __.isLiked()));
 
         //Explain dialog
         ((ObservableSubscribeProxy) mCouldDisplayExplainDialog
-                .a((io.reactivex.functions.Predicate<Boolean>) __ -> !FeaturesPredicate.isUnlockFeatureEnable(mCurrentAppConfig.features()))
-                .a((io.reactivex.functions.Predicate<Boolean>) __ -> mSharedPrefsUtils.getTutoGetAnotherMatchNowDisplayCount() == 0)
-                .b((Consumer<Boolean>) __ -> mSharedPrefsUtils.increaseTutoGetAnotherMatchNowDisplayCount())
+                .filter((io.reactivex.functions.Predicate<Boolean>) __ -> !FeaturesPredicate.isUnlockFeatureEnable(mCurrentAppConfig.features()))
+                .filter((io.reactivex.functions.Predicate<Boolean>) __ -> mSharedPrefsUtils.getTutoGetAnotherMatchNowDisplayCount() == 0)
+                .doOnNext((Consumer<Boolean>) __ -> mSharedPrefsUtils.increaseTutoGetAnotherMatchNowDisplayCount())
                 .b(400L, TimeUnit.MILLISECONDS, environment.getScheduler())
-                .a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
-                .a((Consumer<Boolean>) __ -> mShowExplainDialog.onNext(true));
+                .as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
+                .subscribe((Consumer<Boolean>) __ -> mShowExplainDialog.onNext(true));
 
         //Feature unlock dialog
         ((ObservableSubscribeProxy) mCouldDisplayExplainDialog
-                .a((io.reactivex.functions.Predicate<Boolean>) __ -> FeaturesPredicate.isUnlockFeatureEnable(mCurrentAppConfig.features()))
+                .filter((io.reactivex.functions.Predicate<Boolean>) __ -> FeaturesPredicate.isUnlockFeatureEnable(mCurrentAppConfig.features()))
                 .a((Function<Boolean, io.reactivex.Observable<UserMe>>) __ -> mCurrentUser.toObservable())
-                .a((io.reactivex.functions.Predicate<UserMe>) __ -> FeaturesPredicate.isFeatureGetAnotherMatchLock(mCurrentAppConfig.features(), mEventStore, __))
+                .filter((io.reactivex.functions.Predicate<UserMe>) __ -> FeaturesPredicate.isFeatureGetAnotherMatchLock(mCurrentAppConfig.features(), mEventStore, __))
                 .b(400L, TimeUnit.MILLISECONDS, environment.getScheduler())
-                .a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
-                .a((Consumer<UserMe>) __ -> mShowUnlockFeatureDialog.onNext(true));
+                .as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
+                .subscribe((Consumer<UserMe>) __ -> mShowUnlockFeatureDialog.onNext(true));
 
         //Close or not
         ((ObservableSubscribeProxy) mIsFeatureUnlock
-                .a((io.reactivex.functions.Predicate<Boolean>) BooleanUtils::isFalse)
-                .a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
-                .a((Consumer<Boolean>) __ -> mCloseDueToFeatureNotUnlock.onNext(true));
+                .filter((io.reactivex.functions.Predicate<Boolean>) BooleanUtils::isFalse)
+                .as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
+                .subscribe((Consumer<Boolean>) __ -> mCloseDueToFeatureNotUnlock.onNext(true));
     }
 
     @Override

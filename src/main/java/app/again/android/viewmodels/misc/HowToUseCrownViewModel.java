@@ -65,22 +65,22 @@ public class HowToUseCrownViewModel extends ActivityViewModel implements HowToUs
         // user is seen on the next call.
         model.mShouldDisplayChatRequestTutorial.b(__ -> {
             return model.mCurrentUser.getUser();
-        }).b((Function<UserMe, Boolean>) GenderPredicate::isAMan).a(AutoDispose.autoDisposable(provider))
-                .a(model.mDisplaySendChatRequestTutorial::onNext);
+        }).map((Function<UserMe, Boolean>) GenderPredicate::isAMan).as(AutoDispose.autoDisposable(provider))
+                .subscribe(model.mDisplaySendChatRequestTutorial::onNext);
 
         // Same shape as the chain above, but the predicate result is wrapped into extras before
         // emitting.
         model.mFetchInterestedIn.b(__ -> {
             return model.mCurrentUser.getUser();
         }).b(SexualityPredicate::isInterestedInWomen).b(model::buildHowToUseCrownsExtras)
-                .a(AutoDispose.autoDisposable(provider)).a(model.mDisplayChatRequestTutorial::onNext);
+                .as(AutoDispose.autoDisposable(provider)).subscribe(model.mDisplayChatRequestTutorial::onNext);
 
         // Feature flags are read from app config when the trigger fires, so config updates apply
         // to the next emission.
         model.mShouldDisplayLikeMessageWithExtras.b(__ -> {
             return model.mCurrentUser.getUser();
         }).b(SexualityPredicate::isInterestedInWomen).b(model::buildHowToUseCrownsLikeMessageExtras)
-                .a(AutoDispose.autoDisposable(provider)).a(model.mDisplayLikeMessageWithExtras::onNext);
+                .as(AutoDispose.autoDisposable(provider)).subscribe(model.mDisplayLikeMessageWithExtras::onNext);
     }
 
     public void shouldDisplayChatRequestTutorial() {

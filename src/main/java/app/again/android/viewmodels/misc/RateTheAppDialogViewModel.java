@@ -83,7 +83,7 @@ public final class RateTheAppDialogViewModel extends FragmentViewModel
         this.outputs = (RateTheAppDialogViewModelOutputs) this;
         // The flag, analytics and stored time run as a side step before subscribers see the click,
         // so the flag is already true by the time the dialog is dismissed.
-        Observable<Irrelevant> rateClicks = this.mClickRateTheApp.b((Consumer) new Consumer<Irrelevant>() {
+        Observable<Irrelevant> rateClicks = this.mClickRateTheApp.doOnNext((Consumer) new Consumer<Irrelevant>() {
             public final void accept(Irrelevant it) {
                 RateTheAppDialogViewModel.this.mRateHasBeenClicked = true;
                 RateTheAppDialogViewModel.this.mAnalytics.track(Events.OTHERS_TRACK_RATE_THE_APP_CLICKED);
@@ -99,25 +99,25 @@ public final class RateTheAppDialogViewModel extends FragmentViewModel
             }
         });
         Intrinsics.areEqual((Object) rateClicks, "mClickRateTheApp\n       …ION_MS)\n                }");
-        Object rateClicksSubscriber = rateClicks.a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider));
+        Object rateClicksSubscriber = rateClicks.as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(rateClicksSubscriber, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy) rateClicksSubscriber).a((Consumer) new Consumer<Irrelevant>() {
+        ((ObservableSubscribeProxy) rateClicksSubscriber).subscribe((Consumer) new Consumer<Irrelevant>() {
             public final void accept(Irrelevant it) {
                 RateTheAppDialogViewModel.this.mRateOurAppClicked.onNext(Irrelevant.INSTANCE);
             }
         });
         // Dismissal counts as "later" only while no rate click has happened; after rating, the yes
         // wait stands and is not overwritten.
-        Observable<Irrelevant> laterClicks = this.mDialogDisappear.a((io.reactivex.functions.Predicate) new io.reactivex.functions.Predicate<Irrelevant>() {
+        Observable<Irrelevant> laterClicks = this.mDialogDisappear.filter((io.reactivex.functions.Predicate) new io.reactivex.functions.Predicate<Irrelevant>() {
             public final boolean test(Irrelevant it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
                 return !RateTheAppDialogViewModel.this.mRateHasBeenClicked;
             }
         });
         Intrinsics.areEqual((Object) laterClicks, "mDialogDisappear\n       … { !mRateHasBeenClicked }");
-        Object laterClicksSubscriber = laterClicks.a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider));
+        Object laterClicksSubscriber = laterClicks.as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(laterClicksSubscriber, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy) laterClicksSubscriber).a((Consumer) new Consumer<Irrelevant>() {
+        ((ObservableSubscribeProxy) laterClicksSubscriber).subscribe((Consumer) new Consumer<Irrelevant>() {
             public final void accept(Irrelevant it) {
                 RateTheAppDialogViewModel.this.mAnalytics.track(Events.OTHERS_TRACK_RATE_THE_APP_LATER_CLICKED);
                 EventStoreType eventStore = RateTheAppDialogViewModel.this.mEventStore;

@@ -90,8 +90,8 @@ public final class RateTheAppRocketDialogViewModel extends FragmentViewModel imp
                         // adds 2,592,000,000 ms to now.
                         mEventStore.setLastOpenRateTheAppDialogInMillis(DateTime.now().getMillis() + mCurrentAppConfig.features().getFeatureRateTheApp().getWaitTimeAfterYesInDays() * 86400000L);
                     }
-                }).a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
-                .a(new Consumer<Irrelevant>() {
+                }).as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+                .subscribe(new Consumer<Irrelevant>() {
                     @Override
                     public void accept(final Irrelevant i) {
                         // The side effects run first, then the view is told to open the rating
@@ -109,8 +109,8 @@ public final class RateTheAppRocketDialogViewModel extends FragmentViewModel imp
                         // Uses the "maybe" wait, the same one a plain dismissal uses.
                         mEventStore.setLastOpenRateTheAppDialogInMillis(DateTime.now().getMillis() + mCurrentAppConfig.features().getFeatureRateTheApp().getWaitTimeAfterMaybeInDays() * 86400000L);
                     }
-                }).a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
-                .a(new Consumer<Irrelevant>() {
+                }).as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+                .subscribe(new Consumer<Irrelevant>() {
                     @Override
                     public void accept(final Irrelevant i) {
                         // Later and pass both close the dialog; only rate emits the rating output.
@@ -126,8 +126,8 @@ public final class RateTheAppRocketDialogViewModel extends FragmentViewModel imp
                         mAnalytics.track(Events.OTHERS_TRACK_RATE_THE_APP_NO_THANKS);
                         mEventStore.setLastOpenRateTheAppDialogInMillis(DateTime.now().getMillis() + mCurrentAppConfig.features().getFeatureRateTheApp().getWaitTimeAfterNoInDays() * 86400000L);
                     }
-                }).a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
-                .a(new Consumer<Irrelevant>() {
+                }).as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+                .subscribe(new Consumer<Irrelevant>() {
                     @Override
                     public void accept(final Irrelevant irrelevant) {
                         mCloseDialog.onNext(Irrelevant.INSTANCE);
@@ -143,8 +143,8 @@ public final class RateTheAppRocketDialogViewModel extends FragmentViewModel imp
                         // ignored.
                         return !mRateHasBeenClicked && !mLaterHasBeenClicked && !mPassedHasBeenClicked;
                     }
-                }).a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
-                .a(new Consumer<Irrelevant>() {
+                }).as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+                .subscribe(new Consumer<Irrelevant>() {
                     @Override
                     public void accept(final Irrelevant i) {
                         // Tracked as the same event as the later button, so reports do not tell

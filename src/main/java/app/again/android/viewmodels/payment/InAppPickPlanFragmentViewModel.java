@@ -60,25 +60,25 @@ public class InAppPickPlanFragmentViewModel extends FragmentViewModel implements
                 .b(bundle -> {
                     return bundle.getString("KEY_FROM");
                 })
-                .a(AutoDispose.autoDisposable(scopeProvider))
-                .a(mFrom::onNext);
+                .as(AutoDispose.autoDisposable(scopeProvider))
+                .subscribe(mFrom::onNext);
 
         // Prices are read only when fetchPlans() fires, so nothing loads until the fragment asks
         // for it.
         mCurrentPrices
                 .toObservable()
-                .a(Transformers.takeWhen(mFetchPlans))
+                .compose(Transformers.takeWhen(mFetchPlans))
                 .b(Prices::getInAppProducts)
-                .a(AutoDispose.autoDisposable(scopeProvider))
-                .a(mInAppProducts::onNext);
+                .as(AutoDispose.autoDisposable(scopeProvider))
+                .subscribe(mInAppProducts::onNext);
 
         // The plan is tracked on every click, before pairing; buyInApp emits only once mFrom has a
         // value, so without "KEY_FROM" the click is tracked but no purchase follows.
         mBuyInAppClick
                 .b(s -> mAnalytics.track(Events.PAYMENT_TRACK_CROWN_PLAN_PICKED, "plan", s))
-                .a(Transformers.combineLatestPair(mFrom))
-                .a(AutoDispose.autoDisposable(scopeProvider))
-                .a(mBuyInApp::onNext);
+                .compose(Transformers.combineLatestPair(mFrom))
+                .as(AutoDispose.autoDisposable(scopeProvider))
+                .subscribe(mBuyInApp::onNext);
     }
 
     @Override

@@ -49,41 +49,41 @@ public class InAppPickPlanViewModel extends ActivityViewModel implements InAppPi
 
         // Intents without extras or without "KEY_EXTRAS" are dropped, leaving mInAppExtras empty.
         intent()
-                .a((io.reactivex.functions.Predicate<Intent>) intent -> intent.getExtras() != null)
-                .a((io.reactivex.functions.Predicate<Intent>) intent -> intent.getParcelableExtra("KEY_EXTRAS") != null)
+                .filter((io.reactivex.functions.Predicate<Intent>) intent -> intent.getExtras() != null)
+                .filter((io.reactivex.functions.Predicate<Intent>) intent -> intent.getParcelableExtra("KEY_EXTRAS") != null)
                 .b(intent -> (InAppExtras) intent.getParcelableExtra("KEY_EXTRAS"))
-                .a(AutoDispose.autoDisposable(scopeProvider))
-                .a(mInAppExtras::onNext);
+                .as(AutoDispose.autoDisposable(scopeProvider))
+                .subscribe(mInAppExtras::onNext);
 
         mClose = mCloseClick;
 
         // Each click starts a new billing flow, and nothing here blocks a second click while one
         // is running.
         mBuyInAppClick
-                .a(AutoDispose.autoDisposable(scopeProvider))
-                .a(tuple -> mBilling.launchInAppProductFlow(tuple.first, tuple.second, tuple.third));
+                .as(AutoDispose.autoDisposable(scopeProvider))
+                .subscribe(tuple -> mBilling.launchInAppProductFlow(tuple.first, tuple.second, tuple.third));
 
         mBilling.inProgress()
-                .a(AutoDispose.autoDisposable(scopeProvider))
-                .a(mInProgress::onNext);
+                .as(AutoDispose.autoDisposable(scopeProvider))
+                .subscribe(mInProgress::onNext);
 
         // Any failed flow, whatever the PurchaseError, shows the same error toast.
         mBilling.onInAppFlowFinished()
-                .a((io.reactivex.functions.Predicate<Either<PurchaseError, InAppPurchaseSuccess>>) Either::isLeft)
-                .a(AutoDispose.autoDisposable(scopeProvider))
-                .a(either -> mShowErrorBillingToast.onNext(true));
+                .filter((io.reactivex.functions.Predicate<Either<PurchaseError, InAppPurchaseSuccess>>) Either::isLeft)
+                .as(AutoDispose.autoDisposable(scopeProvider))
+                .subscribe(either -> mShowErrorBillingToast.onNext(true));
 
         // a successful purchase emits the extras the screen was opened with
         mBilling.onInAppFlowFinished()
-                .a((io.reactivex.functions.Predicate<Either<PurchaseError, InAppPurchaseSuccess>>) Either::isRight)
-                .b((Function<Either<PurchaseError, InAppPurchaseSuccess>, InAppPurchaseSuccess>) Either::right)
+                .filter((io.reactivex.functions.Predicate<Either<PurchaseError, InAppPurchaseSuccess>>) Either::isRight)
+                .map((Function<Either<PurchaseError, InAppPurchaseSuccess>, InAppPurchaseSuccess>) Either::right)
                 .b(success -> {
                     // Reads the current extras; if the intent carried none, this is null and
                     // RxJava fails the stream on the null mapped value.
                     return mInAppExtras.d();
                 })
-                .a(AutoDispose.autoDisposable(scopeProvider))
-                .a(mBillingResultSuccessfully::onNext);
+                .as(AutoDispose.autoDisposable(scopeProvider))
+                .subscribe(mBillingResultSuccessfully::onNext);
     }
 
     @Override

@@ -139,18 +139,18 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
         }
         kotlin.jvm.functions.Function1 function = (kotlin.jvm.functions.Function1)(new IsUserWithLocationForced(this));
         // Emits the current user each time the location methods chooser is initialised
-        Observable userOnInit = this.mCurrentUser.toObservable().a((ObservableTransformer)Transformers.takeWhen((Observable)this.mInitLocationMethodsChooser));
+        Observable userOnInit = this.mCurrentUser.toObservable().compose((ObservableTransformer)Transformers.takeWhen((Observable)this.mInitLocationMethodsChooser));
 
         // Maps each user snapshot to its forced-location flag; one init yields at most one
         // Boolean, and none if the user stream has not emitted since.
-        Observable forcedUser = userOnInit.b((Function)(new FunctionAdapter(function)));
+        Observable forcedUser = userOnInit.map((Function)(new FunctionAdapter(function)));
 
         Intrinsics.checkExpressionValueIsNotNull(forcedUser, "mCurrentUser.toObservabl…isUserWithLocationForced)");
         // Every subscription here is tied to scopeProvider, so it is disposed with that lifecycle
         // scope and does not outlive the fragment.
-        Object autoDisposable = forcedUser.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        Object autoDisposable = forcedUser.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy)autoDisposable).a((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new SubjectOnNext(isForcedLocation)))));
+        ((ObservableSubscribeProxy)autoDisposable).subscribe((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new SubjectOnNext(isForcedLocation)))));
         function = (kotlin.jvm.functions.Function1)IsTrueFilter.INSTANCE;
         Object predicate = function;
         Observable trueForced;
@@ -162,11 +162,11 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
 
         // isForcedLocation fans out into two exclusive branches: true selects the forced-location
         // view, false the current-location view.
-        trueForced = isForcedLocation.a((io.reactivex.functions.Predicate)predicate);
+        trueForced = isForcedLocation.filter((io.reactivex.functions.Predicate)predicate);
         Intrinsics.checkExpressionValueIsNotNull(trueForced, "isForcedLocation\n       …ter(BooleanUtils::isTrue)");
-        Object trueForcedDisposable = trueForced.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        Object trueForcedDisposable = trueForced.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(trueForcedDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy)trueForcedDisposable).a(new Consumer<Boolean>() {
+        ((ObservableSubscribeProxy)trueForcedDisposable).subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean isForced) {
                 mInitViewsIsForcedLocationSelected.onNext(Irrelevant.INSTANCE);
             }
@@ -178,45 +178,45 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
             predicate = new PredicateAdapter(function);
         }
 
-        falseForced = isForcedLocation.a((io.reactivex.functions.Predicate)predicate);
+        falseForced = isForcedLocation.filter((io.reactivex.functions.Predicate)predicate);
         Intrinsics.checkExpressionValueIsNotNull(falseForced, "isForcedLocation\n       …er(BooleanUtils::isFalse)");
-        Object falseForcedDisposable = falseForced.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        Object falseForcedDisposable = falseForced.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(falseForcedDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy)falseForcedDisposable).a(new Consumer<Boolean>() {
+        ((ObservableSubscribeProxy)falseForcedDisposable).subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean isForced) {
                 mInitViewsIsCurrentLocationSelected.onNext(Irrelevant.INSTANCE);
             }
         });
         // Picking the current location never fetches directly; it first asks the view to check the
         // runtime permission.
-        autoDisposable = this.mPickCurrentLocationClicked.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        autoDisposable = this.mPickCurrentLocationClicked.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy)autoDisposable).a(new Consumer<Irrelevant>() {
+        ((ObservableSubscribeProxy)autoDisposable).subscribe(new Consumer<Irrelevant>() {
             public final void accept(Irrelevant it) {
                 mCheckForLocationPermission.onNext(Irrelevant.INSTANCE);
             }
         });
         // Already granted and newly granted both lead to the same fetch, so the location request
         // happens once per grant.
-        autoDisposable = this.mLocationPermissionAlreadyGranted.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        autoDisposable = this.mLocationPermissionAlreadyGranted.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy)autoDisposable).a((Consumer)(new Consumer<Irrelevant>() {
+        ((ObservableSubscribeProxy)autoDisposable).subscribe((Consumer)(new Consumer<Irrelevant>() {
             public final void accept(Irrelevant it) {
                 mFetchCurrentLocationFromGoogle.onNext(Irrelevant.INSTANCE);
             }
         }));
         // A plain denial re-shows the ask dialog. Permanently denied is accepted as input but
         // drives no output.
-        autoDisposable = this.mLocationPermissionDenied.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        autoDisposable = this.mLocationPermissionDenied.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy)autoDisposable).a((Consumer)(new Consumer<Irrelevant>() {
+        ((ObservableSubscribeProxy)autoDisposable).subscribe((Consumer)(new Consumer<Irrelevant>() {
             public final void accept(Irrelevant it) {
                 mDisplayAskPermissionDialog.onNext(Irrelevant.INSTANCE);
             }
         }));
-        autoDisposable = this.mLocationPermissionGranted.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        autoDisposable = this.mLocationPermissionGranted.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy)autoDisposable).a((Consumer)(new Consumer<Irrelevant>() {
+        ((ObservableSubscribeProxy)autoDisposable).subscribe((Consumer)(new Consumer<Irrelevant>() {
             public final void accept(Irrelevant it) {
                 mFetchCurrentLocationFromGoogle.onNext(Irrelevant.INSTANCE);
             }
@@ -245,7 +245,7 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
         }
         kotlin.jvm.functions.Function1 updateLocationFunction = (kotlin.jvm.functions.Function1)(new UpdateLocation(this));
         // Saves the location, then reloads the user after a short delay
-        Observable locationSaved = this.mSaveLastKnowLocation.d((Function)(new FunctionAdapter((kotlin.jvm.functions.Function1)updateLocationFunction))).b((Consumer)(new Consumer<ResponseBody>() {
+        Observable locationSaved = this.mSaveLastKnowLocation.d((Function)(new FunctionAdapter((kotlin.jvm.functions.Function1)updateLocationFunction))).doOnNext((Consumer)(new Consumer<ResponseBody>() {
             public final void accept(ResponseBody response) {
                 mAnalytics.track(Events.USER_PROFILE_TRACK_PICK_CURRENT_LOCATION);
             }
@@ -262,11 +262,11 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
         // Stores the refetched user in CurrentUserType before the view is told to show the
         // current-location selection.
         kotlin.jvm.functions.Function1 refreshUser = (kotlin.jvm.functions.Function1)(new RefreshCurrentUser(this.mCurrentUser));
-        Observable userFetched = locationSaved.b((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)refreshUser)));
+        Observable userFetched = locationSaved.doOnNext((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)refreshUser)));
         Intrinsics.checkExpressionValueIsNotNull(userFetched, "mSaveLastKnowLocation\n  …xt(mCurrentUser::refresh)");
-        Object userFetchedDisposable = userFetched.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        Object userFetchedDisposable = userFetched.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(userFetchedDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy)userFetchedDisposable).a((Consumer)(new Consumer<UserMe>() {
+        ((ObservableSubscribeProxy)userFetchedDisposable).subscribe((Consumer)(new Consumer<UserMe>() {
             public final void accept(UserMe me) {
                 mInitViewsIsCurrentLocationSelected.onNext(Irrelevant.INSTANCE);
             }
@@ -379,7 +379,7 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
      * Errors are dropped, so a failed fetch emits nothing and the user is not refreshed.
      */
     private final Observable<UserMe> fetchUserMe() {
-        Observable userMe = this.mApiOnce.fetchUserMe().a((ObservableTransformer)Transformers.neverError());
+        Observable userMe = this.mApiOnce.fetchUserMe().compose((ObservableTransformer)Transformers.neverError());
         Intrinsics.checkExpressionValueIsNotNull(userMe, "mApiOnce.fetchUserMe()\n …   .compose(neverError())");
         return userMe;
     }
@@ -389,7 +389,7 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
      * has no public output, and the error is then suppressed, so a failed save ends silently.
      */
     private final Observable<ResponseBody> updateLocation(LatLng latLng) {
-        Observable response = this.mApiOnce.updateUserLocation(latLng.latitude, latLng.longitude, false).a((ObservableTransformer)Transformers.pipeApiErrorsTo(this.mUpdateUserLocationError)).a((ObservableTransformer)Transformers.neverError());
+        Observable response = this.mApiOnce.updateUserLocation(latLng.latitude, latLng.longitude, false).compose((ObservableTransformer)Transformers.pipeApiErrorsTo(this.mUpdateUserLocationError)).compose((ObservableTransformer)Transformers.neverError());
         Intrinsics.checkExpressionValueIsNotNull(response, "mApiOnce.updateUserLocat…   .compose(neverError())");
         return response;
     }

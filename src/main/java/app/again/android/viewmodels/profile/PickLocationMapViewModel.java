@@ -180,11 +180,11 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     this.mAnalytics.track(Events.USER_PROFILE_SCREEN_ADD_LOCATION);
     // Intents without extras are dropped; otherwise the location extra is stored for the signup
     // checks and the analytics "flow" property.
-    Observable stream = this.intent().a((io.reactivex.functions.Predicate)HasExtrasPredicate.INSTANCE).b((Function)(new FunctionAdapter(new PickLocationMapViewModel.ExtrasOnNext(this))));
+    Observable stream = this.intent().filter((io.reactivex.functions.Predicate)HasExtrasPredicate.INSTANCE).map((Function)(new FunctionAdapter(new PickLocationMapViewModel.ExtrasOnNext(this))));
     Intrinsics.checkExpressionValueIsNotNull(stream, "intent()\n               …    .map(this::getExtras)");
-    Object converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    Object converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    ((ObservableSubscribeProxy)converted).a((Consumer)(new Consumer<LocationExtra>() {
+    ((ObservableSubscribeProxy)converted).subscribe((Consumer)(new Consumer<LocationExtra>() {
       @Override
       public final void accept(LocationExtra extra) {
         mLocationExtra = extra;
@@ -192,19 +192,19 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }));
     // For a user whose location was forced before, the first marker starts at the saved
     // coordinates, but only once permission is reported as already granted.
-    stream = this.mCurrentUser.toObservable().a((io.reactivex.functions.Predicate)ForcedLocationPredicate.INSTANCE).a((ObservableTransformer)Transformers.takeWhen((Observable)this.mLocationPermissionAlreadyGranted)).b((Function)(new FunctionAdapter(new PickLocationMapViewModel.UserMeOnForced(this))));
+    stream = this.mCurrentUser.toObservable().filter((io.reactivex.functions.Predicate)ForcedLocationPredicate.INSTANCE).compose((ObservableTransformer)Transformers.takeWhen((Observable)this.mLocationPermissionAlreadyGranted)).map((Function)(new FunctionAdapter(new PickLocationMapViewModel.UserMeOnForced(this))));
     Intrinsics.checkExpressionValueIsNotNull(stream, "mCurrentUser.toObservabl…omPreviousForcedLocation)");
-    converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     ObservableSubscribeProxy subscriber = (ObservableSubscribeProxy)converted;
     subscriber.a((Consumer)(new ConsumerAdapter(new FirstMarkerOnNext(this.mInitFirstGoogleMapMarker))));
     // For a user without a forced location, an already granted permission centres the map on the
     // device position instead.
-    stream = this.mCurrentUser.toObservable().a((io.reactivex.functions.Predicate)NotForcedLocationPredicate.INSTANCE).a((ObservableTransformer)Transformers.takeWhen((Observable)this.mLocationPermissionAlreadyGranted));
+    stream = this.mCurrentUser.toObservable().filter((io.reactivex.functions.Predicate)NotForcedLocationPredicate.INSTANCE).compose((ObservableTransformer)Transformers.takeWhen((Observable)this.mLocationPermissionAlreadyGranted));
     Intrinsics.checkExpressionValueIsNotNull(stream, "mCurrentUser.toObservabl…ermissionAlreadyGranted))");
-    converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    ((ObservableSubscribeProxy)converted).a((Consumer)(new Consumer<UserMe>() {
+    ((ObservableSubscribeProxy)converted).subscribe((Consumer)(new Consumer<UserMe>() {
       @Override
       public final void accept(UserMe user) {
         mMoveToCurrentLocation.onNext(Irrelevant.INSTANCE);
@@ -212,16 +212,16 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }));
     // A fresh grant first hides the permission-denied snackbar, then moves to the current
     // location.
-    stream = this.mLocationPermissionGranted.b((Consumer)(new Consumer<Irrelevant>() {
+    stream = this.mLocationPermissionGranted.doOnNext((Consumer)(new Consumer<Irrelevant>() {
       @Override
       public final void accept(Irrelevant irrelevant) {
         mHideSnackbarPermissionDenied.onNext(Irrelevant.INSTANCE);
       }
     }));
     Intrinsics.checkExpressionValueIsNotNull(stream, "mLocationPermissionGrant…xt(Irrelevant.INSTANCE) }");
-    converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    ((ObservableSubscribeProxy)converted).a((Consumer)(new Consumer<Irrelevant>() {
+    ((ObservableSubscribeProxy)converted).subscribe((Consumer)(new Consumer<Irrelevant>() {
       @Override
       public final void accept(Irrelevant irrelevant) {
         mMoveToCurrentLocation.onNext(Irrelevant.INSTANCE);
@@ -229,32 +229,32 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }));
     // When the map fails, the first marker falls back to a point derived from the country of the
     // environment locale.
-    stream = this.mOnMapFailure.b((Function)(new Function<Irrelevant, Locale>() {
+    stream = this.mOnMapFailure.map((Function)(new Function<Irrelevant, Locale>() {
       @Override
       public final Locale apply(Irrelevant it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         return environment.getLocale();
       }
     }));
-    stream = stream.b((Function)(new FunctionAdapter(new PickLocationMapViewModel.LocaleOnFailure(this))));
-    stream = stream.b((Function)(new FunctionAdapter(new PickLocationMapViewModel.LatLngFromPairFunc(this))));
+    stream = stream.map((Function)(new FunctionAdapter(new PickLocationMapViewModel.LocaleOnFailure(this))));
+    stream = stream.map((Function)(new FunctionAdapter(new PickLocationMapViewModel.LatLngFromPairFunc(this))));
     Intrinsics.checkExpressionValueIsNotNull(stream, "mOnMapFailure\n          …is::buildGoogleMapLatLng)");
-    converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     subscriber = (ObservableSubscribeProxy)converted;
     subscriber.a((Consumer)(new ConsumerAdapter(new FirstMarkerFromFailureOnNext(this.mInitFirstGoogleMapMarker))));
     // A denied permission uses the same locale-based fallback as a map failure.
-    stream = this.mLocationPermissionDenied.b((Function)(new Function<Irrelevant, Locale>() {
+    stream = this.mLocationPermissionDenied.map((Function)(new Function<Irrelevant, Locale>() {
       @Override
       public final Locale apply(Irrelevant it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         return environment.getLocale();
       }
     }));
-    stream = stream.b((Function)(new FunctionAdapter(new PickLocationMapViewModel.LocaleOnFailure(this))));
-    stream = stream.b((Function)(new FunctionAdapter(new PickLocationMapViewModel.LatLngFromPairFunc(this))));
+    stream = stream.map((Function)(new FunctionAdapter(new PickLocationMapViewModel.LocaleOnFailure(this))));
+    stream = stream.map((Function)(new FunctionAdapter(new PickLocationMapViewModel.LatLngFromPairFunc(this))));
     Intrinsics.checkExpressionValueIsNotNull(stream, "mLocationPermissionDenie…is::buildGoogleMapLatLng)");
-    converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     subscriber = (ObservableSubscribeProxy)converted;
     subscriber.a((Consumer)(new ConsumerAdapter(new FirstMarkerFromDeniedOnNext(this.mInitFirstGoogleMapMarker))));
@@ -262,19 +262,19 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     // moves do not flood the map.
     Observable freshLocationStream = this.mFreshLocation.c(500L, TimeUnit.MILLISECONDS, this.environment.getScheduler());
     Intrinsics.checkExpressionValueIsNotNull(freshLocationStream, "mFreshLocation\n         …S, environment.scheduler)");
-    converted = freshLocationStream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = freshLocationStream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    ((ObservableSubscribeProxy)converted).a((Consumer)(new ConsumerAdapter(new FreshLocationOnNext(this.mUpdateGoogleMapMarker))));
+    ((ObservableSubscribeProxy)converted).subscribe((Consumer)(new ConsumerAdapter(new FreshLocationOnNext(this.mUpdateGoogleMapMarker))));
     // The profile path: when the screen was not opened from signup, an info window click saves the
     // latest position against the user.
-    freshLocationStream = this.mFreshLocation.a((io.reactivex.functions.Predicate)(new io.reactivex.functions.Predicate<LatLng>() {
+    freshLocationStream = this.mFreshLocation.filter((io.reactivex.functions.Predicate)(new io.reactivex.functions.Predicate<LatLng>() {
       @Override
       public final boolean test(LatLng it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         return isNotUpdateLocationFromSignup();
       }
-    })).a((ObservableTransformer)Transformers.takeWhen((Observable)this.mInfosWindowClick));
-    stream = freshLocationStream.b((Consumer)(new Consumer<LatLng>() {
+    })).compose((ObservableTransformer)Transformers.takeWhen((Observable)this.mInfosWindowClick));
+    stream = freshLocationStream.doOnNext((Consumer)(new Consumer<LatLng>() {
       @Override
       public final void accept(LatLng latLng) {
         mDisplayLoadingDialog.onNext(true);
@@ -289,7 +289,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
         Intrinsics.checkParameterIsNotNull(it, "it");
         return fetchUserMe();
       }
-    })).b((Consumer)(new Consumer<UserMe>() {
+    })).doOnNext((Consumer)(new Consumer<UserMe>() {
       @Override
       public final void accept(UserMe user) {
         CurrentUserType currentUser = mCurrentUser;
@@ -300,23 +300,23 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
       }
     }));
     Intrinsics.checkExpressionValueIsNotNull(freshLocationStream, "mFreshLocation\n         …_ADDED)\n                }");
-    converted = freshLocationStream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = freshLocationStream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    ((ObservableSubscribeProxy)converted).a((Consumer)(new Consumer<UserMe>() {
+    ((ObservableSubscribeProxy)converted).subscribe((Consumer)(new Consumer<UserMe>() {
       @Override
       public final void accept(UserMe user) {
         mLocationSavedSuccessfully.onNext(Irrelevant.INSTANCE);
       }
     }));
     // The signup path: for a new user, the same click saves the position against the signup id.
-    freshLocationStream = this.mFreshLocation.a((io.reactivex.functions.Predicate)(new io.reactivex.functions.Predicate<LatLng>() {
+    freshLocationStream = this.mFreshLocation.filter((io.reactivex.functions.Predicate)(new io.reactivex.functions.Predicate<LatLng>() {
       @Override
       public final boolean test(LatLng it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
         return isUpdateLocationFromSignup();
       }
-    })).a((ObservableTransformer)Transformers.takeWhen((Observable)this.mInfosWindowClick));
-    stream = freshLocationStream.b((Consumer)(new Consumer<LatLng>() {
+    })).compose((ObservableTransformer)Transformers.takeWhen((Observable)this.mInfosWindowClick));
+    stream = freshLocationStream.doOnNext((Consumer)(new Consumer<LatLng>() {
       @Override
       public final void accept(LatLng latLng) {
         mDisplayLoadingDialog.onNext(true);
@@ -325,7 +325,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     updateFunction = (Function)(new FunctionAdapter(new PickLocationMapViewModel.RefreshSignupLocationFunc(this)));
     // A success is tracked with result "OK" and the flow from the extras; this throws if the
     // extras were never received.
-    freshLocationStream = stream.d(updateFunction).b((Consumer)(new Consumer<ConnectEnvelope>() {
+    freshLocationStream = stream.d(updateFunction).doOnNext((Consumer)(new Consumer<ConnectEnvelope>() {
       @Override
       public final void accept(ConnectEnvelope envelope) {
         Analytics analytics = mAnalytics;
@@ -345,9 +345,9 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
       }
     }));
     Intrinsics.checkExpressionValueIsNotNull(freshLocationStream, "mFreshLocation\n         …(false)\n                }");
-    converted = freshLocationStream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = freshLocationStream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    ((ObservableSubscribeProxy)converted).a((Consumer)(new Consumer<ConnectEnvelope>() {
+    ((ObservableSubscribeProxy)converted).subscribe((Consumer)(new Consumer<ConnectEnvelope>() {
       @Override
       public final void accept(ConnectEnvelope envelope) {
         mLocationSavedSuccessfullyWithResult.onNext(Irrelevant.INSTANCE);
@@ -355,21 +355,21 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }));
     // A true value (permanently denied) offers the settings redirect; false offers the permission
     // dialog again.
-    stream = this.mResumePermissionLocationDenied.a((io.reactivex.functions.Predicate)(new PredicateAdapter(new PickLocationMapViewModel.PermanentlyDeniedFunc(this))));
+    stream = this.mResumePermissionLocationDenied.filter((io.reactivex.functions.Predicate)(new PredicateAdapter(new PickLocationMapViewModel.PermanentlyDeniedFunc(this))));
     Intrinsics.checkExpressionValueIsNotNull(stream, "mResumePermissionLocatio…his::isPermanentlyDenied)");
-    converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    ((ObservableSubscribeProxy)converted).a((Consumer)(new Consumer<Boolean>() {
+    ((ObservableSubscribeProxy)converted).subscribe((Consumer)(new Consumer<Boolean>() {
       @Override
       public final void accept(Boolean denied) {
         mDisplaySnackbarWithSettingRedirect.onNext(Irrelevant.INSTANCE);
       }
     }));
-    stream = this.mResumePermissionLocationDenied.a((io.reactivex.functions.Predicate)(new PredicateAdapter(new PickLocationMapViewModel.NotPermanentlyDeniedFunc(this))));
+    stream = this.mResumePermissionLocationDenied.filter((io.reactivex.functions.Predicate)(new PredicateAdapter(new PickLocationMapViewModel.NotPermanentlyDeniedFunc(this))));
     Intrinsics.checkExpressionValueIsNotNull(stream, "mResumePermissionLocatio…::isNotPermanentlyDenied)");
-    converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
-    ((ObservableSubscribeProxy)converted).a((Consumer)(new Consumer<Boolean>() {
+    ((ObservableSubscribeProxy)converted).subscribe((Consumer)(new Consumer<Boolean>() {
       @Override
       public final void accept(Boolean denied) {
         mDisplaySnackbarWithAskPermissionDialog.onNext(Irrelevant.INSTANCE);
@@ -377,20 +377,20 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }));
     // An update error from the profile path closes the loading dialog and is forwarded to the
     // shared API error output.
-    stream = this.mUpdateUserLocationError.b((Consumer)(new Consumer<ErrorEnvelope>() {
+    stream = this.mUpdateUserLocationError.doOnNext((Consumer)(new Consumer<ErrorEnvelope>() {
       @Override
       public final void accept(ErrorEnvelope envelope) {
         mDisplayLoadingDialog.onNext(false);
       }
     }));
     Intrinsics.checkExpressionValueIsNotNull(stream, "mUpdateUserLocationError…ingDialog.onNext(false) }");
-    converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     subscriber = (ObservableSubscribeProxy)converted;
     subscriber.a((Consumer)(new ConsumerAdapter(new ApiErrorOnNext(this.mApiErrorOccur))));
     // A signup update error also tracks result "KO" with the flow, and throws if the extras are
     // missing.
-    stream = this.mUpdateSignupLocationError.b((Consumer)(new Consumer<ErrorEnvelope>() {
+    stream = this.mUpdateSignupLocationError.doOnNext((Consumer)(new Consumer<ErrorEnvelope>() {
       @Override
       public final void accept(ErrorEnvelope envelope) {
         mDisplayLoadingDialog.onNext(false);
@@ -410,7 +410,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
       }
     }));
     Intrinsics.checkExpressionValueIsNotNull(stream, "mUpdateSignupLocationErr…).flow)\n                }");
-    converted = stream.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     subscriber = (ObservableSubscribeProxy)converted;
     subscriber.a((Consumer)(new ConsumerAdapter(new SignupErrorOnNext(this.mApiErrorOccur))));
@@ -588,7 +588,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
    */
   private final Observable<UserMe> fetchUserMe() {
     ApiOnceType apiOnce = this.mApiOnce;
-    Observable userMe = apiOnce.fetchUserMe().a((ObservableTransformer)Transformers.neverError());
+    Observable userMe = apiOnce.fetchUserMe().compose((ObservableTransformer)Transformers.neverError());
     Intrinsics.checkExpressionValueIsNotNull(userMe, "mApiOnce.fetchUserMe()\n …   .compose(neverError())");
     return userMe;
   }
@@ -603,7 +603,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     double latitude = latLng.latitude;
     double longitude = latLng.longitude;
     boolean forced = true;
-    Observable response = apiOnce.updateUserLocation(latitude, longitude, forced).a((ObservableTransformer)Transformers.pipeApiErrorsTo(this.mUpdateUserLocationError)).a((ObservableTransformer)Transformers.neverError());
+    Observable response = apiOnce.updateUserLocation(latitude, longitude, forced).compose((ObservableTransformer)Transformers.pipeApiErrorsTo(this.mUpdateUserLocationError)).compose((ObservableTransformer)Transformers.neverError());
     Intrinsics.checkExpressionValueIsNotNull(response, "mApiOnce.updateUserLocat…   .compose(neverError())");
     return response;
   }
@@ -622,7 +622,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
       double latitude = latLng.latitude;
       double longitude = latLng.longitude;
       boolean forced = true;
-      Observable response = apiOnce.updateSignupLocation(signupId, latitude, longitude, forced).a((ObservableTransformer)Transformers.pipeApiErrorsTo(this.mUpdateSignupLocationError)).a((ObservableTransformer)Transformers.neverError());
+      Observable response = apiOnce.updateSignupLocation(signupId, latitude, longitude, forced).compose((ObservableTransformer)Transformers.pipeApiErrorsTo(this.mUpdateSignupLocationError)).compose((ObservableTransformer)Transformers.neverError());
       Intrinsics.checkExpressionValueIsNotNull(response, "mApiOnce.updateSignupLoc…   .compose(neverError())");
       return response;
     }

@@ -92,24 +92,24 @@ public class ProfileFragmentViewModel
 
     // Obtener usuario y cargarlo
     mCurrentUser.toObservable()
-            .a(Transformers.takeWhen(mShouldInitProfile))
-            .a(AutoDispose.autoDisposable(lifecycleOwner))
-            .a(mInitProfile::onNext);
+            .compose(Transformers.takeWhen(mShouldInitProfile))
+            .as(AutoDispose.autoDisposable(lifecycleOwner))
+            .subscribe(mInitProfile::onNext);
 
     // Obtener la descripcion del actual usuario
     mCurrentUser.toObservable()
-            .a(Transformers.takeWhen(mMyDescriptionClick))
+            .compose(Transformers.takeWhen(mMyDescriptionClick))
             .b(__ -> {
               mAnalytics.track(Events.USER_PROFILE_SCREEN_DESCRIPTION);
             })
             .b(this::fetchSafeDescription)
-            .a(AutoDispose.autoDisposable(lifecycleOwner))
-            .a(mShowMyDescription::onNext);
+            .as(AutoDispose.autoDisposable(lifecycleOwner))
+            .subscribe(mShowMyDescription::onNext);
 
     // Fetch la descripcion y guardar
     Observable<Intent> editDescriptionClicked = mOnActivityResult
-            .a((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
-            .a((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 28)
+            .filter((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
+            .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 28)
             .b(ActivityResult::getIntent);
 
     // Gets the description after each successful save, including empty ones; the unlock check
@@ -119,7 +119,7 @@ public class ProfileFragmentViewModel
     // Save flow: show the loader, send the new description, refetch the user, update the stored
     // user, then hide the loader. API errors go to the error streams and are not rethrown, so a
     // failed call emits nothing. The loader then stays up, but the chain stays subscribed.
-    editDescriptionClicked.b((Consumer<Intent>) __ -> mShowLoadingDialog.onNext(Boolean.TRUE))
+    editDescriptionClicked.doOnNext((Consumer<Intent>) __ -> mShowLoadingDialog.onNext(Boolean.TRUE))
             .b(this::getDescriptionResult)
             .d(this::updateDescription)
             .d(__ -> fetchUserMe())
@@ -132,25 +132,25 @@ public class ProfileFragmentViewModel
             })
             .b(this::fetchSafeDescription)
             .b(descriptionSubject::onNext)
-            .a(AutoDispose.autoDisposable(lifecycleOwner))
-            .a((Consumer<String>) mInitDescription::onNext);
+            .as(AutoDispose.autoDisposable(lifecycleOwner))
+            .subscribe((Consumer<String>) mInitDescription::onNext);
 
     // Chequear si se debe mostrar el dialogo para unlock
     descriptionSubject
-            .a((io.reactivex.functions.Predicate<String>) StringUtils::isNotEmpty)
+            .filter((io.reactivex.functions.Predicate<String>) StringUtils::isNotEmpty)
             .a((Function<String, io.reactivex.ObservableSource<UserMe>>) __ -> mCurrentUser.toObservable())
-            .a((io.reactivex.functions.Predicate<UserMe>) me ->
+            .filter((io.reactivex.functions.Predicate<UserMe>) me ->
                     FeaturesPredicate.isFeaturePickTomorrowLock(mCurrentAppConfig.features(), mEventStore, me))
             .c(1L)
-            .a(AutoDispose.autoDisposable(lifecycleOwner))
-            .a((Consumer<UserMe>) me -> mShowUnlockFeatureDialog.onNext(Boolean.TRUE));
+            .as(AutoDispose.autoDisposable(lifecycleOwner))
+            .subscribe((Consumer<UserMe>) me -> mShowUnlockFeatureDialog.onNext(Boolean.TRUE));
 
     // verificar si se debe abrir la descripcion segun los argumentos
     arguments()
-            .a((io.reactivex.functions.Predicate<Bundle>) bundle -> bundle.containsKey("KEY_OPEN_DESCRIPTION"))
+            .filter((io.reactivex.functions.Predicate<Bundle>) bundle -> bundle.containsKey("KEY_OPEN_DESCRIPTION"))
             .a(500L, TimeUnit.MILLISECONDS)
-            .a(AutoDispose.autoDisposable(lifecycleOwner))
-            .a(bundle -> mMyDescriptionClick.onNext(Boolean.TRUE));
+            .as(AutoDispose.autoDisposable(lifecycleOwner))
+            .subscribe(bundle -> mMyDescriptionClick.onNext(Boolean.TRUE));
   }
 
   @Override
@@ -265,15 +265,15 @@ public class ProfileFragmentViewModel
   private Observable<ResponseBody> updateDescription(String description) {
     return mApiOnce
             .updateUserDescription(description)
-            .a(Transformers.pipeApiErrorsTo(mUpdateDescriptionError))
-            .a(Transformers.neverError());
+            .compose(Transformers.pipeApiErrorsTo(mUpdateDescriptionError))
+            .compose(Transformers.neverError());
   }
 
   /**
    * Failures go to mFetchUserMeError and are not rethrown, so the outer chain survives them.
    */
   private Observable<UserMe> fetchUserMe() {
-    return mApiOnce.fetchUserMe().a(Transformers.pipeApiErrorsTo(mFetchUserMeError)).a(Transformers.neverError());
+    return mApiOnce.fetchUserMe().compose(Transformers.pipeApiErrorsTo(mFetchUserMeError)).compose(Transformers.neverError());
   }
 
   /**

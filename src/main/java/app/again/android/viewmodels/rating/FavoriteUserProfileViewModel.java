@@ -143,8 +143,8 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
      */
     private final Observable<List<UserRating>> fetchFavoriteProfiles(int offset) {
         final Observable<List<UserRating>> favoriteProfiles = this.mApiOnce.fetchFavoriteUserProfiles(offset)
-                .a((ObservableTransformer) Transformers.pipeApiErrorsTo(this.mFetchFavoriteUserProfilesError))
-                .a((ObservableTransformer) Transformers.neverError())
+                .compose((ObservableTransformer) Transformers.pipeApiErrorsTo(this.mFetchFavoriteUserProfilesError))
+                .compose((ObservableTransformer) Transformers.neverError())
                 .b(new Consumer<List<UserRating>>() {
                     @Override
                     public final void accept(List<UserRating> it) {
@@ -243,8 +243,8 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
 
         Intrinsics.checkExpressionValueIsNotNull(favoritesResult, "mFetchFavoriteProfiles\n …sFetching.onNext(false) }");
 
-        ((ObservableSubscribeProxy) favoritesResult.a((ObservableConverter) AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider) this.scopeProvider)))
-                .a(new FavoriteUserProfileConsumer(new FavoriteUsersOnNextFunction(this.mFavoriteUsers)));
+        ((ObservableSubscribeProxy) favoritesResult.as((ObservableConverter) AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider) this.scopeProvider)))
+                .subscribe(new FavoriteUserProfileConsumer(new FavoriteUsersOnNextFunction(this.mFavoriteUsers)));
 
 
 
@@ -326,8 +326,8 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
         Intrinsics.checkExpressionValueIsNotNull(fetchMoreResult, "mFetchNext\n             …sFetching.onNext(false) }");
 
 
-        ((ObservableSubscribeProxy) fetchMoreResult.a((ObservableConverter) AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider) this.scopeProvider)))
-                .a(new FavoriteUserProfileConsumer(new FetchNextFavoriteUsersOnNextFunction(this.mFavoriteUsers)));
+        ((ObservableSubscribeProxy) fetchMoreResult.as((ObservableConverter) AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider) this.scopeProvider)))
+                .subscribe(new FavoriteUserProfileConsumer(new FetchNextFavoriteUsersOnNextFunction(this.mFavoriteUsers)));
 
 
 

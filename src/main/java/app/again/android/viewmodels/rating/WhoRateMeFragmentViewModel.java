@@ -138,12 +138,12 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
       Intrinsics.checkExpressionValueIsNotNull(userRateMeResultInit, "PublishSubject.create<List<UserRating>>()");
       // isFetching is set before the offset is read, so observers see the busy state before the
       // request starts.
-      Observable fetchUsersOffsets = this.mFetchUsers.b((Consumer)(new Consumer<Irrelevant>() {
+      Observable fetchUsersOffsets = this.mFetchUsers.doOnNext((Consumer)(new Consumer<Irrelevant>() {
          @Override
          public final void accept(Irrelevant it) {
             isFetching.onNext(true);
          }
-      })).b((Function)(new Function<Irrelevant, Integer>() {
+      })).map((Function)(new Function<Irrelevant, Integer>() {
          @Override
          public final Integer apply(Irrelevant it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
@@ -182,37 +182,37 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
       Intrinsics.checkExpressionValueIsNotNull(fetchUsersResults, "mFetchUsers\n            …his::fetchUsersWhoRateMe)");
       // Subscriptions end with the scope provider's lifecycle, so results arriving after that are
       // dropped.
-      Object converted = fetchUsersResults.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+      Object converted = fetchUsersResults.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
       Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
       ObservableSubscribeProxy proxy = (ObservableSubscribeProxy)converted;
       proxy.a((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new ResultInitOnNext(userRateMeResultInit)))));
-      Observable fetchingDone = userRateMeResultInit.b((Consumer)(new Consumer<List<? extends UserRating>>() {
+      Observable fetchingDone = userRateMeResultInit.doOnNext((Consumer)(new Consumer<List<? extends UserRating>>() {
          @Override
          public final void accept(List it) {
             isFetching.onNext(false);
          }
       }));
       Intrinsics.checkExpressionValueIsNotNull(fetchingDone, "userRateMeResultInit\n   …sFetching.onNext(false) }");
-      converted = fetchingDone.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+      converted = fetchingDone.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
       Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
       proxy = (ObservableSubscribeProxy)converted;
       proxy.a((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new UsersOnNextInit(this.mUsers)))));
       // Only first-load results drive the empty view; refresh and next page never update it.
-      Observable emptyResults = userRateMeResultInit.b((Function)(new FunctionAdapter((kotlin.jvm.functions.Function1)IsEmptyFunction.INSTANCE)));
+      Observable emptyResults = userRateMeResultInit.map((Function)(new FunctionAdapter((kotlin.jvm.functions.Function1)IsEmptyFunction.INSTANCE)));
       Intrinsics.checkExpressionValueIsNotNull(emptyResults, "userRateMeResultInit\n   … .map(ListUtils::isEmpty)");
-      converted = emptyResults.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+      converted = emptyResults.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
       Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
       proxy = (ObservableSubscribeProxy)converted;
       proxy.a((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new ShowEmptyRatingsViewsOnNext(this.mShowEmptyRatingsViews)))));
       // The offset is reset inside the side effect, before the map reads it, so a refresh always
       // requests from 0.
-      Observable refreshOffsets = this.mRefresh.b((Consumer)(new Consumer<Irrelevant>() {
+      Observable refreshOffsets = this.mRefresh.doOnNext((Consumer)(new Consumer<Irrelevant>() {
          @Override
          public final void accept(Irrelevant it) {
             isFetching.onNext(true);
             mOffset = 0;
          }
-      })).b((Function)(new Function<Irrelevant, Integer>() {
+      })).map((Function)(new Function<Irrelevant, Integer>() {
          @Override
          public final Integer apply(Irrelevant it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
@@ -245,32 +245,32 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
          }
       }
       kotlin.jvm.functions.Function1 fetchFunction = (kotlin.jvm.functions.Function1)(new RefreshFetchUsersFunction(this));
-      fetchingDone = refreshOffsets.d((Function)(new FunctionAdapter(fetchFunction))).b((Consumer)(new Consumer<List<? extends UserRating>>() {
+      fetchingDone = refreshOffsets.d((Function)(new FunctionAdapter(fetchFunction))).doOnNext((Consumer)(new Consumer<List<? extends UserRating>>() {
          @Override
          public final void accept(List it) {
             isFetching.onNext(false);
          }
       }));
       Intrinsics.checkExpressionValueIsNotNull(fetchingDone, "mRefresh\n               …sFetching.onNext(false) }");
-      converted = fetchingDone.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+      converted = fetchingDone.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
       Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
       proxy = (ObservableSubscribeProxy)converted;
       // A refresh replaces the whole list rather than appending to it.
       proxy.a((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new UsersOnNextRefresh(this.mUsers)))));
       // Next page is ignored until a first list has been emitted, which the append below relies
       // on.
-      Observable fetchNextOffsets = this.mFetchNext.a((io.reactivex.functions.Predicate)(new io.reactivex.functions.Predicate<Irrelevant>() {
+      Observable fetchNextOffsets = this.mFetchNext.filter((io.reactivex.functions.Predicate)(new io.reactivex.functions.Predicate<Irrelevant>() {
          @Override
          public final boolean test(Irrelevant it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
             return mUsers.d() != null;
          }
-      })).b((Consumer)(new Consumer<Irrelevant>() {
+      })).doOnNext((Consumer)(new Consumer<Irrelevant>() {
          @Override
          public final void accept(Irrelevant it) {
             isFetching.onNext(true);
          }
-      })).b((Function)(new Function<Irrelevant, Integer>() {
+      })).map((Function)(new Function<Irrelevant, Integer>() {
          @Override
          public final Integer apply(Irrelevant it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
@@ -305,7 +305,7 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
       fetchFunction = (kotlin.jvm.functions.Function1)(new FetchNextFetchUsersFunction(this));
       // Appends the new page to the current list; with 20 loaded and a page of 10 the result holds
       // 30.
-      fetchingDone = fetchNextOffsets.d((Function)(new FunctionAdapter(fetchFunction))).b((Function)(new Function<List<? extends UserRating>, List<UserRating>>() {
+      fetchingDone = fetchNextOffsets.d((Function)(new FunctionAdapter(fetchFunction))).map((Function)(new Function<List<? extends UserRating>, List<UserRating>>() {
          // Appends the next page to the users already loaded.
          @Override
          public final List<UserRating> apply(List u) {
@@ -319,14 +319,14 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
                return kotlin.collections.CollectionsKt.c((Iterable)kotlin.collections.CollectionsKt.a((Iterable)currentUsers, (Iterable)u));
             }
          }
-      })).b((Consumer)(new Consumer<List<? extends UserRating>>() {
+      })).doOnNext((Consumer)(new Consumer<List<? extends UserRating>>() {
          @Override
          public final void accept(List it) {
             isFetching.onNext(false);
          }
       }));
       Intrinsics.checkExpressionValueIsNotNull(fetchingDone, "mFetchNext\n             …sFetching.onNext(false) }");
-      converted = fetchingDone.a((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+      converted = fetchingDone.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
       Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
       proxy = (ObservableSubscribeProxy)converted;
       proxy.a((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new UsersOnNextFetchNext(this.mUsers)))));
@@ -404,7 +404,7 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
     * and isFetching stays true.
     */
    private final Observable<List<UserRating>> fetchUsersWhoRateMe(int offset) {
-      Observable result = this.mApiOnce.fetchUsersWhoRateMe(offset).a((ObservableTransformer)Transformers.pipeApiErrorsTo(this.mFetchUserRateMeListError)).a((ObservableTransformer)Transformers.neverError()).b((Consumer)(new Consumer<List<? extends UserRating>>() {
+      Observable result = this.mApiOnce.fetchUsersWhoRateMe(offset).compose((ObservableTransformer)Transformers.pipeApiErrorsTo(this.mFetchUserRateMeListError)).compose((ObservableTransformer)Transformers.neverError()).doOnNext((Consumer)(new Consumer<List<? extends UserRating>>() {
          @Override
          public final void accept(List userRatings) {
             // With a page of 10 items, mOffset becomes 10 whatever offset the request used.

@@ -242,39 +242,39 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         /* Misc */
 
         mCurrentUser.toObservable()
-                .a(Transformers.takeWhen(mIsValidEmail))
+                .compose(Transformers.takeWhen(mIsValidEmail))
                 .b(UserMe::getEmail)
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mEmail::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mEmail::onNext);
 
         // Only the first email value counts, so the field stays editable or locked as decided by
         // the account email; later typed emails do not change it.
         mEmail
                 .c(1)
                 .b((String email) -> notValidEmail(email))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mEnableEmailEditText::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mEnableEmailEditText::onNext);
 
         // Emits once both email and message have a value, then again on every change of either;
         // the send button stays in its initial state until both were typed.
         final Observable<Pair<String, String>> emailMessagePair = mEmail
-                .a(Transformers.combineLatestPair(mMessage));
+                .compose(Transformers.combineLatestPair(mMessage));
 
         emailMessagePair
                 .b((Pair<String, String> pair) -> isValid(pair.a(), pair.b()))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a((isEnabled) -> mSetSendButtonIsEnabled.onNext(isEnabled));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe((isEnabled) -> mSetSendButtonIsEnabled.onNext(isEnabled));
 
         // Pairs the chosen ticket type with the latest email and message, so a send click only
         // acts once all three have been provided.
         final Observable<Pair<SpinnerTicketTypeContent, Pair<String, String>>> ticketPair =
                 mTicketType
-                        .b((Function<Pair<SpinnerTicketTypeContent, ?>, SpinnerTicketTypeContent>) Pair::a)
-                        .a(Transformers.combineLatestPair(emailMessagePair));
+                        .map((Function<Pair<SpinnerTicketTypeContent, ?>, SpinnerTicketTypeContent>) Pair::a)
+                        .compose(Transformers.combineLatestPair(emailMessagePair));
 
         //TICKET SEND
         ticketPair
-                .a(Transformers.takeWhen(mSendClick))
+                .compose(Transformers.takeWhen(mSendClick))
                 .a((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> !pair.a().getKey().equals("reason_delete_account"))
                 .c(1)
                 .b((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> mShowLoadingDialog.onNext(true))
@@ -286,7 +286,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
 
         //DELETE
         ticketPair
-                .a(Transformers.takeWhen(mSendClick))
+                .compose(Transformers.takeWhen(mSendClick))
                 .a((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> pair.a().getKey().equals("reason_delete_account"))
                 .c(1)
                 .c((pair) -> mShowDeleteDialog.onNext(true));
@@ -307,49 +307,49 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         // NO_REASON triggers the no-reason views only; the wording streams below exclude it.
         mTicketType
                 .a((Pair<SpinnerTicketTypeContent, String[]> pair) -> pair.a().getKey().equals("NO_REASON"))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a((b) -> mDisplayTicketNoReasonViews.onNext(true));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe((b) -> mDisplayTicketNoReasonViews.onNext(true));
 
         //If we select this 'reason_delete_account' option, we change the edittext hint
         mTicketType
                 .a((Pair<SpinnerTicketTypeContent, String[]> pair) -> pair.a().getKey().equals("reason_delete_account"))
                 .b((Pair<SpinnerTicketTypeContent, String[]> pair) -> handleDeleteWording(pair))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a((s) -> mDisplayTicketSelectedViews.onNext(s));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe((s) -> mDisplayTicketSelectedViews.onNext(s));
 
         //MISC: otherwise we change the wording to normal
         mTicketType
                 .a((Pair<SpinnerTicketTypeContent, String[]> pair) -> !pair.a().getKey().equals("NO_REASON"))
                 .a((Pair<SpinnerTicketTypeContent, String[]> pair) -> !pair.a().getKey().equals("reason_delete_account"))
                 .b((Pair<SpinnerTicketTypeContent, String[]> pair) -> handleDefaultWording(pair))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a((s) -> mDisplayTicketSelectedViews.onNext(s));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe((s) -> mDisplayTicketSelectedViews.onNext(s));
 
         //DELETE HELPERS
         mInitDeleteTypeOption
                 .b((Boolean unit) -> FeaturesPredicate.isDeleteAccountAllowed(mCurrentAppConfig.features()))
-                .a((io.reactivex.functions.Predicate<Boolean>) BooleanUtils::isTrue)
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mEnableDeleteTypeOption::onNext);
+                .filter((io.reactivex.functions.Predicate<Boolean>) BooleanUtils::isTrue)
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mEnableDeleteTypeOption::onNext);
 
         //DELETE ACCOUNT OK
         mDeleteAccountConfirmRequest
                 .a((Pair<String, String> pair) -> pair.a().equalsIgnoreCase(pair.b()))
                 .b((Pair<String, String> pair) -> mDeleteAccountCancel.onNext(true))
                 .b((Pair<String, String> pair) -> mShowLoadingDialog.onNext(true))
-                .a(Transformers.combineLatestPair(mMessage))
+                .compose(Transformers.combineLatestPair(mMessage))
                 .b((Pair<Pair<String, String>, String> pair) -> pair.b())
                 .d((String message) -> deleteAccount(message))
                 .b((ResponseBody result) -> logout())
                 .d(500, TimeUnit.MILLISECONDS, environment.getScheduler())
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(result -> mDeleteAccountSuccessfully.onNext(true));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(result -> mDeleteAccountSuccessfully.onNext(true));
 
         //DELETE ACCOUNT KO
         mDeleteAccountConfirmRequest
                 .a((Pair<String, String> pair) -> !pair.a().equalsIgnoreCase(pair.b()))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a((disable) -> mDeleteAccountBadWordTyped.onNext(true));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe((disable) -> mDeleteAccountBadWordTyped.onNext(true));
     }
 
     /* Helpers */
@@ -394,8 +394,8 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
      */
     private Observable<EmptyEnvelope> submit(final Ticket t) {
         return mApiCustomerSupport.sendTicket(t)
-                .a(Transformers.pipeErrorsTo(mSendMessageError))
-                .a(Transformers.neverError());
+                .compose(Transformers.pipeErrorsTo(mSendMessageError))
+                .compose(Transformers.neverError());
     }
 
     /**
@@ -404,8 +404,8 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
      */
     private Observable<ResponseBody> deleteAccount(final String message) {
         return mApiOnceType.deleteUser(message)
-                .a(Transformers.pipeApiErrorsTo(mDeleteAccountError))
-                .a(Transformers.neverError());
+                .compose(Transformers.pipeApiErrorsTo(mDeleteAccountError))
+                .compose(Transformers.neverError());
     }
 
     /**

@@ -62,13 +62,13 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
         // Any settings event on the UI bus, such as a saved distance from the picker screen,
         // triggers a fresh read of the current user so the summary rows are redrawn.
         environment.getRxEventUIBus().settings().toObservable()
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(e -> mFetchUserMe.onNext(true));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(e -> mFetchUserMe.onNext(true));
 
         activityResult()
-                .a((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(this::handleActivityResultSuccessfully);
+                .filter((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(this::handleActivityResultSuccessfully);
 
         final PublishSubject<UserMe> currentUserChanges = PublishSubject.create();
 
@@ -76,77 +76,77 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
         // rows until a fetch is requested.
         mCurrentUser.toObservable()
                 .a(takeWhen(mFetchUserMe))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(currentUserChanges::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(currentUserChanges::onNext);
 
         // The feature flags are read once per shouldInitViews call, not per user change.
         mInitViews.b(b1 -> shouldDisplayReligion())
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(enableReligion::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(enableReligion::onNext);
 
         mInitViews.b(b1 -> shouldDisplayEthnicity())
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(enableEthnicity::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(enableEthnicity::onNext);
 
         currentUserChanges
                 .b(this::getAgeRange)
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mInitAge::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mInitAge::onNext);
 
         currentUserChanges
                 .b(this::getEthnicity)
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mInitEthnicity::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mInitEthnicity::onNext);
 
         currentUserChanges
                 .b(this::getReligion)
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mInitReligion::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mInitReligion::onNext);
 
         currentUserChanges
                 .b(this::getDistance)
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mInitDistance::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mInitDistance::onNext);
 
         // When user clicks to edit the age range, show the edit activity
         mCurrentUser.toObservable()
                 .a(takeWhen(mAgeClick))
                 .b(user -> new Pair<>(user.getMatchSettings().getAgeMin(), user.getMatchSettings().getAgeMax()))
                 .b(ragePreference -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_MATCH_AGE))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mShowEditAgeActivity::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mShowEditAgeActivity::onNext);
 
         mCurrentUser.toObservable()
                 .a(takeWhen(mEthnicityClick))
-                .a((io.reactivex.functions.Predicate<UserMe>) user -> user.getEthnicity().size() > 0)
+                .filter((io.reactivex.functions.Predicate<UserMe>) user -> user.getEthnicity().size() > 0)
                 .b(user -> user.getMatchSettings().getEthnicities())
                 .b(selectedEthnicities -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_ETHNICITY))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mShowEditEthnicityActivity::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mShowEditEthnicityActivity::onNext);
 
         // Runs alongside the chain above: with no ethnicity on the profile the editor is filtered
         // out and this warning dialog is shown instead, so exactly one of the two fires per click.
         mEthnicityClick
-                .a((io.reactivex.functions.Predicate<Boolean>) ethnicity -> mCurrentUser.getUser().getEthnicity().size() == 0)
+                .filter((io.reactivex.functions.Predicate<Boolean>) ethnicity -> mCurrentUser.getUser().getEthnicity().size() == 0)
                 .b(warningDialog -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_ETHNICITY_WARNING_DIALOG))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(warningDialog -> mShowAlertUpdateEthnicity.onNext(true));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(warningDialog -> mShowAlertUpdateEthnicity.onNext(true));
 
         mCurrentUser.toObservable()
                 .a(takeWhen(mReligionClick))
-                .a((io.reactivex.functions.Predicate<UserMe>) user -> ObjectUtils.isNotNull(user.getReligion()))
+                .filter((io.reactivex.functions.Predicate<UserMe>) user -> ObjectUtils.isNotNull(user.getReligion()))
                 .b(user -> user.getMatchSettings().getReligions())
                 .b(selectedReligions -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_RELIGION))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mShowEditReligionActivity::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mShowEditReligionActivity::onNext);
 
         // Mirrors the ethnicity pair: a null religion on the profile shows the warning, a non-null
         // one opens the editor.
         mReligionClick
-                .a((io.reactivex.functions.Predicate<Boolean>) ethnicity -> ObjectUtils.isNull(mCurrentUser.getUser().getReligion()))
+                .filter((io.reactivex.functions.Predicate<Boolean>) ethnicity -> ObjectUtils.isNull(mCurrentUser.getUser().getReligion()))
                 .b(warningDialogReligion -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_RELIGION_WARNING_DIALOG))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(warningDialogReligion -> mShowAlertUpdateReligion.onNext(true));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(warningDialogReligion -> mShowAlertUpdateReligion.onNext(true));
 
        // The distance tuple is built in the user's unit: 50 km stored becomes value 31, max 60,
        // step 3 in imperial, or value 50, max 100, step 5 in metric.
@@ -155,8 +155,8 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
                 .b(user -> user.getMatchSettings().getDistance())
                 .b(distance -> maxDistanceInfo(distance))
                 .b(MaxDistanceInfo -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_DISTANCE))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mShowEditMaxDistanceActivity::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mShowEditMaxDistanceActivity::onNext);
 
         // The loader is shown before the request; if the API call errors, neverError drops the
         // item, so the hide signal and the new text never follow for that submission.
@@ -166,8 +166,8 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
                 .a((Function<Pair<Integer, Integer>, Observable<UserMe>>) ageRange -> updateUserMatchSettingsAge(ageRange))
                 .b(this::getAgeRange)
                 .b(ageRangeText -> mHideLoader.onNext(true))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mInitAge::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mInitAge::onNext);
 
         // Same save order as age: server first, then local preferences, then the row text.
         mActivityResultSuccessEthnicity
@@ -176,8 +176,8 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
                 .a((Function<List<String>, Observable<UserMe>>) ethnicity -> updateUserMatchSettingsEthnicity(ethnicity))
                 .b(this::getEthnicity)
                 .b(ethnicityText -> mHideLoader.onNext(true))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mInitEthnicity::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mInitEthnicity::onNext);
 
         mActivityResultSuccessReligion
                 .b(religion -> mShowLoader.onNext(true))
@@ -185,8 +185,8 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
                 .a((Function<List<String>, Observable<UserMe>>) religion -> updateUserMatchSettingsReligion(religion))
                 .b(this::getReligion)
                 .b(religionText -> mHideLoader.onNext(true))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mInitReligion::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mInitReligion::onNext);
     }
 
     // INPUTS

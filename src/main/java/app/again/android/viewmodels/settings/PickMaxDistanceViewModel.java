@@ -60,7 +60,7 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
         // units.
         final Observable<String> currentValue =
                 mMaxValue
-                        .b((Function<Integer, String>) String::valueOf)
+                        .map((Function<Integer, String>) String::valueOf)
                         .a(combineLatestPair(mMetrics))
                         .b(this::distanceHumanReadable);
 
@@ -85,8 +85,8 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
         // are swallowed.
         newMaxMatches
                 .b(settings -> mAnalytics.track(Events.MATCH_SETTINGS_TRACK_DISTANCE_SET))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mMaxMatches::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mMaxMatches::onNext);
     }
 
     // INPUTS

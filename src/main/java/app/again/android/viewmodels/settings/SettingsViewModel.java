@@ -168,12 +168,12 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
         // A settings message is only forwarded when the launching intent has extras that contain
         // KEY_SETTINGS_MESSAGE. Intents without extras never reach the bundle lookup.
         this.intent()
-                .a((io.reactivex.functions.Predicate<Intent>) intent -> ObjectUtils.isNotNull(intent.getExtras()))
+                .filter((io.reactivex.functions.Predicate<Intent>) intent -> ObjectUtils.isNotNull(intent.getExtras()))
                 .b(Intent::getExtras)
-                .a((io.reactivex.functions.Predicate<Bundle>) bundle -> bundle.containsKey("KEY_SETTINGS_MESSAGE"))
+                .filter((io.reactivex.functions.Predicate<Bundle>) bundle -> bundle.containsKey("KEY_SETTINGS_MESSAGE"))
                 .b(this::getInfoDialogFragmentExtra)
-                .a(AutoDispose.autoDisposable(lifecycleProvider))
-                .a(this.mMessageButton::onNext);
+                .as(AutoDispose.autoDisposable(lifecycleProvider))
+                .subscribe(this.mMessageButton::onNext);
 
         // Settings Account Details group
         PublishSubject<UserMe> emailSubject  = PublishSubject.create();
@@ -182,43 +182,43 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
         // subject so that both email consumers below see the same user.
         this.mCurrentUser
                 .toObservable()
-                .a(Transformers.takeWhen(this.mInitUserMe))
-                .a(AutoDispose.autoDisposable(lifecycleProvider))
-                .a(emailSubject::onNext);
+                .compose(Transformers.takeWhen(this.mInitUserMe))
+                .as(AutoDispose.autoDisposable(lifecycleProvider))
+                .subscribe(emailSubject::onNext);
 
         // Only a valid email is sent to prefill the field. An invalid one leaves the field
         // untouched.
         emailSubject
                 .b(UserMe::getEmail)
-                .a((io.reactivex.functions.Predicate<String>) EmailPredicate::isValidEmail)
-                .a(AutoDispose.autoDisposable(lifecycleProvider))
-                .a(this.mInitEmail::onNext);
+                .filter((io.reactivex.functions.Predicate<String>) EmailPredicate::isValidEmail)
+                .as(AutoDispose.autoDisposable(lifecycleProvider))
+                .subscribe(this.mInitEmail::onNext);
 
         // Sends true or false for every user read, so email views are also turned off when the
         // stored email is invalid.
         emailSubject
                 .b(UserMe::getEmail)
                 .b(EmailPredicate::isValidEmail)
-                .a(AutoDispose.autoDisposable(lifecycleProvider))
-                .a(this.mEnableEmailViews::onNext);
+                .as(AutoDispose.autoDisposable(lifecycleProvider))
+                .subscribe(this.mEnableEmailViews::onNext);
 
         // The update-mail screen gets whatever email the user has, even an invalid one. The screen
         // itself checks validity.
         this.mCurrentUser
                 .toObservable()
-                .a(Transformers.takeWhen(this.mEmailClick))
+                .compose(Transformers.takeWhen(this.mEmailClick))
                 .b(UserMe::getEmail)
                 .b(email ->{
                     this.mAnalytics.track(Events.SETTINGS_SCREEN_EMAIL);
                 })
-                .a(AutoDispose.autoDisposable(lifecycleProvider))
-                .a(this.mShowUpdateMailActivity::onNext);
+                .as(AutoDispose.autoDisposable(lifecycleProvider))
+                .subscribe(this.mShowUpdateMailActivity::onNext);
 
         // new email returned by the update-mail screen (request code 5)
         this.activityResult()
-                .a((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
-                .a((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 5)
-                .a((io.reactivex.functions.Predicate<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
+                .filter((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
+                .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 5)
+                .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
                 .b(result -> {
                     this.mShowLoadingDialog.onNext(true);
                 })
@@ -232,31 +232,31 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
                     // fires.
                     this.refreshUser(email);
                 })
-                .a(AutoDispose.autoDisposable(lifecycleProvider))
-                .a(this.mUpdateSettingsEmailSuccessfully::onNext);
+                .as(AutoDispose.autoDisposable(lifecycleProvider))
+                .subscribe(this.mUpdateSettingsEmailSuccessfully::onNext);
 
         // The FAQ url and title pair is passed through to the web view unchanged.
         this.mFaqClick
-                .a(AutoDispose.autoDisposable(lifecycleProvider))
-                .a(this.mShowWebView::onNext);
+                .as(AutoDispose.autoDisposable(lifecycleProvider))
+                .subscribe(this.mShowWebView::onNext);
 
         // Settings Legal group
         this.mTermsOfServiceClick
-                .a(AutoDispose.autoDisposable(lifecycleProvider))
-                .a(this.mShowWebViewWithOSS::onNext);
+                .as(AutoDispose.autoDisposable(lifecycleProvider))
+                .subscribe(this.mShowWebViewWithOSS::onNext);
 
         // Only a confirmed logout clears state. Declining the dialog sends false, which is
         // filtered out here.
         this.mLogoutAcceptedClick
-                .a((io.reactivex.functions.Predicate<Boolean>) BooleanUtils::isTrue)
+                .filter((io.reactivex.functions.Predicate<Boolean>) BooleanUtils::isTrue)
                 .b(value -> {
                     this.mAnalytics.track(Events.SETTINGS_TRACK_LOGOUT_CHOICE, "result", "OK");
                 })
                 .b(value -> {
                     this.logoutClean();
                 })
-                .a(AutoDispose.autoDisposable(lifecycleProvider))
-                .a(this.mLogout::onNext);
+                .as(AutoDispose.autoDisposable(lifecycleProvider))
+                .subscribe(this.mLogout::onNext);
 
         // actions
         this.mDisableUserClick
@@ -269,23 +269,23 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
                     // then does the view hear of success.
                     this.logoutAfterDisableAccount();
                 })
-                .a(AutoDispose.autoDisposable(lifecycleProvider))
-                .a(ignored -> {
+                .as(AutoDispose.autoDisposable(lifecycleProvider))
+                .subscribe(ignored -> {
                     this.mDisableUserSuccessFully.onNext(true);
                 });
 
         // deletion reasons shorter than 10 characters are rejected
         this.mConfirmDelete
-                .a((io.reactivex.functions.Predicate<String>) reason -> reason.length() < 10)
-                .a(AutoDispose.autoDisposable(lifecycleProvider))
-                .a(reason -> {
+                .filter((io.reactivex.functions.Predicate<String>) reason -> reason.length() < 10)
+                .as(AutoDispose.autoDisposable(lifecycleProvider))
+                .subscribe(reason -> {
                     this.mShowDeleteAccountReasonToShortToast.onNext(true);
                 });
 
         // A reason of 10 or more characters shows loading and closes the reason dialog. This
         // pipeline never subscribes with a lifecycle provider, unlike the ones above it.
         this.mConfirmDelete
-                .a((io.reactivex.functions.Predicate<String>) reason -> reason.length() >= 10)
+                .filter((io.reactivex.functions.Predicate<String>) reason -> reason.length() >= 10)
                 .b(reason -> {
                     this.mShowLoadingDialog.onNext(true);
                 })
@@ -306,8 +306,8 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
                 .b(ignored -> {
                     this.mCancelDeleteDialog.onNext(true);
                 })
-                .a(AutoDispose.autoDisposable(lifecycleProvider))
-                .a(ignored -> {
+                .as(AutoDispose.autoDisposable(lifecycleProvider))
+                .subscribe(ignored -> {
                     this.mDeleteAccountSuccessfully.onNext(true);
                 });
     }
@@ -610,8 +610,8 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
     {
         return this.mApiOnce
                 .updateSettingsEmail(email)
-                .a(Transformers.pipeApiErrorsTo(this.mUpdateSettingsEmailError))
-                .a(Transformers.neverError())
+                .compose(Transformers.pipeApiErrorsTo(this.mUpdateSettingsEmailError))
+                .compose(Transformers.neverError())
                 .b(empty -> email);
     }
 
@@ -677,8 +677,8 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
     private Observable<ResponseBody> disableAccount(final String id)
     {
         return this.mApiOnce.disableUser(id)
-                .a(Transformers.pipeApiErrorsTo(this.mDisableUserError))
-                .a(Transformers.neverError());
+                .compose(Transformers.pipeApiErrorsTo(this.mDisableUserError))
+                .compose(Transformers.neverError());
     }
 
     /**
@@ -687,7 +687,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
     private Observable<ResponseBody> deleteAccount(String id)
     {
         return this.mApiOnce.deleteUser(id)
-                .a(Transformers.pipeApiErrorsTo(this.mDeleteAccountError))
-                .a(Transformers.neverError());
+                .compose(Transformers.pipeApiErrorsTo(this.mDeleteAccountError))
+                .compose(Transformers.neverError());
     }
 }

@@ -47,21 +47,21 @@ public class UpdateMailViewModel extends ActivityViewModel implements UpdateMail
         // pipeline handles an invalid one.
         this.mCurrentUser
                 .toObservable()
-                .a(Transformers.takeWhen(this.mGetCurrentEmail))
+                .compose(Transformers.takeWhen(this.mGetCurrentEmail))
                 .b(UserMe::getEmail)
-                .a((io.reactivex.functions.Predicate<String>) EmailPredicate::isValidEmail)
-                .a(AutoDispose.autoDisposable(lifecycleProvider))
-                .a(this.mCurrentEmail::onNext);
+                .filter((io.reactivex.functions.Predicate<String>) EmailPredicate::isValidEmail)
+                .as(AutoDispose.autoDisposable(lifecycleProvider))
+                .subscribe(this.mCurrentEmail::onNext);
 
         // An invalid stored email disables save until the user types a value that passes
         // StringUtils.isEmail.
         this.mCurrentUser
                 .toObservable()
-                .a(Transformers.takeWhen(this.mGetCurrentEmail))
+                .compose(Transformers.takeWhen(this.mGetCurrentEmail))
                 .b(UserMe::getEmail)
-                .a((io.reactivex.functions.Predicate<String>) EmailPredicate::isNotValidEmail)
-                .a(AutoDispose.autoDisposable(lifecycleProvider))
-                .a(email ->
+                .filter((io.reactivex.functions.Predicate<String>) EmailPredicate::isNotValidEmail)
+                .as(AutoDispose.autoDisposable(lifecycleProvider))
+                .subscribe(email ->
                 {
                     this.mEnableButtonSave.onNext(false);
                 });
@@ -71,22 +71,22 @@ public class UpdateMailViewModel extends ActivityViewModel implements UpdateMail
         this.mCurrentUser
                 .toObservable()
                 .b(UserMe::getGender)
-                .a(AutoDispose.autoDisposable(lifecycleProvider))
-                .a(this.mUserGenderRetrieved::onNext);
+                .as(AutoDispose.autoDisposable(lifecycleProvider))
+                .subscribe(this.mUserGenderRetrieved::onNext);
 
         // Save is enabled or disabled on each keystroke, using StringUtils.isEmail rather than
         // EmailPredicate.
         this.mEmail
                 .b(StringUtils::isEmail)
-                .a(AutoDispose.autoDisposable(lifecycleProvider))
-                .a(this.mEnableButtonSave::onNext);
+                .as(AutoDispose.autoDisposable(lifecycleProvider))
+                .subscribe(this.mEnableButtonSave::onNext);
 
         // Save sends the last typed text, even one that failed validation. It sends nothing if no
         // text was entered before the click.
         this.mEmail
-                .a(Transformers.takeWhen(this.mSaveEmailClick))
-                .a(AutoDispose.autoDisposable(lifecycleProvider))
-                .a(this.mSaveEmail::onNext);
+                .compose(Transformers.takeWhen(this.mSaveEmailClick))
+                .as(AutoDispose.autoDisposable(lifecycleProvider))
+                .subscribe(this.mSaveEmail::onNext);
     }
 
     @Override

@@ -69,34 +69,34 @@ public class WebViewViewModel extends ActivityViewModel implements WebViewViewMo
         // The title is emitted once per shouldInitToolbar call; a missing key gives an empty
         // title.
         bundleObservable
-            .a(Transformers.takeWhen(mShouldInitToolbar))
+            .compose(Transformers.takeWhen(mShouldInitToolbar))
             .b(bundle -> bundle.getString("KEY_ACTIVITY_TITLE", ""))
-            .a(AutoDispose.autoDisposable(scopeProvider))
-            .a(mToolbarTitle::onNext);
+            .as(AutoDispose.autoDisposable(scopeProvider))
+            .subscribe(mToolbarTitle::onNext);
 
         // Tracking runs before the URL is read, so each init sends one analytics event even when
         // the URL key is absent and an empty URL is emitted.
         bundleObservable
-            .a(Transformers.takeWhen(mShouldInitWebView))
+            .compose(Transformers.takeWhen(mShouldInitWebView))
             .b(bundle -> sendTracker(bundle))
             .b(bundle -> bundle.getString("KEY_URL", ""))
-            .a(AutoDispose.autoDisposable(scopeProvider))
-            .a(mUrl::onNext);
+            .as(AutoDispose.autoDisposable(scopeProvider))
+            .subscribe(mUrl::onNext);
 
         // Only an explicit true under the open source key shows the button; absent or false emits
         // nothing.
         bundleObservable
-            .a(Transformers.takeWhen(mShouldInitOSS))
+            .compose(Transformers.takeWhen(mShouldInitOSS))
             .a(bundle -> bundle.containsKey("KEY_SHOW_OPEN_SOURCE"))
             .b(bundle -> bundle.getBoolean("KEY_SHOW_OPEN_SOURCE"))
             .a(BooleanUtils::isTrue)
-            .a(AutoDispose.autoDisposable(scopeProvider))
-            .a(value -> this.mDisplayOSS.onNext(true));
+            .as(AutoDispose.autoDisposable(scopeProvider))
+            .subscribe(value -> this.mDisplayOSS.onNext(true));
 
         // Every finished page hides the loading dialog; nothing here ever emits true on it.
         this.mPageFinished
-            .a(AutoDispose.autoDisposable(scopeProvider))
-            .a(value -> this.mShowLoadingDialog.onNext(false));
+            .as(AutoDispose.autoDisposable(scopeProvider))
+            .subscribe(value -> this.mShowLoadingDialog.onNext(false));
     }
 
     @Override

@@ -192,8 +192,8 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
 
         // Activity result
         this.activityResult()
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(result ->
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(result ->
                         mCallbackManager.onActivityResult(result.getRequestCode(), result.getResultCode(), result.getIntent()));
 
         // Outputs
@@ -211,63 +211,63 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         // Each coordinator subscription reacts to one state. Together they map every signup step
         // to the screen that launches next.
         mLoginSignupCoordinator.goToNextView()
-                .a((io.reactivex.functions.Predicate<State>) state -> state.isSingUpPhoneNumber())
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(state -> mLaunchSignupPhoneNumberFlow.onNext(true));
+                .filter((io.reactivex.functions.Predicate<State>) state -> state.isSingUpPhoneNumber())
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(state -> mLaunchSignupPhoneNumberFlow.onNext(true));
 
         mLoginSignupCoordinator.goToNextView()
-                .a((io.reactivex.functions.Predicate<State>) state -> state.isSingUpPhoneCode())
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(state -> mLaunchSignupPhoneCodeVerify.onNext(true));
+                .filter((io.reactivex.functions.Predicate<State>) state -> state.isSingUpPhoneCode())
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(state -> mLaunchSignupPhoneCodeVerify.onNext(true));
 
         mLoginSignupCoordinator.goToNextView()
-                .a((io.reactivex.functions.Predicate<State>) state -> state.isFirstName())
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(state -> mLaunchFirstName.onNext(true));
+                .filter((io.reactivex.functions.Predicate<State>) state -> state.isFirstName())
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(state -> mLaunchFirstName.onNext(true));
 
         mLoginSignupCoordinator.goToNextView()
-                .a((io.reactivex.functions.Predicate<State>) state -> state.isAge())
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(state -> mLaunchAge.onNext(true));
+                .filter((io.reactivex.functions.Predicate<State>) state -> state.isAge())
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(state -> mLaunchAge.onNext(true));
 
         mLoginSignupCoordinator.goToNextView()
-                .a((io.reactivex.functions.Predicate<State>) state -> state.isGender())
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(state -> mLaunchGender.onNext(true));
+                .filter((io.reactivex.functions.Predicate<State>) state -> state.isGender())
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(state -> mLaunchGender.onNext(true));
 
         // The location step is the only one that records a screen event before the screen is
         // launched.
         mLoginSignupCoordinator.goToNextView()
-                .a((io.reactivex.functions.Predicate<State>) state -> state.isLocation())
+                .filter((io.reactivex.functions.Predicate<State>) state -> state.isLocation())
                 .b(state -> mAnalytics.track(Events.SIGNUP_V2_SCREEN_REQUEST_LOCATION))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(state -> mLaunchPermissionLocation.onNext(true));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(state -> mLaunchPermissionLocation.onNext(true));
 
         mLoginSignupCoordinator.goToNextView()
-                .a((io.reactivex.functions.Predicate<State>) state -> state.isPicture())
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(state -> mLaunchPicture.onNext(true));
+                .filter((io.reactivex.functions.Predicate<State>) state -> state.isPicture())
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(state -> mLaunchPicture.onNext(true));
 
         mLoginSignupCoordinator.goToNextView()
-                .a((io.reactivex.functions.Predicate<State>) state -> state.isMatch())
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(state -> mLaunchMatch.onNext(true));
+                .filter((io.reactivex.functions.Predicate<State>) state -> state.isMatch())
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(state -> mLaunchMatch.onNext(true));
 
         // A fresh grant and an earlier grant both lead to the same location settings check.
         mLocationPermissionGranted
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(__ -> mCheckLocationSetting.onNext(true));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(__ -> mCheckLocationSetting.onNext(true));
 
         mLocationPermissionPreviouslyGranted
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(__ -> mCheckLocationSetting.onNext(true));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(__ -> mCheckLocationSetting.onNext(true));
 
         // A successful result with request code 44 asks the view to fetch the current location.
         this.activityResult()
-                .a((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
-                .a((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 44)
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(result -> mFetchCurrentLocation.onNext(true));
+                .filter((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
+                .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 44)
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(result -> mFetchCurrentLocation.onNext(true));
 
         // When permission is denied, the current signup flow name goes to the map screen so the
         // location can be picked by hand.
@@ -275,8 +275,8 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .b(__ -> {
                     return mCurrentSignup.getFlow();
                 })
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mLaunchLocationMap::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mLaunchLocationMap::onNext);
 
         // A lookup failure is reported with the current stack trace, then falls back to the same
         // map screen as a denied permission.
@@ -285,8 +285,8 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .b(__ -> {
                     return mCurrentSignup.getFlow();
                 })
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mLaunchLocationMap::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mLaunchLocationMap::onNext);
 
         // Each location is sent to the backend. mLocationUpdated is set only after that call
         // returns an envelope, so onPermissionLocationDialogDisappeared advances the coordinator
@@ -297,20 +297,20 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                     mLocationUpdated = true;
                 })
                 .b(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_LOCATION_AUTO_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK"))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(envelope -> mClosePermissionLocationDialog.onNext(true));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(envelope -> mClosePermissionLocationDialog.onNext(true));
 
         // A successful result with request code 32 also counts as an updated location. The dialog
         // closes 500 ms later on the environment scheduler.
         this.activityResult()
-                .a((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
-                .a((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 32)
+                .filter((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
+                .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 32)
                 .b(result -> {
                     mLocationUpdated = true;
                 })
                 .b(500, TimeUnit.MILLISECONDS, environment.getScheduler())
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(result -> mClosePermissionLocationDialog.onNext(true));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(result -> mClosePermissionLocationDialog.onNext(true));
 
         // The signup call runs only after the Graph profile and the profile picture count have
         // been gathered. This trigger links the two chains.
@@ -319,15 +319,15 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         // Order matters: the flow is named "fb" and the loader is shown first, then the profile is
         // read, then hasPhoto is updated from the picture count.
         mFacebookAccessToken
-                .a((io.reactivex.functions.Predicate<AccessToken>) token -> mFacebookFlow == FacebookConnect.SIGNUP)
+                .filter((io.reactivex.functions.Predicate<AccessToken>) token -> mFacebookFlow == FacebookConnect.SIGNUP)
                 .b(token -> mCurrentSignup.flow("fb"))
                 .b(token -> mDisplayLoaderView.onNext(true))
                 .d(self::fetchFacebookGraph)
                 .b(self::parseFacebookJson)
                 .d(self::fetchFacebookProfilePictures)
                 .b(self::updateFacebookInfos)
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(integer -> signupFacebookTrigger.onNext(true));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(integer -> signupFacebookTrigger.onNext(true));
 
         // On a successful signup, the envelope id and the Facebook infos are stored in the current
         // signup before the coordinator moves to SIGN_UP_FB_FLOW.
@@ -341,13 +341,13 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .b(envelope -> mCurrentSignup.id(envelope.id))
                 .b(envelope -> mCurrentSignup.facebookInfos(mFacebookInfos))
                 .b(envelope -> mDisplayLoaderView.onNext(false))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(envelope -> mLoginSignupCoordinator.updateCurrentState(State.SIGN_UP_FB_FLOW));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(envelope -> mLoginSignupCoordinator.updateCurrentState(State.SIGN_UP_FB_FLOW));
 
         // A conflict on signup switches to the login flow. The latest token is emitted again, so
         // the LOGIN chain below logs the user in instead.
         mSignupFacebookError
-                .a((io.reactivex.functions.Predicate<ErrorEnvelope>) ErrorEnvelope::isConflictError)
+                .filter((io.reactivex.functions.Predicate<ErrorEnvelope>) ErrorEnvelope::isConflictError)
                 .b(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_FACEBOOK_SIGNUP_RESULT, "result", "KO", "error", envelope.error))
                 .b(envelope -> {
                     mFacebookFlow = FacebookConnect.LOGIN;
@@ -355,66 +355,66 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .b(envelope -> {
                     return mFacebookAccessToken.d();
                 })
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mFacebookAccessToken::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mFacebookAccessToken::onNext);
 
         // An earlier gallery grant and a fresh one both open the gallery directly.
         mGalleryPermissionPreviouslyGranted
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(__ -> mLaunchGallery.onNext(true));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(__ -> mLaunchGallery.onNext(true));
 
         mGalleryPermissionGranted
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(__ -> mLaunchGallery.onNext(true));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(__ -> mLaunchGallery.onNext(true));
 
         // Only the not-yet-granted path records the permission request before asking for it.
         mGalleryPermissionNotYetGranted
                 .b(__ -> mAnalytics.track(Events.SIGNUP_V2_TRACK_REQUEST_PICTURE_PERMISSION, "flow", mCurrentSignup.getFlow()))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(__ -> mAskGalleryPermission.onNext(true));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(__ -> mAskGalleryPermission.onNext(true));
 
         // Picture picked from the gallery
         this.activityResult()
-                .a((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
-                .a((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 3)
-                .a((io.reactivex.functions.Predicate<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
+                .filter((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
+                .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 3)
+                .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
                 .b(ActivityResult::getIntent)
-                .a((io.reactivex.functions.Predicate<Intent>) intent -> ObjectUtils.isNotNull(intent.getData()))
+                .filter((io.reactivex.functions.Predicate<Intent>) intent -> ObjectUtils.isNotNull(intent.getData()))
                 .b(Intent::getData)
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mLaunchUCrop::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mLaunchUCrop::onNext);
 
         // With a known Facebook token, albums open right away. Without one, the next subscription
         // asks the user to connect Facebook first.
         mShowFacebookAlbums
-                .a((io.reactivex.functions.Predicate<Boolean>) __ -> ObjectUtils.isNotNull(mFacebookAccessToken.d()))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(__ -> mLaunchFacebookAlbums.onNext(mFacebookAccessToken.d()));
+                .filter((io.reactivex.functions.Predicate<Boolean>) __ -> ObjectUtils.isNotNull(mFacebookAccessToken.d()))
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(__ -> mLaunchFacebookAlbums.onNext(mFacebookAccessToken.d()));
 
         mShowFacebookAlbums
-                .a((io.reactivex.functions.Predicate<Boolean>) __ -> ObjectUtils.isNull(mFacebookAccessToken.d()))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(__ -> mAskFacebookAlbumsConnection.onNext(true));
+                .filter((io.reactivex.functions.Predicate<Boolean>) __ -> ObjectUtils.isNull(mFacebookAccessToken.d()))
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(__ -> mAskFacebookAlbumsConnection.onNext(true));
 
         // A token that arrives while mFacebookFlow is ALBUMS opens the albums instead of signing
         // up or logging in.
         mFacebookAccessToken
-                .a((io.reactivex.functions.Predicate<AccessToken>) token -> mFacebookFlow == FacebookConnect.ALBUMS)
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mLaunchFacebookAlbums::onNext);
+                .filter((io.reactivex.functions.Predicate<AccessToken>) token -> mFacebookFlow == FacebookConnect.ALBUMS)
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mLaunchFacebookAlbums::onNext);
 
         // Picture picked from the Facebook albums
         this.activityResult()
-                .a((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
-                .a((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 1)
-                .a((io.reactivex.functions.Predicate<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
+                .filter((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
+                .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 1)
+                .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
                 .b(ActivityResult::getIntent)
                 .b(self::getFacebookPictureData)
                 .b(self::buildFacebookPictureUrl)
                 .a(self::fetchFacebookPictureFromUrl)
                 .a(self::getUriFromBitmap)
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mLaunchUCrop::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mLaunchUCrop::onNext);
 
 
         // The login chain handles only tokens that arrive while mFacebookFlow is LOGIN. The
@@ -422,7 +422,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         // mConnectSuccessfully fires only when wasDisabled is false; a reactivated account shows
         // its info dialog instead.
         mFacebookAccessToken
-                .a((io.reactivex.functions.Predicate<AccessToken>) token -> mFacebookFlow == FacebookConnect.LOGIN)
+                .filter((io.reactivex.functions.Predicate<AccessToken>) token -> mFacebookFlow == FacebookConnect.LOGIN)
                 .b(token -> mCurrentSignup.flow("fb"))
                 .b(token -> mDisplayLoaderView.onNext(true))
                 .b(AccessToken::getToken)
@@ -432,16 +432,16 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .b(envelope -> mCurrentUser.setAccessToken(envelope.token))
                 .b(envelope -> mAnalytics.trackLogin(envelope, 1))
                 .b(envelope -> mAnalytics.track(Events.LOGIN_V2_TRACK_FACEBOOK_LOGIN_RESULT, "result", "OK"))
-                .a((io.reactivex.functions.Predicate<ConnectEnvelope>) envelope -> !envelope.wasDisabled)
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(envelope -> mConnectSuccessfully.onNext(Irrelevant.INSTANCE));
+                .filter((io.reactivex.functions.Predicate<ConnectEnvelope>) envelope -> !envelope.wasDisabled)
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(envelope -> mConnectSuccessfully.onNext(Irrelevant.INSTANCE));
 
         // After an authorization error, a still-present Facebook session is logged out, so the
         // next attempt starts a fresh login.
         mFacebookAuthorizationError
-                .a((io.reactivex.functions.Predicate<FacebookException>) e -> AccessToken.getCurrentAccessToken() != null)
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(e -> LoginManager.getInstance().logOut());
+                .filter((io.reactivex.functions.Predicate<FacebookException>) e -> AccessToken.getCurrentAccessToken() != null)
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(e -> LoginManager.getInstance().logOut());
 
 
         // Each success signal starts four independent fetches: user, app config, prices and
@@ -466,8 +466,8 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .d(__ -> self.fetchPayWallData());
 
         mFetchPayWallDataApiError
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(envelope -> mAnalytics.track(Events.PAYWALL_TRACK_GET_PAYWALL_STATE, "result", "KO"));
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(envelope -> mAnalytics.track(Events.PAYWALL_TRACK_GET_PAYWALL_STATE, "result", "KO"));
 
         // The paywall opens only after all four fetches have delivered. The other three values are
         // dropped here, but their side effects must already have run.
@@ -475,8 +475,8 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .b(data -> mDisplayLoaderView.onNext(false))
                 .b(data -> mAnalytics.track(Events.PAYWALL_TRACK_GET_PAYWALL_STATE, "result", "OK"))
                 .b(data -> self.trackPaywallStatus(data))
-                .a(AutoDispose.autoDisposable(lifecycle))
-                .a(mLaunchPayWall::onNext);
+                .as(AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mLaunchPayWall::onNext);
     }
 
     /**
@@ -514,8 +514,8 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
     private Observable<ConnectEnvelope> updateSignupLocation(final Location location) {
         return mApiOnce
                 .updateSignupLocation(mCurrentSignup.getId(), location.getLat(), location.getLon(), false)
-                .a(Transformers.pipeApiErrorsTo(mUpdateSignupLocation))
-                .a(Transformers.neverError());
+                .compose(Transformers.pipeApiErrorsTo(mUpdateSignupLocation))
+                .compose(Transformers.neverError());
 
     }
 
@@ -536,14 +536,14 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
      */
     private Observable<ConnectEnvelope> signupFacebook() {
         return mApiOnce.signup(null, AccessToken.getCurrentAccessToken().getToken())
-                .a(Transformers.pipeApiErrorsTo(mSignupFacebookError))
-                .a(Transformers.neverError());
+                .compose(Transformers.pipeApiErrorsTo(mSignupFacebookError))
+                .compose(Transformers.neverError());
     }
 
     private Observable<ConnectEnvelope> loginFacebook(final String facebookAccessToken) {
         return mApiOnce.loginFacebook(facebookAccessToken)
-                .a(Transformers.pipeApiErrorsTo(mLoginFacebookError))
-                .a(Transformers.neverError());
+                .compose(Transformers.pipeApiErrorsTo(mLoginFacebookError))
+                .compose(Transformers.neverError());
     }
 
     @Override
@@ -1053,7 +1053,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
     @Override
     public Observable<ErrorEnvelope> signupFacebookError() {
         return mSignupFacebookError
-                .a((io.reactivex.functions.Predicate<ErrorEnvelope>) ErrorEnvelope::isNotConflictError)
+                .filter((io.reactivex.functions.Predicate<ErrorEnvelope>) ErrorEnvelope::isNotConflictError)
                 .b(envelope -> mDisplayLoaderView.onNext(false))
                 .b(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_FACEBOOK_SIGNUP_RESULT,
                         "result", "KO", "error", envelope.error));
@@ -1075,20 +1075,20 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
 
     private Observable<UserMe> fetchUserMe() {
         return mApiOnce.fetchUserMe()
-                .a(Transformers.pipeApiErrorsTo(mFetchUserMeError))
-                .a(Transformers.neverError());
+                .compose(Transformers.pipeApiErrorsTo(mFetchUserMeError))
+                .compose(Transformers.neverError());
     }
 
     private Observable<AppConfig> fetchData() {
         return mApiOnce.fetchData()
-                .a(Transformers.pipeApiErrorsTo(mDataError))
-                .a(Transformers.neverError());
+                .compose(Transformers.pipeApiErrorsTo(mDataError))
+                .compose(Transformers.neverError());
     }
 
     private Observable<Prices> fetchPrices() {
         return mApiOnce.fetchPrices()
-                .a(Transformers.pipeApiErrorsTo(mPricesError))
-                .a(Transformers.neverError());
+                .compose(Transformers.pipeApiErrorsTo(mPricesError))
+                .compose(Transformers.neverError());
     }
 
     private void refreshUserInfos(final UserMe userMe) {
@@ -1103,8 +1103,8 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
 
     private Observable<PayWallData> fetchPayWallData() {
         return mApiOnce.fetchPayWallData()
-                .a(Transformers.pipeApiErrorsTo(mFetchPayWallDataApiError))
-                .a(Transformers.neverError());
+                .compose(Transformers.pipeApiErrorsTo(mFetchPayWallDataApiError))
+                .compose(Transformers.neverError());
     }
 
     private void trackPaywallStatus(final PayWallData payWall) {

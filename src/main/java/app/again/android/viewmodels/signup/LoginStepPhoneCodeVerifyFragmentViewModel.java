@@ -67,7 +67,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
 
         // Submit login code
         this.mCode
-                .a(Transformers.takeWhen(this.mNextClick))
+                .compose(Transformers.takeWhen(this.mNextClick))
                 .b(__ -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_VERIFY_LOGIN_CODE_CLICKED))
                 .d(
                         this::submitCode

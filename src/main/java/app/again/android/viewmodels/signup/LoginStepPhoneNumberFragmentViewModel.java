@@ -82,7 +82,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
         // is split into prefix and national number.
         this
                 .activityResult()
-                .a((Predicate<ActivityResult>) ActivityResult::isOk)
+                .filter((Predicate<ActivityResult>) ActivityResult::isOk)
                 .a(
                         (Predicate<ActivityResult>) result -> result.getRequestCode() == 32
                 )

@@ -58,12 +58,12 @@ public class SignupStepAgeUserFragmentViewModel extends FragmentViewModel
         mAge.b(s -> {
             return model.isValidAge(s);
         })
-        .a(AutoDispose.autoDisposable(viewLifecycleScope))
-        .a(enable -> model.mEnableNextButton.onNext(enable));
+        .as(AutoDispose.autoDisposable(viewLifecycleScope))
+        .subscribe(enable -> model.mEnableNextButton.onNext(enable));
 
         // Submission runs on Next clicks combined with the entered age through
         // Transformers.takeWhen, not on each keystroke.
-        mAge.a(Transformers.takeWhen(mNextClick))
+        mAge.compose(Transformers.takeWhen(mNextClick))
                 .b(s -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_AGE_CLICKED, "flow", mCurrentSignup.getFlow());
                 })
@@ -75,8 +75,8 @@ public class SignupStepAgeUserFragmentViewModel extends FragmentViewModel
                     // stream is read.
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_AGE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK");
                 })
-                .a(AutoDispose.autoDisposable(viewLifecycleScope))
-                .a(envelope -> model.mUpdateAgeSuccessfully.onNext(Boolean.TRUE));
+                .as(AutoDispose.autoDisposable(viewLifecycleScope))
+                .subscribe(envelope -> model.mUpdateAgeSuccessfully.onNext(Boolean.TRUE));
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SignupStepAgeUserFragmentViewModel extends FragmentViewModel
         return mApiOnce.updateSignupAge(
                 mCurrentSignup.getId(),
                 Integer.parseInt(age))
-                .a(Transformers.pipeApiErrorsTo(mUpdateSignupAgeError))
-                .a(Transformers.neverError());
+                .compose(Transformers.pipeApiErrorsTo(mUpdateSignupAgeError))
+                .compose(Transformers.neverError());
     }
 }

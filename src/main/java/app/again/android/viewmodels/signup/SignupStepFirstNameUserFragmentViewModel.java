@@ -58,12 +58,12 @@ public class SignupStepFirstNameUserFragmentViewModel extends FragmentViewModel
         mFirstName.b(s -> {
             return model.isValidFirstName(s);
         })
-        .a(AutoDispose.autoDisposable(viewLifecycleScope))
-        .a(enable -> model.mEnableNextButton.onNext(enable));
+        .as(AutoDispose.autoDisposable(viewLifecycleScope))
+        .subscribe(enable -> model.mEnableNextButton.onNext(enable));
 
         // The name is submitted only on Next clicks, combined with the current text through
         // Transformers.takeWhen.
-        mFirstName.a(Transformers.takeWhen(mNextClick))
+        mFirstName.compose(Transformers.takeWhen(mNextClick))
                 .b(s -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_FIRST_NAME_CLICKED);
                 })
@@ -73,8 +73,8 @@ public class SignupStepFirstNameUserFragmentViewModel extends FragmentViewModel
                 .b(envelope -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_FIRST_NAME_RESULT, "result", "OK");
                 })
-                .a(AutoDispose.autoDisposable(viewLifecycleScope))
-                .a(envelope -> model.mUpdateSignupFirstNameSuccessfully.onNext(Boolean.TRUE));
+                .as(AutoDispose.autoDisposable(viewLifecycleScope))
+                .subscribe(envelope -> model.mUpdateSignupFirstNameSuccessfully.onNext(Boolean.TRUE));
     }
 
     @Override
@@ -124,7 +124,7 @@ public class SignupStepFirstNameUserFragmentViewModel extends FragmentViewModel
         return mApiOnce.updateSignupFirstName(
                 mCurrentSignup.getId(),
                 firstName.trim())
-                .a(Transformers.pipeApiErrorsTo(mUpdateSignupFirstNameError))
-                .a(Transformers.neverError());
+                .compose(Transformers.pipeApiErrorsTo(mUpdateSignupFirstNameError))
+                .compose(Transformers.neverError());
     }
 }

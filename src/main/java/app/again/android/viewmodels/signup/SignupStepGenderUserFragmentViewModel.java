@@ -54,12 +54,12 @@ public class SignupStepGenderUserFragmentViewModel extends FragmentViewModel
 
         // Any checked selection enables Next. There is no path that sends false, so once enabled
         // the button stays enabled.
-        mGenderSelected.a(AutoDispose.autoDisposable(viewLifecycleScope))
-                .a(gender -> mEnableNextButton.onNext(Boolean.TRUE));
+        mGenderSelected.as(AutoDispose.autoDisposable(viewLifecycleScope))
+                .subscribe(gender -> mEnableNextButton.onNext(Boolean.TRUE));
 
         // On Next, the most recent checked radio id is mapped to a code and submitted through
         // Transformers.takeWhen.
-        mGenderSelected.a(Transformers.takeWhen(mNextClick))
+        mGenderSelected.compose(Transformers.takeWhen(mNextClick))
                 .b(gender -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_GENDER_CLICKED);
                 })
@@ -74,8 +74,8 @@ public class SignupStepGenderUserFragmentViewModel extends FragmentViewModel
                 .b(envelope -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_GENDER_RESULT, "result", "OK");
                 })
-                .a(AutoDispose.autoDisposable(viewLifecycleScope))
-                .a(envelope -> model.mUpdateSignupGenderSuccessfully.onNext(Boolean.TRUE));
+                .as(AutoDispose.autoDisposable(viewLifecycleScope))
+                .subscribe(envelope -> model.mUpdateSignupGenderSuccessfully.onNext(Boolean.TRUE));
     }
 
     /**
@@ -119,8 +119,8 @@ public class SignupStepGenderUserFragmentViewModel extends FragmentViewModel
         return mApiOnce.updateSignupGender(
                 mCurrentSignup.getId(),
                 gender)
-                .a(Transformers.pipeApiErrorsTo(mUpdateSignupGenderError))
-                .a(Transformers.neverError());
+                .compose(Transformers.pipeApiErrorsTo(mUpdateSignupGenderError))
+                .compose(Transformers.neverError());
     }
 
     /**

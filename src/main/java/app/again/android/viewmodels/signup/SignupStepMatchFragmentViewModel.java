@@ -180,7 +180,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
         // fetched envelope with the end signal; an empty list is dropped here because the branch
         // above already handled it.
         matches
-                .a(Transformers.takeWhen(mEndCountdownAnimation))
+                .compose(Transformers.takeWhen(mEndCountdownAnimation))
                 .b(MatchesEnvelope::getMatches)
                 .a(ListUtils::isNotEmpty)
                 .b(list -> {
@@ -407,8 +407,8 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
         // reach submit().
         return mApiOnce
                 .createUser(mCurrentSignup.getId())
-                .a(Transformers.pipeApiErrorsTo(mCreateUserError))
-                .a(Transformers.neverError());
+                .compose(Transformers.pipeApiErrorsTo(mCreateUserError))
+                .compose(Transformers.neverError());
     }
 
     /**
@@ -424,15 +424,15 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
         // database before the envelope reaches the matches subject.
         return mApiOnce
                 .fetchMatches()
-                .a(Transformers.pipeApiErrorsTo(mFetchFirstMatchError))
-                .a(Transformers.neverError())
+                .compose(Transformers.pipeApiErrorsTo(mFetchFirstMatchError))
+                .compose(Transformers.neverError())
                 .b(this::createMatchesInDB);
     }
 
     private Observable<UserMe> fetchUserMe() {
         return mApiOnce
                 .fetchUserMe()
-                .a(Transformers.neverError());
+                .compose(Transformers.neverError());
     }
 
     /**

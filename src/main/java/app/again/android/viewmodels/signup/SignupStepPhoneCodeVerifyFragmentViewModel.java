@@ -73,47 +73,47 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 		// The code typed so far is sent only when next is clicked; submit errors go to the code
 		// verify error stream and never terminate this chain, so later clicks still submit.
 		mCode
-			.a(Transformers.takeWhen(mNextClick))
+			.compose(Transformers.takeWhen(mNextClick))
 			.b(s -> trackNextClickedByFlow())
 			.d(this::submitCode)
-			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
-			.a(signupOrSubmitPhoneNumberEvent::onNext);
+			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
+			.subscribe(signupOrSubmitPhoneNumberEvent::onNext);
 
 		// The "fb" flow and every other flow get separate success outputs; the flow is read on
 		// each event, so a flow change between submits takes effect.
 		signupOrSubmitPhoneNumberEvent
-			.a((Predicate<ConnectEnvelope>) connectEnvelope -> !mCurrentSignup.getFlow().equalsIgnoreCase("fb"))
+			.filter((Predicate<ConnectEnvelope>) connectEnvelope -> !mCurrentSignup.getFlow().equalsIgnoreCase("fb"))
 			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_SIGNUP_CODE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK"))
-			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
-			.a((Consumer<ConnectEnvelope>) __ -> mSignupPhoneNumberVerified.onNext(true));
+			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
+			.subscribe((Consumer<ConnectEnvelope>) __ -> mSignupPhoneNumberVerified.onNext(true));
 
 		signupOrSubmitPhoneNumberEvent
-			.a((Predicate<ConnectEnvelope>) connectEnvelope -> mCurrentSignup.getFlow().equalsIgnoreCase("fb"))
+			.filter((Predicate<ConnectEnvelope>) connectEnvelope -> mCurrentSignup.getFlow().equalsIgnoreCase("fb"))
 			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_SIGNUP_CODE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK"))
-			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
-			.a((Consumer<ConnectEnvelope>) __ -> mSignupPhoneNumberVerifiedFB.onNext(true));
+			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
+			.subscribe((Consumer<ConnectEnvelope>) __ -> mSignupPhoneNumberVerifiedFB.onNext(true));
 
 		// Emits one value per keystroke: true only when the code is exactly 4 characters long.
 		mCode
 			.b(this::isValidCode)
-			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
-			.a(mEnableVerifyButton::onNext);
+			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
+			.subscribe(mEnableVerifyButton::onNext);
 
 		// Codes read from incoming SMS are passed to the view so it can fill in the field.
 		mRxEventUIBus.smsRetriever()
 			.toObservable()
 			.b(SmsRetrieverUIEvent::getCode)
-			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
-			.a(mCodeRetrieve::onNext);
+			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
+			.subscribe(mCodeRetrieve::onNext);
 
 		mStartCountDownResendCode
-			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
-			.a(__ -> countDownResendCode());
+			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
+			.subscribe(__ -> countDownResendCode());
 
 		mCountDown
 			.b(this::isCountDownEnded)
-			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
-			.a(mEnableResendCodeButton::onNext);
+			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
+			.subscribe(mEnableResendCodeButton::onNext);
 
 		// Only the first four resend clicks are handled; later clicks are ignored for the life of
 		// this view model.
@@ -122,8 +122,8 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 			.b(__ -> trackResendCodeByFlow())
 			.d(__ -> this.fetchNewCode())
 			.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
-			.a(connectEnvelope -> countDownResendCode());
+			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
+			.subscribe(connectEnvelope -> countDownResendCode());
 	}
 
 	@Override
@@ -200,8 +200,8 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 
 	private io.reactivex.Observable<ConnectEnvelope> submitCode(final String code) {
 		return mApiOnce.signupPhoneVerify(mCurrentSignup.getId(), code)
-			.a(Transformers.pipeApiErrorsTo(mCodeVerifyError))
-			.a(Transformers.neverError());
+			.compose(Transformers.pipeApiErrorsTo(mCodeVerifyError))
+			.compose(Transformers.neverError());
 	}
 
 	/**
@@ -242,8 +242,8 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 		// Resending a code posts the same stored phone number again; errors go to their own
 		// stream, and nothing here shows them.
 		return mApiOnce.updateSignupPhone(mCurrentSignup.getId(), mCurrentSignup.getPhone())
-			.a(Transformers.pipeApiErrorsTo(mFetchNewCodeError))
-			.a(Transformers.neverError());
+			.compose(Transformers.pipeApiErrorsTo(mFetchNewCodeError))
+			.compose(Transformers.neverError());
 	}
 
 	//endregion

@@ -72,68 +72,68 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 		//on start ask for hint intent for google auth prediction of phone number
 		mShouldDisplayGooglePhonePrediction
 			.c(1L)
-			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
-			.a(__ -> mShowGoogleHintIntent.onNext(true));
+			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
+			.subscribe(__ -> mShowGoogleHintIntent.onNext(true));
 
 		//on google auth intent completed, format the phone number
 		activityResult()
-			.a((Predicate<ActivityResult>) ActivityResult::isOk)
-			.a((Predicate<ActivityResult>) activityResult -> activityResult.getRequestCode() == 32)
+			.filter((Predicate<ActivityResult>) ActivityResult::isOk)
+			.filter((Predicate<ActivityResult>) activityResult -> activityResult.getRequestCode() == 32)
 			.b(ActivityResult::getIntent)
 			.b(intent -> ((Credential) intent.getParcelableExtra("com.google.android.gms.credentials.Credential")))
 			.b(Credential::getId)
 			.b(this::buildGooglePhoneNumber)
-			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
-			.a(mPhoneNumberFormated::onNext);
+			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
+			.subscribe(mPhoneNumberFormated::onNext);
 
 		//check if is a valid phone using country prefix + phone number
 		final io.reactivex.Observable<Pair<String, String>> countryPrefixAndPhoneNumber = mCountryPrefix
-			.a(Transformers.combineLatestPair(mPhoneNumber));
+			.compose(Transformers.combineLatestPair(mPhoneNumber));
 
 		// Next stays enabled only while the latest prefix plus number pair parses and validates;
 		// nothing is emitted until both inputs have emitted at least once.
 		countryPrefixAndPhoneNumber
 			.b(this::isValidPhoneNumber)
-			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
-			.a(mEnableNextButton::onNext);
+			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
+			.subscribe(mEnableNextButton::onNext);
 
 		//submit phone number or update phone number
 		countryPrefixAndPhoneNumber
-			.a(Transformers.takeWhen(mNextClick))
-			.a((Predicate<Pair<String, String>>) __ -> mCurrentLoginSignup.getFlow().equalsIgnoreCase("phone"))
+			.compose(Transformers.takeWhen(mNextClick))
+			.filter((Predicate<Pair<String, String>>) __ -> mCurrentLoginSignup.getFlow().equalsIgnoreCase("phone"))
 			.b(__ -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_CLICKED, "flow", mCurrentLoginSignup.getFlow()))
 			.b(this::buildPhoneNumberToSubmit)
 			.d(this::submitPhoneNumber)
 			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_START_PHONE_SIGNUP, "flow", mCurrentLoginSignup.getFlow(), "KEY_USER_ID", connectEnvelope.id, "phone", connectEnvelope.phone))
 			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_RESULT, "flow", mCurrentLoginSignup.getFlow(), "result", "OK"))
-			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
-			.a(signupOrSubmitPhoneNumberEvent::onNext);
+			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
+			.subscribe(signupOrSubmitPhoneNumberEvent::onNext);
 
 		// A next click with any flow other than "phone" or "fb" matches neither chain, so nothing
 		// is submitted.
 		countryPrefixAndPhoneNumber
-			.a(Transformers.takeWhen(mNextClick))
-			.a((Predicate<Pair<String, String>>) __ -> mCurrentLoginSignup.getFlow().equalsIgnoreCase("fb"))
+			.compose(Transformers.takeWhen(mNextClick))
+			.filter((Predicate<Pair<String, String>>) __ -> mCurrentLoginSignup.getFlow().equalsIgnoreCase("fb"))
 			.b(__ -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_CLICKED, "flow", mCurrentLoginSignup.getFlow()))
 			.b(this::buildPhoneNumberToSubmit)
 			.d(this::updatePhoneNumber)
 			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_RESULT, "flow", mCurrentLoginSignup.getFlow(), "result", "OK"))
-			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
-			.a(signupOrSubmitPhoneNumberEvent::onNext);
+			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
+			.subscribe(signupOrSubmitPhoneNumberEvent::onNext);
 
 		//on success store the user id and phone returned by the api
 		signupOrSubmitPhoneNumberEvent
-			.b((Consumer<ConnectEnvelope>) connectEnvelope -> mCurrentLoginSignup.id(connectEnvelope.id))
-			.b((Consumer<ConnectEnvelope>) connectEnvelope -> mCurrentLoginSignup.phone(connectEnvelope.phone))
+			.doOnNext((Consumer<ConnectEnvelope>) connectEnvelope -> mCurrentLoginSignup.id(connectEnvelope.id))
+			.doOnNext((Consumer<ConnectEnvelope>) connectEnvelope -> mCurrentLoginSignup.phone(connectEnvelope.phone))
 			.b(__ -> { return isFacebookPhoneVerification(); })
-			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
-			.a(mSignupWithPhoneSuccessfully::onNext);
+			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
+			.subscribe(mSignupWithPhoneSuccessfully::onNext);
 
 		// The example number is built for the device's default locale country.
 		mInitExamplePhoneNumber
 			.b(__ -> { return buildPhoneNumberExample(); })
-			.a(AutoDispose.autoDisposable(viewLifecycleOwner))
-			.a(mPhoneNumberExampleFormated::onNext);
+			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
+			.subscribe(mPhoneNumberExampleFormated::onNext);
 	}
 
 	@Override
@@ -277,16 +277,16 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 
 	private io.reactivex.Observable<ConnectEnvelope> submitPhoneNumber(final String phoneNumber) {
 		return mApiOnce.signup(phoneNumber, null)
-			.a(Transformers.pipeApiErrorsTo(mSignupError))
-			.a(Transformers.neverError());
+			.compose(Transformers.pipeApiErrorsTo(mSignupError))
+			.compose(Transformers.neverError());
 	}
 
 	private io.reactivex.Observable<ConnectEnvelope> updatePhoneNumber(final String phoneNumber) {
 		// Uses the signup id saved from an earlier step, which the "fb" flow needs before this
 		// call.
 		return mApiOnce.updateSignupPhone(mCurrentLoginSignup.getId(), phoneNumber)
-			.a(Transformers.pipeApiErrorsTo(mUpdatePhoneNumberError))
-			.a(Transformers.neverError());
+			.compose(Transformers.pipeApiErrorsTo(mUpdatePhoneNumberError))
+			.compose(Transformers.neverError());
 	}
 
 	private boolean isFacebookPhoneVerification() {

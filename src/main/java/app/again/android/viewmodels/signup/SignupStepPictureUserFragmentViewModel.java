@@ -68,9 +68,9 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
         });
         mAnalytics.track(Events.SIGNUP_V2_SCREEN_ADD_PICTURE, "flow", mCurrentSignup.getFlow());
         // Successful results of the crop screen that carry the cropped picture
-        final Observable<Uri> croppedUri = activityResult().a((io.reactivex.functions.Predicate<ActivityResult>) i -> i.isOk())
-                .a((io.reactivex.functions.Predicate<ActivityResult>) i -> i.getRequestCode() == UCrop.REQUEST_CROP)
-                .a((io.reactivex.functions.Predicate<ActivityResult>) i -> isNotNull(i.getIntent()))
+        final Observable<Uri> croppedUri = activityResult().filter((io.reactivex.functions.Predicate<ActivityResult>) i -> i.isOk())
+                .filter((io.reactivex.functions.Predicate<ActivityResult>) i -> i.getRequestCode() == UCrop.REQUEST_CROP)
+                .filter((io.reactivex.functions.Predicate<ActivityResult>) i -> isNotNull(i.getIntent()))
                 .b(ActivityResult::getIntent)
                 .b(UCrop::getOutput);
 
@@ -83,16 +83,16 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
         croppedUri.b(mDisplayPhotoCropped::onNext)
                 .d(this::getTransformedBitmap)
                 .a(neverError())
-                .a(AutoDispose.autoDisposable(fragmentLifecycle))
-                .a(dowloadPictureFromGallery::onNext);
+                .as(AutoDispose.autoDisposable(fragmentLifecycle))
+                .subscribe(dowloadPictureFromGallery::onNext);
 
         // Next is enabled only after a bitmap was decoded, so a failed decode leaves the button in
         // its previous state.
         dowloadPictureFromGallery.b(__ -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_PICTURE_PICKED, "flow", mCurrentSignup.getFlow(), "result", "OK");
                 })
-                .a(AutoDispose.autoDisposable(fragmentLifecycle))
-                .a(__ -> mEnableNextButton.onNext(true));
+                .as(AutoDispose.autoDisposable(fragmentLifecycle))
+                .subscribe(__ -> mEnableNextButton.onNext(true));
 
         // The last picked picture is compressed and uploaded when next is clicked
         dowloadPictureFromGallery.a(takeWhen(mNextClick))
@@ -108,8 +108,8 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
                     // submitPicture.
                     mDisplayLoaderView.onNext(false);
                 })
-                .a(AutoDispose.autoDisposable(fragmentLifecycle))
-                .a(envelope -> mSubmitPictureSuccessfully.onNext(true));
+                .as(AutoDispose.autoDisposable(fragmentLifecycle))
+                .subscribe(envelope -> mSubmitPictureSuccessfully.onNext(true));
     }
 
 

@@ -71,7 +71,7 @@ public final class SubscriptionBlockingViewModel extends ActivityViewModel imple
 
    // API errors are routed to mFetchPayWallDataApiError so the stream itself never errors
    private final Observable<PayWallData> fetchPayWallData() {
-      Observable payWallData = this.mApiOnce.fetchPayWallData().a((ObservableTransformer)Transformers.pipeApiErrorsTo(this.mFetchPayWallDataApiError)).a((ObservableTransformer)Transformers.neverError());
+      Observable payWallData = this.mApiOnce.fetchPayWallData().compose((ObservableTransformer)Transformers.pipeApiErrorsTo(this.mFetchPayWallDataApiError)).compose((ObservableTransformer)Transformers.neverError());
       return payWallData;
    }
 
@@ -107,14 +107,14 @@ public final class SubscriptionBlockingViewModel extends ActivityViewModel imple
       LifecycleScopeProvider scope = (LifecycleScopeProvider)scopeProvider;
       // Binding to the lifecycle scope disposes the chain when the scope ends, so no more paywall
       // states are pushed after that.
-      ObservableSubscribeProxy payWallStatesProxy = (ObservableSubscribeProxy)payWallStates.a((ObservableConverter)AutoDispose.autoDisposable(scope));
+      ObservableSubscribeProxy payWallStatesProxy = (ObservableSubscribeProxy)payWallStates.as((ObservableConverter)AutoDispose.autoDisposable(scope));
       payWallStatesProxy.a((Consumer)(new Consumer<PayWallData>() {
          public final void accept(PayWallData data) {
             mNextPayWallState.onNext(data);
          }
       }));
       // Clicks are forwarded unchanged, and only while the scope is active.
-      ObservableSubscribeProxy goToSettingsProxy = (ObservableSubscribeProxy)((Observable)this.mGoToSettingsClicked).a((ObservableConverter)AutoDispose.autoDisposable(scope));
+      ObservableSubscribeProxy goToSettingsProxy = (ObservableSubscribeProxy)((Observable)this.mGoToSettingsClicked).as((ObservableConverter)AutoDispose.autoDisposable(scope));
       goToSettingsProxy.a((Consumer)(new Consumer<Irrelevant>() {
          public final void accept(Irrelevant irrelevant) {
             mGoToSettings.onNext(irrelevant);

@@ -114,14 +114,14 @@ public final class SubscriptionCongratzViewModel extends ActivityViewModel imple
       // Handlers read mPayWallData, so this subscription must be set up before any input can fire.
       Observable payWallDataExtra = IntentExtra.getParcelableFromKey(this.intent(), "PAY_WALL_DATA", true);
       LifecycleScopeProvider scope = (LifecycleScopeProvider)scopeProvider;
-      ObservableSubscribeProxy payWallDataProxy = (ObservableSubscribeProxy)payWallDataExtra.a((ObservableConverter)AutoDispose.autoDisposable(scope));
+      ObservableSubscribeProxy payWallDataProxy = (ObservableSubscribeProxy)payWallDataExtra.as((ObservableConverter)AutoDispose.autoDisposable(scope));
       Consumer storePayWallData = (Consumer)(new Consumer<PayWallData>() {
          public final void accept(PayWallData eventData) {
             mPayWallData = eventData;
          }
       });
       payWallDataProxy.a(storePayWallData);
-      ObservableSubscribeProxy subDurationProxy = (ObservableSubscribeProxy)((Observable)this.mFetchSubDurationInDays).a((ObservableConverter)AutoDispose.autoDisposable(scope));
+      ObservableSubscribeProxy subDurationProxy = (ObservableSubscribeProxy)((Observable)this.mFetchSubDurationInDays).as((ObservableConverter)AutoDispose.autoDisposable(scope));
       Consumer emitSubInfo = (Consumer)(new Consumer<Irrelevant>() {
          public final void accept(Irrelevant irrelevant) {
             // The subscription type and end date are both required. A missing value makes this
@@ -153,7 +153,7 @@ public final class SubscriptionCongratzViewModel extends ActivityViewModel imple
       subDurationProxy.a(emitSubInfo);
       // First OK click shows the crowns info
       Maybe<Irrelevant> firstClick = this.okButtonClick.a(0L);
-      MaybeSubscribeProxy firstClickProxy = (MaybeSubscribeProxy)firstClick.a((MaybeConverter)AutoDispose.autoDisposable(scope));
+      MaybeSubscribeProxy firstClickProxy = (MaybeSubscribeProxy)firstClick.as((MaybeConverter)AutoDispose.autoDisposable(scope));
       Consumer showCrowns = (Consumer)(new Consumer<Irrelevant>() {
          public final void accept(Irrelevant irrelevant) {
             PayWallData payWallData = mPayWallData;
@@ -174,7 +174,7 @@ public final class SubscriptionCongratzViewModel extends ActivityViewModel imple
       firstClickProxy.a(showCrowns);
       // Second OK click moves on to the next activity
       Maybe<Irrelevant> secondClick = this.okButtonClick.a(1L);
-      MaybeSubscribeProxy secondClickProxy = (MaybeSubscribeProxy)secondClick.a((MaybeConverter)AutoDispose.autoDisposable(scope));
+      MaybeSubscribeProxy secondClickProxy = (MaybeSubscribeProxy)secondClick.as((MaybeConverter)AutoDispose.autoDisposable(scope));
       Consumer launchNext = (Consumer)(new Consumer<Irrelevant>() {
          public final void accept(Irrelevant irrelevant) {
             mLaunchNextActivity.onNext(irrelevant);
@@ -190,7 +190,7 @@ public final class SubscriptionCongratzViewModel extends ActivityViewModel imple
       // The delay runs on the environment's scheduler, so a test scheduler can advance the 3500
       // ms. Every crowns emission schedules its own wording.
       Observable crownsWording = this.mShowCrownsInfo.b(toIrrelevant).b(3500L, TimeUnit.MILLISECONDS, environment.getScheduler());
-      ObservableSubscribeProxy crownsWordingProxy = (ObservableSubscribeProxy)crownsWording.a((ObservableConverter)AutoDispose.autoDisposable(scope));
+      ObservableSubscribeProxy crownsWordingProxy = (ObservableSubscribeProxy)crownsWording.as((ObservableConverter)AutoDispose.autoDisposable(scope));
       Consumer showNextWording = (Consumer)(new Consumer<Irrelevant>() {
          public final void accept(Irrelevant irrelevant) {
             mShowCrownsNextWording.onNext(irrelevant);

@@ -75,11 +75,11 @@ public final class SubscriptionExpiredViewModel extends ActivityViewModel implem
         final LifecycleScopeProvider scope = (LifecycleScopeProvider) scopeProvider;
 
         // Every state emitted by the renew flow is forwarded into the output subject.
-        renewFlow.a(AutoDispose.autoDisposable(scope)).a(new SubscriptionExpiredViewModel$sam$io_reactivex_functions_Consumer$0(
+        renewFlow.as(AutoDispose.autoDisposable(scope)).subscribe(new SubscriptionExpiredViewModel$sam$io_reactivex_functions_Consumer$0(
                 new SubscriptionExpiredViewModel$3(mNextPayWallState)));
 
         // Settings clicks pass straight through to the goToSettings output.
-        mGoToSettingsClicked.a(AutoDispose.autoDisposable(scope)).a(new SubscriptionExpiredViewModel$sam$io_reactivex_functions_Consumer$0(
+        mGoToSettingsClicked.as(AutoDispose.autoDisposable(scope)).subscribe(new SubscriptionExpiredViewModel$sam$io_reactivex_functions_Consumer$0(
                 new SubscriptionExpiredViewModel$4(mGoToSettings)));
     }
 
@@ -99,8 +99,8 @@ public final class SubscriptionExpiredViewModel extends ActivityViewModel implem
      */
     private Observable<PayWallData> deletePayWallState() {
         return mApiOnce.deletePayWallState()
-                .a(Transformers.neverApiError())
-                .a(Transformers.neverError());
+                .compose(Transformers.neverApiError())
+                .compose(Transformers.neverError());
     }
 
     @Override

@@ -83,16 +83,16 @@ public final class SubscriptionPricesViewModel extends ActivityViewModel impleme
         mAnalytics.track(Events.PAYWALL_SCREEN_NORMAL_SUBS);
 
         // Emits the current prices' products each time plans are fetched
-        Observable<List<SubscriptionProduct>> pricesObservable = Observable.b((ObservableSource) this.mCurrentPrices.toObservable(), (ObservableSource) this.mFetchPlans, (io.reactivex.functions.BiFunction<Prices, Irrelevant, Prices>) (prices, irrelevant) -> prices).b((Function<Prices, List<SubscriptionProduct>>) it -> it.getSubscriptionProducts());
+        Observable<List<SubscriptionProduct>> pricesObservable = Observable.b((ObservableSource) this.mCurrentPrices.toObservable(), (ObservableSource) this.mFetchPlans, (io.reactivex.functions.BiFunction<Prices, Irrelevant, Prices>) (prices, irrelevant) -> prices).map((Function<Prices, List<SubscriptionProduct>>) it -> it.getSubscriptionProducts());
 
-        ((com.uber.autodispose.ObservableSubscribeProxy) pricesObservable.a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
-            .a((Consumer) new ConsumerAdapter(new ProductsOnNext(mSubscriptionProducts)));
+        ((com.uber.autodispose.ObservableSubscribeProxy) pricesObservable.as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+            .subscribe((Consumer) new ConsumerAdapter(new ProductsOnNext(mSubscriptionProducts)));
 
-        ((com.uber.autodispose.ObservableSubscribeProxy) ((Observable) this.mSubscriptionProductClicked).a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
-            .a((Consumer<SubscriptionProduct>) product -> this.mSubscriptionProductPicked.onNext(product));
+        ((com.uber.autodispose.ObservableSubscribeProxy) ((Observable) this.mSubscriptionProductClicked).as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+            .subscribe((Consumer<SubscriptionProduct>) product -> this.mSubscriptionProductPicked.onNext(product));
 
-        ((com.uber.autodispose.ObservableSubscribeProxy) this.mSubscriptionProductClicked.a((ObservableTransformer) Transformers.takeWhen((Observable) mBuySubscriptionClicked)).b((Consumer<SubscriptionProduct>) it -> mAnalytics.track(Events.PAYWALL_TRACK_PICK_NORMAL_SUB_PLAN, "plan", it.getSku())).a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
-            .a((Consumer<SubscriptionProduct>) product -> {
+        ((com.uber.autodispose.ObservableSubscribeProxy) this.mSubscriptionProductClicked.compose((ObservableTransformer) Transformers.takeWhen((Observable) mBuySubscriptionClicked)).doOnNext((Consumer<SubscriptionProduct>) it -> mAnalytics.track(Events.PAYWALL_TRACK_PICK_NORMAL_SUB_PLAN, "plan", it.getSku())).as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+            .subscribe((Consumer<SubscriptionProduct>) product -> {
                 // The buy click must have stored an activity first; a plan click before any buy
                 // click is filtered out upstream, so null here means the ordering broke.
                 Activity activity = mBuySubscriptionClicked.d();
@@ -104,17 +104,17 @@ public final class SubscriptionPricesViewModel extends ActivityViewModel impleme
                 mBilling.launchSubscriptionProductFlow(activity, product.getSku());
             });
 
-        ((com.uber.autodispose.ObservableSubscribeProxy) mBilling.inProgress().a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
-            .a((Consumer) new ConsumerAdapter(new InProgressOnNext(mInProgress)));
+        ((com.uber.autodispose.ObservableSubscribeProxy) mBilling.inProgress().as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+            .subscribe((Consumer) new ConsumerAdapter(new InProgressOnNext(mInProgress)));
 
-        ((com.uber.autodispose.ObservableSubscribeProxy) mBilling.onSubFlowFinished().a((io.reactivex.functions.Predicate<Either<? extends PurchaseError, ? extends SubscriptionPurchaseSuccess>>) eventualSubscriptionPurchaseSuccess -> eventualSubscriptionPurchaseSuccess.isRight()).b((Function<Either<? extends PurchaseError, ? extends SubscriptionPurchaseSuccess>, SubscriptionPurchaseSuccess>) eventualSubscriptionPurchaseSuccess -> eventualSubscriptionPurchaseSuccess.right()).b((Consumer<SubscriptionPurchaseSuccess>) subscriptionPurchaseSuccess -> mAnalytics.track(Events.PAYWALL_TRACK_SUBSCRIBE_NORMAL_SUB)).a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
-            .a((Consumer<SubscriptionPurchaseSuccess>) success -> mNextPayWallState.onNext(success.getPayWallData()));
+        ((com.uber.autodispose.ObservableSubscribeProxy) mBilling.onSubFlowFinished().filter((io.reactivex.functions.Predicate<Either<? extends PurchaseError, ? extends SubscriptionPurchaseSuccess>>) eventualSubscriptionPurchaseSuccess -> eventualSubscriptionPurchaseSuccess.isRight()).map((Function<Either<? extends PurchaseError, ? extends SubscriptionPurchaseSuccess>, SubscriptionPurchaseSuccess>) eventualSubscriptionPurchaseSuccess -> eventualSubscriptionPurchaseSuccess.right()).doOnNext((Consumer<SubscriptionPurchaseSuccess>) subscriptionPurchaseSuccess -> mAnalytics.track(Events.PAYWALL_TRACK_SUBSCRIBE_NORMAL_SUB)).as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+            .subscribe((Consumer<SubscriptionPurchaseSuccess>) success -> mNextPayWallState.onNext(success.getPayWallData()));
 
-        ((com.uber.autodispose.ObservableSubscribeProxy) mBilling.onSubFlowFinished().a((io.reactivex.functions.Predicate<Either<? extends PurchaseError, ? extends SubscriptionPurchaseSuccess>>) eventualSubscriptionPurchaseSuccess -> eventualSubscriptionPurchaseSuccess.isLeft()).b((Function<Either<? extends PurchaseError, ? extends SubscriptionPurchaseSuccess>, PurchaseError>) eventualSubscriptionPurchaseSuccess -> eventualSubscriptionPurchaseSuccess.left()).a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
-            .a((Consumer<PurchaseError>) purchaseError -> mShowErrorBillingToast.onNext(Irrelevant.INSTANCE));
+        ((com.uber.autodispose.ObservableSubscribeProxy) mBilling.onSubFlowFinished().filter((io.reactivex.functions.Predicate<Either<? extends PurchaseError, ? extends SubscriptionPurchaseSuccess>>) eventualSubscriptionPurchaseSuccess -> eventualSubscriptionPurchaseSuccess.isLeft()).map((Function<Either<? extends PurchaseError, ? extends SubscriptionPurchaseSuccess>, PurchaseError>) eventualSubscriptionPurchaseSuccess -> eventualSubscriptionPurchaseSuccess.left()).as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+            .subscribe((Consumer<PurchaseError>) purchaseError -> mShowErrorBillingToast.onNext(Irrelevant.INSTANCE));
 
-        ((com.uber.autodispose.ObservableSubscribeProxy) this.mRefuseSubscriptionClicked.d((Function<Irrelevant, Observable<PayWallData>>) it -> refuseSubscription()).b((Consumer<PayWallData>) it -> mAnalytics.track(Events.PAYWALL_TRACK_REFUSE_NORMAL_SUBS)).a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
-            .a((Consumer) new ConsumerAdapter(new PayWallOnNext(mNextPayWallState)));
+        ((com.uber.autodispose.ObservableSubscribeProxy) this.mRefuseSubscriptionClicked.d((Function<Irrelevant, Observable<PayWallData>>) it -> refuseSubscription()).doOnNext((Consumer<PayWallData>) it -> mAnalytics.track(Events.PAYWALL_TRACK_REFUSE_NORMAL_SUBS)).as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+            .subscribe((Consumer) new ConsumerAdapter(new PayWallOnNext(mNextPayWallState)));
     }
 
     /**

@@ -90,26 +90,26 @@ public final class GetAnotherMatchNowActivity
         });
         // Every output below is moved to the UI thread and bound to the scope provider, so view
         // work runs on the main thread and subscriptions end with the lifecycle.
-        final Observable backObservable = this.getViewModel().getOutputs().back().a((ObservableTransformer) Transformers.observeForUI());
+        final Observable backObservable = this.getViewModel().getOutputs().back().compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.checkExpressionValueIsNotNull(backObservable, "viewModel.outputs.back()\u2026 .compose(observeForUI())");
         // The autodispose scope ties this subscription to the activity lifecycle; without it the
         // callback could touch a destroyed activity.
-        final Object backSubscription = backObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        final Object backSubscription = backObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(backSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy) backSubscription).a(new Consumer<Boolean>() {
+        ((ObservableSubscribeProxy) backSubscription).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(final Boolean value) {
                 GetAnotherMatchNowActivity.this.back();
             }
         });
-        final Observable pickUsersObservable = this.getViewModel().getOutputs().pickUsers().a((ObservableTransformer) Transformers.observeForUI());
+        final Observable pickUsersObservable = this.getViewModel().getOutputs().pickUsers().compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.checkExpressionValueIsNotNull(pickUsersObservable, "viewModel.outputs.pickUs\u2026 .compose(observeForUI())");
-        final Object pickUsersSubscription = pickUsersObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        final Object pickUsersSubscription = pickUsersObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(pickUsersSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy) pickUsersSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new TakeItemsFunction(adapter)));
-        final Observable emptyListObservable = this.getViewModel().getOutputs().showEmptyListViews().a((ObservableTransformer) Transformers.observeForUI());
+        ((ObservableSubscribeProxy) pickUsersSubscription).subscribe(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new TakeItemsFunction(adapter)));
+        final Observable emptyListObservable = this.getViewModel().getOutputs().showEmptyListViews().compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.checkExpressionValueIsNotNull(emptyListObservable, "viewModel.outputs.showEm\u2026 .compose(observeForUI())");
-        final Object emptyListSubscription = emptyListObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        final Object emptyListSubscription = emptyListObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(emptyListSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
         // Bridges a Boolean emission to showEmptyListViews; the unboxing throws if the stream ever
         // emits null.
@@ -143,10 +143,10 @@ public final class GetAnotherMatchNowActivity
                 return "showEmptyListViews(Z)V";
             }
         }
-        ((ObservableSubscribeProxy) emptyListSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new ShowEmptyListViewsFunction(this)));
-        final Observable startFlowObservable = this.getViewModel().getOutputs().startGetAnotherMatchNowFlow().a((ObservableTransformer) Transformers.observeForUI());
+        ((ObservableSubscribeProxy) emptyListSubscription).subscribe(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new ShowEmptyListViewsFunction(this)));
+        final Observable startFlowObservable = this.getViewModel().getOutputs().startGetAnotherMatchNowFlow().compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.checkExpressionValueIsNotNull(startFlowObservable, "viewModel.outputs.startG\u2026 .compose(observeForUI())");
-        final Object startFlowSubscription = startFlowObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        final Object startFlowSubscription = startFlowObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(startFlowSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
         final class StartGetAnotherMatchNowFlowFunction extends FunctionReference implements Function1 {
             StartGetAnotherMatchNowFlowFunction(GetAnotherMatchNowActivity activity) {
@@ -179,16 +179,16 @@ public final class GetAnotherMatchNowActivity
                 return "startGetAnotherMatchNowFlow(Lapp/again/android/models/match/User;)V";
             }
         }
-        ((ObservableSubscribeProxy) startFlowSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new StartGetAnotherMatchNowFlowFunction(this)));
-        final Observable deleteUserObservable = this.getViewModel().getOutputs().deleteUserAtPosition().a((ObservableTransformer) Transformers.observeForUI());
+        ((ObservableSubscribeProxy) startFlowSubscription).subscribe(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new StartGetAnotherMatchNowFlowFunction(this)));
+        final Observable deleteUserObservable = this.getViewModel().getOutputs().deleteUserAtPosition().compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.checkExpressionValueIsNotNull(deleteUserObservable, "viewModel.outputs.delete\u2026 .compose(observeForUI())");
-        final Object deleteUserSubscription = deleteUserObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        final Object deleteUserSubscription = deleteUserObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(deleteUserSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy) deleteUserSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new RemoveItemFunction(adapter)));
+        ((ObservableSubscribeProxy) deleteUserSubscription).subscribe(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new RemoveItemFunction(adapter)));
         // A single match is wrapped in a one-element list because the match dialog takes a list.
-        final Observable matchDialogObservable = this.getViewModel().getOutputs().showMatchDialog().a((ObservableTransformer) Transformers.observeForUI()).b(ToMatchListFunction.INSTANCE);
+        final Observable matchDialogObservable = this.getViewModel().getOutputs().showMatchDialog().compose((ObservableTransformer) Transformers.observeForUI()).b(ToMatchListFunction.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(matchDialogObservable, "viewModel.outputs.showMa\u2026ListUtils.toList(match) }");
-        final Object matchDialogSubscription = matchDialogObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        final Object matchDialogSubscription = matchDialogObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(matchDialogSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
         final class DisplayMatchFunction extends FunctionReference implements Function1 {
             DisplayMatchFunction(GetAnotherMatchNowActivity activity) {
@@ -221,10 +221,10 @@ public final class GetAnotherMatchNowActivity
                 return "displayMatch(Ljava/util/List;)V";
             }
         }
-        ((ObservableSubscribeProxy) matchDialogSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new DisplayMatchFunction(this)));
-        final Observable likeMessageObservable = this.getViewModel().getOutputs().startLikeMessageFlow().a((ObservableTransformer) Transformers.observeForUI());
+        ((ObservableSubscribeProxy) matchDialogSubscription).subscribe(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new DisplayMatchFunction(this)));
+        final Observable likeMessageObservable = this.getViewModel().getOutputs().startLikeMessageFlow().compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.checkExpressionValueIsNotNull(likeMessageObservable, "viewModel.outputs.startL\u2026 .compose(observeForUI())");
-        final Object likeMessageSubscription = likeMessageObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        final Object likeMessageSubscription = likeMessageObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(likeMessageSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
         final class StartLikeMessageFlowFunction extends FunctionReference implements Function1 {
             StartLikeMessageFlowFunction(GetAnotherMatchNowActivity activity) {
@@ -257,10 +257,10 @@ public final class GetAnotherMatchNowActivity
                 return "startLikeMessageFlow(Lapp/again/android/models/match/Match;)V";
             }
         }
-        ((ObservableSubscribeProxy) likeMessageSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new StartLikeMessageFlowFunction(this)));
+        ((ObservableSubscribeProxy) likeMessageSubscription).subscribe(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new StartLikeMessageFlowFunction(this)));
         // Dialogs are shown only while the activity is in the foreground; emissions arriving in
         // the background are dropped, not queued.
-        final Observable explainDialogObservable = this.getViewModel().getOutputs().showExplainDialog().a((ObservableTransformer) Transformers.observeForUI()).a(new io.reactivex.functions.Predicate<Boolean>() {
+        final Observable explainDialogObservable = this.getViewModel().getOutputs().showExplainDialog().compose((ObservableTransformer) Transformers.observeForUI()).a(new io.reactivex.functions.Predicate<Boolean>() {
             @Override
             public final boolean test(final Boolean it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -268,9 +268,9 @@ public final class GetAnotherMatchNowActivity
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(explainDialogObservable, "viewModel.outputs.showEx\u2026{ this.isOnForeground() }");
-        final Object explainDialogSubscription = explainDialogObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        final Object explainDialogSubscription = explainDialogObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(explainDialogSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy) explainDialogSubscription).a(new Consumer<Boolean>() {
+        ((ObservableSubscribeProxy) explainDialogSubscription).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(final Boolean value) {
                 GetAnotherMatchNowActivity.this.showExplainDialog();
@@ -278,7 +278,7 @@ public final class GetAnotherMatchNowActivity
         });
         // Same foreground filter as the explain dialog, so the unlock dialog is never shown from
         // the background.
-        final Observable unlockDialogObservable = this.getViewModel().getOutputs().showUnlockFeatureDialog().a((ObservableTransformer) Transformers.observeForUI()).a(new io.reactivex.functions.Predicate<Boolean>() {
+        final Observable unlockDialogObservable = this.getViewModel().getOutputs().showUnlockFeatureDialog().compose((ObservableTransformer) Transformers.observeForUI()).a(new io.reactivex.functions.Predicate<Boolean>() {
             @Override
             public final boolean test(final Boolean it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -286,30 +286,30 @@ public final class GetAnotherMatchNowActivity
             }
         });
         Intrinsics.checkExpressionValueIsNotNull(unlockDialogObservable, "viewModel.outputs.showUn\u2026{ this.isOnForeground() }");
-        final Object unlockDialogSubscription = unlockDialogObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        final Object unlockDialogSubscription = unlockDialogObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(unlockDialogSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy) unlockDialogSubscription).a(new Consumer<Boolean>() {
+        ((ObservableSubscribeProxy) unlockDialogSubscription).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(final Boolean value) {
                 GetAnotherMatchNowActivity.this.showUnlockDialog();
             }
         });
-        final Observable profileDetailsObservable = this.getViewModel().getOutputs().showUserProfileDetails().a((ObservableTransformer) Transformers.observeForUI());
+        final Observable profileDetailsObservable = this.getViewModel().getOutputs().showUserProfileDetails().compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.checkExpressionValueIsNotNull(profileDetailsObservable, "viewModel.outputs.showUs\u2026 .compose(observeForUI())");
-        final Object profileDetailsSubscription = profileDetailsObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        final Object profileDetailsSubscription = profileDetailsObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(profileDetailsSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy) profileDetailsSubscription).a(new Consumer<Boolean>() {
+        ((ObservableSubscribeProxy) profileDetailsSubscription).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(final Boolean value) {
                 GetAnotherMatchNowActivity.this.showUserProfileDetails();
             }
         });
         // Closes the screen when the feature is not unlocked.
-        final Observable closeObservable = this.getViewModel().getOutputs().closeDueToFeatureNotUnlock().a((ObservableTransformer) Transformers.observeForUI());
+        final Observable closeObservable = this.getViewModel().getOutputs().closeDueToFeatureNotUnlock().compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.checkExpressionValueIsNotNull(closeObservable, "viewModel.outputs.closeD\u2026 .compose(observeForUI())");
-        final Object closeSubscription = closeObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        final Object closeSubscription = closeObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(closeSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy) closeSubscription).a(new Consumer<Boolean>() {
+        ((ObservableSubscribeProxy) closeSubscription).subscribe(new Consumer<Boolean>() {
             @Override
             public final void accept(final Boolean value) {
                 GetAnotherMatchNowActivity.this.finish();
@@ -317,9 +317,9 @@ public final class GetAnotherMatchNowActivity
         });
         // Fetch failures only show a short toast; the stream is not terminated, so later errors
         // still show.
-        final Observable fetchErrorObservable = this.getViewModel().getErrors().fetchMatchNowUsersError().a((ObservableTransformer) Transformers.observeForUI());
+        final Observable fetchErrorObservable = this.getViewModel().getErrors().fetchMatchNowUsersError().compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.checkExpressionValueIsNotNull(fetchErrorObservable, "viewModel.errors.fetchMa\u2026 .compose(observeForUI())");
-        final Object fetchErrorSubscription = fetchErrorObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+        final Object fetchErrorSubscription = fetchErrorObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(fetchErrorSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
         final class ShowToastErrorFunction extends FunctionReference implements Function1 {
             ShowToastErrorFunction(GetAnotherMatchNowActivity activity) {
@@ -352,7 +352,7 @@ public final class GetAnotherMatchNowActivity
                 return "showToastError(Lapp/again/android/network/webservices/jsonmodels/ErrorEnvelope;)V";
             }
         }
-        ((ObservableSubscribeProxy) fetchErrorSubscription).a(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new ShowToastErrorFunction(this)));
+        ((ObservableSubscribeProxy) fetchErrorSubscription).subscribe(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new ShowToastErrorFunction(this)));
         // Both requests are sent only after every output is subscribed, so no early emission is
         // missed.
         this.getViewModel().getInputs().fetchUsers();

@@ -575,9 +575,9 @@ public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel
       // Pictures are resized to fit 1000 x 1000 before sending. A null message means a new
       // picture, and a non-null one means a resend of a failed one.
       Observable.a(UiUtils.transformBitmapResize(selectedImage, 1000, 1000))
-          .a(Transformers.observeForUI())
-          .a(AutoDispose.autoDisposable(getScopeProvider()))
-          .a(resizedBitmap -> {
+          .compose(Transformers.observeForUI())
+          .as(AutoDispose.autoDisposable(getScopeProvider()))
+          .subscribe(resizedBitmap -> {
             if (message == null) {
               final SendMessagePicture send = new SendMessagePicture();
               send.setPicture(resizedBitmap);

@@ -65,28 +65,28 @@ public class InAppPickPlanActivity extends MotherActivity<InAppPickPlanViewModel
         }
 
         viewModel.outputs.close()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(_void -> InAppPickPlanActivity.this.back());
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(_void -> InAppPickPlanActivity.this.back());
 
         // Gated by isComeToForeground, so loading dialog changes are only applied while the
         // activity is in the foreground.
         viewModel.outputs.inProgress()
                 .a(isComeToForeground())
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(this::inProgress);
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(this::inProgress);
 
         viewModel.outputs.billingResultSuccessfully()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(this::billingResultSuccessfully);
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(this::billingResultSuccessfully);
 
         viewModel.errors.showErrorBillingToast()
                 .a(isComeToForeground())
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(_void -> showErrorBillingToast());
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(_void -> showErrorBillingToast());
 
     }
 

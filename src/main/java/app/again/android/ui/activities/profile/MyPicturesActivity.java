@@ -116,16 +116,16 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     this.initViews();
     // Each output follows the same pattern: it is moved onto the UI thread, then tied to the
     // activity's scope provider so the subscription is disposed with the activity.
-    Object observable = this.getViewModel().getOutputs().back().a((ObservableTransformer)Transformers.observeForUI());
+    Object observable = this.getViewModel().getOutputs().back().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.back()\u2026 .compose(observeForUI())");
-    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
+    ((ObservableSubscribeProxy)((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer)(new Consumer<Boolean>() {
       public final void accept(Boolean it) {
           back();
       }
     }));
-    observable = this.getViewModel().getOutputs().userPictures().a((ObservableTransformer)Transformers.observeForUI());
+    observable = this.getViewModel().getOutputs().userPictures().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.userPi\u2026 .compose(observeForUI())");
-    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<List<? extends Object>>() {
+    ((ObservableSubscribeProxy)((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer)(new Consumer<List<? extends Object>>() {
       public final void accept(List<? extends Object> pictures) {
           MyPicturesAdapter adapter = MyPicturesActivity.this.mAdapter;
           if (adapter != null) {
@@ -134,44 +134,44 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
       }
     }));
     // A successful order update leaves the screen, just as the back output does.
-    observable = this.getViewModel().getOutputs().updateUserPicturesOrderSuccessfully().a((ObservableTransformer)Transformers.observeForUI());
+    observable = this.getViewModel().getOutputs().updateUserPicturesOrderSuccessfully().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.update\u2026 .compose(observeForUI())");
-    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
+    ((ObservableSubscribeProxy)((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer)(new Consumer<Boolean>() {
       public final void accept(Boolean it) {
           back();
       }
     }));
-    observable = this.getViewModel().getOutputs().checkGalleryPermission().a((ObservableTransformer)Transformers.observeForUI());
+    observable = this.getViewModel().getOutputs().checkGalleryPermission().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.checkG\u2026 .compose(observeForUI())");
-    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
+    ((ObservableSubscribeProxy)((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer)(new Consumer<Boolean>() {
       public final void accept(Boolean it) {
           checkGalleryPermission();
       }
     }));
-    observable = this.getViewModel().getOutputs().askGalleryPermission().a((ObservableTransformer)Transformers.observeForUI());
+    observable = this.getViewModel().getOutputs().askGalleryPermission().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.askGal\u2026 .compose(observeForUI())");
-    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
+    ((ObservableSubscribeProxy)((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer)(new Consumer<Boolean>() {
       public final void accept(Boolean it) {
           askGalleryPermission();
       }
     }));
-    observable = this.getViewModel().getOutputs().launchGallery().a((ObservableTransformer)Transformers.observeForUI());
+    observable = this.getViewModel().getOutputs().launchGallery().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.launch\u2026 .compose(observeForUI())");
-    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
+    ((ObservableSubscribeProxy)((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer)(new Consumer<Boolean>() {
       public final void accept(Boolean it) {
           launchGalleryIntent();
       }
     }));
-    observable = this.getViewModel().getOutputs().launchUCrop().a((ObservableTransformer)Transformers.observeForUI());
+    observable = this.getViewModel().getOutputs().launchUCrop().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.launch\u2026 .compose(observeForUI())");
-    observable = ((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()));
+    observable = ((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()));
     // launchUCrop takes a Uri argument, so it is wrapped as a one-argument callback. The same
     // wrapping is used below for every output that carries a value.
     kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)(new MyPicturesActivity.UCropLauncher((MyPicturesActivity)this));
-    ((ObservableSubscribeProxy)observable).a((Consumer)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
-    observable = this.getViewModel().getOutputs().refreshUserPictures().a((ObservableTransformer)Transformers.observeForUI());
+    ((ObservableSubscribeProxy)observable).subscribe((Consumer)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
+    observable = this.getViewModel().getOutputs().refreshUserPictures().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.refres\u2026 .compose(observeForUI())");
-    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<List<? extends Object>>() {
+    ((ObservableSubscribeProxy)((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer)(new Consumer<List<? extends Object>>() {
       public final void accept(List<? extends Object> pictures) {
           MyPicturesAdapter adapter = MyPicturesActivity.this.mAdapter;
           if (adapter != null) {
@@ -179,14 +179,14 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
           }
       }
     }));
-    observable = this.getViewModel().getOutputs().displayLoaderView().a((ObservableTransformer)Transformers.observeForUI());
+    observable = this.getViewModel().getOutputs().displayLoaderView().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.displa\u2026 .compose(observeForUI())");
-    observable = ((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()));
+    observable = ((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()));
     callback = (kotlin.jvm.functions.Function1)(new MyPicturesActivity.LoaderViewDisplayer((MyPicturesActivity)this));
-    ((ObservableSubscribeProxy)observable).a((Consumer)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
-    observable = this.getViewModel().getOutputs().fetchUserPicturesOrder().a((ObservableTransformer)Transformers.observeForUI());
+    ((ObservableSubscribeProxy)observable).subscribe((Consumer)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
+    observable = this.getViewModel().getOutputs().fetchUserPicturesOrder().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.fetchU… .compose(observeForUI())");
-    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
+    ((ObservableSubscribeProxy)((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer)(new Consumer<Boolean>() {
       public final void accept(Boolean it) {
           MyPicturesAdapter adapter = MyPicturesActivity.this.mAdapter;
           // The view model receives the adapter's current picture order. If there is no adapter,
@@ -194,16 +194,16 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
           getViewModel().getInputs().freshUserPicturesOrder(adapter != null ? adapter.getUserPictures() : null);
       }
     }));
-    observable = this.getViewModel().getOutputs().showConfirmDeleteDialog().a((ObservableTransformer)Transformers.observeForUI());
+    observable = this.getViewModel().getOutputs().showConfirmDeleteDialog().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.showCo\u2026 .compose(observeForUI())");
-    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
+    ((ObservableSubscribeProxy)((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer)(new Consumer<Boolean>() {
       public final void accept(Boolean it) {
           showConfirmDeleteDialog();
       }
     }));
-    observable = this.getViewModel().getOutputs().deletePictureAtLocation().a((ObservableTransformer)Transformers.observeForUI());
+    observable = this.getViewModel().getOutputs().deletePictureAtLocation().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.delete\u2026 .compose(observeForUI())");
-    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Integer>() {
+    ((ObservableSubscribeProxy)((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer)(new Consumer<Integer>() {
       public final void accept(Integer it) {
           // The removed slot is refilled with an empty picture. The grid keeps the same number of
           // cells after a deletion, and the empty slot sits wherever the adapter's
@@ -216,49 +216,49 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
           }
       }
     }));
-    observable = this.getViewModel().getOutputs().askFacebookAlbumsConnection().a((ObservableTransformer)Transformers.observeForUI());
+    observable = this.getViewModel().getOutputs().askFacebookAlbumsConnection().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.askFac… .compose(observeForUI())");
-    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
+    ((ObservableSubscribeProxy)((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer)(new Consumer<Boolean>() {
       public final void accept(Boolean it) {
           askFacebookAlbumsConnection();
       }
     }));
-    observable = this.getViewModel().getOutputs().launchFacebookAlbums().a((ObservableTransformer)Transformers.observeForUI());
+    observable = this.getViewModel().getOutputs().launchFacebookAlbums().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.launch\u2026 .compose(observeForUI())");
-    observable = ((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()));
+    observable = ((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()));
     callback = (kotlin.jvm.functions.Function1)(new MyPicturesActivity.FacebookAlbumsLauncher((MyPicturesActivity)this));
-    ((ObservableSubscribeProxy)observable).a((Consumer)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
-    observable = this.getViewModel().getOutputs().showWarningDialog().a((ObservableTransformer)Transformers.observeForUI());
+    ((ObservableSubscribeProxy)observable).subscribe((Consumer)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
+    observable = this.getViewModel().getOutputs().showWarningDialog().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.showWa… .compose(observeForUI())");
-    observable = ((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()));
+    observable = ((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()));
     callback = (kotlin.jvm.functions.Function1)(new MyPicturesActivity.WarningDialogShower((MyPicturesActivity)this));
-    ((ObservableSubscribeProxy)observable).a((Consumer)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
-    observable = this.getViewModel().getOutputs().displayAddButton().a((ObservableTransformer)Transformers.observeForUI());
+    ((ObservableSubscribeProxy)observable).subscribe((Consumer)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
+    observable = this.getViewModel().getOutputs().displayAddButton().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.displa… .compose(observeForUI())");
-    observable = ((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()));
+    observable = ((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()));
     callback = (kotlin.jvm.functions.Function1)(new MyPicturesActivity.AddButtonDisplayer((MyPicturesActivity)this));
-    ((ObservableSubscribeProxy)observable).a((Consumer)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
-    observable = this.getViewModel().getOutputs().toggleAddPictureButton().a((ObservableTransformer)Transformers.observeForUI());
+    ((ObservableSubscribeProxy)observable).subscribe((Consumer)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
+    observable = this.getViewModel().getOutputs().toggleAddPictureButton().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.outputs.toggle… .compose(observeForUI())");
-    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
+    ((ObservableSubscribeProxy)((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer)(new Consumer<Boolean>() {
       // This is the same menu call made after either add button is clicked, so the view model can
       // reset the add menu on its own.
       public final void accept(Boolean it) {
           ((FloatingActionsMenu)MyPicturesActivity.this.findViewById(app.again.android.R.id.mAddPictureFloatingActionsMenu)).a();
       }
     }));
-    observable = this.getViewModel().getErrors().timeOutError().a((ObservableTransformer)Transformers.observeForUI());
+    observable = this.getViewModel().getErrors().timeOutError().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.errors.timeOut… .compose(observeForUI())");
-    ((ObservableSubscribeProxy)((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer)(new Consumer<Boolean>() {
+    ((ObservableSubscribeProxy)((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer)(new Consumer<Boolean>() {
       public final void accept(Boolean it) {
           showToastNetworkError();
       }
     }));
-    observable = this.getViewModel().getErrors().submitPictureError().a((ObservableTransformer)Transformers.observeForUI());
+    observable = this.getViewModel().getErrors().submitPictureError().compose((ObservableTransformer)Transformers.observeForUI());
     Intrinsics.checkExpressionValueIsNotNull(observable, "viewModel.errors.submitP… .compose(observeForUI())");
-    observable = ((Observable)observable).a((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()));
+    observable = ((Observable)observable).as((ObservableConverter)com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()));
     callback = (kotlin.jvm.functions.Function1)(new MyPicturesActivity.ToastErrorShower((MyPicturesActivity)this));
-    ((ObservableSubscribeProxy)observable).a((Consumer)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
+    ((ObservableSubscribeProxy)observable).subscribe((Consumer)new MyPicturesActivityKt$sam$io_reactivex_functions_Consumer$0(callback));
     // The initial load is requested only after every output above is subscribed. Anything the view
     // model emits while loading therefore reaches a subscriber instead of being lost.
     this.getViewModel().getInputs().initUserPictures();

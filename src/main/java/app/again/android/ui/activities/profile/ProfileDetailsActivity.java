@@ -221,242 +221,242 @@ public class ProfileDetailsActivity extends MotherActivity<ProfileDetailsViewMod
     /** Output events **/
     /*******************/
     this.viewModel.outputs.back()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(__ -> back());
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(__ -> back());
     this.viewModel.outputs.enableEthnicityView()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::enableEthnicityView);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::enableEthnicityView);
     this.viewModel.outputs.enableReligionView()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::enableReligionView);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::enableReligionView);
 
     // gender, sexuality and profile age
     this.viewModel.outputs.initGender()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::initGender);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::initGender);
     this.viewModel.outputs.showGenderAlertDialog()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(__ -> showGenderAlertDialog());
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(__ -> showGenderAlertDialog());
     this.viewModel.outputs.initSexuality()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::initSexuality);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::initSexuality);
     this.viewModel.outputs.showPickSexualityActivity()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showPickSexualityActivity);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showPickSexualityActivity);
     this.viewModel.outputs.initAge()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::initAge);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::initAge);
     this.viewModel.outputs.showCalendarDialog()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showCalendarDialog);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showCalendarDialog);
 
     // height
     this.viewModel.outputs.initHeight()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::initHeight);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::initHeight);
     this.viewModel.outputs.showPickHeightActivity()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showPickHeightActivity);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showPickHeightActivity);
 
     /**
      * Loading display output
      */
     this.viewModel.outputs
         .displayLoadingDialog()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::displayLoadingDialog);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::displayLoadingDialog);
 
     // ethnicity
     this.viewModel.outputs.initEthnicities()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::initEthnicity);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::initEthnicity);
     this.viewModel.outputs.showPickEthnicitiesActivity()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showPickEthnicitiesActivity);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showPickEthnicitiesActivity);
 
     // religion
     this.viewModel.outputs.initReligion()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::initReligion);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::initReligion);
     this.viewModel.outputs.showPickReligionActivity()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showPickReligionActivity);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showPickReligionActivity);
 
     // education
     this.viewModel.outputs.initEducation()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::initEducation);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::initEducation);
     this.viewModel.outputs.showPickEducationActivity()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showPickEducationActivity);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showPickEducationActivity);
 
     // position
     this.viewModel.outputs.initPosition()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::initPosition);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::initPosition);
     this.viewModel.outputs.showPickPositionActivity()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showPickPositionActivity);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showPickPositionActivity);
 
     // employer
     this.viewModel.outputs.initEmployer()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::initEmployer);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::initEmployer);
     this.viewModel.outputs.showPickEmployerActivity()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showPickEmployerActivity);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showPickEmployerActivity);
 
     // speaks
     this.viewModel.outputs.initSpeaks()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::initSpeaks);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::initSpeaks);
     this.viewModel.outputs.showPickLanguagesActivity()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showPickLanguagesActivity);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showPickLanguagesActivity);
 
     // temporary profile options
     this.viewModel.outputs.initTemporaryProfileOptions()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::initTemporaryProfileOptions);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::initTemporaryProfileOptions);
     this.viewModel.outputs.showPickTemporaryOptionActivity()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showPickTemporaryOptionActivity);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showPickTemporaryOptionActivity);
 
     // politics
     this.viewModel.outputs.initPolitics()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::initPolitics);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::initPolitics);
     this.viewModel.outputs.showPickPoliticsActivity()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showPickPoliticsActivity);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showPickPoliticsActivity);
 
     // kids
     this.viewModel.outputs.initKids()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::initKids);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::initKids);
     this.viewModel.outputs.showPickKidsActivity()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showPickKidsActivity);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showPickKidsActivity);
 
     // drinking
     this.viewModel.outputs.initDrinking()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::initDrinking);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::initDrinking);
     this.viewModel.outputs.showPickDrinkingActivity()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showPickDrinkingActivity);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showPickDrinkingActivity);
 
     // smoking
     this.viewModel.outputs.initSmoking()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::initSmoking);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::initSmoking);
     this.viewModel.outputs.showPickSmokingActivity()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showPickSmokingActivity);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showPickSmokingActivity);
 
     // unlock features
     this.viewModel.outputs.showUnlockFeatureDialog()
-        .a(Transformers.observeForUI())
-        .a((Predicate<Boolean>) __ -> this.isOnForeground())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(__ -> showUnlockFeatureDialog());
+        .compose(Transformers.observeForUI())
+        .filter((Predicate<Boolean>) __ -> this.isOnForeground())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(__ -> showUnlockFeatureDialog());
     this.viewModel.outputs.showGetAnotherMatch()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(__ -> showGetAnotherMatch());
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(__ -> showGetAnotherMatch());
     /*****************/
     /** Error event **/
     /*****************/
     this.viewModel.errors.fetchUserMeError()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showToastError);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showToastError);
     this.viewModel.errors.updateSexualityError()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showToastError);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showToastError);
     this.viewModel.errors.updateBirthdayError()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showToastError);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showToastError);
     this.viewModel.errors.updateHeightError()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showToastError);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showToastError);
     this.viewModel.errors.updateEthnicitiesError()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showToastError);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showToastError);
     this.viewModel.errors.updateUserReligionError()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showToastError);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showToastError);
     this.viewModel.errors.updateEducationError()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showToastError);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showToastError);
     this.viewModel.errors.updateOccupationError()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showToastError);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showToastError);
     this.viewModel.errors.updateLanguagesError()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showToastError);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showToastError);
     this.viewModel.errors.updatePoliticsError()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showToastError);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showToastError);
     this.viewModel.errors.updateKidsError()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showToastError);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showToastError);
     this.viewModel.errors.updateDrinkingError()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showToastError);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showToastError);
     this.viewModel.errors.updateSmokingError()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showToastError);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showToastError);
     this.viewModel.errors.updateTemporaryOptionsError()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(this::showToastError);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(this::showToastError);
     /*********************/
     /** Triggered event **/
     /*********************/

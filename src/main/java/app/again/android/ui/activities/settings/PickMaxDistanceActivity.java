@@ -57,22 +57,22 @@ public class PickMaxDistanceActivity extends MotherActivity<PickMaxDistanceViewM
 		ButterKnife.bind(this);
 		initViews();
 
-		viewModel.outputs.back().a(Transformers.observeForUI()).a(AutoDispose.autoDisposable(getScopeProvider())).a((unit) -> back());
+		viewModel.outputs.back().compose(Transformers.observeForUI()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe((unit) -> back());
 		viewModel.outputs.value()
-				.a(Transformers.observeForUI())
-				.a(AutoDispose.autoDisposable(getScopeProvider()))
-				.a(mMaxTextView::setText);
+				.compose(Transformers.observeForUI())
+				.as(AutoDispose.autoDisposable(getScopeProvider()))
+				.subscribe(mMaxTextView::setText);
 
 		// The count is wrapped in bold colored HTML, substituted into the localized template, then
 		// parsed. For example, 12 becomes "<font color=#F5A523><b>12</b></font>" inside the
 		// sentence.
 		viewModel.outputs.maxMatches()
-				.a(Transformers.observeForUI())
+				.compose(Transformers.observeForUI())
 				.b(number -> "<font color=#F5A523><b>" + number + "</b></font>")
 				.b(str -> String.format(environment().getLocale(), _TextMaxMatches, str))
-				.b((Function<String, Spanned>) Html::fromHtml)
-				.a(AutoDispose.autoDisposable(getScopeProvider()))
-				.a(mMaxMatchesTextView::setText);
+				.map((Function<String, Spanned>) Html::fromHtml)
+				.as(AutoDispose.autoDisposable(getScopeProvider()))
+				.subscribe(mMaxMatchesTextView::setText);
 
 		// mCurrentValue is filled by initViews, so initViews must run before this. Inputs are
 		// pushed after the subscriptions above exist.

@@ -266,184 +266,184 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
         // while the activity is in the background. Outputs without it, such as permission checks,
         // run in any state.
         viewModel.outputs.launchSignUpFlow()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Boolean>) intent -> isOnForeground())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> launchSignUpFlow());
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Boolean>) intent -> isOnForeground())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> launchSignUpFlow());
 
         viewModel.outputs.launchSignupPhoneNumberFlow()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Boolean>) intent -> isOnForeground())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> launchSignupPhoneNumberFlow());
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Boolean>) intent -> isOnForeground())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> launchSignupPhoneNumberFlow());
 
         viewModel.outputs.launchSignupPhoneCodeVerify()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Boolean>) intent -> isOnForeground())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> launchSignupPhoneCodeVerify());
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Boolean>) intent -> isOnForeground())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> launchSignupPhoneCodeVerify());
 
         viewModel.outputs.launchFirstName()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Boolean>) intent -> isOnForeground())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> launchFirstName());
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Boolean>) intent -> isOnForeground())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> launchFirstName());
 
         viewModel.outputs.launchAge()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Boolean>) intent -> isOnForeground())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> launchAge());
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Boolean>) intent -> isOnForeground())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> launchAge());
 
         viewModel.outputs.launchGender()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Boolean>) intent -> isOnForeground())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> launchGender());
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Boolean>) intent -> isOnForeground())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> launchGender());
 
         viewModel.outputs.launchPermissionLocation()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Boolean>) intent -> isOnForeground())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> launchSignupLocationDialog());
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Boolean>) intent -> isOnForeground())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> launchSignupLocationDialog());
 
         viewModel.outputs.checkLocationPermission()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> checkLocationPermission());
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> checkLocationPermission());
 
         viewModel.outputs.checkGalleryPermission()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> checkGalleryPermission());
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> checkGalleryPermission());
 
         viewModel.outputs.askLocationPermission()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> askLocationPermission());
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> askLocationPermission());
 
         viewModel.outputs.launchLocationMap()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(name -> launchLocationMap(name));
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(name -> launchLocationMap(name));
 
         viewModel.outputs.fetchCurrentLocation()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> fetchCurrentLocation());
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> fetchCurrentLocation());
 
         viewModel.outputs.closePermissionLocationDialog()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> mPermissionLocationDialogFragment.cancel());
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> mPermissionLocationDialogFragment.cancel());
 
         // The picture step is shown after a 300 ms delay. The delay is applied after the UI-thread
         // transformer and uses a separate scheduler. Only the predicate after it sees the
         // foreground state at the time the step is shown.
         viewModel.outputs.launchPicture()
-                .a(Transformers.observeForUI())
+                .compose(Transformers.observeForUI())
                 .a(300L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
-                .a((Predicate<Boolean>) intent -> isOnForeground())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> launchPicture());
+                .filter((Predicate<Boolean>) intent -> isOnForeground())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> launchPicture());
 
         viewModel.outputs.askGalleryPermission()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> askGalleryPermission());
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> askGalleryPermission());
 
         viewModel.outputs.launchGallery()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Boolean>) o -> isOnForeground())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> launchGalleryIntent());
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Boolean>) o -> isOnForeground())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> launchGalleryIntent());
 
         viewModel.outputs.launchUCrop()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(uri -> launchUCrop(uri));
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(uri -> launchUCrop(uri));
 
         viewModel.outputs.askFacebookAlbumsConnection()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> askFacebookAlbumsConnection());
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> askFacebookAlbumsConnection());
 
         viewModel.outputs.launchFacebookAlbums()
-                .a(Transformers.observeForUI())
-                .a((Predicate<AccessToken>) o -> ObjectUtils.isNotNull(mSignupStepPictureUserFragment))
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(facebookToken -> launchFacebookAlbums(facebookToken));
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<AccessToken>) o -> ObjectUtils.isNotNull(mSignupStepPictureUserFragment))
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(facebookToken -> launchFacebookAlbums(facebookToken));
 
         viewModel.outputs.launchMatch()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Boolean>) o -> isOnForeground())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> launchMatch());
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Boolean>) o -> isOnForeground())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> launchMatch());
 
         viewModel.outputs.launchPayWall()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(data -> launchPayWall(data));
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(data -> launchPayWall(data));
 
         viewModel.outputs.launchLoginFlow()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Boolean>) intent -> isOnForeground())
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Boolean>) intent -> isOnForeground())
                 .b(intent -> clearBackStack())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> launchLoginFlow());
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> launchLoginFlow());
 
         viewModel.outputs.launchLoginPhoneNumberFlow()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Boolean>) intent -> isOnForeground())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> launchLoginPhoneNumberFlow());
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Boolean>) intent -> isOnForeground())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> launchLoginPhoneNumberFlow());
 
         viewModel.outputs.launchLoginPhoneCodeVerify()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Boolean>) intent -> isOnForeground())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> launchLoginPhoneCodeVerify());
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Boolean>) intent -> isOnForeground())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> launchLoginPhoneCodeVerify());
 
         viewModel.outputs.clearBackground()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> clearBackgroundAnimation());
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> clearBackgroundAnimation());
 
         viewModel.outputs.launchFacebookPhoneVerification()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Boolean>) intent -> isOnForeground())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> launchFacebookPhoneVerification());
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Boolean>) intent -> isOnForeground())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> launchFacebookPhoneVerification());
 
         viewModel.outputs.checkLocationSetting()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> checkLocationSetting());
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> checkLocationSetting());
 
         viewModel.outputs.displayLoaderView()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(shouldShow -> displayLoaderView(shouldShow));
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(shouldShow -> displayLoaderView(shouldShow));
 
         viewModel.outputs.launchDialogInfoAccountReactivated()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(o -> showDialogAccountReactivated());
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(o -> showDialogAccountReactivated());
 
         viewModel.errors.updateSignupLocation()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(errorEnvelope -> showToastError(errorEnvelope));
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(errorEnvelope -> showToastError(errorEnvelope));
 
         viewModel.errors.signupFacebookError()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(errorEnvelope -> showToastError(errorEnvelope));
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(errorEnvelope -> showToastError(errorEnvelope));
 
         viewModel.errors.loginFacebookError()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(errorEnvelope -> showToastError(errorEnvelope));
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(errorEnvelope -> showToastError(errorEnvelope));
 
         // Passed last, after every subscription exists, so events the view model emits in response
         // find a subscriber.

@@ -74,8 +74,8 @@ public final class SubscriptionBlockingActivity extends
         // paywall data added as an extra.
         Observable intentObservable = ((SubscriptionBlockingViewModel) this.getViewModel()).getOutputs()
                 .nextPayWallState()
-                .a((ObservableTransformer) Transformers.observeForUI())
-                .b((Function) (new Function() {
+                .compose((ObservableTransformer) Transformers.observeForUI())
+                .map((Function) (new Function() {
             @Override
             public final Object apply(Object it) {
                 return this.apply((PayWallData) it);
@@ -146,13 +146,13 @@ public final class SubscriptionBlockingActivity extends
                 goToSettingsObservable
                 = ((SubscriptionBlockingViewModel) this.getViewModel()).getOutputs()
                 .goToSettings()
-                .a((ObservableTransformer) Transformers.observeForUI());
+                .compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.checkExpressionValueIsNotNull(goToSettingsObservable, "viewModel.outputs.goToSe\u2026nsformers.observeForUI())");
         // The settings stream is scoped the same way, so launchSettings cannot run after the scope
         // ends.
         scopedResult = goToSettingsObservable.a(((ObservableConverter) (AutoDispose.autoDisposable((ScopeProvider) this.getScopeProvider()))));
         Intrinsics.checkExpressionValueIsNotNull(scopedResult, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy) scopedResult).a((Consumer) (new Consumer<Irrelevant>() {
+        ((ObservableSubscribeProxy) scopedResult).subscribe((Consumer) (new Consumer<Irrelevant>() {
             @Override
             public final void accept(Irrelevant irrelevant) {
                 SubscriptionBlockingActivity.this.launchSettings();

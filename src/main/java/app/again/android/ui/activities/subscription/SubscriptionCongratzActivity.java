@@ -50,14 +50,14 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
         setContentView(R.layout.activity_subscription_congratz);
 
         ((ObservableSubscribeProxy) getViewModel().getOutputs().subInfo()
-                .a((ObservableTransformer) Transformers.observeForUI())
-                .a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider())))
-                .a((Consumer<kotlin.Pair<String, Integer>>) info -> setCongratzText(info.a(), info.b().intValue()));
+                .compose((ObservableTransformer) Transformers.observeForUI())
+                .as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider())))
+                .subscribe((Consumer<kotlin.Pair<String, Integer>>) info -> setCongratzText(info.a(), info.b().intValue()));
 
         ((ObservableSubscribeProxy) getViewModel().getOutputs().showCrownsInfo()
-                .a((ObservableTransformer) Transformers.observeForUI())
-                .a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider())))
-                .a(new SubscriptionCongratzConsumer(numberOfCrowns -> {
+                .compose((ObservableTransformer) Transformers.observeForUI())
+                .as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider())))
+                .subscribe(new SubscriptionCongratzConsumer(numberOfCrowns -> {
                     // The callback receives an Object, so the crown count arrives boxed and is
                     // unboxed here.
                     showCrownsInfo(((Number) numberOfCrowns).intValue());
@@ -65,15 +65,15 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
                 }));
 
         ((ObservableSubscribeProxy) getViewModel().getOutputs().showCrownsNextWording()
-                .a((ObservableTransformer) Transformers.observeForUI())
-                .a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider())))
-                .a((Consumer<Irrelevant>) irrelevant -> showCrownsNextWording());
+                .compose((ObservableTransformer) Transformers.observeForUI())
+                .as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider())))
+                .subscribe((Consumer<Irrelevant>) irrelevant -> showCrownsNextWording());
 
         ((ObservableSubscribeProxy) getViewModel().getOutputs().launchNextActivity()
-                .a((ObservableTransformer) Transformers.observeForUI())
-                .b((Function<Irrelevant, Intent>) it -> SubscriptionIntentResolver.resolve(this, PayWallState.ACTIVE))
-                .a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider())))
-                .a(new SubscriptionCongratzConsumer(intent -> {
+                .compose((ObservableTransformer) Transformers.observeForUI())
+                .map((Function<Irrelevant, Intent>) it -> SubscriptionIntentResolver.resolve(this, PayWallState.ACTIVE))
+                .as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider())))
+                .subscribe(new SubscriptionCongratzConsumer(intent -> {
                     launchNextScreen((Intent) intent);
                     return kotlin.Unit.INSTANCE;
                 }));

@@ -39,8 +39,8 @@ public final class SubscriptionErrorActivity extends MotherActivity<Subscription
         setContentView(R.layout.activity_subscription_error);
 
         ((ObservableSubscribeProxy) getViewModel().getOutputs().nextPayWallState()
-                .a((ObservableTransformer) Transformers.observeForUI())
-                .b((Function<PayWallData, Intent>) it -> {
+                .compose((ObservableTransformer) Transformers.observeForUI())
+                .map((Function<PayWallData, Intent>) it -> {
                     // The target activity depends on the emitted paywall state, and the whole
                     // PayWallData is passed along under "PAY_WALL_DATA" so the next screen can
                     // rebuild from it; the cast means PayWallData must be Parcelable or putExtra
@@ -49,8 +49,8 @@ public final class SubscriptionErrorActivity extends MotherActivity<Subscription
                     intent.putExtra("PAY_WALL_DATA", (Parcelable) it);
                     return intent;
                 })
-                .a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider())))
-                .a(new SubscriptionErrorConsumer(intent -> {
+                .as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider())))
+                .subscribe(new SubscriptionErrorConsumer(intent -> {
                     launchNextScreen((Intent) intent);
                     return kotlin.Unit.INSTANCE;
                 }));

@@ -57,25 +57,25 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         ((SubscriptionPlanView) findViewById(R.id.mSubscriptionPlanView)).setDelegate((SubscriptionPlanView.Delegate) getViewModel().getInputs());
         // Each output stream is switched to the UI thread and bound to this screen's scope
         // provider, so emissions touch views on the main thread and stop with the lifecycle.
-        Observable productsObservable = getViewModel().getOutputs().subscriptionProducts().a((ObservableTransformer) Transformers.observeForUI());
+        Observable productsObservable = getViewModel().getOutputs().subscriptionProducts().compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.areEqual((Object) productsObservable, "viewModel.outputs.subscr\u2026 .compose(observeForUI())");
-        Object productsConverted = productsObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
+        Object productsConverted = productsObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(productsConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
         ObservableSubscribeProxy subscriptionProductsAutoDisposable = (ObservableSubscribeProxy) productsConverted;
         Function1 subscriptionProductsFunction = new SubscriptionProductsFunction(this);
         subscriptionProductsAutoDisposable.a((Consumer) new SubscriptionPricesConsumer(subscriptionProductsFunction));
         // Loading state is gated by isComeToForeground before observing, so the dialog is only
         // shown or dismissed while the screen is in the foreground.
-        Observable inProgressObservable = getViewModel().getOutputs().inProgress().a((io.reactivex.ObservableSource) isComeToForeground()).a((ObservableTransformer) Transformers.observeForUI());
+        Observable inProgressObservable = getViewModel().getOutputs().inProgress().a((io.reactivex.ObservableSource) isComeToForeground()).compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.areEqual((Object) inProgressObservable, "viewModel.outputs.inProg\u2026 .compose(observeForUI())");
-        Object inProgressConverted = inProgressObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
+        Object inProgressConverted = inProgressObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(inProgressConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
         ObservableSubscribeProxy inProgressAutoDisposable = (ObservableSubscribeProxy) inProgressConverted;
         Function1 inProgressFunction = new InProgressFunction(this);
         inProgressAutoDisposable.a((Consumer) new SubscriptionPricesConsumer(inProgressFunction));
         // Each pay wall state becomes an Intent for the matching screen, carrying the full
         // PayWallData as a Parcelable extra so the next screen receives the same data.
-        Observable payWallIntentObservable = getViewModel().getOutputs().nextPayWallState().a((ObservableTransformer) Transformers.observeForUI()).b((Function) new Function() {
+        Observable payWallIntentObservable = getViewModel().getOutputs().nextPayWallState().compose((ObservableTransformer) Transformers.observeForUI()).map((Function) new Function() {
             @Override
             public final Object apply(Object payWallData) {
                 return apply((PayWallData) payWallData);
@@ -90,24 +90,24 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
             }
         });
         Intrinsics.areEqual((Object) payWallIntentObservable, "viewModel.outputs.nextPa\u2026      }\n                }");
-        Object payWallIntentConverted = payWallIntentObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
+        Object payWallIntentConverted = payWallIntentObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(payWallIntentConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
         ObservableSubscribeProxy payWallIntentAutoDisposable = (ObservableSubscribeProxy) payWallIntentConverted;
         Function1 launchNextScreenFunction = new LaunchNextScreenFunction(this);
         payWallIntentAutoDisposable.a((Consumer) new SubscriptionPricesConsumer(launchNextScreenFunction));
-        Observable productPickedObservable = getViewModel().getOutputs().subscriptionProductPicked().a((ObservableTransformer) Transformers.observeForUI());
+        Observable productPickedObservable = getViewModel().getOutputs().subscriptionProductPicked().compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.areEqual((Object) productPickedObservable, "viewModel.outputs.subscr\u2026 .compose(observeForUI())");
-        Object productPickedConverted = productPickedObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
+        Object productPickedConverted = productPickedObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(productPickedConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
         ObservableSubscribeProxy productPickedAutoDisposable = (ObservableSubscribeProxy) productPickedConverted;
         Function1 productPickedFunction = new ProductPickedFunction(this);
         productPickedAutoDisposable.a((Consumer) new SubscriptionPricesConsumer(productPickedFunction));
         // Billing errors carry no payload; any emission just shows the short error toast.
-        Observable billingErrorObservable = getViewModel().getErrors().showErrorBillingToast().a((ObservableTransformer) Transformers.observeForUI());
+        Observable billingErrorObservable = getViewModel().getErrors().showErrorBillingToast().compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.areEqual((Object) billingErrorObservable, "viewModel.errors.showErr\u2026 .compose(observeForUI())");
-        Object billingErrorConverted = billingErrorObservable.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
+        Object billingErrorConverted = billingErrorObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(billingErrorConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
-        ((ObservableSubscribeProxy) billingErrorConverted).a((Consumer) new Consumer<Irrelevant>() {
+        ((ObservableSubscribeProxy) billingErrorConverted).subscribe((Consumer) new Consumer<Irrelevant>() {
             @Override
             public final void accept(Irrelevant it) {
                 SubscriptionPricesActivity.this.showErrorBillingToast();

@@ -55,19 +55,19 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
 
         // The progress stream is gated by isComeToForeground(), so loading-dialog changes are only
         // applied while the screen is in the foreground, and then switched to the UI thread.
-        Observable subscribe = getViewModel().getOutputs().inProgress().a((ObservableSource) isComeToForeground()).a((ObservableTransformer) Transformers.observeForUI());
+        Observable subscribe = getViewModel().getOutputs().inProgress().a((ObservableSource) isComeToForeground()).compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.areEqual((Object) subscribe, "viewModel.outputs.inProg\u2026 .compose(observeForUI())");
-        ((com.uber.autodispose.ObservableSubscribeProxy) subscribe.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer) new FunctionConsumer(new InProgressReference((SubscriptionTrialActivity)this)));
+        ((com.uber.autodispose.ObservableSubscribeProxy) subscribe.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer) new FunctionConsumer(new InProgressReference((SubscriptionTrialActivity)this)));
 
         // Unlike progress and errors, the product stream is not gated by foreground state, so the
         // title and pager are filled as soon as the product arrives.
-        Observable subscribe2 = getViewModel().getOutputs().subscriptionProduct().a((ObservableTransformer) Transformers.observeForUI());
+        Observable subscribe2 = getViewModel().getOutputs().subscriptionProduct().compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.areEqual((Object) subscribe2, "viewModel.outputs.subscr\u2026 .compose(observeForUI())");
-        ((com.uber.autodispose.ObservableSubscribeProxy) subscribe2.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer) new FunctionConsumer(new InitTrialSubscriptionProductReference((SubscriptionTrialActivity)this)));
+        ((com.uber.autodispose.ObservableSubscribeProxy) subscribe2.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer) new FunctionConsumer(new InitTrialSubscriptionProductReference((SubscriptionTrialActivity)this)));
 
         // Each paywall state is mapped to an Intent for the next screen, carrying the whole
         // PayWallData under "PAY_WALL_DATA" so the next screen can read it back as a Parcelable.
-        Observable subscribe3 = getViewModel().getOutputs().nextPayWallState().a((ObservableTransformer) Transformers.observeForUI()).b((Function) new Function<PayWallData, Intent>() {
+        Observable subscribe3 = getViewModel().getOutputs().nextPayWallState().compose((ObservableTransformer) Transformers.observeForUI()).map((Function) new Function<PayWallData, Intent>() {
             @Override
             public final Intent apply(PayWallData it) {
                 // The resolver's Intent is used directly, so it must not return null for any
@@ -78,15 +78,15 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
             }
         });
         Intrinsics.areEqual((Object) subscribe3, "viewModel.outputs.nextPa\u2026      }\n                }");
-        ((com.uber.autodispose.ObservableSubscribeProxy) subscribe3.a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).a((Consumer) new FunctionConsumer(new LaunchNextScreenReference((SubscriptionTrialActivity)this)));
+        ((com.uber.autodispose.ObservableSubscribeProxy) subscribe3.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer) new FunctionConsumer(new LaunchNextScreenReference((SubscriptionTrialActivity)this)));
 
         ((com.uber.autodispose.ObservableSubscribeProxy) getViewModel()
                 .getErrors()
                 .showErrorBillingToast()
                 .a((ObservableSource) isComeToForeground())
-                .a((ObservableTransformer) Transformers.observeForUI())
-                .a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)getScopeProvider())))
-                .a((Consumer) new Consumer<Irrelevant>() {
+                .compose((ObservableTransformer) Transformers.observeForUI())
+                .as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)getScopeProvider())))
+                .subscribe((Consumer) new Consumer<Irrelevant>() {
                     @Override
                     public final void accept(Irrelevant irrelevant)
                     {

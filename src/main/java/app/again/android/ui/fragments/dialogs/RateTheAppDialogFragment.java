@@ -64,13 +64,13 @@ public final class RateTheAppDialogFragment extends BlurFallingDialogFragment<Ra
   public void onViewCreated(View view, Bundle savedState) {
     super.onViewCreated(view, savedState);
 
-    ((ObservableSubscribeProxy) getViewModel().getOutputs().onRateOurAppClicked().a((ObservableTransformer) Transformers.observeForUI())
-        .b((Consumer) (new Consumer<Irrelevant>() {
+    ((ObservableSubscribeProxy) getViewModel().getOutputs().onRateOurAppClicked().compose((ObservableTransformer) Transformers.observeForUI())
+        .doOnNext((Consumer) (new Consumer<Irrelevant>() {
           public void accept(Irrelevant irrelevant) {
             RateTheAppDialogFragment.this.cancel();
           }
-        })).a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable(
-        ((LifecycleScopeProvider) RateTheAppDialogFragment.this.getScopeProvider())))).a((Consumer) (new Consumer<Irrelevant>() {
+        })).as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable(
+        ((LifecycleScopeProvider) RateTheAppDialogFragment.this.getScopeProvider())))).subscribe((Consumer) (new Consumer<Irrelevant>() {
           public void accept(Irrelevant irrelevant) {
             Delegate delegate = RateTheAppDialogFragment.this.mDelegate;
             // The delegate is optional; without one, a rate click only closes the dialog.

@@ -63,13 +63,13 @@ public final class RateTheAppRocketDialogFragment extends BlurFallingDialogFragm
   public void onViewCreated(View view, Bundle savedState) {
     super.onViewCreated(view, savedState);
 
-    ((ObservableSubscribeProxy) getViewModel().getOutputs().onRateOurAppClicked().a((ObservableTransformer) Transformers.observeForUI())
-        .b((Consumer) (new Consumer<Irrelevant>() {
+    ((ObservableSubscribeProxy) getViewModel().getOutputs().onRateOurAppClicked().compose((ObservableTransformer) Transformers.observeForUI())
+        .doOnNext((Consumer) (new Consumer<Irrelevant>() {
           public void accept(Irrelevant irrelevant) {
             RateTheAppRocketDialogFragment.this.cancel();
           }
-        })).a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable(
-        ((LifecycleScopeProvider) RateTheAppRocketDialogFragment.this.getScopeProvider())))).a((Consumer) (new Consumer<Irrelevant>() {
+        })).as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable(
+        ((LifecycleScopeProvider) RateTheAppRocketDialogFragment.this.getScopeProvider())))).subscribe((Consumer) (new Consumer<Irrelevant>() {
           public void accept(Irrelevant irrelevant) {
             Delegate delegate = RateTheAppRocketDialogFragment.this.mDelegate;
             if (delegate != null) {
@@ -78,9 +78,9 @@ public final class RateTheAppRocketDialogFragment extends BlurFallingDialogFragm
           }
         }));
 
-    ((ObservableSubscribeProxy) getViewModel().getOutputs().closeDialog().a((ObservableTransformer) Transformers.observeForUI())
-        .a((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable(
-            ((LifecycleScopeProvider) RateTheAppRocketDialogFragment.this.getScopeProvider())))).a((Consumer) (new Consumer<Irrelevant>() {
+    ((ObservableSubscribeProxy) getViewModel().getOutputs().closeDialog().compose((ObservableTransformer) Transformers.observeForUI())
+        .as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable(
+            ((LifecycleScopeProvider) RateTheAppRocketDialogFragment.this.getScopeProvider())))).subscribe((Consumer) (new Consumer<Irrelevant>() {
       public void accept(Irrelevant irrelevant) {
         RateTheAppRocketDialogFragment.this.cancel();
       }

@@ -59,30 +59,30 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         // fragment's lifecycle. Results are delivered on the UI thread because the handlers touch
         // views.
         this.getViewModel().getOutputs().initPickTomorrowToUnlockViews()
-                .a(Transformers.observeForUI())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(lockPickTomorrow -> UnlockFeatureDialogFragment.this.initPickTomorrowToUnlockViews());
 
         this.getViewModel().getOutputs().initPickTomorrowUnlockCongratzViews()
-                .a(Transformers.observeForUI())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(unlockPickTomorrow -> UnlockFeatureDialogFragment.this.initPickTomorrowUnlockCongratzViews());
 
         this.getViewModel().getOutputs().initGetAnotherMatchToUnlockViews()
-                .a(Transformers.observeForUI())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(lockFeatureGetAnotherMatch -> UnlockFeatureDialogFragment.this.initGetAnotherMatchToUnlockViews());
 
         this.getViewModel().getOutputs().initGetAnotherMatchUnlockCongratzViews()
-                .a(Transformers.observeForUI())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(unlockFeatureGetAnotherMatch -> UnlockFeatureDialogFragment.this.initGetAnotherMatchUnlockCongratzViews());
 
         // The side effect cancels the dialog first and only then notifies the delegate, so the
         // host opens the profile after the dialog is gone.
         this.getViewModel().getOutputs().showUserProfile()
-                .a(Transformers.observeForUI())
-                .b((Consumer<Boolean>) open -> UnlockFeatureDialogFragment.this.cancel())
+                .compose(Transformers.observeForUI())
+                .doOnNext((Consumer<Boolean>) open -> UnlockFeatureDialogFragment.this.cancel())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(show -> {
                     if(mDelegate != null){
@@ -93,8 +93,8 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         // Cancels the dialog before the delegate opens pick tomorrow, in the same order as the
         // profile stream.
         this.getViewModel().getOutputs().showPickTomorrow()
-                .a(Transformers.observeForUI())
-                .b((Consumer<Boolean>) open -> UnlockFeatureDialogFragment.this.cancel())
+                .compose(Transformers.observeForUI())
+                .doOnNext((Consumer<Boolean>) open -> UnlockFeatureDialogFragment.this.cancel())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(show -> {
                     if(mDelegate != null){
@@ -105,8 +105,8 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         // Cancels the dialog before the delegate opens get another match, in the same order as the
         // profile stream.
         this.getViewModel().getOutputs().showGetAnotherMatch()
-                .a(Transformers.observeForUI())
-                .b((Consumer<Boolean>) open -> UnlockFeatureDialogFragment.this.cancel())
+                .compose(Transformers.observeForUI())
+                .doOnNext((Consumer<Boolean>) open -> UnlockFeatureDialogFragment.this.cancel())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(show -> {
                     if(mDelegate != null){
@@ -116,7 +116,7 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
 
         // The emitted boolean is passed straight to the delegate as aFeatureUnlocked.
         this.getViewModel().getOutputs().dialogDisappear()
-                .a(Transformers.observeForUI())
+                .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(toMatch -> {
                     if(mDelegate != null){

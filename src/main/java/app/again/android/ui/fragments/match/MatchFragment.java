@@ -157,7 +157,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
                                            }
                                        }
         );
-        environment().getCurrentUser().toObservable().a(Transformers.observeForUI()).a(AutoDispose.autoDisposable(getScopeProvider())).a(me -> this.refreshMatchFragmentContent());
+        environment().getCurrentUser().toObservable().compose(Transformers.observeForUI()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(me -> this.refreshMatchFragmentContent());
         return view;
     }
 

@@ -43,11 +43,11 @@ public final class RateTutoDialogFragment extends BlurAlphaInDialogFragment<Rate
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // Users are delivered on the UI thread, because the callback adds views to the layout.
-    Observable usersStream = ((RateTutoDialogViewModel) this.getViewModel()).getOutputs().initUsersViews().a((ObservableTransformer) Transformers.observeForUI());
+    Observable usersStream = ((RateTutoDialogViewModel) this.getViewModel()).getOutputs().initUsersViews().compose((ObservableTransformer) Transformers.observeForUI());
     // The subscription is tied to the fragment's scope provider, so it is disposed with the
     // fragment and never calls back into a detached view.
-    Object disposableUsers = usersStream.a((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
-    ((ObservableSubscribeProxy) disposableUsers).a((Consumer<List<UserRating>>) this::initUsersViews);
+    Object disposableUsers = usersStream.as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
+    ((ObservableSubscribeProxy) disposableUsers).subscribe((Consumer<List<UserRating>>) this::initUsersViews);
     ((OnceTextCenteredButton) this.getView().findViewById(R.id.mTutoRateProfileDialogButton)).setOnClickListener(v -> cancel());
     ((RateTutoDialogViewModel) this.getViewModel()).getInputs().fetchUserFromArguments();
   }

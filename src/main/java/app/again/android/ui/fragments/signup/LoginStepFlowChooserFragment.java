@@ -105,18 +105,18 @@ public class LoginStepFlowChooserFragment extends BaseFragment<LoginStepFlowChoo
 		initViews();
 
 		viewModel.outputs.launchFacebookFlow()
-			.a(Transformers.observeForUI())
-			.a((Predicate<Boolean>) launch -> {
+			.compose(Transformers.observeForUI())
+			.filter((Predicate<Boolean>) launch -> {
 				// onDetach nulls the delegate, so a late emission is dropped here.
 				return ObjectUtils.isNotNull(self.mDelegate);
 			})
-			.a((Predicate<Boolean>) launch -> {
+			.filter((Predicate<Boolean>) launch -> {
 				// getActivity() is null while detached; the cast and getString below need an
 				// attached activity.
 				return ObjectUtils.isNotNull(self.getActivity());
 			})
-			.a(AutoDispose.autoDisposable(getScopeProvider()))
-			.a(launch -> {
+			.as(AutoDispose.autoDisposable(getScopeProvider()))
+			.subscribe(launch -> {
 				// The permission resource is split on commas with surrounding whitespace trimmed,
 				// e.g. "email , public_profile" gives ["email", "public_profile"]. The cast
 				// assumes the host activity is a LoginSignupActivity.
@@ -124,12 +124,12 @@ public class LoginStepFlowChooserFragment extends BaseFragment<LoginStepFlowChoo
 			});
 
 		viewModel.outputs.launchPhoneNumberFlow()
-			.a(Transformers.observeForUI())
-			.a((Predicate<Boolean>) launch -> {
+			.compose(Transformers.observeForUI())
+			.filter((Predicate<Boolean>) launch -> {
 				return ObjectUtils.isNotNull(self.mDelegate);
 			})
-			.a(AutoDispose.autoDisposable(getScopeProvider()))
-			.a(launch -> {
+			.as(AutoDispose.autoDisposable(getScopeProvider()))
+			.subscribe(launch -> {
 				// The phone flow needs no activity, so only the delegate is checked.
 				self.mDelegate.onClickPhoneLoginButton();
 			});

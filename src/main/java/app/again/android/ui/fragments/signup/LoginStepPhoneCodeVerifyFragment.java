@@ -142,49 +142,49 @@ public class LoginStepPhoneCodeVerifyFragment extends BaseFragment<LoginStepPhon
 		initViews();
 
 		viewModel.outputs.enableVerifyButton()
-			.a(Transformers.observeForUI())
-			.a(AutoDispose.autoDisposable(getScopeProvider()))
-			.a(enable -> self.enableViews(enable));
+			.compose(Transformers.observeForUI())
+			.as(AutoDispose.autoDisposable(getScopeProvider()))
+			.subscribe(enable -> self.enableViews(enable));
 
 		viewModel.outputs.codeRetrieve()
-			.a(Transformers.observeForUI())
-			.a(AutoDispose.autoDisposable(getScopeProvider()))
-			.a(code -> self.codeRetrieve(code));
+			.compose(Transformers.observeForUI())
+			.as(AutoDispose.autoDisposable(getScopeProvider()))
+			.subscribe(code -> self.codeRetrieve(code));
 
 		// Both filters run before hideKeyboard, which dereferences getActivity() and would fail on
 		// a detached fragment.
 		viewModel.outputs.codeVerifySuccessfully()
-			.a(Transformers.observeForUI())
-			.a((Predicate<Boolean>) success -> ObjectUtils.isNotNull(self.mDelegate))
-			.a((Predicate<Boolean>) success -> ObjectUtils.isNotNull(self.getActivity()))
+			.compose(Transformers.observeForUI())
+			.filter((Predicate<Boolean>) success -> ObjectUtils.isNotNull(self.mDelegate))
+			.filter((Predicate<Boolean>) success -> ObjectUtils.isNotNull(self.getActivity()))
 			.b(success -> {
 				self.hideKeyboard();
 			})
-			.a(AutoDispose.autoDisposable(getScopeProvider()))
-			.a(success -> self.mDelegate.loginSuccessfully());
+			.as(AutoDispose.autoDisposable(getScopeProvider()))
+			.subscribe(success -> self.mDelegate.loginSuccessfully());
 
 		viewModel.outputs.countDown()
-			.a(Transformers.observeForUI())
-			.a(AutoDispose.autoDisposable(getScopeProvider()))
-			.a(text -> self.updateResendCodeTextView(text));
+			.compose(Transformers.observeForUI())
+			.as(AutoDispose.autoDisposable(getScopeProvider()))
+			.subscribe(text -> self.updateResendCodeTextView(text));
 
 		viewModel.outputs.enableResendCodeButton()
-			.a(Transformers.observeForUI())
-			.a(AutoDispose.autoDisposable(getScopeProvider()))
-			.a(enable -> self.enableResendCodeButton(enable));
+			.compose(Transformers.observeForUI())
+			.as(AutoDispose.autoDisposable(getScopeProvider()))
+			.subscribe(enable -> self.enableResendCodeButton(enable));
 
 		viewModel.errors.codeVerifyError()
-			.a(Transformers.observeForUI())
-			.a((Predicate<ErrorEnvelope>) envelope -> ObjectUtils.isNotNull(self.getActivity()))
-			.a(AutoDispose.autoDisposable(getScopeProvider()))
-			.a(envelope -> self.showToastError(envelope));
+			.compose(Transformers.observeForUI())
+			.filter((Predicate<ErrorEnvelope>) envelope -> ObjectUtils.isNotNull(self.getActivity()))
+			.as(AutoDispose.autoDisposable(getScopeProvider()))
+			.subscribe(envelope -> self.showToastError(envelope));
 
 		// The dialog needs a fragment manager to show on, so emissions without one are dropped.
 		viewModel.outputs.showDialogAccountReactivated()
-			.a(Transformers.observeForUI())
-			.a((Predicate<Boolean>) show -> ObjectUtils.isNotNull(self.getFragmentManager()))
-			.a(AutoDispose.autoDisposable(getScopeProvider()))
-			.a(show -> self.showDialogAccountReactivated());
+			.compose(Transformers.observeForUI())
+			.filter((Predicate<Boolean>) show -> ObjectUtils.isNotNull(self.getFragmentManager()))
+			.as(AutoDispose.autoDisposable(getScopeProvider()))
+			.subscribe(show -> self.showDialogAccountReactivated());
 
 		// Started only after every output is subscribed, so the first countdown ticks and the
 		// resend state reach the views.

@@ -119,79 +119,79 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
 
         // Title animation : remove title to prepare animation
         viewModel.outputs.launchTitleAnimationChangeAlpha()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(obj -> launchTitleAnimationChangeAlpha());
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(obj -> launchTitleAnimationChangeAlpha());
 
         // Title animation : change the title and the text
         viewModel.outputs.launchTitleAnimationChangeTextAndAlpha()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(obj -> launchTitleAnimationChangeTextAndAlpha());
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(obj -> launchTitleAnimationChangeTextAndAlpha());
 
         // Title animation : change position
         viewModel.outputs.launchTitleAnimationChangePosition()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(obj -> launchTitleAnimationChangePosition());
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(obj -> launchTitleAnimationChangePosition());
 
         // Launch the video countdown
         viewModel.outputs.launchVideo()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(getActivity()))
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(obj -> launchVideo());
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(getActivity()))
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(obj -> launchVideo());
 
         // Show the matches
         viewModel.outputs.fetchMatchSuccessfully()
-                .a(Transformers.observeForUI())
-                .a((Predicate<List>) obj -> isOnForeground())
-                .a((Predicate<List>) obj -> ObjectUtils.isNotNull(getActivity()))
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(this::displayMatch);
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<List>) obj -> isOnForeground())
+                .filter((Predicate<List>) obj -> ObjectUtils.isNotNull(getActivity()))
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(this::displayMatch);
 
         // Clear background activity
         viewModel.outputs.clearBackgroundActivity()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(mDelegate))
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(obj -> mDelegate.clearBackgroundActivity());
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(mDelegate))
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(obj -> mDelegate.clearBackgroundActivity());
 
         // Start message to match flow
         viewModel.outputs.startLikeMessageFlow()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(this::startLikeMessageFlow);
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(this::startLikeMessageFlow);
 
         // Launch next step
         viewModel.outputs.launchNextStep()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(mDelegate))
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(obj -> mDelegate.matchShowNextStep());
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(mDelegate))
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(obj -> mDelegate.matchShowNextStep());
 
         // Show like help
         viewModel.outputs.showLikHelp()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Match>) obj -> ObjectUtils.isNotNull(getActivity()))
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(this::showLikeHelp);
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Match>) obj -> ObjectUtils.isNotNull(getActivity()))
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(this::showLikeHelp);
 
         // Show pass help
         viewModel.outputs.showPassHelp()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Match>) obj -> ObjectUtils.isNotNull(getActivity()))
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(this::showPassHelp);
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Match>) obj -> ObjectUtils.isNotNull(getActivity()))
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(this::showPassHelp);
 
         // Errors
 
         // Create user error
         viewModel.errors.createUserError()
-                .a(Transformers.observeForUI())
-                .a((Predicate<ErrorEnvelope>) obj -> ObjectUtils.isNotNull(getActivity()))
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(responseError -> showCreateUserErrorSnackbar());
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<ErrorEnvelope>) obj -> ObjectUtils.isNotNull(getActivity()))
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(responseError -> showCreateUserErrorSnackbar());
 
         // Inputs
         viewModel.inputs.createUser();

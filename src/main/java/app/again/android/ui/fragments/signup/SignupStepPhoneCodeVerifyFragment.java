@@ -84,53 +84,53 @@ public class SignupStepPhoneCodeVerifyFragment extends BaseFragment<SignupStepPh
 
         // Button verify
         viewModel.outputs.enableVerifyButton()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(this::enableViews);
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(this::enableViews);
 
         // Code retrieve
         viewModel.outputs.codeRetrieve()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(this::codeRetrieve);
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(this::codeRetrieve);
 
         // On code verify success
         viewModel.outputs.signupPhoneNumberVerified()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(mDelegate))
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(obj -> mDelegate.signupPhoneNumberVerified());
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(mDelegate))
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(obj -> mDelegate.signupPhoneNumberVerified());
 
         // Used for the second verified path; the keyboard is hidden before the delegate check, so
         // it closes even when no delegate is set.
         viewModel.outputs.signupPhoneNumberVerifiedFB()
-                .a(Transformers.observeForUI())
-                .a((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(getActivity()))
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(getActivity()))
                 .b(obj -> hideKeyboard())
-                .a((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(mDelegate))
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(obj -> mDelegate.signupPhoneNumberVerified());
+                .filter((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(mDelegate))
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(obj -> mDelegate.signupPhoneNumberVerified());
 
         // On count down value
         viewModel.outputs.countDown()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(this::updateResendCodeTextView);
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(this::updateResendCodeTextView);
 
         // Enable resend code button
         viewModel.outputs.enableResendCodeButton()
-                .a(Transformers.observeForUI())
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(this::enableResendCodeButton);
+                .compose(Transformers.observeForUI())
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(this::enableResendCodeButton);
 
         // Errors
 
         // Code verify error
         viewModel.errors.codeVerifyError()
-                .a(Transformers.observeForUI())
-                .a((Predicate<ErrorEnvelope>) obj -> ObjectUtils.isNotNull(getActivity()))
-                .a(AutoDispose.autoDisposable(getScopeProvider()))
-                .a(this::showToastError);
+                .compose(Transformers.observeForUI())
+                .filter((Predicate<ErrorEnvelope>) obj -> ObjectUtils.isNotNull(getActivity()))
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(this::showToastError);
 
         // Inputs
 

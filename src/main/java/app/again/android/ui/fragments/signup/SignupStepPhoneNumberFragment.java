@@ -103,52 +103,52 @@ public class SignupStepPhoneNumberFragment
     // LoginSignupActivity.
     viewModel.outputs
         .showGoogleHintIntent()
-        .a(Transformers.observeForUI())
-        .a((Predicate<Boolean>) ignored -> ObjectUtils.isNotNull(fragment.getActivity()))
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(ignored -> fragment.showGoogleHintIntent());
+        .compose(Transformers.observeForUI())
+        .filter((Predicate<Boolean>) ignored -> ObjectUtils.isNotNull(fragment.getActivity()))
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(ignored -> fragment.showGoogleHintIntent());
 
     // Setting text here fires the text watchers, so the formatted values are fed back into the
     // view model inputs.
     viewModel.outputs
         .phoneNumberFormated()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(fragment::setPhoneNumberFormated);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(fragment::setPhoneNumberFormated);
 
     viewModel.outputs
         .enableNextButton()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(enableButton -> fragment.enableViews(enableButton));
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(enableButton -> fragment.enableViews(enableButton));
 
     viewModel.outputs
         .phoneNumberExampleFormated()
-        .a(Transformers.observeForUI())
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a(fragment::setExamplePhoneNumberFormated);
+        .compose(Transformers.observeForUI())
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe(fragment::setExamplePhoneNumberFormated);
 
     // Success is dropped when no delegate is set; the filter checks the field at emission time.
     viewModel.outputs
         .signupWithPhoneSuccessfully()
-        .a(Transformers.observeForUI())
-        .a((Predicate<Boolean>) ignored -> ObjectUtils.isNotNull(fragment.mDelegate))
-        .a(AutoDispose.autoDisposable(getScopeProvider()))
-        .a((ignored) -> mDelegate.signupWithPhoneNumberSent());
+        .compose(Transformers.observeForUI())
+        .filter((Predicate<Boolean>) ignored -> ObjectUtils.isNotNull(fragment.mDelegate))
+        .as(AutoDispose.autoDisposable(getScopeProvider()))
+        .subscribe((ignored) -> mDelegate.signupWithPhoneNumberSent());
 
     viewModel.errors
             .signupPhoneError()
-            .a(Transformers.observeForUI())
-            .a((Predicate<ErrorEnvelope>) err -> ObjectUtils.isNotNull(fragment.getActivity()))
-            .a(AutoDispose.autoDisposable(getScopeProvider()))
-            .a(err -> fragment.showErrorToast(err));
+            .compose(Transformers.observeForUI())
+            .filter((Predicate<ErrorEnvelope>) err -> ObjectUtils.isNotNull(fragment.getActivity()))
+            .as(AutoDispose.autoDisposable(getScopeProvider()))
+            .subscribe(err -> fragment.showErrorToast(err));
 
     viewModel.errors
             .updatePhoneNumberError()
-            .a(Transformers.observeForUI())
-            .a((Predicate<ErrorEnvelope>) err -> ObjectUtils.isNotNull(fragment.getActivity()))
-            .a(AutoDispose.autoDisposable(getScopeProvider()))
-            .a(err -> fragment.showErrorToast(err));
+            .compose(Transformers.observeForUI())
+            .filter((Predicate<ErrorEnvelope>) err -> ObjectUtils.isNotNull(fragment.getActivity()))
+            .as(AutoDispose.autoDisposable(getScopeProvider()))
+            .subscribe(err -> fragment.showErrorToast(err));
 
     // These inputs are sent only after every output is subscribed, so their first emissions reach
     // the UI.
