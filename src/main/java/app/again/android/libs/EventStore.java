@@ -148,7 +148,7 @@ public final class EventStore extends EventStoreType {
             String json = this.callToActionSubscriptionTrialStatePreference.get();
 
             if (json != null) {
-                nextCallToActionState = (CallToActionState) this.moshi.a(this.type).fromJson(json);
+                nextCallToActionState = (CallToActionState) this.moshi.adapter(this.type).fromJson(json);
             } else {
                 nextCallToActionState = null;
             }
@@ -170,7 +170,7 @@ public final class EventStore extends EventStoreType {
         String actualJson = this.callToActionSubscriptionTrialStatePreference.get();
         CallToActionState actualCallToActionState;
         if (actualJson != null) {
-            actualCallToActionState = (CallToActionState) this.moshi.a(this.type).fromJson(actualJson);
+            actualCallToActionState = (CallToActionState) this.moshi.adapter(this.type).fromJson(actualJson);
         } else {
             actualCallToActionState = null;
         }
@@ -195,7 +195,7 @@ public final class EventStore extends EventStoreType {
             nextCallToActionState = callToActionState;
         }
         StringPreferenceType stringPreferenceType = callToActionSubscriptionTrialStatePreference;
-        String json = moshi.a(type).toJson(nextCallToActionState);
+        String json = moshi.adapter(type).toJson(nextCallToActionState);
         Intrinsics.checkExpressionValueIsNotNull(json, "moshi.adapter<CallToActi…on(nextCallToActionState)");
         // Read, merge and write are not atomic; two concurrent callers can both read the old count
         // and lose one increment.
@@ -208,7 +208,7 @@ public final class EventStore extends EventStoreType {
             CallToActionState nextCallToActionState;
             String json = callToActionInstantMatchStatePreference.get();
             if (json != null) {
-                nextCallToActionState = (CallToActionState) this.moshi.a(this.type).fromJson(json);
+                nextCallToActionState = (CallToActionState) this.moshi.adapter(this.type).fromJson(json);
             } else {
                 nextCallToActionState = null;
             }
@@ -232,7 +232,7 @@ public final class EventStore extends EventStoreType {
             String actualJson = callToActionInstantMatchStatePreference.get();
             CallToActionState actualCallToActionState;
             if (actualJson != null) {
-                actualCallToActionState = (CallToActionState) this.moshi.a(this.type).fromJson(actualJson);
+                actualCallToActionState = (CallToActionState) this.moshi.adapter(this.type).fromJson(actualJson);
             } else {
                 actualCallToActionState = null;
             }
@@ -252,7 +252,7 @@ public final class EventStore extends EventStoreType {
                 nextCallToActionState = callToActionState;
             }
             StringPreferenceType stringPreferenceType = callToActionInstantMatchStatePreference;
-            String json = moshi.a(type).toJson(nextCallToActionState);
+            String json = moshi.adapter(type).toJson(nextCallToActionState);
             Intrinsics.checkExpressionValueIsNotNull(json, "moshi.adapter<CallToActi…on(nextCallToActionState)");
             stringPreferenceType.set(json);
         } catch (Throwable e) {
@@ -266,7 +266,7 @@ public final class EventStore extends EventStoreType {
             CallToActionState nextCallToActionState;
             String json = callToActionEmailStatePreference.get();
             if (json != null) {
-                nextCallToActionState = (CallToActionState) this.moshi.a(this.type).fromJson(json);
+                nextCallToActionState = (CallToActionState) this.moshi.adapter(this.type).fromJson(json);
             } else {
                 nextCallToActionState = null;
             }
@@ -290,7 +290,7 @@ public final class EventStore extends EventStoreType {
             String actualJson = callToActionEmailStatePreference.get();
             CallToActionState actualCallToActionState;
             if (actualJson != null) {
-                actualCallToActionState = (CallToActionState) this.moshi.a(this.type).fromJson(actualJson);
+                actualCallToActionState = (CallToActionState) this.moshi.adapter(this.type).fromJson(actualJson);
             } else {
                 actualCallToActionState = null;
             }
@@ -310,7 +310,7 @@ public final class EventStore extends EventStoreType {
                 nextCallToActionState = callToActionState;
             }
             StringPreferenceType stringPreferenceType = callToActionEmailStatePreference;
-            String json = moshi.a(type).toJson(nextCallToActionState);
+            String json = moshi.adapter(type).toJson(nextCallToActionState);
             Intrinsics.checkExpressionValueIsNotNull(json, "moshi.adapter<CallToActi…on(nextCallToActionState)");
             stringPreferenceType.set(json);
         } catch (Throwable e) {

@@ -17,6 +17,7 @@ public enum ApiEndpoint {
     ApiEndpoint(final String name, final String url) {
         this.name = name;
         this.url = url;
+        this.url = BackendSetting.endpointUrl(name, url);
     }
 
     /**

@@ -15,14 +15,17 @@ import app.again.android.models.UserMe;
 import app.again.android.models.chat.SendMessageText;
 import app.again.android.network.push.OnceBatchInterceptor;
 import app.again.android.network.websocket.ChatHelper;
+import javax.inject.Inject;
 
 /**
  * Intent service to handle direct reply messages
  */
 public class ChatDirectReplyService extends IntentService {
 
+    @Inject
     protected Environment mEnvironment;
 
+    @Inject
     protected CurrentUserType mCurrentUser;
 
     /**

@@ -81,7 +81,7 @@ public class OnceBackgroundHandledEventsHandler {
          * event is delivered in order on the worker thread.
          */
         public void onEvent(OnceNetwork.OnceNetworkEvent event) {
-            mHandler.post(() -> mLocalBus.c(event));
+            mHandler.post(() -> mLocalBus.post(event));
         }
     }
 
@@ -140,7 +140,7 @@ public class OnceBackgroundHandledEventsHandler {
                 }
             }
         }
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 
 
@@ -160,7 +160,7 @@ public class OnceBackgroundHandledEventsHandler {
                 ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB()
                                                                     .readLikeMessageConnection(event.match.getId());
             }
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -172,7 +172,7 @@ public class OnceBackgroundHandledEventsHandler {
             ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB()
                                                                 .readLikeMessageConnection(event.match.getId());
         }
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -184,7 +184,7 @@ public class OnceBackgroundHandledEventsHandler {
             ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB()
                                                                 .deleteMatchResponseById(event.matchId);
         }
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -234,7 +234,7 @@ public class OnceBackgroundHandledEventsHandler {
             }
 
         }
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onEvent(OnceNetwork.MatchHistoryEvent event) {
@@ -264,7 +264,7 @@ public class OnceBackgroundHandledEventsHandler {
             // returned marks history fully loaded; an exactly full page does not.
             SharedPrefsUtils.getInstance().setHistoryFullyLoaded(event.loadSize > matchList.size());
         }
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onEvent(OnceNetwork.UserDetailsEvent event) {
@@ -272,7 +272,7 @@ public class OnceBackgroundHandledEventsHandler {
                 ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB()
                                                                     .createOrUpdateUser(((UserDetails) event.getResponse().getResult()).getUser());
         }
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 
     public void onEvent(OnceNetwork.MatchDetailsEvent event) {
@@ -298,7 +298,7 @@ public class OnceBackgroundHandledEventsHandler {
             }
             (((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB()).removeDeletedMatches();
         }
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -346,13 +346,13 @@ public class OnceBackgroundHandledEventsHandler {
                           .connections(((ConnectionsResult) event.getResponse().getResult()).getQuery_id());
             } else if (event instanceof OnceNetwork.ConnectionsTimestampEvent
                     && connectionsCount != ((ConnectionsResult) event.getResponse().getResult()).getTotal()) {
-                EventBus.getDefault().c(new OnceUiEvents.StartFullConnectionsRefreshEvent());
+                EventBus.getDefault().post(new OnceUiEvents.StartFullConnectionsRefreshEvent());
                 ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB().deleteAllConnections();
                 OnceNetwork.getInstance().connections(30L);
             }
 
         }
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -411,7 +411,7 @@ public class OnceBackgroundHandledEventsHandler {
             ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB()
                                                                 .deleteConnectionById(event.user.getId());
         }
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -428,7 +428,7 @@ public class OnceBackgroundHandledEventsHandler {
             ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB().deleteConnectionByMatchId(event.matchId);
             ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB().deleteMessagesByMatchId(event.matchId);
         }
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -466,7 +466,7 @@ public class OnceBackgroundHandledEventsHandler {
             // server's chat key.
             event.messages = ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB().getLastMessagesInConversationByCreatedAt(event.matchId, event.size, event.offset);
         }
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -483,7 +483,7 @@ public class OnceBackgroundHandledEventsHandler {
             }
             ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB().saveUsers(users);
         }
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -511,6 +511,6 @@ public class OnceBackgroundHandledEventsHandler {
 
         ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB().readConnectionsRx(event.matchId, event.isSuccessfull()).b();
 
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -79,21 +79,21 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
 
     // The four logged-in requests all start from the single mFetchLoggedInDatas signal.
     final io.reactivex.Observable<UserMe> userMeFlow = model.mFetchLoggedInDatas
-      .d(__ -> model.fetchUserMe())
+      .switchMap(__ -> model.fetchUserMe())
       .b(model::refreshUserInfos);
 
     final io.reactivex.Observable<AppConfig> dataFlow = model.mFetchLoggedInDatas
-      .d(__ -> model.fetchData())
+      .switchMap(__ -> model.fetchData())
       .b(environment.getCurrentAppConfig()::refresh);
 
     final io.reactivex.Observable<Prices> pricesFlow = model.mFetchLoggedInDatas
-      .d(__ -> model.fetchPrices())
+      .switchMap(__ -> model.fetchPrices())
       .b(model::refreshPrices);
 
     // The pay wall request sends API errors to mFetchPayWallDataApiError and never to
     // mNetworkError, so a pay wall failure never runs the price fallback below.
     final io.reactivex.Observable<PayWallData> payWallFlow = model.mFetchLoggedInDatas
-      .d(__ -> model.fetchPayWallData());
+      .switchMap(__ -> model.fetchPayWallData());
 
     // The "KO" pay wall result is tracked here. The "OK" result is tracked only once all four
     // logged-in requests have produced a value.
@@ -129,7 +129,7 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
     // The login/signup flow is launched only after the app config refresh has run. A failed fetch
     // goes to mDataError or mNetworkError instead.
     model.mFetchLogoutData
-      .d(__ -> model.fetchData())
+      .switchMap(__ -> model.fetchData())
       .b(environment.getCurrentAppConfig()::refresh)
       .as(AutoDispose.autoDisposable(scopeProvider))
       .subscribe(__ -> model.mFetchLogoutDataSuccessfully.onNext(true));

@@ -202,7 +202,7 @@ public class MatchProxy {
         postMatchesToUi(new ArrayList<>(), matchHistoryEvent.fullReload, false);
       }
     } else {
-      mEventBus.c(new OnceUiEvents.HistoryMatchesLoadingFailedEvent(matchHistoryEvent.getMessage(),
+      mEventBus.post(new OnceUiEvents.HistoryMatchesLoadingFailedEvent(matchHistoryEvent.getMessage(),
           true));
       // Released so a later call can retry.
       mIsLoadingMatches = false;
@@ -210,7 +210,7 @@ public class MatchProxy {
   }
 
   private void postMatchesToUi(List<Match> matches, boolean fullReload, boolean needToNetworkLoad) {
-    mEventBus.c(new OnceUiEvents.HistoryMatchesLoadedEvents(matches, fullReload));
+    mEventBus.post(new OnceUiEvents.HistoryMatchesLoadedEvents(matches, fullReload));
     // True only when a network load follows these matches.
     mIsLoadingMatches = needToNetworkLoad;
   }

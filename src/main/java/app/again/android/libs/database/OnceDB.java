@@ -93,7 +93,7 @@ public class OnceDB extends OnceDBType {
             OLog.e(e);
             // The SQLException is passed on as an error signal rather than swallowed, unlike the
             // blocking version.
-            return Observable.a(e);
+            return Observable.error(e);
         }
     }
 
@@ -136,7 +136,7 @@ public class OnceDB extends OnceDBType {
                     .subscribeOn(Schedulers.io());
         } catch (SQLException e) {
             OLog.e(e);
-            return Observable.a(e);
+            return Observable.error(e);
         }
     }
 
@@ -180,7 +180,7 @@ public class OnceDB extends OnceDBType {
                     .subscribeOn(Schedulers.io());
         } catch (SQLException e) {
             OLog.e(e);
-            return Observable.a(e);
+            return Observable.error(e);
         }
     }
 
@@ -219,7 +219,7 @@ public class OnceDB extends OnceDBType {
                     ).subscribeOn(Schedulers.io());
         } catch (SQLException e) {
             OLog.e(e);
-            return Observable.a(e);
+            return Observable.error(e);
         }
     }
 

@@ -78,7 +78,7 @@ public final class CurrentPrices extends CurrentPricesType {
             public final void accept(Prices prices) {
                 StringPreferenceType preference = CurrentPrices.this.pricesPreference;
                 // Each valid update overwrites the stored JSON with the latest prices.
-                String json = CurrentPrices.this.moshi.a(type).toJson(prices);
+                String json = CurrentPrices.this.moshi.adapter(type).toJson(prices);
                 Intrinsics.checkExpressionValueIsNotNull(json, "moshi.adapter<Prices>(type).toJson(prices)");
                 preference.set(json);
             }
@@ -90,7 +90,7 @@ public final class CurrentPrices extends CurrentPricesType {
         if(storedJson != null) {
             Object parsed;
             try {
-                parsed = this.moshi.a(type).fromJson(storedJson);
+                parsed = this.moshi.adapter(type).fromJson(storedJson);
             }
             catch(IOException exception) {
                 throw sneakyThrow(exception);
@@ -151,7 +151,7 @@ public final class CurrentPrices extends CurrentPricesType {
             }
         }
 
-        Map<String, Integer> backendCredits = this.mCredits.d();
+        Map<String, Integer> backendCredits = this.mCredits.getValue();
         return backendCredits != null ? backendCredits.get(premiumID) : null;
     }
 

@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject;
 /**
  * List view holder that relays lifecycle events to a subject and tears down on destroy.
  */
-abstract public class OnceViewHolder extends RecyclerView.w implements View.OnClickListener {
+abstract public class OnceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
   private final View view;
   private final PublishSubject<Lifecycle.Event> lifecycle;
 

@@ -35,7 +35,7 @@ public final class SwipeRefresher {
       // the spinner, never show it.
       isLockedByValidations.call()
           .filter((io.reactivex.functions.Predicate<Boolean>) isLocked -> !isLocked)
-          .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(activity)))
           .subscribe(swipeRefreshLayout::setRefreshing);
     } catch (Exception e) {
@@ -55,7 +55,7 @@ public final class SwipeRefresher {
     try {
       isLockedByValidations.call()
           .filter((io.reactivex.functions.Predicate<Boolean>) isLocked -> !isLocked)
-          .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
           .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(fragment)))
           .subscribe(swipeRefreshLayout::setRefreshing);
     } catch (Exception e) {

@@ -3,7 +3,7 @@ package app.again.android.libs.utils;
 public final class FacebookPictureGraph {
 
     public static final FacebookPictureGraph INSTANCE = new FacebookPictureGraph();
-    private static final String FB_GRAPH_URL = "https://graph.facebook.com/v2.12/";
+    private static final String FB_GRAPH_URL = app.again.android.network.BackendSetting.url("https://graph.facebook.com/v2.12/", "graph/v2.12/");
 
     private FacebookPictureGraph() {
     }

@@ -43,13 +43,13 @@ public class MessagesList$$Parcelable
   public static void write(MessagesList messagesList$$3, Parcel parcel$$18, int flags, IdentityCollection identitySet$$11) {
     // An object already written in this parcel is stored only as its key, so shared or cyclic
     // references are not duplicated.
-    int mapOutboundKey$$11 = identitySet$$11.b(messagesList$$3);
+    int mapOutboundKey$$11 = identitySet$$11.getKey(messagesList$$3);
     if (mapOutboundKey$$11 != -1) {
       parcel$$18.writeInt(mapOutboundKey$$11);
       return;
     }
     // First sighting records a new key that read uses to register the instance.
-    parcel$$18.writeInt(identitySet$$11.a(messagesList$$3));
+    parcel$$18.writeInt(identitySet$$11.put(messagesList$$3));
     parcel$$18.writeString(messagesList$$3.chat_pictures_url);
     parcel$$18.writeString(messagesList$$3.keyboard_status);
     parcel$$18.writeString(messagesList$$3.base_url);
@@ -84,17 +84,17 @@ public class MessagesList$$Parcelable
     int mapIn$$10 = parcel$$19.readInt();
     // A known key means the instance was already read; reuse it instead of consuming more of the
     // parcel.
-    if (identitySet$$12.a(mapIn$$10)) {
-      if (identitySet$$12.b(mapIn$$10)) {
+    if (identitySet$$12.containsKey(mapIn$$10)) {
+      if (identitySet$$12.isReserved(mapIn$$10)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (MessagesList) identitySet$$12.c(mapIn$$10);
+      return (MessagesList) identitySet$$12.get(mapIn$$10);
     }
     // The new instance is registered before its fields are read so nested references back to it
     // resolve to the same object.
     int key$$6 = identitySet$$12.a(IdentityCollection.a);
     MessagesList messagesList$$1 = new MessagesList();
-    identitySet$$12.a(key$$6, messagesList$$1);
+    identitySet$$12.put(key$$6, messagesList$$1);
     messagesList$$1.chat_pictures_url = parcel$$19.readString();
     messagesList$$1.keyboard_status = parcel$$19.readString();
     messagesList$$1.base_url = parcel$$19.readString();
@@ -113,7 +113,7 @@ public class MessagesList$$Parcelable
     // User is read last, matching its position in write.
     messagesList$$1.user = User$$Parcelable.read(parcel$$19, identitySet$$12);
     MessagesList messagesList$$0 = messagesList$$1;
-    identitySet$$12.a(mapIn$$10, messagesList$$0);
+    identitySet$$12.put(mapIn$$10, messagesList$$0);
     return messagesList$$0;
   }
 }

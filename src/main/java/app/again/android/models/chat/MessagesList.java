@@ -39,7 +39,7 @@ public class MessagesList implements Parceled<MessagesList>, Serializable {
 	 * Returns the MessagesList wrapped by toParcel; the argument should come from that call.
 	 */
 	public static MessagesList fromParcel(Parcelable parcelable) {
-		return Parcels.a(parcelable);
+		return Parcels.unwrap(parcelable);
 	}
 
 	public User getUser() {
@@ -104,7 +104,7 @@ public class MessagesList implements Parceled<MessagesList>, Serializable {
 
 	@Override
 	public Parcelable toParcel() {
-		return Parcels.a(this);
+		return Parcels.wrap(this);
 	}
 
 	/**

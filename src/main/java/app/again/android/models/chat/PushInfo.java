@@ -26,12 +26,12 @@ public class PushInfo implements Parceled<PushInfo>, Serializable {
 	 * Unwraps a Parcelable produced by toParcel back into a PushInfo.
 	 */
 	public static PushInfo fromParcel(Parcelable parcelable) {
-		return Parcels.a(parcelable);
+		return Parcels.unwrap(parcelable);
 	}
 
 	@Override
 	public Parcelable toParcel() {
-		return Parcels.a(this);
+		return Parcels.wrap(this);
 	}
 
 	public String getScreen_uri() {

@@ -39,11 +39,11 @@ public class ListOfOptionsItem$$Parcelable implements Parcelable, ParcelWrapper<
    * stay shared on read.
    */
   public static void write(ListOfOptionsItem listOfOptionsItem$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
-    int identity$$0 = identityMap$$0.b(listOfOptionsItem$$1);
+    int identity$$0 = identityMap$$0.getKey(listOfOptionsItem$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(identityMap$$0.a(listOfOptionsItem$$1));
+      parcel$$1.writeInt(identityMap$$0.put(listOfOptionsItem$$1));
       // Field order here must match read; max_selection_count is written last, after the list.
       parcel$$1.writeString(listOfOptionsItem$$1.profile_details_entry_icon);
       parcel$$1.writeString(listOfOptionsItem$$1.profile_item_id);
@@ -74,18 +74,18 @@ public class ListOfOptionsItem$$Parcelable implements Parcelable, ParcelWrapper<
     int identity$$1 = parcel$$2.readInt();
     // A known identity whose object is still under construction means a cycle that cannot be
     // resolved.
-    if (identityMap$$1.a(identity$$1)) {
-      if (identityMap$$1.b(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (ListOfOptionsItem) identityMap$$1.c(identity$$1);
+        return (ListOfOptionsItem) identityMap$$1.get(identity$$1);
       }
     } else {
       int index$$0 = identityMap$$1.a(IdentityCollection.a);
       ListOfOptionsItem listOfOptionsItem$$3 = new ListOfOptionsItem();
       // Registers the new instance before reading its fields so nested references back to it can
       // find it.
-      identityMap$$1.a(index$$0, listOfOptionsItem$$3);
+      identityMap$$1.put(index$$0, listOfOptionsItem$$3);
       listOfOptionsItem$$3.profile_details_entry_icon = parcel$$2.readString();
       listOfOptionsItem$$3.profile_item_id = parcel$$2.readString();
       listOfOptionsItem$$3.match_section_title = parcel$$2.readString();
@@ -104,7 +104,7 @@ public class ListOfOptionsItem$$Parcelable implements Parcelable, ParcelWrapper<
       }
       listOfOptionsItem$$3.profile_extra_info_list = arrayList$$0;
       listOfOptionsItem$$3.max_selection_count = parcel$$2.readInt();
-      identityMap$$1.a(identity$$1, listOfOptionsItem$$3);
+      identityMap$$1.put(identity$$1, listOfOptionsItem$$3);
       return listOfOptionsItem$$3;
     }
   }

@@ -44,12 +44,12 @@ public class ListOfOptionsItem implements Parceled<ListOfOptionsItem>, Serializa
      * Unwraps a Parcelable produced by toParcel; the cast fails if it wraps another type.
      */
     public static ListOfOptionsItem fromParcel(Parcelable parcelable) {
-        return (ListOfOptionsItem) Parcels.a(parcelable);
+        return (ListOfOptionsItem) Parcels.unwrap(parcelable);
     }
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     public String getProfile_details_entry() {

@@ -34,11 +34,11 @@ public class TemporaryProfileOptions$$Parcelable implements Parcelable, ParcelWr
   }
 
   public static void write(TemporaryProfileOptions temporaryProfileOptions$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
-    int identity$$0 = identityMap$$0.b(temporaryProfileOptions$$1);
+    int identity$$0 = identityMap$$0.getKey(temporaryProfileOptions$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(identityMap$$0.a(temporaryProfileOptions$$1));
+      parcel$$1.writeInt(identityMap$$0.put(temporaryProfileOptions$$1));
       if (temporaryProfileOptions$$1.list_of_option_items == null) {
         // -1 marks a null list; an empty list writes 0.
         parcel$$1.writeInt(-1);
@@ -59,18 +59,18 @@ public class TemporaryProfileOptions$$Parcelable implements Parcelable, ParcelWr
 
   public static TemporaryProfileOptions read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$2.readInt();
-    if (identityMap$$1.a(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
       // An identity still being built signals a reference cycle and aborts reading.
-      if (identityMap$$1.b(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (TemporaryProfileOptions) identityMap$$1.c(identity$$1);
+        return (TemporaryProfileOptions) identityMap$$1.get(identity$$1);
       }
     } else {
       int index$$0 = identityMap$$1.a(IdentityCollection.a);
       TemporaryProfileOptions temporaryProfileOptions$$3 = new TemporaryProfileOptions();
       // Registered before the list is read so nested references to this instance resolve.
-      identityMap$$1.a(index$$0, temporaryProfileOptions$$3);
+      identityMap$$1.put(index$$0, temporaryProfileOptions$$3);
       int length$$0 = parcel$$2.readInt();
       ArrayList<ListOfOptionsItem> arrayList$$0;
       if (length$$0 < 0) {
@@ -83,7 +83,7 @@ public class TemporaryProfileOptions$$Parcelable implements Parcelable, ParcelWr
       }
       temporaryProfileOptions$$3.list_of_option_items = arrayList$$0;
       // Replaces the placeholder entry with the finished instance under its identity.
-      identityMap$$1.a(identity$$1, temporaryProfileOptions$$3);
+      identityMap$$1.put(identity$$1, temporaryProfileOptions$$3);
       return temporaryProfileOptions$$3;
     }
   }

@@ -38,12 +38,12 @@ public class TemporaryProfileOptions implements Parceled<TemporaryProfileOptions
      * Unwraps a Parcelable produced by toParcel; the cast fails if it wraps another type.
      */
     public static TemporaryProfileOptions fromParcel(Parcelable parcelable) {
-        return (TemporaryProfileOptions) Parcels.a(parcelable);
+        return (TemporaryProfileOptions) Parcels.unwrap(parcelable);
     }
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     public void setList_of_option_items(ArrayList<ListOfOptionsItem> list_of_option_items) {

@@ -39,12 +39,12 @@ public class LocationBody$$Parcelable
   public static void write(LocationBody locationBody$$1, Parcel parcel, int flags, IdentityCollection identity$$0) {
     // The identity map lets an instance already written in this parcel be stored as just its id,
     // so shared or repeated references are written only once.
-    int identity = identity$$0.b(locationBody$$1);
+    int identity = identity$$0.getKey(locationBody$$1);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
       // A new instance gets its id written first, then its nested location in full.
-      parcel.writeInt(identity$$0.a(locationBody$$1));
+      parcel.writeInt(identity$$0.put(locationBody$$1));
       LocationToSend$$Parcelable.write(locationBody$$1.location, parcel, flags, identity$$0);
     }
   }
@@ -57,23 +57,23 @@ public class LocationBody$$Parcelable
   public static LocationBody read(Parcel parcel, IdentityCollection identity$$1) {
     int identity2 = parcel.readInt();
     // An id already seen refers back to an instance read earlier in this parcel.
-    if (identity$$1.a(identity2)) {
+    if (identity$$1.containsKey(identity2)) {
       // The id is known but its object is not finished yet, which means a cycle reached back to it
       // while it was still being built.
-      if (identity$$1.b(identity2)) {
+      if (identity$$1.isReserved(identity2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (LocationBody) identity$$1.c(identity2);
+      return (LocationBody) identity$$1.get(identity2);
     } else {
       // A placeholder slot is reserved and filled with the new object before its fields are read,
       // so nested references back to it resolve to this object.
       int identity = identity$$1.a(IdentityCollection.a);
       LocationBody locationBody$$4 = new LocationBody();
-      identity$$1.a(identity, locationBody$$4);
+      identity$$1.put(identity, locationBody$$4);
       locationBody$$4.location = LocationToSend$$Parcelable.read(parcel, identity$$1);
       // The object is also registered under the id read from the parcel, so later back-references
       // to that id find it.
-      identity$$1.a(identity2, locationBody$$4);
+      identity$$1.put(identity2, locationBody$$4);
       return locationBody$$4;
     }
   }

@@ -23,7 +23,7 @@ public class LocationBody implements Parceled<LocationToSend> {
      * from a LocationToSend.
      */
     public static LocationToSend fromParcel(Parcelable pc){
-        return (LocationToSend) Parcels.a(pc);
+        return (LocationToSend) Parcels.unwrap(pc);
     }
 
     public LocationToSend getLocation() {
@@ -43,7 +43,7 @@ public class LocationBody implements Parceled<LocationToSend> {
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     @Override

@@ -38,11 +38,11 @@ public class LocationToSend$$Parcelable
   }
 
   public static void write(LocationToSend locationToSend$$1, Parcel parcel, int flags, IdentityCollection identity$$0) {
-    int identity = identity$$0.b(locationToSend$$1);
+    int identity = identity$$0.getKey(locationToSend$$1);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identity$$0.a(locationToSend$$1));
+      parcel.writeInt(identity$$0.put(locationToSend$$1));
       parcel.writeString(locationToSend$$1.locationName);
       // A boolean is stored as an int; on read, only 1 maps back to true.
       parcel.writeInt(locationToSend$$1.forced ? 1 : 0);
@@ -59,22 +59,22 @@ public class LocationToSend$$Parcelable
 
   public static LocationToSend read(Parcel parcel, IdentityCollection identity$$1) {
     int identity2 = parcel.readInt();
-    if (identity$$1.a(identity2)) {
-      if (identity$$1.b(identity2)) {
+    if (identity$$1.containsKey(identity2)) {
+      if (identity$$1.isReserved(identity2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (LocationToSend) identity$$1.c(identity2);
+      return (LocationToSend) identity$$1.get(identity2);
     } else {
       // The object is registered before its fields are read so back-references can resolve to it.
       int identity = identity$$1.a(IdentityCollection.a);
       LocationToSend locationToSend$$4 = new LocationToSend();
-      identity$$1.a(identity, locationToSend$$4);
+      identity$$1.put(identity, locationToSend$$4);
       locationToSend$$4.locationName = parcel.readString();
       locationToSend$$4.forced = parcel.readInt() == 1;
       locationToSend$$4.countryCode = parcel.readString();
       locationToSend$$4.lon = parcel.readDouble();
       locationToSend$$4.lat = parcel.readDouble();
-      identity$$1.a(identity2, locationToSend$$4);
+      identity$$1.put(identity2, locationToSend$$4);
       return locationToSend$$4;
     }
   }

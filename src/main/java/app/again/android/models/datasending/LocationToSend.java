@@ -32,7 +32,7 @@ public class LocationToSend implements Parceled<LocationToSend>{
      * The cast holds only for a parcel that was built from a LocationToSend.
      */
     public static LocationToSend fromParcel(Parcelable pc){
-        return (LocationToSend) Parcels.a(pc);
+        return (LocationToSend) Parcels.unwrap(pc);
     }
 
     public double getLat() {
@@ -88,7 +88,7 @@ public class LocationToSend implements Parceled<LocationToSend>{
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     @Override

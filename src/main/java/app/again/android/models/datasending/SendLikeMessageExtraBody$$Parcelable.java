@@ -42,11 +42,11 @@ public class SendLikeMessageExtraBody$$Parcelable
   }
 
   public static void write(SendLikeMessageExtraBody sendLikeMessageExtraBody$$1, Parcel parcel, int flags, IdentityCollection identity$$0) {
-    int identity = identity$$0.b(sendLikeMessageExtraBody$$1);
+    int identity = identity$$0.getKey(sendLikeMessageExtraBody$$1);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identity$$0.a(sendLikeMessageExtraBody$$1));
+      parcel.writeInt(identity$$0.put(sendLikeMessageExtraBody$$1));
       if (sendLikeMessageExtraBody$$1.extras == null) {
         // -1 marks a null map, so it stays distinct from an empty map, which writes size 0.
         parcel.writeInt(-1);
@@ -75,15 +75,15 @@ public class SendLikeMessageExtraBody$$Parcelable
 
   public static SendLikeMessageExtraBody read(Parcel parcel, IdentityCollection identity$$1) {
     int identity2 = parcel.readInt();
-    if (identity$$1.a(identity2)) {
-      if (identity$$1.b(identity2)) {
+    if (identity$$1.containsKey(identity2)) {
+      if (identity$$1.isReserved(identity2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (SendLikeMessageExtraBody) identity$$1.c(identity2);
+      return (SendLikeMessageExtraBody) identity$$1.get(identity2);
     } else {
       int identity = identity$$1.a(IdentityCollection.a);
       SendLikeMessageExtraBody sendLikeMessageExtraBody$$4 = new SendLikeMessageExtraBody();
-      identity$$1.a(identity, sendLikeMessageExtraBody$$4);
+      identity$$1.put(identity, sendLikeMessageExtraBody$$4);
       int int$$0 = parcel.readInt();
       HashMap<String, Integer> map$$0 = null;
       // A negative size means null extras; size 0 gives an empty map.
@@ -105,7 +105,7 @@ public class SendLikeMessageExtraBody$$Parcelable
       sendLikeMessageExtraBody$$4.extras = map$$0;
       sendLikeMessageExtraBody$$4.message = parcel.readString();
       // The object is registered under its parcel id only after all its fields are read.
-      identity$$1.a(identity2, sendLikeMessageExtraBody$$4);
+      identity$$1.put(identity2, sendLikeMessageExtraBody$$4);
       return sendLikeMessageExtraBody$$4;
     }
   }

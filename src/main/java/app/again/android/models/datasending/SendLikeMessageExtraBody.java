@@ -24,12 +24,12 @@ public class SendLikeMessageExtraBody implements Parceled<SendLikeMessageExtraBo
      * The cast fails unless the parcel wraps a SendLikeMessageExtraBody.
      */
     public static SendLikeMessageExtraBody fromParcel(Parcelable p){
-        return (SendLikeMessageExtraBody) Parcels.a(p);
+        return (SendLikeMessageExtraBody) Parcels.unwrap(p);
     }
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     public String getMessage() {

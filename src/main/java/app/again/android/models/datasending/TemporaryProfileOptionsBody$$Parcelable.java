@@ -55,14 +55,14 @@ public class TemporaryProfileOptionsBody$$Parcelable implements Parcelable, Parc
     {
         // -1 means this instance has not been written yet; any other value is the id of an earlier
         // copy, and only that id is written.
-        int identity = identityMap.b(temporaryProfileOptionsBody);
+        int identity = identityMap.getKey(temporaryProfileOptionsBody);
         if (identity != -1)
         {
             parcel.writeInt(identity);
         }
         else
         {
-            parcel.writeInt(identityMap.a(temporaryProfileOptionsBody));
+            parcel.writeInt(identityMap.put(temporaryProfileOptionsBody));
             // The nested options go through the same identity map, so shared references stay
             // shared across the whole parcel.
             TemporaryProfileOptions$$Parcelable.write(temporaryProfileOptionsBody.temporary_profile_options, parcel, flags, identityMap);
@@ -82,17 +82,17 @@ public class TemporaryProfileOptionsBody$$Parcelable implements Parcelable, Parc
         int identity = parcel.readInt();
         // An id already in the map means the object was read earlier and that same instance is
         // returned.
-        if (identityMap.a(identity))
+        if (identityMap.containsKey(identity))
         {
             // The id is known but its object is still being built, so a reference back to it
             // cannot be resolved.
-            if (identityMap.b(identity))
+            if (identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             else
             {
-                return (TemporaryProfileOptionsBody) identityMap.c(identity);
+                return (TemporaryProfileOptionsBody) identityMap.get(identity);
             }
         }
         else
@@ -101,11 +101,11 @@ public class TemporaryProfileOptionsBody$$Parcelable implements Parcelable, Parc
             // point back to it can resolve it.
             int key = identityMap.a(IdentityCollection.a);
             TemporaryProfileOptionsBody temporaryProfileOptionsBody = new TemporaryProfileOptionsBody();
-            identityMap.a(key, temporaryProfileOptionsBody);
+            identityMap.put(key, temporaryProfileOptionsBody);
             // The read order must match the write order in write; the options object is the only
             // field.
             temporaryProfileOptionsBody.temporary_profile_options = TemporaryProfileOptions$$Parcelable.read(parcel, identityMap);
-            identityMap.a(identity, temporaryProfileOptionsBody);
+            identityMap.put(identity, temporaryProfileOptionsBody);
             return temporaryProfileOptionsBody;
         }
     }

@@ -36,14 +36,14 @@ public class TemporaryProfileOptionsBody implements Parceled<TemporaryProfileOpt
      */
     public static TemporaryProfileOptionsBody fromParcel(Parcelable parcelable)
     {
-        return Parcels.a(parcelable);
+        return Parcels.unwrap(parcelable);
     }
 
 
     @Override
     public Parcelable toParcel()
     {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
 

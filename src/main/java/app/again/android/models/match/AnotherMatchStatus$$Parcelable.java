@@ -52,14 +52,14 @@ public class AnotherMatchStatus$$Parcelable implements Parcelable, ParcelWrapper
     {
         // -1 means this instance has not been written yet; otherwise only its earlier id is
         // written.
-        int identity = identityMap.b(anotherMatchStatus);
+        int identity = identityMap.getKey(anotherMatchStatus);
         if (identity != -1)
         {
             parcel.writeInt(identity);
         }
         else
         {
-            parcel.writeInt(identityMap.a(anotherMatchStatus));
+            parcel.writeInt(identityMap.put(anotherMatchStatus));
             // Write order is process_id, match_id, state, and read must use exactly this order.
             parcel.writeLong(anotherMatchStatus.process_id);
             parcel.writeString(anotherMatchStatus.match_id);
@@ -78,17 +78,17 @@ public class AnotherMatchStatus$$Parcelable implements Parcelable, ParcelWrapper
     public static AnotherMatchStatus read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
-        if (identityMap.a(identity))
+        if (identityMap.containsKey(identity))
         {
             // The id is known but its object is not finished being built, so the loop cannot be
             // resolved.
-            if (identityMap.b(identity))
+            if (identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             else
             {
-                return (AnotherMatchStatus) identityMap.c(identity);
+                return (AnotherMatchStatus) identityMap.get(identity);
             }
         }
         else
@@ -97,12 +97,12 @@ public class AnotherMatchStatus$$Parcelable implements Parcelable, ParcelWrapper
             // can resolve.
             int key = identityMap.a(IdentityCollection.a);
             AnotherMatchStatus anotherMatchStatus = new AnotherMatchStatus();
-            identityMap.a(key, anotherMatchStatus);
+            identityMap.put(key, anotherMatchStatus);
             // Must follow the field order used in write.
             anotherMatchStatus.process_id = parcel.readLong();
             anotherMatchStatus.match_id = parcel.readString();
             anotherMatchStatus.state = parcel.readString();
-            identityMap.a(identity, anotherMatchStatus);
+            identityMap.put(identity, anotherMatchStatus);
             return anotherMatchStatus;
         }
     }

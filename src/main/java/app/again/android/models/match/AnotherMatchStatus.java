@@ -33,7 +33,7 @@ public class AnotherMatchStatus implements Parceled<AnotherMatchStatus>
 
     public static AnotherMatchStatus fromParcel(Parcelable parcelable)
     {
-        return Parcels.a(parcelable);
+        return Parcels.unwrap(parcelable);
     }
 
 
@@ -87,7 +87,7 @@ public class AnotherMatchStatus implements Parceled<AnotherMatchStatus>
     @Override
     public Parcelable toParcel()
     {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
 

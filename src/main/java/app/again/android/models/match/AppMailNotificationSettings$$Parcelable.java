@@ -52,14 +52,14 @@ public class AppMailNotificationSettings$$Parcelable implements Parcelable, Parc
     {
         // -1 means this instance has not been written yet; otherwise only its earlier id is
         // written.
-        int identity = identityMap.b(appMailNotificationSettings);
+        int identity = identityMap.getKey(appMailNotificationSettings);
         if (identity != -1)
         {
             parcel.writeInt(identity);
         }
         else
         {
-            parcel.writeInt(identityMap.a(appMailNotificationSettings));
+            parcel.writeInt(identityMap.put(appMailNotificationSettings));
             // Booleans are stored as the ints 1 and 0, app first and then email; read must use the
             // same order.
             parcel.writeInt(appMailNotificationSettings.app ? 1 : 0);
@@ -78,16 +78,16 @@ public class AppMailNotificationSettings$$Parcelable implements Parcelable, Parc
     public static AppMailNotificationSettings read(Parcel parcel, IdentityCollection identityMap)
     {
         int identity = parcel.readInt();
-        if (identityMap.a(identity))
+        if (identityMap.containsKey(identity))
         {
             // The id is known but its object is still being built, so the loop cannot be resolved.
-            if (identityMap.b(identity))
+            if (identityMap.isReserved(identity))
             {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             else
             {
-                return (AppMailNotificationSettings) identityMap.c(identity);
+                return (AppMailNotificationSettings) identityMap.get(identity);
             }
         }
         else
@@ -96,11 +96,11 @@ public class AppMailNotificationSettings$$Parcelable implements Parcelable, Parc
             // resolve.
             int key = identityMap.a(IdentityCollection.a);
             AppMailNotificationSettings appMailNotificationSettings = new AppMailNotificationSettings();
-            identityMap.a(key, appMailNotificationSettings);
+            identityMap.put(key, appMailNotificationSettings);
             // Only 1 reads as true; any other int reads as false.
             appMailNotificationSettings.app = parcel.readInt() == 1;
             appMailNotificationSettings.email = parcel.readInt() == 1;
-            identityMap.a(identity, appMailNotificationSettings);
+            identityMap.put(identity, appMailNotificationSettings);
             return appMailNotificationSettings;
         }
     }

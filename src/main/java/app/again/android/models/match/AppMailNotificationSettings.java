@@ -38,7 +38,7 @@ public class AppMailNotificationSettings implements Parceled<AppMailNotification
 
     public static AppMailNotificationSettings fromParcel(Parcelable parcelable)
     {
-        return Parcels.a(parcelable);
+        return Parcels.unwrap(parcelable);
     }
 
 
@@ -79,7 +79,7 @@ public class AppMailNotificationSettings implements Parceled<AppMailNotification
     @Override
     public Parcelable toParcel()
     {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
 

@@ -22,7 +22,7 @@ public class ChatRequestConditions implements Parceled<Connection>, Serializable
     }
 
     public static ChatRequestConditions fromParcel(Parcelable parcelable) {
-        return Parcels.a(parcelable);
+        return Parcels.unwrap(parcelable);
     }
 
     public int getLocation_delta() {
@@ -51,7 +51,7 @@ public class ChatRequestConditions implements Parceled<Connection>, Serializable
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     @Override

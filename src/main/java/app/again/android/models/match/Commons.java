@@ -21,7 +21,7 @@ public class Commons implements Parceled<Commons>, Serializable {
     }
 
     public static Commons fromParcel(Parcelable parcelable) {
-        return Parcels.a(parcelable);
+        return Parcels.unwrap(parcelable);
     }
 
     public Distance getDistance() {
@@ -41,7 +41,7 @@ public class Commons implements Parceled<Commons>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     @Override

@@ -39,11 +39,11 @@ public class ConnectionsResult$$Parcelable implements Parcelable, ParcelWrapper<
     public static void write(ConnectionsResult connectionsResult$$1, Parcel parcel, int flags, IdentityCollection identityCollection$$0) {
         // If this instance was already written earlier in the same parcel, only its identity
         // number is written, so shared and cyclic references survive the round trip.
-        int identity = identityCollection$$0.b(connectionsResult$$1);
+        int identity = identityCollection$$0.getKey(connectionsResult$$1);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            parcel.writeInt(identityCollection$$0.a(connectionsResult$$1));
+            parcel.writeInt(identityCollection$$0.put(connectionsResult$$1));
             if (connectionsResult$$1.chat_requests == null) {
                 // A size of -1 marks a null list, which read tells apart from an empty list of
                 // size 0.
@@ -103,19 +103,19 @@ public class ConnectionsResult$$Parcelable implements Parcelable, ParcelWrapper<
         int identity = parcel.readInt();
         // An identity number that has been seen before refers back to an instance already being
         // built or already finished.
-        if (identityCollection$$2.a(identity)) {
+        if (identityCollection$$2.containsKey(identity)) {
             // The identity is reserved but the object is not yet stored, which means construction
             // cycled back on itself.
-            if (identityCollection$$2.b(identity)) {
+            if (identityCollection$$2.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (ConnectionsResult) identityCollection$$2.c(identity);
+            return (ConnectionsResult) identityCollection$$2.get(identity);
         }
         int key = identityCollection$$2.a(IdentityCollection.a);
         // The empty instance is registered before its fields are read, so nested Connections that
         // refer back to it get this same object.
         ConnectionsResult connectionsResult = new ConnectionsResult();
-        identityCollection$$2.a(key, connectionsResult);
+        identityCollection$$2.put(key, connectionsResult);
         int size$$4 = parcel.readInt();
         List<Connection> list$$4;
         // Any negative size, not only -1, is read back as a null list.
@@ -183,7 +183,7 @@ public class ConnectionsResult$$Parcelable implements Parcelable, ParcelWrapper<
         connectionsResult.timestamp = long$$1;
         // Rebinds the finished object under the identity number from the stream so that later
         // back-references resolve to it.
-        identityCollection$$2.a(identity, connectionsResult);
+        identityCollection$$2.put(identity, connectionsResult);
         return connectionsResult;
     }
 

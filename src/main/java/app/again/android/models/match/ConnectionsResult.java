@@ -44,14 +44,14 @@ public class ConnectionsResult implements Parceled<ConnectionsResult> {
      * cast with a ClassCastException.
      */
     public static ConnectionsResult fromParcel(Parcelable parcelable) {
-        return (ConnectionsResult) Parcels.a(parcelable);
+        return (ConnectionsResult) Parcels.unwrap(parcelable);
     }
 
     @Override
     public Parcelable toParcel() {
         // Wraps this instance for putting into a Bundle or Intent; the matching read side is
         // fromParcel.
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     public String getQuery_id() {

@@ -22,7 +22,7 @@ public class DateResult implements Parceled<DateResult>, Serializable {
     private String dateOfMatch;
 
     public static DateResult fromParcel(Parcelable parcelable) {
-        return (DateResult) Parcels.a(parcelable);
+        return (DateResult) Parcels.unwrap(parcelable);
     }
 
     public DateResult() {
@@ -38,7 +38,7 @@ public class DateResult implements Parceled<DateResult>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     @SuppressWarnings("StringBufferReplaceableByString")

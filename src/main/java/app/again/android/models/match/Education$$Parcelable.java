@@ -45,12 +45,12 @@ public class Education$$Parcelable
      */
     public static void write(Education education$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1)
     {
-        int identity = identityMap$$1.b(education$$1);
+        int identity = identityMap$$1.getKey(education$$1);
         if (identity != -1)
             parcel$$1.writeInt(identity);
         else
         {
-            parcel$$1.writeInt(identityMap$$1.a(education$$1));
+            parcel$$1.writeInt(identityMap$$1.put(education$$1));
             // Field order here must match read exactly, since the parcel holds values without
             // names.
             parcel$$1.writeString(education$$1.school_type);
@@ -68,23 +68,23 @@ public class Education$$Parcelable
         int identity = parcel$$3.readInt();
         // An identity already seen means this instance was fully or partly read earlier in the
         // same parcel.
-        if (identityMap$$2.a(identity))
+        if (identityMap$$2.containsKey(identity))
         {
-            if (identityMap$$2.b(identity))
+            if (identityMap$$2.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (Education)identityMap$$2.c(identity);
+            return (Education)identityMap$$2.get(identity);
         } else
         {
             // A placeholder is registered before the fields are read so a nested reference back to
             // this instance is caught as a loop.
             int key = identityMap$$2.a(IdentityCollection.a);
             Education education$$0 = new Education();
-            identityMap$$2.a(key, education$$0);
+            identityMap$$2.put(key, education$$0);
             education$$0.school_type = parcel$$3.readString();
             education$$0.school_name = parcel$$3.readString();
             // The real identity is bound only after all fields are read, so later references get
             // the finished object.
-            identityMap$$2.a(identity, education$$0);
+            identityMap$$2.put(identity, education$$0);
             return education$$0;
         }
     }

@@ -31,7 +31,7 @@ public class Education implements Parceled<Education>, Serializable {
      * the cast.
      */
     public static Education fromParcel(Parcelable parcelable) {
-        return (Education)Parcels.a(parcelable);
+        return (Education)Parcels.unwrap(parcelable);
     }
 
     public String getSchool_type ()
@@ -64,7 +64,7 @@ public class Education implements Parceled<Education>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     @Override

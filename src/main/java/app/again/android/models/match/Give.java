@@ -46,7 +46,7 @@ public class Give implements Parceled<Give>, Serializable {
      * cast.
      */
     public static Give fromParcel(Parcelable parcelable){
-        return (Give) Parcels.a(parcelable);
+        return (Give) Parcels.unwrap(parcelable);
     }
 
     public String getUrl ()
@@ -101,7 +101,7 @@ public class Give implements Parceled<Give>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class GivenBy implements Parceled<Give>, Serializable {
      * cast.
      */
     public static GivenBy fromParcel(Parcelable parcelable){
-        return (GivenBy) Parcels.a(parcelable);
+        return (GivenBy) Parcels.unwrap(parcelable);
     }
 
     public String getTo ()
@@ -66,7 +66,7 @@ public class GivenBy implements Parceled<Give>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     @Override

@@ -45,12 +45,12 @@ public class LikeMatch$$Parcelable
      */
     public static void write(LikeMatch likeMatch$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1)
     {
-        int identity = identityMap$$1.b(likeMatch$$1);
+        int identity = identityMap$$1.getKey(likeMatch$$1);
         if (identity != -1)
             parcel$$1.writeInt(identity);
         else
         {
-            parcel$$1.writeInt(identityMap$$1.a(likeMatch$$1));
+            parcel$$1.writeInt(identityMap$$1.put(likeMatch$$1));
             // The boolean is stored as an int, 1 for true and 0 for false; read treats only 1 as
             // true.
             parcel$$1.writeInt(likeMatch$$1.connected ? 1 : 0);
@@ -71,24 +71,24 @@ public class LikeMatch$$Parcelable
         int identity = parcel$$3.readInt();
         // An identity already seen means this instance was fully or partly read earlier in the
         // same parcel.
-        if (identityMap$$2.a(identity))
+        if (identityMap$$2.containsKey(identity))
         {
-            if (identityMap$$2.b(identity))
+            if (identityMap$$2.isReserved(identity))
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-            return (LikeMatch)identityMap$$2.c(identity);
+            return (LikeMatch)identityMap$$2.get(identity);
         } else
         {
             // A placeholder is registered before the fields are read so a nested reference back to
             // this instance is caught as a loop.
             int key = identityMap$$2.a(IdentityCollection.a);
             LikeMatch likeMatch$$0 = new LikeMatch();
-            identityMap$$2.a(key, likeMatch$$0);
+            identityMap$$2.put(key, likeMatch$$0);
             likeMatch$$0.connected = (parcel$$3.readInt()==1);
             likeMatch$$0.messageReceived = parcel$$3.readString();
             likeMatch$$0.sparkUntil = parcel$$3.readLong();
             // The real identity is bound only after all fields are read, so later references get
             // the finished object.
-            identityMap$$2.a(identity, likeMatch$$0);
+            identityMap$$2.put(identity, likeMatch$$0);
             return likeMatch$$0;
         }
     }

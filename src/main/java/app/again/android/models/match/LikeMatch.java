@@ -35,7 +35,7 @@ public class LikeMatch implements Parceled<Stalking>, Serializable {
      * cast.
      */
     public static LikeMatch fromParcel(Parcelable parcelable){
-        return (LikeMatch) Parcels.a(parcelable);
+        return (LikeMatch) Parcels.unwrap(parcelable);
     }
 
     public boolean isConnected ()
@@ -70,7 +70,7 @@ public class LikeMatch implements Parceled<Stalking>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     @Override

@@ -44,12 +44,12 @@ public class Match$$Parcelable implements Parcelable, ParcelWrapper<app.again.an
     public static void write(app.again.android.models.match.Match match, Parcel parcel, int flags, IdentityCollection identity) {
         // If identityHash is not -1, only that int is written for this match and none of its
         // fields.
-        int identityHash = identity.b(match);
+        int identityHash = identity.getKey(match);
         if (identityHash != -1) {
             parcel.writeInt(identityHash);
             return;
         }
-        int key = identity.a(match);
+        int key = identity.put(match);
         // The key comes first because read takes its first int as the key before deciding whether
         // any fields follow.
         parcel.writeInt(key);
@@ -127,16 +127,16 @@ public class Match$$Parcelable implements Parcelable, ParcelWrapper<app.again.an
      */
     public static app.again.android.models.match.Match read(Parcel parcel, IdentityCollection identity) {
         int key = parcel.readInt();
-        if (identity.a(key)) {
-            if (identity.b(key)) {
+        if (identity.containsKey(key)) {
+            if (identity.isReserved(key)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Match) identity.c(key);
+            return (Match) identity.get(key);
         }
         int identityKey = identity.a(IdentityCollection.a);
         // The new Match is registered under identityKey before any of its fields are read.
         Match match = new Match();
-        identity.a(identityKey, match);
+        identity.put(identityKey, match);
         match.heartbeat = parcel.readInt();
         match.passed_me_at = parcel.readLong();
         match.dm = User$$Parcelable.read(parcel, identity);
@@ -189,7 +189,7 @@ public class Match$$Parcelable implements Parcelable, ParcelWrapper<app.again.an
         match.suggestions = suggestions;
         match.user = User$$Parcelable.read(parcel, identity);
         // The finished match is stored under the key it was read with.
-        identity.a(key, match);
+        identity.put(key, match);
         return match;
     }
 

@@ -124,11 +124,11 @@ public class Match implements Parceled<Match>, Serializable {
 
 	@Override
 	public Parcelable toParcel() {
-		return Parcels.a(this);
+		return Parcels.wrap(this);
 	}
 
 	public static Match fromParcel(Parcelable wrapper) {
-		return (Match) Parcels.a(wrapper);
+		return (Match) Parcels.unwrap(wrapper);
 	}
 
 

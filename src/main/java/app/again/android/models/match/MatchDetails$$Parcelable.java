@@ -24,11 +24,11 @@ public class MatchDetails$$Parcelable implements Parcelable, ParcelWrapper<Match
    * references and cycles are stored once; the field order here must match read.
    */
   public static void write(MatchDetails matchDetails, Parcel parcel, int flags, IdentityCollection identityMap) {
-    int identity = identityMap.b(matchDetails);
+    int identity = identityMap.getKey(matchDetails);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.a(matchDetails));
+      parcel.writeInt(identityMap.put(matchDetails));
       parcel.writeString(matchDetails.baseUrl);
       // Shares the identity map so repeated instances inside the match are also written once.
       Match$$Parcelable.write(matchDetails.match, parcel, flags, identityMap);
@@ -61,23 +61,23 @@ public class MatchDetails$$Parcelable implements Parcelable, ParcelWrapper<Match
    */
   public static MatchDetails read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.b(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         // Reaching an identity that is still being built means a reference loop that this reader
         // cannot resolve.
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (MatchDetails) identityMap.c(identity);
+        return (MatchDetails) identityMap.get(identity);
       }
     } else {
       // The new instance is registered before its fields are read so nested references back to it
       // can resolve; it is registered again under its own identity once complete.
       int key = identityMap.a(IdentityCollection.a);
       MatchDetails matchDetails = new MatchDetails();
-      identityMap.a(key, matchDetails);
+      identityMap.put(key, matchDetails);
       matchDetails.baseUrl = parcel.readString();
       matchDetails.match = Match$$Parcelable.read(parcel, identityMap);
-      identityMap.a(identity, matchDetails);
+      identityMap.put(identity, matchDetails);
       return matchDetails;
     }
   }

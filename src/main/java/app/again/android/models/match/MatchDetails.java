@@ -18,7 +18,7 @@ public class MatchDetails implements Parceled<MatchDetails> {
      * MatchDetails.
      */
     public static MatchDetails fromParcel(Parcelable parcelable) {
-        return (MatchDetails) org.parceler.Parcels.a(parcelable);
+        return (MatchDetails) org.parceler.Parcels.unwrap(parcelable);
     }
 
     @JsonField(name = "base_url")
@@ -44,7 +44,7 @@ public class MatchDetails implements Parceled<MatchDetails> {
 
     @Override
     public Parcelable toParcel() {
-        return org.parceler.Parcels.a(this);
+        return org.parceler.Parcels.wrap(this);
     }
 
     @Override

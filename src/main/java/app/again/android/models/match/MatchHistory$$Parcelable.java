@@ -22,11 +22,11 @@ public class MatchHistory$$Parcelable implements Parcelable, ParcelWrapper<Match
   }
 
   public static void write(MatchHistory matchHistory, Parcel parcel, int flags, IdentityCollection identityMap) {
-    int identity = identityMap.b(matchHistory);
+    int identity = identityMap.getKey(matchHistory);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.a(matchHistory));
+      parcel.writeInt(identityMap.put(matchHistory));
       // The order nb_matches, base_url, count, elements must match read exactly.
       parcel.writeInt(matchHistory.nb_matches);
       parcel.writeString(matchHistory.base_url);
@@ -64,16 +64,16 @@ public class MatchHistory$$Parcelable implements Parcelable, ParcelWrapper<Match
 
   public static MatchHistory read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.b(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (MatchHistory) identityMap.c(identity);
+        return (MatchHistory) identityMap.get(identity);
       }
     } else {
       int key = identityMap.a(IdentityCollection.a);
       MatchHistory matchHistory = new MatchHistory();
-      identityMap.a(key, matchHistory);
+      identityMap.put(key, matchHistory);
       matchHistory.nb_matches = parcel.readInt();
       matchHistory.base_url = parcel.readString();
       // Any negative count restores a null list; zero gives an empty list.
@@ -92,7 +92,7 @@ public class MatchHistory$$Parcelable implements Parcelable, ParcelWrapper<Match
       matchHistory.matches = matches;
       // Registered again under its stored identity only after all matches are read, making later
       // back-references return this finished instance.
-      identityMap.a(identity, matchHistory);
+      identityMap.put(identity, matchHistory);
       return matchHistory;
     }
   }

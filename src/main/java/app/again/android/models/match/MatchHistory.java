@@ -23,7 +23,7 @@ public class MatchHistory implements Parceled<MatchHistory> {
     List<Match> matches;
 
     public static MatchHistory fromParcel(Parcelable parcelable) {
-        return (MatchHistory) org.parceler.Parcels.a(parcelable);
+        return (MatchHistory) org.parceler.Parcels.unwrap(parcelable);
     }
 
     public int getNb_matches() {
@@ -61,7 +61,7 @@ public class MatchHistory implements Parceled<MatchHistory> {
 
     @Override
     public Parcelable toParcel() {
-        return org.parceler.Parcels.a(this);
+        return org.parceler.Parcels.wrap(this);
     }
 
     @Override

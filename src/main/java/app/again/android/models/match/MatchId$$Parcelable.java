@@ -23,11 +23,11 @@ public class MatchId$$Parcelable implements Parcelable, ParcelWrapper<MatchId> {
    * A repeat of an instance already in this parcel is written as its identity number alone.
    */
   public static void write(MatchId matchId, Parcel parcel, int flags, IdentityCollection identityMap) {
-    int identity = identityMap.b(matchId);
+    int identity = identityMap.getKey(matchId);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.a(matchId));
+      parcel.writeInt(identityMap.put(matchId));
       // This single string must be read back right after the identity in read.
       parcel.writeString(matchId.matchId);
     }
@@ -55,22 +55,22 @@ public class MatchId$$Parcelable implements Parcelable, ParcelWrapper<MatchId> {
 
   public static MatchId read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.b(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (MatchId) identityMap.c(identity);
+        return (MatchId) identityMap.get(identity);
       }
     } else {
       // The instance is registered before its field is read, matching the pattern used for nested
       // types.
       int key = identityMap.a(IdentityCollection.a);
       MatchId matchId = new MatchId();
-      identityMap.a(key, matchId);
+      identityMap.put(key, matchId);
       matchId.matchId = parcel.readString();
       // Storing under the written identity lets later references to the same number return this
       // instance.
-      identityMap.a(identity, matchId);
+      identityMap.put(identity, matchId);
       return matchId;
     }
   }

@@ -19,7 +19,7 @@ public class MatchId implements Parceled<MatchId>, Serializable {
      * The cast fails if the wrapped object is not a MatchId.
      */
     public static MatchId fromParcel(Parcelable parcelable) {
-        return (MatchId) org.parceler.Parcels.a(parcelable);
+        return (MatchId) org.parceler.Parcels.unwrap(parcelable);
     }
 
     @JsonField(name = "match_id")
@@ -35,7 +35,7 @@ public class MatchId implements Parceled<MatchId>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return org.parceler.Parcels.a(this);
+        return org.parceler.Parcels.wrap(this);
     }
 
     @Override

@@ -25,11 +25,11 @@ public class MatchResponse$$Parcelable implements Parcelable, ParcelWrapper<Matc
    */
   public static void write(MatchResponse response, Parcel parcel, int flags,
       IdentityCollection identityMap) {
-    int identity = identityMap.b(response);
+    int identity = identityMap.getKey(response);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.a(response));
+      parcel.writeInt(identityMap.put(response));
       parcel.writeString(response.matchId);
       parcel.writeLong(response.responseDate);
       // The boolean travels as an int, 1 for true and 0 for false, since read treats only 1 as
@@ -62,20 +62,20 @@ public class MatchResponse$$Parcelable implements Parcelable, ParcelWrapper<Matc
   public static MatchResponse read(Parcel parcel, IdentityCollection identityMap) {
     MatchResponse response;
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.b(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      response = (MatchResponse) identityMap.c(identity);
+      response = (MatchResponse) identityMap.get(identity);
     } else {
       int token = identityMap.a(IdentityCollection.a);
       response = new MatchResponse();
-      identityMap.a(token, response);
+      identityMap.put(token, response);
       response.matchId = parcel.readString();
       response.responseDate = parcel.readLong();
       // Any value other than 1 reads back as false.
       response.liked = (1 == parcel.readInt());
-      identityMap.a(identity, response);
+      identityMap.put(identity, response);
     }
     return response;
   }

@@ -37,12 +37,12 @@ public class MatchResponse implements Parceled<MatchResponse> {
   }
 
   public static MatchResponse fromParcel(Parcelable parcelable) {
-    return (MatchResponse) Parcels.a(parcelable);
+    return (MatchResponse) Parcels.unwrap(parcelable);
   }
 
   @Override
   public Parcelable toParcel() {
-    return Parcels.a(this);
+    return Parcels.wrap(this);
   }
 
   public String getMatchId() {

@@ -25,11 +25,11 @@ public class MatchSettings$$Parcelable implements Parcelable, ParcelWrapper<Matc
    */
   public static void write(MatchSettings settings, Parcel parcel, int flags,
       IdentityCollection identityMap) {
-    int identity = identityMap.b(settings);
+    int identity = identityMap.getKey(settings);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap.a(settings));
+      parcel.writeInt(identityMap.put(settings));
       parcel.writeDouble(settings.distance);
       // A length of -1 marks a null array so it can be told apart from an empty one of length 0.
       if (settings.ethnicity == null) {
@@ -80,15 +80,15 @@ public class MatchSettings$$Parcelable implements Parcelable, ParcelWrapper<Matc
   public static MatchSettings read(Parcel parcel, IdentityCollection identityMap) {
     MatchSettings settings;
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.b(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      settings = (MatchSettings) identityMap.c(identity);
+      settings = (MatchSettings) identityMap.get(identity);
     } else {
       int token = identityMap.a(IdentityCollection.a);
       settings = new MatchSettings();
-      identityMap.a(token, settings);
+      identityMap.put(token, settings);
       double distance = parcel.readDouble();
       settings.distance = distance;
       int ethnicityLength = parcel.readInt();
@@ -123,7 +123,7 @@ public class MatchSettings$$Parcelable implements Parcelable, ParcelWrapper<Matc
       // age_max is the last value written, so it must be the last one read.
       int ageMax = parcel.readInt();
       settings.age_max = ageMax;
-      identityMap.a(identity, settings);
+      identityMap.put(identity, settings);
     }
     return settings;
   }

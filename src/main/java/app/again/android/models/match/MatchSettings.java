@@ -42,7 +42,7 @@ public class MatchSettings implements Parceled<MatchSettings>, Serializable {
   }
 
   public static MatchSettings fromParcel(Parcelable parcelable) {
-    return (MatchSettings) Parcels.a(parcelable);
+    return (MatchSettings) Parcels.unwrap(parcelable);
   }
 
   public double getDistance() {
@@ -111,7 +111,7 @@ public class MatchSettings implements Parceled<MatchSettings>, Serializable {
   }
 
   @Override public Parcelable toParcel() {
-    return Parcels.a(this);
+    return Parcels.wrap(this);
   }
 
   /**

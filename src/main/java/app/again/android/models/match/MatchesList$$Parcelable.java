@@ -36,11 +36,11 @@ public class MatchesList$$Parcelable implements Parcelable, ParcelWrapper<Matche
 	public static void write(MatchesList matchesList$$3, Parcel parcel$$4, int flags, IdentityCollection identityCollection$$1) {
 		// An object already written in this parcel is stored as its identity number only, so
 		// shared references and cycles are written once.
-		int identity$$3 = identityCollection$$1.b(matchesList$$3);
+		int identity$$3 = identityCollection$$1.getKey(matchesList$$3);
 		if (identity$$3 != -1) {
 			parcel$$4.writeInt(identity$$3);
 		} else {
-			parcel$$4.writeInt(identityCollection$$1.a(matchesList$$3));
+			parcel$$4.writeInt(identityCollection$$1.put(matchesList$$3));
 			parcel$$4.writeInt(matchesList$$3.nb_matches);
 			parcel$$4.writeString(matchesList$$3.base_url);
 			AnotherMatchStatus$$Parcelable.write(matchesList$$3.another_status, parcel$$4, flags, identityCollection$$1);
@@ -65,18 +65,18 @@ public class MatchesList$$Parcelable implements Parcelable, ParcelWrapper<Matche
 		int identity$$4 = parcel$$5.readInt();
 		// A known identity either refers to an object still under construction, which is rejected
 		// as a loop, or to one already rebuilt, which is returned as the same instance.
-		if (identityCollection$$2.a(identity$$4)) {
-			if (identityCollection$$2.b(identity$$4)) {
+		if (identityCollection$$2.containsKey(identity$$4)) {
+			if (identityCollection$$2.isReserved(identity$$4)) {
 				throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
 			} else {
-				return (MatchesList) identityCollection$$2.c(identity$$4);
+				return (MatchesList) identityCollection$$2.get(identity$$4);
 			}
 		} else {
 			// The new instance is registered before its fields are read so nested references back
 			// to it resolve to this object.
 			int identity$$5 = identityCollection$$2.a(IdentityCollection.a);
 			MatchesList matchesList$$1 = new MatchesList();
-			identityCollection$$2.a(identity$$5, matchesList$$1);
+			identityCollection$$2.put(identity$$5, matchesList$$1);
 			matchesList$$1.nb_matches = parcel$$5.readInt();
 			matchesList$$1.base_url = parcel$$5.readString();
 			matchesList$$1.another_status = AnotherMatchStatus$$Parcelable.read(parcel$$5, identityCollection$$2);
@@ -95,7 +95,7 @@ public class MatchesList$$Parcelable implements Parcelable, ParcelWrapper<Matche
 			matchesList$$1.next_match_time = parcel$$5.readLong();
 			// Records the finished object under the identity read from the parcel so later
 			// references reuse it.
-			identityCollection$$2.a(identity$$4, matchesList$$1);
+			identityCollection$$2.put(identity$$4, matchesList$$1);
 			return matchesList$$1;
 		}
 	}

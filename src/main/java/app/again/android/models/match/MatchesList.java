@@ -33,12 +33,12 @@ public class MatchesList implements Parceled<MatchesList> {
      * a wrapper of another type fails at the call site.
      */
     public static MatchesList fromParcel(Parcelable parcelable) {
-        return Parcels.a(parcelable);
+        return Parcels.unwrap(parcelable);
     }
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     /**

@@ -36,7 +36,7 @@ public class NotificationsSettings implements Parceled<NotificationsSettings>, S
      * hold NotificationsSettings.
      */
     public static NotificationsSettings fromParcel(Parcelable myNotificationSettings$$Parcelable) {
-        return Parcels.a(myNotificationSettings$$Parcelable);
+        return Parcels.unwrap(myNotificationSettings$$Parcelable);
     }
 
     /**
@@ -107,6 +107,6 @@ public class NotificationsSettings implements Parceled<NotificationsSettings>, S
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 }

@@ -27,7 +27,7 @@ public class Occupation implements Parceled<Occupation>, Serializable {
      * Unwraps a Parcelable produced by toParcel; the argument must wrap an Occupation.
      */
     public static Occupation fromParcel(Parcelable occupation$$Parcelable) {
-        return Parcels.a(occupation$$Parcelable);
+        return Parcels.unwrap(occupation$$Parcelable);
     }
 
     public String getEmployer() {
@@ -56,7 +56,7 @@ public class Occupation implements Parceled<Occupation>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     public Occupation() {

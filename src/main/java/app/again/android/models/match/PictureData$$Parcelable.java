@@ -24,13 +24,13 @@ public class PictureData$$Parcelable
       int flags$$0, IdentityCollection identity$$1) {
     // An object already written in this pass is written only as its identity index, so shared
     // references and cycles are preserved.
-    int identity$$0 = identity$$1.b( pictureData$$1);
+    int identity$$0 = identity$$1.getKey( pictureData$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
       // The field order here is the wire format: read must consume exactly the same order and
       // types.
-      parcel$$1.writeInt(identity$$1.a( pictureData$$1));
+      parcel$$1.writeInt(identity$$1.put( pictureData$$1));
       parcel$$1.writeString(pictureData$$1.p300);
       parcel$$1.writeString(pictureData$$1.original);
       parcel$$1.writeString(pictureData$$1.p600);
@@ -70,17 +70,17 @@ public class PictureData$$Parcelable
     int identity$$2 = parcel$$3.readInt();
     // An index seen before refers back to an instance already being built or finished in this
     // read.
-    if (identity$$3.a(identity$$2)) {
-      if (identity$$3.b(identity$$2)) {
+    if (identity$$3.containsKey(identity$$2)) {
+      if (identity$$3.isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return identity$$3.c(identity$$2);
+      return identity$$3.get(identity$$2);
     } else {
       int index$$6 = identity$$3.a(IdentityCollection.a);
       PictureData pictureData$$3 = new PictureData();
       // The instance is registered before its fields are read so nested back-references can
       // resolve to it.
-      identity$$3.a(index$$6, pictureData$$3);
+      identity$$3.put(index$$6, pictureData$$3);
       pictureData$$3.p300 = (parcel$$3.readString());
       pictureData$$3.original = (parcel$$3.readString());
       pictureData$$3.p600 = (parcel$$3.readString());
@@ -91,7 +91,7 @@ public class PictureData$$Parcelable
       pictureData$$3.p120 = (parcel$$3.readString());
       pictureData$$3.cropped = (parcel$$3.readString());
       // Records the finished instance under the index that was written for it.
-      identity$$3.a(identity$$2, pictureData$$3);
+      identity$$3.put(identity$$2, pictureData$$3);
       return pictureData$$3;
     }
   }

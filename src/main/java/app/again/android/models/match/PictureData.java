@@ -29,7 +29,7 @@ public class PictureData implements Parceled<PictureData>, Serializable {
 	 * Unwraps a Parcelable produced by toParcel back into a PictureData.
 	 */
 	public static PictureData fromParcel(Parcelable parcelable) {
-		return Parcels.a(parcelable);
+		return Parcels.unwrap(parcelable);
 	}
 
 	/**
@@ -127,7 +127,7 @@ public class PictureData implements Parceled<PictureData>, Serializable {
 
 	@Override
 	public Parcelable toParcel() {
-		return Parcels.a(this);
+		return Parcels.wrap(this);
 	}
 
 	@Override

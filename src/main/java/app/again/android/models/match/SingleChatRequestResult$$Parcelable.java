@@ -23,13 +23,13 @@ public class SingleChatRequestResult$$Parcelable
   public static void write(SingleChatRequestResult singleChatRequestResult$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
     // An instance already written to this parcel is written only as its identity number, so shared
     // references and cycles are not duplicated.
-    int identity$$1 = identityMap$$0.b(singleChatRequestResult$$1);
+    int identity$$1 = identityMap$$0.getKey(singleChatRequestResult$$1);
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
       // A first sighting registers the object and writes its new identity, then the fields; read
       // must consume them in exactly this order.
-      parcel$$1.writeInt(identityMap$$0.a(singleChatRequestResult$$1));
+      parcel$$1.writeInt(identityMap$$0.put(singleChatRequestResult$$1));
       ChatRequestConditions$$Parcelable.write(singleChatRequestResult$$1.condition, parcel$$1, flags, identityMap$$0);
       // The -1 or 1 marker lets read tell a null expires from a real value; read treats any
       // negative marker as null.
@@ -71,17 +71,17 @@ public class SingleChatRequestResult$$Parcelable
     int identity$$2 = parcel$$3.readInt();
     // A known identity refers back to an instance decoded earlier in this parcel; if that instance
     // is still under construction, a reference cycle exists that cannot be resolved.
-    if (identityMap$$1.a(identity$$2)) {
-      if (identityMap$$1.b(identity$$2)) {
+    if (identityMap$$1.containsKey(identity$$2)) {
+      if (identityMap$$1.isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (SingleChatRequestResult) identityMap$$1.c(identity$$2);
+      return (SingleChatRequestResult) identityMap$$1.get(identity$$2);
     }
     // The new instance is registered under a reserved key before its fields are read, so nested
     // references back to it resolve.
     int key$$3 = identityMap$$1.a(IdentityCollection.a);
     SingleChatRequestResult singleChatRequestResult$$3 = new SingleChatRequestResult();
-    identityMap$$1.a(key$$3, singleChatRequestResult$$3);
+    identityMap$$1.put(key$$3, singleChatRequestResult$$3);
     singleChatRequestResult$$3.condition = ChatRequestConditions$$Parcelable.read(parcel$$3, identityMap$$1);
     Long long$$0 = parcel$$3.readInt() < 0 ? null : parcel$$3.readLong();
     singleChatRequestResult$$3.expires = long$$0;
@@ -91,7 +91,7 @@ public class SingleChatRequestResult$$Parcelable
     singleChatRequestResult$$3.user = User$$Parcelable.read(parcel$$3, identityMap$$1);
     // Binds the instance to the identity from the stream so later back-references return this same
     // object.
-    identityMap$$1.a(identity$$2, singleChatRequestResult$$3);
+    identityMap$$1.put(identity$$2, singleChatRequestResult$$3);
     return singleChatRequestResult$$3;
   }
 }

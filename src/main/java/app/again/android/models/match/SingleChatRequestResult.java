@@ -34,12 +34,12 @@ public class SingleChatRequestResult implements Parceled<User>, Serializable {
      * another type.
      */
     public static SingleChatRequestResult fromParcel(Parcelable p){
-        return (SingleChatRequestResult) Parcels.a(p);
+        return (SingleChatRequestResult) Parcels.unwrap(p);
     }
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     public User getUser() {

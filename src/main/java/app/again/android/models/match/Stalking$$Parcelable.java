@@ -22,11 +22,11 @@ public class Stalking$$Parcelable
 
   public static void write(Stalking stalking$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
     // A Stalking already in this parcel is written only as its identity number.
-    int identity$$1 = identityMap$$0.b(stalking$$1);
+    int identity$$1 = identityMap$$0.getKey(stalking$$1);
     if (identity$$1 != -1) {
       parcel$$1.writeInt(identity$$1);
     } else {
-      parcel$$1.writeInt(identityMap$$0.a(stalking$$1));
+      parcel$$1.writeInt(identityMap$$0.put(stalking$$1));
       // Field order differs from declaration order, and read relies on this exact sequence;
       // reorder both together or the stream misaligns.
       parcel$$1.writeFloat(stalking$$1.charm_sensitivity);
@@ -66,17 +66,17 @@ public class Stalking$$Parcelable
     int identity$$2 = parcel$$3.readInt();
     // A known identity resolves to the previously decoded instance; one still being built means an
     // unrecoverable reference cycle.
-    if (identityMap$$1.a(identity$$2)) {
-      if (identityMap$$1.b(identity$$2)) {
+    if (identityMap$$1.containsKey(identity$$2)) {
+      if (identityMap$$1.isReserved(identity$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Stalking) identityMap$$1.c(identity$$2);
+      return (Stalking) identityMap$$1.get(identity$$2);
     }
     // Registers a placeholder key before reading fields so any nested reference to this object can
     // resolve.
     int key$$3 = identityMap$$1.a(IdentityCollection.a);
     Stalking stalking$$3 = new Stalking();
-    identityMap$$1.a(key$$3, stalking$$3);
+    identityMap$$1.put(key$$3, stalking$$3);
     stalking$$3.charm_sensitivity = parcel$$3.readFloat();
     stalking$$3.checkout_time = parcel$$3.readInt();
     stalking$$3.viewed_me = parcel$$3.readLong();
@@ -85,7 +85,7 @@ public class Stalking$$Parcelable
     stalking$$3.passed_me = parcel$$3.readLong();
     stalking$$3.frequency = parcel$$3.readString();
     // Ties the finished instance to its stream identity for later back-references.
-    identityMap$$1.a(identity$$2, stalking$$3);
+    identityMap$$1.put(identity$$2, stalking$$3);
     return stalking$$3;
   }
 }

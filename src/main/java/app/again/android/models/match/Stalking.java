@@ -29,7 +29,7 @@ public class Stalking implements Parceled<Stalking>, Serializable {
     float charm_sensitivity;
 
     public static Stalking fromParcel(Parcelable p){
-        return (Stalking) Parcels.a(p);
+        return (Stalking) Parcels.unwrap(p);
     }
 
     public long getViewed_me() {
@@ -103,7 +103,7 @@ public class Stalking implements Parceled<Stalking>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     @Override

@@ -140,13 +140,13 @@ public class User$$Parcelable implements Parcelable, ParcelWrapper<app.again.and
    */
   public static app.again.android.models.match.User read(Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$3.readInt();
-    if (identityMap$$1.a(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
       // The identity is known but its object is not built yet. This happens when a reference cycle
       // is reached before construction finishes, so reading cannot continue.
-      if (identityMap$$1.b(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((app.again.android.models.match.User) identityMap$$1.c(identity$$1));
+      return ((app.again.android.models.match.User) identityMap$$1.get(identity$$1));
     } else {
       // A key is reserved and the empty User is registered under it before any field is read, so
       // nested reads that refer back to this user can be resolved while it is still being filled.

@@ -44,12 +44,12 @@ public class UserGivenReview$$Parcelable
      * references are written once per parcel.
      */
     public static void write(UserGivenReview userGivenReview$$4, Parcel parcel$$9, int flags$$3, IdentityCollection identitytracker$$3) {
-        int identity$$6 = identitytracker$$3 .b(userGivenReview$$4);
+        int identity$$6 = identitytracker$$3 .getKey(userGivenReview$$4);
         if (identity$$6 != -1) {
             parcel$$9.writeInt(identity$$6);
             return;
         }
-        parcel$$9.writeInt(identitytracker$$3 .a(userGivenReview$$4));
+        parcel$$9.writeInt(identitytracker$$3 .put(userGivenReview$$4));
         parcel$$9.writeString(userGivenReview$$4.reviewedId);
         parcel$$9.writeString(userGivenReview$$4.reviewerId);
         parcel$$9.writeString(userGivenReview$$4.lookRating);
@@ -74,18 +74,18 @@ public class UserGivenReview$$Parcelable
      */
     public static UserGivenReview read(Parcel parcel$$10, IdentityCollection identitytracker$$4) {
         int identity$$7 = parcel$$10.readInt();
-        if (identitytracker$$4 .a(identity$$7)) {
-            if (identitytracker$$4 .b(identity$$7)) {
+        if (identitytracker$$4 .containsKey(identity$$7)) {
+            if (identitytracker$$4 .isReserved(identity$$7)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (UserGivenReview) identitytracker$$4 .c(identity$$7);
+            return (UserGivenReview) identitytracker$$4 .get(identity$$7);
         }
         app.again.android.models.match.UserGivenReview userGivenReview$$3;
         // Reserves a slot for the instance before it exists, so it counts as under construction
         // until the final register below.
         int token$$1 = identitytracker$$4 .a(IdentityCollection.a);
         userGivenReview$$3 = new UserGivenReview();
-        identitytracker$$4 .a(token$$1, userGivenReview$$3);
+        identitytracker$$4 .put(token$$1, userGivenReview$$3);
         userGivenReview$$3.reviewedId = parcel$$10.readString();
         userGivenReview$$3.reviewerId = parcel$$10.readString();
         userGivenReview$$3.lookRating = parcel$$10.readString();
@@ -95,7 +95,7 @@ public class UserGivenReview$$Parcelable
         userGivenReview$$3.dateRating = parcel$$10.readInt();
         userGivenReview$$3.matchId = parcel$$10.readString();
         userGivenReview$$3.commentVisible = parcel$$10.readInt() == 1;
-        identitytracker$$4 .a(identity$$7, userGivenReview$$3);
+        identitytracker$$4 .put(identity$$7, userGivenReview$$3);
         return userGivenReview$$3;
     }
 

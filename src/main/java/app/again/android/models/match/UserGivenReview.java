@@ -46,7 +46,7 @@ public class UserGivenReview implements Parceled<UserGivenReview>, Serializable 
      */
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     public String getId() {

@@ -44,12 +44,12 @@ public class UserReview$$Parcelable
      * references share one copy.
      */
     public static void write(UserReview userReview$$4, Parcel parcel$$7, int flags$$3, IdentityCollection identitytracker$$3) {
-        int identity$$4 = identitytracker$$3 .b(userReview$$4);
+        int identity$$4 = identitytracker$$3 .getKey(userReview$$4);
         if (identity$$4 != -1) {
             parcel$$7.writeInt(identity$$4);
             return;
         }
-        parcel$$7.writeInt(identitytracker$$3 .a(userReview$$4));
+        parcel$$7.writeInt(identitytracker$$3 .put(userReview$$4));
         parcel$$7.writeInt(userReview$$4.date_rating);
         parcel$$7.writeString(userReview$$4.comment);
         parcel$$7.writeString(userReview$$4.first_name);
@@ -67,22 +67,22 @@ public class UserReview$$Parcelable
      */
     public static UserReview read(Parcel parcel$$8, IdentityCollection identitytracker$$4) {
         int identity$$5 = parcel$$8.readInt();
-        if (identitytracker$$4 .a(identity$$5)) {
-            if (identitytracker$$4 .b(identity$$5)) {
+        if (identitytracker$$4 .containsKey(identity$$5)) {
+            if (identitytracker$$4 .isReserved(identity$$5)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (UserReview) identitytracker$$4 .c(identity$$5);
+            return (UserReview) identitytracker$$4 .get(identity$$5);
         }
         app.again.android.models.match.UserReview userReview$$3;
         int token$$1 = identitytracker$$4 .a(IdentityCollection.a);
         userReview$$3 = new UserReview();
-        identitytracker$$4 .a(token$$1, userReview$$3);
+        identitytracker$$4 .put(token$$1, userReview$$3);
         userReview$$3.date_rating = parcel$$8.readInt();
         userReview$$3.comment = parcel$$8.readString();
         userReview$$3.first_name = parcel$$8.readString();
         // Binds the finished object to the identity read from the stream, so later references to
         // it resolve to this object.
-        identitytracker$$4 .a(identity$$5, userReview$$3);
+        identitytracker$$4 .put(identity$$5, userReview$$3);
         return userReview$$3;
     }
 

@@ -26,14 +26,14 @@ public class UserReview implements Parceled<UserReview>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     /**
      * Unwraps a Parcelable made by toParcel; it is expected to come from UserReview$$Parcelable.
      */
     public static UserReview fromParcel(Parcelable userReview) {
-        return Parcels.a(userReview);
+        return Parcels.unwrap(userReview);
     }
 
     public int getDate_rating() {

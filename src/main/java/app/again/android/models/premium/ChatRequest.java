@@ -51,7 +51,7 @@ public class ChatRequest implements Parceled<ChatRequest>, Serializable {
      * Throws ClassCastException if the parcelable wraps a type other than ChatRequest.
      */
     public static ChatRequest fromParcel(Parcelable parcelable) {
-        return (ChatRequest) Parcels.a(parcelable);
+        return (ChatRequest) Parcels.unwrap(parcelable);
     }
 
     public long getTimestamp() {
@@ -64,7 +64,7 @@ public class ChatRequest implements Parceled<ChatRequest>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     @Override

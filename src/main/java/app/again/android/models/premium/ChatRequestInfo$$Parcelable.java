@@ -33,13 +33,13 @@ public class ChatRequestInfo$$Parcelable implements Parcelable, ParcelWrapper<Ch
   }
   public static void write(app.again.android.models.premium.ChatRequestInfo chatRequestInfo$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$1) {
     // Returns -1 when the object has not yet been written into this parcel.
-    int identity$$0 = identityMap$$1.b(chatRequestInfo$$1);
+    int identity$$0 = identityMap$$1.getKey(chatRequestInfo$$1);
     if (identity$$0 != -1) {
       // A repeat reference stores only the earlier identity, so shared objects are written once.
       parcel$$1.writeInt(identity$$0);
       return;
     } else {
-      parcel$$1.writeInt(identityMap$$1.a(chatRequestInfo$$1));
+      parcel$$1.writeInt(identityMap$$1.put(chatRequestInfo$$1));
     }
     // A null string is preserved by the Parcel, so a null distance label reads back as null.
     parcel$$1.writeString(chatRequestInfo$$1.estimatedDistance);
@@ -53,22 +53,22 @@ public class ChatRequestInfo$$Parcelable implements Parcelable, ParcelWrapper<Ch
   public static app.again.android.models.premium.ChatRequestInfo read(Parcel parcel$$3, IdentityCollection identityMap$$2) {
     int identity$$1 = parcel$$3.readInt();
     // A known identity means the object was already read, or is still being read.
-    if (identityMap$$2.a(identity$$1)) {
+    if (identityMap$$2.containsKey(identity$$1)) {
       // Fails if the instance is still under construction, which only occurs with constructor or
       // factory based building.
-      if (identityMap$$2.b(identity$$1)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
-      return (app.again.android.models.premium.ChatRequestInfo) identityMap$$2.c(identity$$1);
+      if (identityMap$$2.isReserved(identity$$1)) throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      return (app.again.android.models.premium.ChatRequestInfo) identityMap$$2.get(identity$$1);
     }
     // Reserves a key before reading fields, so nested references back to this object resolve
     // during reading.
     int key$$1 = identityMap$$2.a(IdentityCollection.a);
     app.again.android.models.premium.ChatRequestInfo chatRequestInfo$$2 = new app.again.android.models.premium.ChatRequestInfo();
-    identityMap$$2.a(key$$1, chatRequestInfo$$2);
+    identityMap$$2.put(key$$1, chatRequestInfo$$2);
     chatRequestInfo$$2.estimatedDistance = parcel$$3.readString();
     chatRequestInfo$$2.user = User$$Parcelable.read(parcel$$3, identityMap$$2);
     chatRequestInfo$$2.distanceInKm = parcel$$3.readInt();
     // Stores the finished object under the parcel identity for later references to reuse.
-    identityMap$$2.a(identity$$1, chatRequestInfo$$2);
+    identityMap$$2.put(identity$$1, chatRequestInfo$$2);
     return chatRequestInfo$$2;
   }
   @Override

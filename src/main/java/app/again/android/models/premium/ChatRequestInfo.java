@@ -66,13 +66,13 @@ public class ChatRequestInfo implements Parceled<ChatRequestInfo>, Serializable 
      * Throws ClassCastException if the parcelable wraps something other than ChatRequestInfo.
      */
     public static ChatRequestInfo fromParcel(Parcelable parcelable) {
-        return (ChatRequestInfo) Parcels.a(parcelable);
+        return (ChatRequestInfo) Parcels.unwrap(parcelable);
     }
 
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     @Override

@@ -79,12 +79,12 @@ public class GetAnotherMatchResult implements Parceled<GetAnotherMatchResult> {
      * Throws ClassCastException if the parcelable wraps a different model type.
      */
     public static GetAnotherMatchResult fromParcel(Parcelable parcelable) {
-        return (GetAnotherMatchResult) Parcels.a(parcelable);
+        return (GetAnotherMatchResult) Parcels.unwrap(parcelable);
     }
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class PickListResult implements Parceled<PickListResult>, Serializable {
    * Unwraps a Parcelable produced by toParcel back into a PickListResult.
    */
   public static PickListResult fromParcel(Parcelable parcelable) {
-    return Parcels.a(parcelable);
+    return Parcels.unwrap(parcelable);
   }
 
   public PickListResult() {
@@ -132,6 +132,6 @@ public class PickListResult implements Parceled<PickListResult>, Serializable {
 
   @Override
   public Parcelable toParcel() {
-    return Parcels.a(this);
+    return Parcels.wrap(this);
   }
 }

@@ -28,13 +28,13 @@ public class OnSignupInfoSet$$Parcelable
   public static void write(OnSignupInfoSet signupInfoSet$$1, Parcel parcel$$1, int flags$$0,
       IdentityCollection identityMap$$0) {
     // An instance already written in this pass is written as its id only; -1 means it is new.
-    int identity$$2 = identityMap$$0.b(signupInfoSet$$1);
+    int identity$$2 = identityMap$$0.getKey(signupInfoSet$$1);
     if (identity$$2 != -1) {
       parcel$$1.writeInt(identity$$2);
     } else {
       // Writes a new id and then the fields. The order must match read exactly, because a Parcel
       // has no field names.
-      parcel$$1.writeInt(identityMap$$0.a(signupInfoSet$$1));
+      parcel$$1.writeInt(identityMap$$0.put(signupInfoSet$$1));
       parcel$$1.writeString(signupInfoSet$$1.firstName);
       parcel$$1.writeLong(signupInfoSet$$1.signupDuration);
       parcel$$1.writeString(signupInfoSet$$1.phoneNumber);
@@ -61,11 +61,11 @@ public class OnSignupInfoSet$$Parcelable
     int identity$$3 = parcel$$3.readInt();
     // A known id is either still being built, which means a cycle and throws, or already finished,
     // so the same object is returned.
-    if (identityMap$$1.a(identity$$3)) {
-      if (identityMap$$1.b(identity$$3)) {
+    if (identityMap$$1.containsKey(identity$$3)) {
+      if (identityMap$$1.isReserved(identity$$3)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (OnSignupInfoSet) identityMap$$1.c(identity$$3);
+        return (OnSignupInfoSet) identityMap$$1.get(identity$$3);
       }
     } else {
       // Reserves an id before construction so a loop through this instance can be detected.
@@ -74,7 +74,7 @@ public class OnSignupInfoSet$$Parcelable
       OnSignupInfoSet signupInfoSet$$3 = new OnSignupInfoSet();
       // Registers the empty object before the fields are read, so references back to it resolve to
       // this same instance.
-      identityMap$$1.a(nextId$$0, signupInfoSet$$3);
+      identityMap$$1.put(nextId$$0, signupInfoSet$$3);
       // Same order as write: firstName, signupDuration, phoneNumber, gender,
       // phoneVerificationRequired, registrationMethod, interestedIn, age.
       signupInfoSet$$3.firstName = (parcel$$3.readString());
@@ -88,7 +88,7 @@ public class OnSignupInfoSet$$Parcelable
       product$$1 = signupInfoSet$$3;
       // Stores the finished object under the id from the parcel so later references to that id
       // return it.
-      identityMap$$1.a(identity$$3, product$$1);
+      identityMap$$1.put(identity$$3, product$$1);
       return signupInfoSet$$3;
     }
   }

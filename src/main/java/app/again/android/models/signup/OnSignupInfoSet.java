@@ -67,7 +67,7 @@ public class OnSignupInfoSet implements Parceled<OnSignupInfoSet> {
    * Unwraps a Parcelable made by toParcel back into this type.
    */
   public static OnSignupInfoSet fromParcel(Parcelable parcelable) {
-    return Parcels.a(parcelable);
+    return Parcels.unwrap(parcelable);
   }
 
   @Override
@@ -86,7 +86,7 @@ public class OnSignupInfoSet implements Parceled<OnSignupInfoSet> {
 
   @Override
   public Parcelable toParcel() {
-    return Parcels.a(this);
+    return Parcels.wrap(this);
   }
 
   @Override

@@ -24,11 +24,11 @@ public class DecodeInviteResult implements Parceled<DecodeInviteResult> {
   public static DecodeInviteResult fromParcel(Parcelable parceled) {
     // Casts whatever the Parceler runtime unwraps, so passing a parcel of another model type fails
     // here with ClassCastException.
-    return (DecodeInviteResult) Parcels.a(parceled);
+    return (DecodeInviteResult) Parcels.unwrap(parceled);
   }
 
   @Override public Parcelable toParcel() {
-    return Parcels.a(this);
+    return Parcels.wrap(this);
   }
 
   public User getInvited_by() {

@@ -40,11 +40,11 @@ public class FacebookAlbumPicturesResult$$Parcelable
    */
   public static void write(FacebookAlbumPicturesResult facebookAlbumPicturesResult$$1,
       Parcel parcel, int flags, IdentityCollection identityMap$$0) {
-    int identity = identityMap$$0.b(facebookAlbumPicturesResult$$1);
+    int identity = identityMap$$0.getKey(facebookAlbumPicturesResult$$1);
     if (identity != -1) {
       parcel.writeInt(identity);
     } else {
-      parcel.writeInt(identityMap$$0.a(facebookAlbumPicturesResult$$1));
+      parcel.writeInt(identityMap$$0.put(facebookAlbumPicturesResult$$1));
       // Write order query_id, album_id, count, pictures must match read exactly.
       parcel.writeString(facebookAlbumPicturesResult$$1.query_id);
       parcel.writeString(facebookAlbumPicturesResult$$1.album_id);
@@ -67,12 +67,12 @@ public class FacebookAlbumPicturesResult$$Parcelable
 
   public static FacebookAlbumPicturesResult read(Parcel parcel, IdentityCollection identityMap$$0) {
     int identity = parcel.readInt();
-    if (identityMap$$0.a(identity)) {
-      if (identityMap$$0.b(identity)) {
+    if (identityMap$$0.containsKey(identity)) {
+      if (identityMap$$0.isReserved(identity)) {
         throw new ParcelerRuntimeException(
             "An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (FacebookAlbumPicturesResult) identityMap$$0.c(identity);
+        return (FacebookAlbumPicturesResult) identityMap$$0.get(identity);
       }
     } else {
       // Reserve an identity slot and register the bare instance before reading nested pictures, so
@@ -80,7 +80,7 @@ public class FacebookAlbumPicturesResult$$Parcelable
       int key$$0 = identityMap$$0.a(IdentityCollection.a);
       FacebookAlbumPicturesResult facebookAlbumPicturesResult$$3 =
           new FacebookAlbumPicturesResult();
-      identityMap$$0.a(key$$0, facebookAlbumPicturesResult$$3);
+      identityMap$$0.put(key$$0, facebookAlbumPicturesResult$$3);
       facebookAlbumPicturesResult$$3.query_id = parcel.readString();
       facebookAlbumPicturesResult$$3.album_id = parcel.readString();
       int size$$0 = parcel.readInt();
@@ -97,7 +97,7 @@ public class FacebookAlbumPicturesResult$$Parcelable
       }
       facebookAlbumPicturesResult$$3.pictures = list$$0;
       // Binds the completed instance to its parceled identity for later references.
-      identityMap$$0.a(identity, facebookAlbumPicturesResult$$3);
+      identityMap$$0.put(identity, facebookAlbumPicturesResult$$3);
       return facebookAlbumPicturesResult$$3;
     }
   }

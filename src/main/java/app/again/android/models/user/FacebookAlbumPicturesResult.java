@@ -25,7 +25,7 @@ public class FacebookAlbumPicturesResult implements Parceled<FacebookAlbumPictur
 
   public static FacebookAlbumPicturesResult fromParcel(Parcelable parceled) {
     // Casts the unwrapped object; a parcel built from a different model throws ClassCastException.
-    return (FacebookAlbumPicturesResult) Parcels.a(parceled);
+    return (FacebookAlbumPicturesResult) Parcels.unwrap(parceled);
   }
 
   public List<FacebookPicture> getPictures() {
@@ -63,7 +63,7 @@ public class FacebookAlbumPicturesResult implements Parceled<FacebookAlbumPictur
 
   @Override
   public Parcelable toParcel() {
-    return Parcels.a(this);
+    return Parcels.wrap(this);
   }
 
   @Override

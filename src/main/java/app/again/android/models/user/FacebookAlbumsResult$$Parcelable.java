@@ -39,14 +39,14 @@ public class FacebookAlbumsResult$$Parcelable implements Parcelable, ParcelWrapp
 
     public static void write(FacebookAlbumsResult result, Parcel parcel, int flags, IdentityCollection identityCollection) {
         // an instance already written is stored only as its identity handle
-        int handle = identityCollection.b(result);
+        int handle = identityCollection.getKey(result);
         if (handle != -1) {
             parcel.writeInt(handle);
             return;
         }
         // Registers the instance before its fields, so nested references to it write only the
         // handle.
-        parcel.writeInt(identityCollection.a(result));
+        parcel.writeInt(identityCollection.put(result));
         if (result.albums == null) {
             // -1 marks a null list, distinguishing it from an empty list written as size 0.
             parcel.writeInt(-1);
@@ -70,17 +70,17 @@ public class FacebookAlbumsResult$$Parcelable implements Parcelable, ParcelWrapp
         int identity = parcel.readInt();
         // A known identity returns the already-built instance; one still only reserved means a
         // reference loop.
-        if (identityCollection.a(identity)) {
-            if (identityCollection.b(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (FacebookAlbumsResult) identityCollection.c(identity);
+            return (FacebookAlbumsResult) identityCollection.get(identity);
         }
         // Reserves a slot and stores the empty instance before reading children, so nested
         // back-references resolve to it.
         int reservation = identityCollection.a(IdentityCollection.a);
         FacebookAlbumsResult result = new FacebookAlbumsResult();
-        identityCollection.a(reservation, result);
+        identityCollection.put(reservation, result);
         int size = parcel.readInt();
         ArrayList<FacebookAlbum> albums;
         // Any negative size, not just -1, restores a null list.
@@ -95,7 +95,7 @@ public class FacebookAlbumsResult$$Parcelable implements Parcelable, ParcelWrapp
         result.albums = albums;
         result.query_id = parcel.readString();
         result.facebook_id = parcel.readString();
-        identityCollection.a(identity, result);
+        identityCollection.put(identity, result);
         return result;
     }
 

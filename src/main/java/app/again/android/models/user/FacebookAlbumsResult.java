@@ -26,7 +26,7 @@ public class FacebookAlbumsResult implements Parceled<FacebookAlbumsResult> {
      * Unwraps a parcelable produced by toParcel; the cast to this type is unchecked.
      */
     public static FacebookAlbumsResult fromParcel(Parcelable parc) {
-        return Parcels.a(parc);
+        return Parcels.unwrap(parc);
     }
 
     public String getFacebook_id() {
@@ -67,7 +67,7 @@ public class FacebookAlbumsResult implements Parceled<FacebookAlbumsResult> {
      */
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     /**

@@ -36,14 +36,14 @@ public class FacebookPicture$$Parcelable implements Parcelable, ParcelWrapper<Fa
 
     public static void write(FacebookPicture picture, Parcel parcel, int flags, IdentityCollection identityCollection) {
         // an instance already written is stored only as its identity handle
-        int handle = identityCollection.b(picture);
+        int handle = identityCollection.getKey(picture);
         if (handle != -1) {
             parcel.writeInt(handle);
             return;
         }
         // Registers the instance before writing fields so later references to it write only the
         // handle.
-        parcel.writeInt(identityCollection.a(picture));
+        parcel.writeInt(identityCollection.put(picture));
         // This field order, interleaving strings and ints, must match read exactly.
         parcel.writeString(picture.full_size_url);
         parcel.writeInt(picture.width);
@@ -60,21 +60,21 @@ public class FacebookPicture$$Parcelable implements Parcelable, ParcelWrapper<Fa
         int identity = parcel.readInt();
         // A known identity returns the earlier instance; one still only reserved means a reference
         // loop.
-        if (identityCollection.a(identity)) {
-            if (identityCollection.b(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (FacebookPicture) identityCollection.c(identity);
+            return (FacebookPicture) identityCollection.get(identity);
         }
         // Reserves the identity and stores the empty instance before filling fields.
         int reservation = identityCollection.a(IdentityCollection.a);
         FacebookPicture picture = new FacebookPicture();
-        identityCollection.a(reservation, picture);
+        identityCollection.put(reservation, picture);
         picture.full_size_url = parcel.readString();
         picture.width = parcel.readInt();
         picture.id = parcel.readString();
         picture.height = parcel.readInt();
-        identityCollection.a(identity, picture);
+        identityCollection.put(identity, picture);
         return picture;
     }
 

@@ -24,7 +24,7 @@ public class FacebookPicture implements Parceled<FacebookPicture> {
      * Unwraps a parcelable produced by toParcel; the cast to this type is unchecked.
      */
     public static FacebookPicture fromParcel(Parcelable parc) {
-        return Parcels.a(parc);
+        return Parcels.unwrap(parc);
     }
 
     public String getId() {
@@ -74,7 +74,7 @@ public class FacebookPicture implements Parceled<FacebookPicture> {
      */
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     /**

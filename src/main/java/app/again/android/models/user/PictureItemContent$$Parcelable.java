@@ -38,13 +38,13 @@ public class PictureItemContent$$Parcelable implements Parcelable, ParcelWrapper
 
     public static void write(PictureItemContent content, Parcel parcel, int flags, IdentityCollection identityCollection) {
         // an instance already written is stored only as its identity handle
-        int handle = identityCollection.b(content);
+        int handle = identityCollection.getKey(content);
         if (handle != -1) {
             parcel.writeInt(handle);
         } else {
             // Registers the instance before writing fields so nested references write only its
             // handle.
-            parcel.writeInt(identityCollection.a(content));
+            parcel.writeInt(identityCollection.put(content));
             parcel.writeString(content.baseUrl);
             // pictureData shares this identity collection, so an instance repeated elsewhere in
             // the parcel is written once.
@@ -65,22 +65,22 @@ public class PictureItemContent$$Parcelable implements Parcelable, ParcelWrapper
         int identity = parcel.readInt();
         // A known identity returns the earlier instance; one still only reserved means a reference
         // loop.
-        if (identityCollection.a(identity)) {
-            if (identityCollection.b(identity)) {
+        if (identityCollection.containsKey(identity)) {
+            if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (PictureItemContent) identityCollection.c(identity);
+            return (PictureItemContent) identityCollection.get(identity);
         }
         // Reserves the identity and stores the empty instance before reading nested pictureData.
         int reservation = identityCollection.a(IdentityCollection.a);
         PictureItemContent content = new PictureItemContent();
-        identityCollection.a(reservation, content);
+        identityCollection.put(reservation, content);
         content.baseUrl = parcel.readString();
         content.pictureData = PictureData$$Parcelable.read(parcel, identityCollection);
         content.userId = parcel.readString();
         content.required = parcel.readInt() == 1;
         content.empty = parcel.readInt() == 1;
-        identityCollection.a(identity, content);
+        identityCollection.put(identity, content);
         return content;
     }
 

@@ -20,12 +20,12 @@ public class PictureItemContent implements Parceled<PictureItemContent> {
   public boolean empty;
 
   public static PictureItemContent fromParcel(Parcelable parc) {
-    return Parcels.a(parc);
+    return Parcels.unwrap(parc);
   }
 
   @Override
   public Parcelable toParcel() {
-    return Parcels.a(this);
+    return Parcels.wrap(this);
   }
 
   /**

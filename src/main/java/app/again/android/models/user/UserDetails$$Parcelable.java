@@ -26,12 +26,12 @@ public class UserDetails$$Parcelable implements Parcelable, ParcelWrapper<UserDe
      * keeps shared references shared and stops cycles.
      */
     public static void write(UserDetails userDetails, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identity = identityMap.b(userDetails);
+        int identity = identityMap.getKey(userDetails);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
             // Field order here must match read exactly: identity, base_url, then user.
-            parcel.writeInt(identityMap.a(userDetails));
+            parcel.writeInt(identityMap.put(userDetails));
             parcel.writeString(userDetails.base_url);
             User$$Parcelable.write(userDetails.user, parcel, flags, identityMap);
         }
@@ -63,24 +63,24 @@ public class UserDetails$$Parcelable implements Parcelable, ParcelWrapper<UserDe
         UserDetails userDetails;
         int identity = parcel.readInt();
         // An identity already seen refers to an earlier object rather than new data.
-        if (identityMap.a(identity)) {
+        if (identityMap.containsKey(identity)) {
             // Seeing an identity that is still being built means a reference loop that cannot be
             // resolved.
-            if (identityMap.b(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (UserDetails) identityMap.c(identity);
+            return (UserDetails) identityMap.get(identity);
         } else {
             int i = identityMap.a(IdentityCollection.a);
             userDetails = new UserDetails();
             // Registers the empty instance before reading nested fields so a back-reference from
             // user to this object resolves.
-            identityMap.a(i, userDetails);
+            identityMap.put(i, userDetails);
             userDetails.base_url = parcel.readString();
             userDetails.user = User$$Parcelable.read(parcel, identityMap);
             // Replaces the placeholder entry with the finished instance under the identity read
             // from the parcel.
-            identityMap.a(identity, userDetails);
+            identityMap.put(identity, userDetails);
             return userDetails;
         }
     }

@@ -20,7 +20,7 @@ public class UserDetails implements Parceled<UserDetails> {
     @SuppressWarnings("unused")
     public static UserDetails fromParcel(Parcelable parcelable) {
         // Unwraps a Parcelable produced by toParcel back into a UserDetails.
-        return Parcels.a(parcelable);
+        return Parcels.unwrap(parcelable);
     }
 
     User user;
@@ -53,7 +53,7 @@ public class UserDetails implements Parceled<UserDetails> {
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     @Override

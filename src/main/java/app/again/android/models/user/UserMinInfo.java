@@ -21,7 +21,7 @@ public class UserMinInfo implements Parceled<UserMinInfo>, Serializable {
      */
     @SuppressWarnings("unused")
     public static UserMinInfo fromParcel(Parcelable parcelable) {
-        return Parcels.a(parcelable);
+        return Parcels.unwrap(parcelable);
     }
 
     /**
@@ -122,7 +122,7 @@ public class UserMinInfo implements Parceled<UserMinInfo>, Serializable {
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     @Override

@@ -7,12 +7,14 @@ import android.content.Intent;
 import app.again.android.OnceApplication;
 import app.again.android.libs.Environment;
 import app.again.android.libs.analytics.Events;
+import javax.inject.Inject;
 
 /**
  * Fires when stacked non-chat notifications are dismissed without being opened.
  */
 public class ClearStackedNotificationsBroadcastReceiver extends BroadcastReceiver {
 
+  @Inject
   protected Environment mEnvironment;
 
   /**

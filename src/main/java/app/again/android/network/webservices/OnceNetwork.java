@@ -63,7 +63,7 @@ public class OnceNetwork {
     private static final int MESSAGE_TOO_LARGE = 413;
     private static final int NETWORK_ERROR_IGNORE_RANGE = 1000;
 
-    private static final String API_ENDPOINT = "https://api.example/";
+    private static final String API_ENDPOINT = app.again.android.network.BackendSetting.url("https://api.example/", "");
     private static final String ANDROID_DEVICE_TYPE_STRING = "androidphone";
 
     private static final String CARRIER_NAME = "CARRIER_NAME";
@@ -229,9 +229,9 @@ public class OnceNetwork {
         // the default bus. Changing an event's superclass therefore changes which subscribers
         // receive it.
         if (event instanceof BackgroundHandledEvent) {
-            mBackGroundEventBus.c(event);
+            mBackGroundEventBus.post(event);
         } else {
-            EventBus.getDefault().c(event);
+            EventBus.getDefault().post(event);
         }
     }
 

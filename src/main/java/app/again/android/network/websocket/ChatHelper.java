@@ -102,7 +102,7 @@ public class ChatHelper implements ReconnectingWebSocket.ReconnectingWebSocketLi
 	// ***************** WEBSOCKET *******************************
 
 	// Websocket config
-	private static final String WEBSOCKET_ENDPOINT = "wss://ws.chat-server.example/socket?token=";
+	private static final String WEBSOCKET_ENDPOINT = app.again.android.network.BackendSetting.webSocketUrl("wss://ws.chat-server.example/socket?token=", "socket?token=");
 	/**
 	 * Reconnection starts at 1 s and grows by 1.5x per attempt, capped at 3 min: 1 s, 1.5 s, 2.25
 	 * s, 3.375 s and so on up to 180 s.

@@ -76,7 +76,7 @@ public class OnceChatMessagesHandler {
 			if (match != null) {
 				match.setBlocked_me(true);
 			}
-			EventBus.getDefault().c(new OnceUiEvents.ConnectionBlockedMe(message.getMatch_id()));
+			EventBus.getDefault().post(new OnceUiEvents.ConnectionBlockedMe(message.getMatch_id()));
 			return false;
 		}
 
@@ -149,7 +149,7 @@ public class OnceChatMessagesHandler {
 					message.setTempPictureUri(messageDB.getTempPictureUri());
 					((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB().createOrUpdateMessage(message);
 					// 4 : the stored message was waiting to be resent
-					EventBus.getDefault().c(new OnceUiEvents.MessageUpdatedEvent(message, messageDB.getStatus() == 4));
+					EventBus.getDefault().post(new OnceUiEvents.MessageUpdatedEvent(message, messageDB.getStatus() == 4));
 				}
 			}
 			else {
@@ -179,7 +179,7 @@ public class OnceChatMessagesHandler {
 		// ignored.
 		if (message == null || message.getClient_id() == null) return;
 		((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB().deleteMessagesByClientId(message.getClient_id());
-		EventBus.getDefault().c(new OnceUiEvents.MessageDeleteEvent(message, notify, messageToDisplay));
+		EventBus.getDefault().post(new OnceUiEvents.MessageDeleteEvent(message, notify, messageToDisplay));
 	}
 
 	/**

@@ -308,7 +308,7 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
         startCountDown();
         // The refresh event is posted 200 ms later, after the resume work above.
         mBottomNavigationView.postDelayed(() -> {
-            mEventBus.c(new OnceUiEvents.RefreshMatchEvent());
+            mEventBus.post(new OnceUiEvents.RefreshMatchEvent());
         }, 200);
     }
 
@@ -681,11 +681,11 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
         if (event.match == null) {
             super.onEventMainThread(event);
         } else if (event.message != null && event.match.isConnected()) {
-            de.greenrobot.event.EventBus.getDefault().c(new OnceUiEvents.ShowNewConnectionEvent(event.match, true, event.message.getMessage()));
+            de.greenrobot.event.EventBus.getDefault().post(new OnceUiEvents.ShowNewConnectionEvent(event.match, true, event.message.getMessage()));
         } else if (event.match.isConnected()) {
-            de.greenrobot.event.EventBus.getDefault().c(new OnceUiEvents.ShowNewConnectionEvent(event.match, true, null));
+            de.greenrobot.event.EventBus.getDefault().post(new OnceUiEvents.ShowNewConnectionEvent(event.match, true, null));
         }
-        de.greenrobot.event.EventBus.getDefault().c(new OnceUiEvents.RefreshMatchEvent());
+        de.greenrobot.event.EventBus.getDefault().post(new OnceUiEvents.RefreshMatchEvent());
     }
 
     public void onEventMainThread(final OnceUiEvents.SetMatchingQualityEvent event) {

@@ -257,9 +257,9 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
     public void onEventMainThread(OnceNetwork.ReplyEvent event) {
         if (event.isSuccessfull()) {
             if (event.displayConnectionPopup) {
-                mEventBus.c(new OnceUiEvents.NewConnectionEvent(event.match));
+                mEventBus.post(new OnceUiEvents.NewConnectionEvent(event.match));
             } else {
-                mEventBus.c(new OnceUiEvents.NewConnectionEvent());
+                mEventBus.post(new OnceUiEvents.NewConnectionEvent());
             }
         } else {
             ToastUtils.showToastShort(this, event.getMessage());
@@ -422,7 +422,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                         .getRouter()
                         .goToChatMatch(MotherActivity.this, "connections", matchToChat.getId(), null, false, false, false);
             } else {
-                mEventBus.c(new OnceUiEvents.RefreshMatchDisplayEvent());
+                mEventBus.post(new OnceUiEvents.RefreshMatchDisplayEvent());
             }
         });
     }
@@ -529,7 +529,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
             } else {
                 if (isPositiveResponse) {
                     if (isComplement) {
-                        mEventBus.c(new OnceUiEvents.RefreshMatchDisplayEvent());
+                        mEventBus.post(new OnceUiEvents.RefreshMatchDisplayEvent());
                         environment()
                                 .getRouter()
                                 .goToChatMatch(MotherActivity.this, "connections", null, user, false, positiveResponseOrNotExpensive, true);
@@ -1166,7 +1166,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                         // least one picture.
                         userMinInfo.setPictureData(foundUser.getPictures().get(0));
                         userMinInfo.setMatch_date(response.getDateOfMatch());
-                        mEventBus.c(new OnceUiEvents.PurchaseSucessFullyFinished("pick", userMinInfo));
+                        mEventBus.post(new OnceUiEvents.PurchaseSucessFullyFinished("pick", userMinInfo));
                         environment().getRxEventUIBus().inAppPayment().send(new PickTomorrowSuccessUIEvent());
                     });
         }
@@ -1210,7 +1210,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                     userMinInfo.setUser_id(userRating.getId());
                     userMinInfo.setMainPictureUrl(userRating.getMainPicture().getSmall());
                     userMinInfo.setMatch_date(response.getDateOfMatch());
-                    mEventBus.c(new OnceUiEvents.PurchaseSucessFullyFinished("pick", userMinInfo));
+                    mEventBus.post(new OnceUiEvents.PurchaseSucessFullyFinished("pick", userMinInfo));
                     environment().getRxEventUIBus().inAppPayment().send(new PickTomorrowSuccessUIEvent());
                 });
     }
@@ -1304,7 +1304,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                         if (isComplementEnable == false) {
                             displayCongratzDialog(matchFinalReference.getUser(), null, subtitle, null);
                         }
-                        mEventBus.c(new OnceUiEvents.PurchaseSucessFullyFinished("message", matchFinalReference));
+                        mEventBus.post(new OnceUiEvents.PurchaseSucessFullyFinished("message", matchFinalReference));
                     });
         }
     }
@@ -1344,7 +1344,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                     // new match appears.
                     OnceNetwork.getInstance().connectionsTimestamp(SharedPrefsUtils.getInstance().getLastConnectionsLoading());
                     environment().getAnalytics().track(Events.PREMIUMS_TRACK_DISCOVER_SUCCESS);
-                    mEventBus.c(new OnceUiEvents.PurchaseSucessFullyFinished("discover", matchId.getMatchId()));
+                    mEventBus.post(new OnceUiEvents.PurchaseSucessFullyFinished("discover", matchId.getMatchId()));
                 });
     }
 
@@ -1385,7 +1385,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                     if (response.getUsers() != null && response.getUsers().size() > 0) {
                         String subtitle = getString(R.string.com_once_strings_label_picktomorrow_more_congratulations_title, response.getUsers().size());
                         displayCongratzDialog(response.getUsers().get(0), null, subtitle, null);
-                        mEventBus.c(new OnceUiEvents.PurchaseSucessFullyFinished("more_pick", response));
+                        mEventBus.post(new OnceUiEvents.PurchaseSucessFullyFinished("more_pick", response));
                     }
                 });
     }
@@ -1464,7 +1464,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                             GenderPredicate.isAMan(userRating) ? getString(R.string.com_once_strings_label_dialog_congratz_send_chat_request_him) : getString(R.string.com_once_strings_label_dialog_congratz_send_chat_request));
 
                     environment().getAnalytics().track(Events.PREMIUMS_TRACK_CHAT_REQUEST_SUCCESS);
-                    mEventBus.c(new OnceUiEvents.PurchaseSucessFullyFinished("chat_request"));
+                    mEventBus.post(new OnceUiEvents.PurchaseSucessFullyFinished("chat_request"));
                     environment().getRxEventUIBus().inAppPayment().send(new SendChatRequestSuccessUIEvent());
                 });
     }

@@ -327,7 +327,7 @@ public class ConnectionsAdapter extends RecyclerView.a_2<ConnectionsAdapter.View
     /**
      * Holds a header TextView or a connection item, depending on which one the inflated root is.
      */
-    public class ViewHolder extends RecyclerView.w {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         int mViewType;
         TextView mHeaderView = null;
         OnceConnectionItemLinearLayout mOnceConnectionItemLinearLayout = null;

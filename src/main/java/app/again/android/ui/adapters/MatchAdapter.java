@@ -153,7 +153,7 @@ public class MatchAdapter extends RecyclerView.a_2<MatchAdapter.ViewHolder> {
         mHeaderView = headerView;
     }
 
-    public class ViewHolder extends RecyclerView.w {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         public OnceMatchCardView mOnceMatchCardView;
         public View mHeaderListView;
@@ -174,7 +174,7 @@ public class MatchAdapter extends RecyclerView.a_2<MatchAdapter.ViewHolder> {
          */
         public void setVisibility(boolean visible) {
 
-            RecyclerView.j param = (RecyclerView.j) itemView.getLayoutParams();
+            RecyclerView.LayoutParams param = (RecyclerView.LayoutParams) itemView.getLayoutParams();
 
             if (visible) {
                 param.height = ViewGroup.LayoutParams.WRAP_CONTENT;

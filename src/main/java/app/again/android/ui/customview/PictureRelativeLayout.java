@@ -91,7 +91,7 @@ public class PictureRelativeLayout extends RelativeLayout {
    */
   @OnClick(R.id.mPictureImageView) void onClickPictureImageView() {
     if (mPictureClickable) {
-      EventBus.getDefault().c(new OnceUiEvents.PictureClicked(mPictureUrl, mPictureSource));
+      EventBus.getDefault().post(new OnceUiEvents.PictureClicked(mPictureUrl, mPictureSource));
     }
   }
 

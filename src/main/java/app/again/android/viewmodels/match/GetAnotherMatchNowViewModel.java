@@ -260,7 +260,7 @@ public final class GetAnotherMatchNowViewModel extends ActivityViewModel impleme
                 .as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
                 .subscribe((Consumer<List<User>>) mPickUsers::onNext);
 
-        ((ObservableSubscribeProxy) mFetchNext.filter((io.reactivex.functions.Predicate<Boolean>) __ -> !isFetching.d())
+        ((ObservableSubscribeProxy) mFetchNext.filter((io.reactivex.functions.Predicate<Boolean>) __ -> !isFetching.getValue())
                 .doOnNext((Consumer<Boolean>) __ -> isFetching.onNext(true))
                 .d((Function<Boolean, io.reactivex.Observable<List<User>>>) __ -> fetchMatchNowUsers(mOffset))
                 .map((Function<List<User>, List<User>>) __ -> {
@@ -286,12 +286,12 @@ public final class GetAnotherMatchNowViewModel extends ActivityViewModel impleme
         ((ObservableSubscribeProxy) mRxEventUIBus.inAppPayment()
                 .toObservable()
                 .filter((io.reactivex.functions.Predicate<InAppPaymentUIEvent>) EventUIPredicate::isGetAnotherMatchNowSuccess)
-                .filter((io.reactivex.functions.Predicate<InAppPaymentUIEvent>) __ -> ObjectUtils.isNotNull(mPositionUserToDelete.d()))
+                .filter((io.reactivex.functions.Predicate<InAppPaymentUIEvent>) __ -> ObjectUtils.isNotNull(mPositionUserToDelete.getValue()))
                 .doOnNext((Consumer<InAppPaymentUIEvent>) (__ -> {
                     // The deleted position is the last one stored by onClickPickMatch. The filter
                     // above drops the payment event while no pick has happened yet, so a null
                     // never reaches the delete output.
-                    mDeleteUserAtPosition.onNext(mPositionUserToDelete.d());
+                    mDeleteUserAtPosition.onNext(mPositionUserToDelete.getValue());
                 }))
                 .map((Function<InAppPaymentUIEvent, GetAnotherMatchNowSuccessUIEvent>) (__ -> (GetAnotherMatchNowSuccessUIEvent)__))
                 .map((Function<GetAnotherMatchNowSuccessUIEvent, Match>) (__ -> __.getMatch()))

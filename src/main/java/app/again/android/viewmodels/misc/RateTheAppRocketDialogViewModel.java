@@ -78,7 +78,7 @@ public final class RateTheAppRocketDialogViewModel extends FragmentViewModel imp
         outputs = this;
 
         ((ObservableSubscribeProxy) mRateTheAppClicked
-                .b(new Consumer<Irrelevant>() {
+                .doOnNext(new Consumer<Irrelevant>() {
                     @Override
                     public void accept(final Irrelevant i) {
                         // Set before analytics and storage so a dismissal arriving afterwards sees
@@ -101,7 +101,7 @@ public final class RateTheAppRocketDialogViewModel extends FragmentViewModel imp
                 });
 
         ((ObservableSubscribeProxy) mRateTheAppLaterClicked
-                .b(new Consumer<Irrelevant>() {
+                .doOnNext(new Consumer<Irrelevant>() {
                     @Override
                     public void accept(final Irrelevant i) {
                         mLaterHasBeenClicked = true;
@@ -119,7 +119,7 @@ public final class RateTheAppRocketDialogViewModel extends FragmentViewModel imp
                 });
 
         ((ObservableSubscribeProxy) mRateTheAppPassedClicked
-                .b(new Consumer<Irrelevant>() {
+                .doOnNext(new Consumer<Irrelevant>() {
                     @Override
                     public void accept(final Irrelevant i) {
                         mPassedHasBeenClicked = true;
@@ -136,7 +136,7 @@ public final class RateTheAppRocketDialogViewModel extends FragmentViewModel imp
 
         // Dismissing the dialog without choosing counts as "later"
         ((ObservableSubscribeProxy) mDialogDisappear
-                .a(new io.reactivex.functions.Predicate<Irrelevant>() {
+                .filter(new io.reactivex.functions.Predicate<Irrelevant>() {
                     @Override
                     public boolean test(final Irrelevant irrelevant) {
                         // Only a dismissal with no button pressed passes; after any button it is

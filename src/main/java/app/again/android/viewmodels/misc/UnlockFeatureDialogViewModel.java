@@ -188,7 +188,7 @@ public final class UnlockFeatureDialogViewModel
         // Type 1 with an empty description means locked. Resolving the current user here means a
         // later user emission can re-evaluate the branch.
         Observable pickLockedStream = this.mDialogType.filter(IsPickTomorrowTypePredicate.INSTANCE)
-            .a(new Function<Integer, Observable<UserMe>>() {
+            .flatMap(new Function<Integer, Observable<UserMe>>() {
                 @Override
                 public final Observable<UserMe> apply(Integer it) {
                     return mCurrentUser.toObservable();
@@ -212,7 +212,7 @@ public final class UnlockFeatureDialogViewModel
         // Type 1 with a filled description means unlocked. The unlock is persisted in the event
         // store before the congratulations views are shown.
         Observable pickUnlockedStream = this.mDialogType.filter(IsPickTomorrowTypeUnlockedPredicate.INSTANCE)
-            .a(new Function<Integer, Observable<UserMe>>() {
+            .flatMap(new Function<Integer, Observable<UserMe>>() {
                 @Override
                 public final Observable<UserMe> apply(Integer it) {
                     return mCurrentUser.toObservable();
@@ -237,7 +237,7 @@ public final class UnlockFeatureDialogViewModel
         // Type 0 decides locked or unlocked by how many non-mandatory profile items are filled,
         // compared against the app config's feature thresholds.
         Observable anotherMatchSource = this.mDialogType.filter(IsAnotherMatchTypePredicate.INSTANCE)
-            .a(new Function<Integer, Observable<UserMe>>() {
+            .flatMap(new Function<Integer, Observable<UserMe>>() {
                 @Override
                 public final Observable<UserMe> apply(Integer it) {
                     return mCurrentUser.toObservable();
@@ -278,7 +278,7 @@ public final class UnlockFeatureDialogViewModel
         // Same source as the locked branch; only the predicate below differs, and a passing count
         // also persists the unlock.
         Observable anotherUnlockSource = this.mDialogType.filter(IsAnotherMatchTypeUnlockedPredicate.INSTANCE)
-            .a(new Function<Integer, Observable<UserMe>>() {
+            .flatMap(new Function<Integer, Observable<UserMe>>() {
                 @Override
                 public final Observable<UserMe> apply(Integer it) {
                     return mCurrentUser.toObservable();

@@ -23,7 +23,7 @@ final class MyPicturesViewModel$deletePicture$4<T, R> implements Function<T, R> 
     public final int apply(List<Picture> list) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(list, "it");
         // Fails if the pair's first value is not a Number.
-        return ((Number) this.$locationAndUserPicture.a()).intValue();
+        return ((Number) this.$locationAndUserPicture.getFirst()).intValue();
     }
 
     MyPicturesViewModel$deletePicture$4(Pair locationAndUserPicture) {

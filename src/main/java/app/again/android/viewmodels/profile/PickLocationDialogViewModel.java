@@ -245,7 +245,7 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
         }
         kotlin.jvm.functions.Function1 updateLocationFunction = (kotlin.jvm.functions.Function1)(new UpdateLocation(this));
         // Saves the location, then reloads the user after a short delay
-        Observable locationSaved = this.mSaveLastKnowLocation.d((Function)(new FunctionAdapter((kotlin.jvm.functions.Function1)updateLocationFunction))).doOnNext((Consumer)(new Consumer<ResponseBody>() {
+        Observable locationSaved = this.mSaveLastKnowLocation.switchMap((Function)(new FunctionAdapter((kotlin.jvm.functions.Function1)updateLocationFunction))).doOnNext((Consumer)(new Consumer<ResponseBody>() {
             public final void accept(ResponseBody response) {
                 mAnalytics.track(Events.USER_PROFILE_TRACK_PICK_CURRENT_LOCATION);
             }

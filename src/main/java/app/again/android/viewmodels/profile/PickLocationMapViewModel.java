@@ -197,7 +197,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     ObservableSubscribeProxy subscriber = (ObservableSubscribeProxy)converted;
-    subscriber.a((Consumer)(new ConsumerAdapter(new FirstMarkerOnNext(this.mInitFirstGoogleMapMarker))));
+    subscriber.subscribe((Consumer)(new ConsumerAdapter(new FirstMarkerOnNext(this.mInitFirstGoogleMapMarker))));
     // For a user without a forced location, an already granted permission centres the map on the
     // device position instead.
     stream = this.mCurrentUser.toObservable().filter((io.reactivex.functions.Predicate)NotForcedLocationPredicate.INSTANCE).compose((ObservableTransformer)Transformers.takeWhen((Observable)this.mLocationPermissionAlreadyGranted));
@@ -242,7 +242,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     subscriber = (ObservableSubscribeProxy)converted;
-    subscriber.a((Consumer)(new ConsumerAdapter(new FirstMarkerFromFailureOnNext(this.mInitFirstGoogleMapMarker))));
+    subscriber.subscribe((Consumer)(new ConsumerAdapter(new FirstMarkerFromFailureOnNext(this.mInitFirstGoogleMapMarker))));
     // A denied permission uses the same locale-based fallback as a map failure.
     stream = this.mLocationPermissionDenied.map((Function)(new Function<Irrelevant, Locale>() {
       @Override
@@ -257,7 +257,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     subscriber = (ObservableSubscribeProxy)converted;
-    subscriber.a((Consumer)(new ConsumerAdapter(new FirstMarkerFromDeniedOnNext(this.mInitFirstGoogleMapMarker))));
+    subscriber.subscribe((Consumer)(new ConsumerAdapter(new FirstMarkerFromDeniedOnNext(this.mInitFirstGoogleMapMarker))));
     // Marker updates are throttled to one per 500 ms on the environment scheduler, so fast camera
     // moves do not flood the map.
     Observable freshLocationStream = this.mFreshLocation.c(500L, TimeUnit.MILLISECONDS, this.environment.getScheduler());
@@ -283,7 +283,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     Function updateFunction = (Function)(new FunctionAdapter(new PickLocationMapViewModel.RefreshUserLocationFunc(this)));
     // The user is fetched again one second after the update, then the cached current user is
     // refreshed before success is reported.
-    freshLocationStream = stream.d(updateFunction).b(1L, TimeUnit.SECONDS, this.environment.getScheduler()).d((Function)(new Function<ResponseBody, Observable<UserMe>>() {
+    freshLocationStream = stream.switchMap(updateFunction).b(1L, TimeUnit.SECONDS, this.environment.getScheduler()).d((Function)(new Function<ResponseBody, Observable<UserMe>>() {
       @Override
       public final Observable<UserMe> apply(ResponseBody it) {
         Intrinsics.checkParameterIsNotNull(it, "it");
@@ -325,7 +325,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     updateFunction = (Function)(new FunctionAdapter(new PickLocationMapViewModel.RefreshSignupLocationFunc(this)));
     // A success is tracked with result "OK" and the flow from the extras; this throws if the
     // extras were never received.
-    freshLocationStream = stream.d(updateFunction).doOnNext((Consumer)(new Consumer<ConnectEnvelope>() {
+    freshLocationStream = stream.switchMap(updateFunction).doOnNext((Consumer)(new Consumer<ConnectEnvelope>() {
       @Override
       public final void accept(ConnectEnvelope envelope) {
         Analytics analytics = mAnalytics;
@@ -387,7 +387,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     subscriber = (ObservableSubscribeProxy)converted;
-    subscriber.a((Consumer)(new ConsumerAdapter(new ApiErrorOnNext(this.mApiErrorOccur))));
+    subscriber.subscribe((Consumer)(new ConsumerAdapter(new ApiErrorOnNext(this.mApiErrorOccur))));
     // A signup update error also tracks result "KO" with the flow, and throws if the extras are
     // missing.
     stream = this.mUpdateSignupLocationError.doOnNext((Consumer)(new Consumer<ErrorEnvelope>() {
@@ -413,7 +413,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     subscriber = (ObservableSubscribeProxy)converted;
-    subscriber.a((Consumer)(new ConsumerAdapter(new SignupErrorOnNext(this.mApiErrorOccur))));
+    subscriber.subscribe((Consumer)(new ConsumerAdapter(new SignupErrorOnNext(this.mApiErrorOccur))));
   }
 
   public final PickLocationMapViewModelInputs getInputs() {
@@ -667,7 +667,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
   }
 
   private final LatLng buildGoogleMapLatLng(kotlin.Pair<Double, Double> pair) {
-    return new LatLng(((Number)pair.a()).doubleValue(), ((Number)pair.b()).doubleValue());
+    return new LatLng(((Number)pair.getFirst()).doubleValue(), ((Number)pair.getSecond()).doubleValue());
   }
 
   /**

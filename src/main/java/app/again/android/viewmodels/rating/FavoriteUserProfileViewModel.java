@@ -145,7 +145,7 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
         final Observable<List<UserRating>> favoriteProfiles = this.mApiOnce.fetchFavoriteUserProfiles(offset)
                 .compose((ObservableTransformer) Transformers.pipeApiErrorsTo(this.mFetchFavoriteUserProfilesError))
                 .compose((ObservableTransformer) Transformers.neverError())
-                .b(new Consumer<List<UserRating>>() {
+                .doOnNext(new Consumer<List<UserRating>>() {
                     @Override
                     public final void accept(List<UserRating> it) {
                         // Advances the offset before the page reaches subscribers, e.g. offset 20
@@ -187,13 +187,13 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
         // Each fetch request reads the current offset at emission time, not at construction time,
         // and flags fetching before the call starts.
         final Observable<Integer> fetchFavoritesObs = mFetchFavoriteProfiles
-                .b(new Function<Irrelevant, Integer>() {
+                .map(new Function<Irrelevant, Integer>() {
                     @Override
                     public final Integer apply(Irrelevant it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         return mOffset;
                     }
-                }).b(new Consumer<Integer>() {
+                }).doOnNext(new Consumer<Integer>() {
                     @Override
                     public final void accept(Integer it) {
                         isFetching.onNext(true);
@@ -233,8 +233,8 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
 
         // Responses of the first fetch replace the list outright; fetching is cleared only on
         // success, since failed calls emit nothing here.
-        Observable<List<UserRating>> favoritesResult = fetchFavoritesObs.d(new FavoriteUserProfileFunction(new FavoriteProfilesFetchFunction(this)))
-                .b(new Consumer<List<UserRating>>() {
+        Observable<List<UserRating>> favoritesResult = fetchFavoritesObs.switchMap(new FavoriteUserProfileFunction(new FavoriteProfilesFetchFunction(this)))
+                .doOnNext(new Consumer<List<UserRating>>() {
                     @Override
                     public final void accept(List<UserRating> it) {
                         isFetching.onNext(false);
@@ -250,19 +250,19 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
 
         //Fetch Next
         final Observable<Integer> fetchMoreObs = mFetchNext
-                .a(new io.reactivex.functions.Predicate<Irrelevant>(){
+                .filter(new io.reactivex.functions.Predicate<Irrelevant>(){
                     @Override
                     public final boolean test(Irrelevant it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
-                        return isFetching.d() !=  null;
+                        return isFetching.getValue() !=  null;
                     }
-                }).b(new Function<Irrelevant, Integer>() {
+                }).map(new Function<Irrelevant, Integer>() {
                     @Override
                     public final Integer apply(Irrelevant it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         return mOffset;
                     }
-                }).b(new Consumer<Integer>() {
+                }).doOnNext(new Consumer<Integer>() {
                     @Override
                     public final void accept(Integer it) {
                         isFetching.onNext(true);
@@ -303,8 +303,8 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
 
         // Each next page is appended to the current list, so the output always carries the full
         // accumulated list.
-        Observable<List<UserRating>> fetchMoreResult = fetchMoreObs.d(new FavoriteUserProfileFunction(new FetchNextProfilesFetchFunction(this)))
-                .b(new Function<List<UserRating>, List<UserRating>>(){
+        Observable<List<UserRating>> fetchMoreResult = fetchMoreObs.switchMap(new FavoriteUserProfileFunction(new FetchNextProfilesFetchFunction(this)))
+                .map(new Function<List<UserRating>, List<UserRating>>(){
                     @Override
                     public final List<UserRating> apply(List<UserRating> fetched) {
                         Intrinsics.checkParameterIsNotNull(fetched, "u");
@@ -316,7 +316,7 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
                         }
                         throw new IllegalArgumentException("Required value was null.".toString());
                     }
-                }).b(new Consumer<List<UserRating>>(){
+                }).doOnNext(new Consumer<List<UserRating>>(){
                     @Override
                     public final void accept(List<UserRating> it) {
                         isFetching.onNext(false);

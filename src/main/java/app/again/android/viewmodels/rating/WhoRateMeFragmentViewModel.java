@@ -178,14 +178,14 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
       }
       // Each trigger is mapped to a request and flattened; several quick triggers can have
       // requests in flight at once.
-      Observable fetchUsersResults = fetchUsersOffsets.d((Function)(new FunctionAdapter((kotlin.jvm.functions.Function1)(new FetchUsersFunction(this)))));
+      Observable fetchUsersResults = fetchUsersOffsets.switchMap((Function)(new FunctionAdapter((kotlin.jvm.functions.Function1)(new FetchUsersFunction(this)))));
       Intrinsics.checkExpressionValueIsNotNull(fetchUsersResults, "mFetchUsers\n            …his::fetchUsersWhoRateMe)");
       // Subscriptions end with the scope provider's lifecycle, so results arriving after that are
       // dropped.
       Object converted = fetchUsersResults.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
       Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
       ObservableSubscribeProxy proxy = (ObservableSubscribeProxy)converted;
-      proxy.a((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new ResultInitOnNext(userRateMeResultInit)))));
+      proxy.subscribe((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new ResultInitOnNext(userRateMeResultInit)))));
       Observable fetchingDone = userRateMeResultInit.doOnNext((Consumer)(new Consumer<List<? extends UserRating>>() {
          @Override
          public final void accept(List it) {
@@ -196,14 +196,14 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
       converted = fetchingDone.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
       Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
       proxy = (ObservableSubscribeProxy)converted;
-      proxy.a((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new UsersOnNextInit(this.mUsers)))));
+      proxy.subscribe((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new UsersOnNextInit(this.mUsers)))));
       // Only first-load results drive the empty view; refresh and next page never update it.
       Observable emptyResults = userRateMeResultInit.map((Function)(new FunctionAdapter((kotlin.jvm.functions.Function1)IsEmptyFunction.INSTANCE)));
       Intrinsics.checkExpressionValueIsNotNull(emptyResults, "userRateMeResultInit\n   … .map(ListUtils::isEmpty)");
       converted = emptyResults.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
       Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
       proxy = (ObservableSubscribeProxy)converted;
-      proxy.a((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new ShowEmptyRatingsViewsOnNext(this.mShowEmptyRatingsViews)))));
+      proxy.subscribe((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new ShowEmptyRatingsViewsOnNext(this.mShowEmptyRatingsViews)))));
       // The offset is reset inside the side effect, before the map reads it, so a refresh always
       // requests from 0.
       Observable refreshOffsets = this.mRefresh.doOnNext((Consumer)(new Consumer<Irrelevant>() {
@@ -245,7 +245,7 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
          }
       }
       kotlin.jvm.functions.Function1 fetchFunction = (kotlin.jvm.functions.Function1)(new RefreshFetchUsersFunction(this));
-      fetchingDone = refreshOffsets.d((Function)(new FunctionAdapter(fetchFunction))).doOnNext((Consumer)(new Consumer<List<? extends UserRating>>() {
+      fetchingDone = refreshOffsets.switchMap((Function)(new FunctionAdapter(fetchFunction))).doOnNext((Consumer)(new Consumer<List<? extends UserRating>>() {
          @Override
          public final void accept(List it) {
             isFetching.onNext(false);
@@ -256,7 +256,7 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
       Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
       proxy = (ObservableSubscribeProxy)converted;
       // A refresh replaces the whole list rather than appending to it.
-      proxy.a((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new UsersOnNextRefresh(this.mUsers)))));
+      proxy.subscribe((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new UsersOnNextRefresh(this.mUsers)))));
       // Next page is ignored until a first list has been emitted, which the append below relies
       // on.
       Observable fetchNextOffsets = this.mFetchNext.filter((io.reactivex.functions.Predicate)(new io.reactivex.functions.Predicate<Irrelevant>() {
@@ -305,7 +305,7 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
       fetchFunction = (kotlin.jvm.functions.Function1)(new FetchNextFetchUsersFunction(this));
       // Appends the new page to the current list; with 20 loaded and a page of 10 the result holds
       // 30.
-      fetchingDone = fetchNextOffsets.d((Function)(new FunctionAdapter(fetchFunction))).map((Function)(new Function<List<? extends UserRating>, List<UserRating>>() {
+      fetchingDone = fetchNextOffsets.switchMap((Function)(new FunctionAdapter(fetchFunction))).map((Function)(new Function<List<? extends UserRating>, List<UserRating>>() {
          // Appends the next page to the users already loaded.
          @Override
          public final List<UserRating> apply(List u) {
@@ -329,7 +329,7 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
       converted = fetchingDone.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
       Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
       proxy = (ObservableSubscribeProxy)converted;
-      proxy.a((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new UsersOnNextFetchNext(this.mUsers)))));
+      proxy.subscribe((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new UsersOnNextFetchNext(this.mUsers)))));
    }
 
    public final WhoRateMeFragmentViewModelInputs getInputs() {

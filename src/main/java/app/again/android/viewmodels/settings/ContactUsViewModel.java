@@ -261,7 +261,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
                 .compose(Transformers.combineLatestPair(mMessage));
 
         emailMessagePair
-                .b((Pair<String, String> pair) -> isValid(pair.a(), pair.b()))
+                .b((Pair<String, String> pair) -> isValid(pair.getFirst(), pair.getSecond()))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe((isEnabled) -> mSetSendButtonIsEnabled.onNext(isEnabled));
 
@@ -334,11 +334,11 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
 
         //DELETE ACCOUNT OK
         mDeleteAccountConfirmRequest
-                .a((Pair<String, String> pair) -> pair.a().equalsIgnoreCase(pair.b()))
+                .a((Pair<String, String> pair) -> pair.getFirst().equalsIgnoreCase(pair.getSecond()))
                 .b((Pair<String, String> pair) -> mDeleteAccountCancel.onNext(true))
                 .b((Pair<String, String> pair) -> mShowLoadingDialog.onNext(true))
                 .compose(Transformers.combineLatestPair(mMessage))
-                .b((Pair<Pair<String, String>, String> pair) -> pair.b())
+                .b((Pair<Pair<String, String>, String> pair) -> pair.getSecond())
                 .d((String message) -> deleteAccount(message))
                 .b((ResponseBody result) -> logout())
                 .d(500, TimeUnit.MILLISECONDS, environment.getScheduler())
@@ -347,7 +347,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
 
         //DELETE ACCOUNT KO
         mDeleteAccountConfirmRequest
-                .a((Pair<String, String> pair) -> !pair.a().equalsIgnoreCase(pair.b()))
+                .a((Pair<String, String> pair) -> !pair.getFirst().equalsIgnoreCase(pair.getSecond()))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe((disable) -> mDeleteAccountBadWordTyped.onNext(true));
     }

@@ -404,7 +404,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
 
         final StringBuilder stringBuilder = new StringBuilder();
         if (ethnicitySelected.size() == 0 || ethnicitySelected.size() == mCurrentAppConfig.ethnicities().size()) {
-            final String anyText = mTextAny.d();
+            final String anyText = mTextAny.getValue();
             stringBuilder.append(anyText.substring(0, 1).toUpperCase(Locale.getDefault()) + anyText.substring(1));
         } else {
             String delimiter = "";
@@ -423,7 +423,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
 
         final StringBuilder stringBuilder = new StringBuilder();
         if (religionSelected.size() == 0 || religionSelected.size() == mCurrentAppConfig.religions().size()) {
-            final String anyText = mTextAny.d();
+            final String anyText = mTextAny.getValue();
             stringBuilder.append(anyText.substring(0, 1).toUpperCase(Locale.getDefault()) + anyText.substring(1));
         } else {
             String delimiter = "";
@@ -469,7 +469,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
      * was sent.
      */
     private Observable<Pair<Integer, Integer>> updateSettingsAge(Pair<Integer, Integer> ageRange) {
-        return mApiOnce.updateSettingsAge(ageRange.a(), ageRange.b())
+        return mApiOnce.updateSettingsAge(ageRange.getFirst(), ageRange.getSecond())
                 .a(pipeApiErrorsTo(mErrorEnvelope))
                 .a(neverError())
                 .b(empty -> ageRange);

@@ -61,7 +61,7 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
         final Observable<String> currentValue =
                 mMaxValue
                         .map((Function<Integer, String>) String::valueOf)
-                        .a(combineLatestPair(mMetrics))
+                        .compose(combineLatestPair(mMetrics))
                         .b(this::distanceHumanReadable);
 
         mValue = currentValue;
@@ -71,7 +71,7 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
         // Waits for the slider to be still for 300 ms, so only the settled value is saved;
         // switchMap drops a pending save when a newer value arrives.
         final Observable<String> newMaxMatches = mMaxValue
-                .d(300, TimeUnit.MILLISECONDS, mScheduler)
+                .switchMap(300, TimeUnit.MILLISECONDS, mScheduler)
                 .d(distanceValue ->
                         updateSettingsDistance(distanceValue)
                                 .b(newDistance ->
@@ -140,9 +140,9 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
 
     private String distanceHumanReadable(Pair<String, Pair<String, String>> metrics) {
         if (VariousUtils.isImperialSystem()) {
-            return metrics.a() + " " + metrics.b().b();
+            return metrics.getFirst() + " " + metrics.getSecond().getSecond();
         } else {
-            return metrics.a() + " " + metrics.b().a();
+            return metrics.getFirst() + " " + metrics.getSecond().getFirst();
         }
     }
 

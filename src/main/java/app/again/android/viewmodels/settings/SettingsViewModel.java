@@ -296,7 +296,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
         // Receives the text confirmed in the enter-text dialog and passes it to the delete request
         // as the user id.
         this.mDeleteAccountSubmit
-                .d(userId -> this.deleteAccount(userId))
+                .switchMap(userId -> this.deleteAccount(userId))
                 .b(ignored -> {
                     this.mShowLoadingDialog.onNext(false);
                 })

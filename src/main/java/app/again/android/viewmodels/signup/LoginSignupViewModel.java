@@ -332,7 +332,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         // On a successful signup, the envelope id and the Facebook infos are stored in the current
         // signup before the coordinator moves to SIGN_UP_FB_FLOW.
         signupFacebookTrigger
-                .d(__ -> self.signupFacebook())
+                .switchMap(__ -> self.signupFacebook())
                 .b(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_START_FACEBOOK_SIGNUP,
                         "flow", "fb",
                         "KEY_USER_ID", envelope.id,
@@ -693,7 +693,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
      * Uses the last Context sent through activityContext.
      */
     private Observable<Uri> getUriFromBitmap(final Bitmap facebookPictureBitmap) {
-        return FilesUtils.bitmapToUriConverter(mContext.d(), facebookPictureBitmap, false);
+        return FilesUtils.bitmapToUriConverter(mContext.getValue(), facebookPictureBitmap, false);
     }
 
     @Override

@@ -127,10 +127,10 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
 
         // Start: Countdown of the countdown before displaying the button resend code
         this.mStartCountDownResendCode
-                .a(
+                .as(
                         AutoDispose.autoDisposable(lifecycle)
                 )
-                .a(
+                .subscribe(
                         __ -> this.countDownResendCode()
                 );
 
@@ -264,7 +264,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
         return this
                     .mApiOnce
                         .loginPhoneVerify(this.mCurrentLoginSignup.getId(), code)
-                            .a(
+                            .compose(
                                     Transformers.pipeApiErrorsTo(this.mCodeVerifyError)
                             )
                             .a(
@@ -311,7 +311,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
         return this
                     .mApiOnce
                         .loginPhone(this.mCurrentLoginSignup.getPhone())
-                            .a(
+                            .compose(
                                     Transformers.pipeApiErrorsTo(this.mCodeVerifyError)
                             )
                             .a(

@@ -105,7 +105,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
         // either.
         final io.reactivex.Observable<Pair<String, String>> prefixAndNumber =
             this.mCountryPrefix
-                    .a(
+                    .compose(
                             Transformers.combineLatestPair(this.mPhoneNumber)
                     );
 
@@ -122,7 +122,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
         // the number just sent.
         final ObservableSubscribeProxy<ConnectEnvelope> connectEnvelope =
             prefixAndNumber
-                    .a(
+                    .compose(
                             Transformers.takeWhen(this.mNextClick)
                     )
                     .b(
@@ -144,7 +144,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
                             envelope -> this.mCurrentLoginSignup.id(envelope.id)
                     )
                     .b(
-                            __ -> this.mCurrentLoginSignup.phone(this.mPhone.d())
+                            __ -> this.mCurrentLoginSignup.phone(this.mPhone.getValue())
                     )
                     .a(
                             AutoDispose.autoDisposable(lifecycle)
@@ -153,7 +153,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
 
         // Emits once for each successful login request.
         connectEnvelope
-                .a(
+                .subscribe(
                         __ -> this.mLoginWithPhoneSuccessfully.onNext(true)
                 );
 
@@ -256,7 +256,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
         try {
             // Prefix and number are joined, for example "+33" and "612345678" into "+33612345678",
             // so that the empty region still parses.
-            final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumberProto = this.mPhoneNumberUtil.a(prefixAndPhoneNumber.a() + prefixAndPhoneNumber.b(), "");
+            final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumberProto = this.mPhoneNumberUtil.a(prefixAndPhoneNumber.getFirst() + prefixAndPhoneNumber.getSecond(), "");
 
             // Validity of the number as a whole, not of the text format.
             return this.mPhoneNumberUtil.a(phoneNumberProto);
@@ -281,9 +281,9 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
         // Remove the `+` of the country code
         final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumberProto = new com.google.i18n.phonenumbers.Phonenumber.PhoneNumber();
 
-        String code = numbers.a();
+        String code = numbers.getFirst();
         if(code.startsWith("+")) {
-            code = numbers.a().substring(1);
+            code = numbers.getFirst().substring(1);
         }
 
         try {
@@ -294,10 +294,10 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
         }
 
         // Remove the `0` if exists `0606060606` or `06.06.06.06.06` => `606060606`
-        String nationalNumber = numbers.b();
+        String nationalNumber = numbers.getSecond();
         // Only one leading zero is removed.
         if(nationalNumber.startsWith("0")) {
-            nationalNumber = numbers.b().substring(1);
+            nationalNumber = numbers.getSecond().substring(1);
         }
 
         try {
@@ -319,7 +319,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
         return this
                     .mApiOnce
                         .loginPhone(phone)
-                            .a(
+                            .compose(
                                     Transformers.pipeApiErrorsTo(this.mLoginError)
                             )
                             .a(

@@ -102,7 +102,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
         // Each createUser or retryCreateUser call issues a new creation request; successes are
         // tracked for registration and then handed to userMe.
         mCreateUser
-                .d(click -> submit())
+                .switchMap(click -> submit())
                 .b(meUserPair -> {
                     mAnalytics.trackRegister(
                             mCurrentSignup.getId(),
@@ -168,8 +168,8 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                 .a(launch -> mLaunchTitleAnimationChangeAlpha.onNext(true));
 
         mEndTitleAnimationChangeAlpha
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
-                .a(ended -> mLaunchTitleAnimationChangeTextAndAlpha.onNext(true));
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
+                .subscribe(ended -> mLaunchTitleAnimationChangeTextAndAlpha.onNext(true));
 
         mEndTitleAnimationChangeTextAndAlpha
                 .b(1000, TimeUnit.MILLISECONDS, mScheduler)
@@ -229,7 +229,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
         // opened; since errors are suppressed, a failed fetch means the main screen is never
         // launched from this path.
         mShowNextStep
-                .d(show -> fetchUserMe())
+                .switchMap(show -> fetchUserMe())
                 .b(mCurrentUser::refresh)
                 .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(me -> mLaunchMainActivity.onNext(true));

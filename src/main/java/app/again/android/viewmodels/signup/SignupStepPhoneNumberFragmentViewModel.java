@@ -229,7 +229,7 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 			// The prefix and the number are joined with no separator, e.g. "+33" and "612345678"
 			// become "+33612345678". An empty region means that only input containing "+" can be
 			// valid.
-			final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber = mPhoneNumberUtil.a(countryPrefixAndPhoneNumber.a() + countryPrefixAndPhoneNumber.b(), "");
+			final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber = mPhoneNumberUtil.a(countryPrefixAndPhoneNumber.getFirst() + countryPrefixAndPhoneNumber.getSecond(), "");
 			return mPhoneNumberUtil.a(phoneNumber);
 		} catch (final NumberParseException Consumer) {
 			return false;
@@ -249,9 +249,9 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 	 */
 	private String buildPhoneNumberToSubmit(final Pair<String, String> countryPrefixAndPhoneNumber) {
 		final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber = new com.google.i18n.phonenumbers.Phonenumber.PhoneNumber();
-		String countryCode = countryPrefixAndPhoneNumber.a();
+		String countryCode = countryPrefixAndPhoneNumber.getFirst();
 		if (countryCode.startsWith("+")) {
-			countryCode = countryPrefixAndPhoneNumber.a().substring(1);
+			countryCode = countryPrefixAndPhoneNumber.getFirst().substring(1);
 		}
 		try {
 			// Non-digits are removed from the country code. If nothing is left, the error is
@@ -261,9 +261,9 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 			OLog.reportText("Phone number country code NumberFormatException: " + countryCode, Thread.currentThread().getStackTrace());
 		}
 
-		String nationalNumber = countryPrefixAndPhoneNumber.b();
+		String nationalNumber = countryPrefixAndPhoneNumber.getSecond();
 		if (nationalNumber.startsWith("0")) {
-			nationalNumber = countryPrefixAndPhoneNumber.b().substring(1);
+			nationalNumber = countryPrefixAndPhoneNumber.getSecond().substring(1);
 		}
 		try {
 			// Dots are kept by this filter, so a number containing "." fails to parse and the

@@ -95,7 +95,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
                 .subscribe(__ -> mEnableNextButton.onNext(true));
 
         // The last picked picture is compressed and uploaded when next is clicked
-        dowloadPictureFromGallery.a(takeWhen(mNextClick))
+        dowloadPictureFromGallery.compose(takeWhen(mNextClick))
                 .b(__ -> {
                     // The loader is shown before compression; if compression or upload fails,
                     // neverError drops the item and the hide below is never reached.
@@ -234,7 +234,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
             return Observable.a(bitmap);
         } catch (final IOException e) {
             OLog.e(e);
-            return Observable.a(e);
+            return Observable.error(e);
         }
     }
 
@@ -244,7 +244,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
      */
     private Observable<File> preparePhotoToUpload(final Bitmap bitmap) {
         return FilesUtils.compressPicture(mCacheDir, bitmap, 250000L)
-                .a(pipeErrorsTo(mPreparePhotoToUploadError))
+                .compose(pipeErrorsTo(mPreparePhotoToUploadError))
                 .a(neverError());
     }
 
@@ -254,7 +254,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
      */
     private Observable<ConnectEnvelope> submitPicture(final File file) {
         return mApiOnce.signupPicture(mCurrentSignup.getId(), file)
-                .a(pipeApiErrorsTo(mSubmitPictureError))
+                .compose(pipeApiErrorsTo(mSubmitPictureError))
                 .a(neverError());
     }
 }

@@ -91,7 +91,7 @@ public final class SubscriptionBlockingViewModel extends ActivityViewModel imple
       // fires even if the screen never receives a click.
       this.mAnalytics.track(Events.PAYWALL_SCREEN_SUB_REFUSED);
       // Each subscribe click fetches fresh paywall data and tracks the retry
-      Observable payWallStates = this.mSubscribeClicked.d((Function)(new Function<Irrelevant, Observable<PayWallData>>() {
+      Observable payWallStates = this.mSubscribeClicked.switchMap((Function)(new Function<Irrelevant, Observable<PayWallData>>() {
          public final Observable<PayWallData> apply(Irrelevant it) {
             return fetchPayWallData();
          }
@@ -103,19 +103,19 @@ public final class SubscriptionBlockingViewModel extends ActivityViewModel imple
       });
       // The side effect runs only for data that reached this stream, so clicks whose fetch failed
       // produce no subscribe-after-refuse event.
-      payWallStates = payWallStates.b(trackSubscribe);
+      payWallStates = payWallStates.doOnNext(trackSubscribe);
       LifecycleScopeProvider scope = (LifecycleScopeProvider)scopeProvider;
       // Binding to the lifecycle scope disposes the chain when the scope ends, so no more paywall
       // states are pushed after that.
       ObservableSubscribeProxy payWallStatesProxy = (ObservableSubscribeProxy)payWallStates.as((ObservableConverter)AutoDispose.autoDisposable(scope));
-      payWallStatesProxy.a((Consumer)(new Consumer<PayWallData>() {
+      payWallStatesProxy.subscribe((Consumer)(new Consumer<PayWallData>() {
          public final void accept(PayWallData data) {
             mNextPayWallState.onNext(data);
          }
       }));
       // Clicks are forwarded unchanged, and only while the scope is active.
       ObservableSubscribeProxy goToSettingsProxy = (ObservableSubscribeProxy)((Observable)this.mGoToSettingsClicked).as((ObservableConverter)AutoDispose.autoDisposable(scope));
-      goToSettingsProxy.a((Consumer)(new Consumer<Irrelevant>() {
+      goToSettingsProxy.subscribe((Consumer)(new Consumer<Irrelevant>() {
          public final void accept(Irrelevant irrelevant) {
             mGoToSettings.onNext(irrelevant);
          }

@@ -120,7 +120,7 @@ public final class SubscriptionCongratzViewModel extends ActivityViewModel imple
             mPayWallData = eventData;
          }
       });
-      payWallDataProxy.a(storePayWallData);
+      payWallDataProxy.subscribe(storePayWallData);
       ObservableSubscribeProxy subDurationProxy = (ObservableSubscribeProxy)((Observable)this.mFetchSubDurationInDays).as((ObservableConverter)AutoDispose.autoDisposable(scope));
       Consumer emitSubInfo = (Consumer)(new Consumer<Irrelevant>() {
          public final void accept(Irrelevant irrelevant) {
@@ -150,7 +150,7 @@ public final class SubscriptionCongratzViewModel extends ActivityViewModel imple
             mSubInfo.onNext(new Pair<>(subType, subDurationInDays));
          }
       });
-      subDurationProxy.a(emitSubInfo);
+      subDurationProxy.subscribe(emitSubInfo);
       // First OK click shows the crowns info
       Maybe<Irrelevant> firstClick = this.okButtonClick.a(0L);
       MaybeSubscribeProxy firstClickProxy = (MaybeSubscribeProxy)firstClick.as((MaybeConverter)AutoDispose.autoDisposable(scope));
@@ -171,7 +171,7 @@ public final class SubscriptionCongratzViewModel extends ActivityViewModel imple
             mShowCrownsInfo.onNext(numberOfCrownGiven);
          }
       });
-      firstClickProxy.a(showCrowns);
+      firstClickProxy.subscribe(showCrowns);
       // Second OK click moves on to the next activity
       Maybe<Irrelevant> secondClick = this.okButtonClick.a(1L);
       MaybeSubscribeProxy secondClickProxy = (MaybeSubscribeProxy)secondClick.as((MaybeConverter)AutoDispose.autoDisposable(scope));
@@ -180,7 +180,7 @@ public final class SubscriptionCongratzViewModel extends ActivityViewModel imple
             mLaunchNextActivity.onNext(irrelevant);
          }
       });
-      secondClickProxy.a(launchNext);
+      secondClickProxy.subscribe(launchNext);
       // Shows the next crowns wording 3.5 seconds after the crowns info
       Function toIrrelevant = (Function)(new Function<Integer, Irrelevant>() {
          public final Irrelevant apply(Integer it) {
@@ -189,13 +189,13 @@ public final class SubscriptionCongratzViewModel extends ActivityViewModel imple
       });
       // The delay runs on the environment's scheduler, so a test scheduler can advance the 3500
       // ms. Every crowns emission schedules its own wording.
-      Observable crownsWording = this.mShowCrownsInfo.b(toIrrelevant).b(3500L, TimeUnit.MILLISECONDS, environment.getScheduler());
+      Observable crownsWording = this.mShowCrownsInfo.map(toIrrelevant).b(3500L, TimeUnit.MILLISECONDS, environment.getScheduler());
       ObservableSubscribeProxy crownsWordingProxy = (ObservableSubscribeProxy)crownsWording.as((ObservableConverter)AutoDispose.autoDisposable(scope));
       Consumer showNextWording = (Consumer)(new Consumer<Irrelevant>() {
          public final void accept(Irrelevant irrelevant) {
             mShowCrownsNextWording.onNext(irrelevant);
          }
       });
-      crownsWordingProxy.a(showNextWording);
+      crownsWordingProxy.subscribe(showNextWording);
    }
 }

@@ -67,7 +67,7 @@ public final class SubscriptionExpiredViewModel extends ActivityViewModel implem
 
         // Each renew click deletes the pay wall state and tracks every resulting state.
         final Observable<PayWallData> renewFlow = mRenewSubscriptionClick
-                .d(irrelevant -> deletePayWallState())
+                .switchMap(irrelevant -> deletePayWallState())
                 .b(data -> mAnalytics.track(Events.PAYWALL_TRACK_RENEW));
 
         // Subscriptions below are bound to this scope so they end with the lifecycle instead of

@@ -95,7 +95,7 @@ public final class SubscriptionPricesViewModel extends ActivityViewModel impleme
             .subscribe((Consumer<SubscriptionProduct>) product -> {
                 // The buy click must have stored an activity first; a plan click before any buy
                 // click is filtered out upstream, so null here means the ordering broke.
-                Activity activity = mBuySubscriptionClicked.d();
+                Activity activity = mBuySubscriptionClicked.getValue();
                 if (activity == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }

@@ -76,7 +76,7 @@ public final class ApiErrorOldSchoolOperator<T> implements ObservableOperator<T,
                 if (!response.b()) {
                     try {
                         ParameterizedType type = com.squareup.moshi.Types.newParameterizedType((Type) ErrorEnvelope.class, new Type[0]);
-                        JsonAdapter adapter = ApiErrorOldSchoolOperator.this.moshi.a((Type) type);
+                        JsonAdapter adapter = ApiErrorOldSchoolOperator.this.moshi.adapter((Type) type);
                         ResponseBody errorBody = response.d();
                         String json;
                         // A missing error body, or one with no text, is parsed as an empty object.

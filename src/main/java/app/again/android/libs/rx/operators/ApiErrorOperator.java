@@ -61,7 +61,7 @@ public final class ApiErrorOperator<T> implements ObservableOperator<T, Response
                 if (!response.b()) {
                     try {
                         ParameterizedType type = com.squareup.moshi.Types.newParameterizedType((Type) ErrorEnvelope.class, new Type[0]);
-                        JsonAdapter adapter = ApiErrorOperator.this.moshi.a((Type) type);
+                        JsonAdapter adapter = ApiErrorOperator.this.moshi.adapter((Type) type);
                         ResponseBody errorBody = response.d();
                         String json;
                         // A missing or empty error body falls back to an empty JSON object, so

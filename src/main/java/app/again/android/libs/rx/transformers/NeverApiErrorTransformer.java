@@ -27,7 +27,7 @@ public final class NeverApiErrorTransformer<T> implements ObservableTransformer<
     NeverApiErrorTransformer<T> transformer = this;
 
     return upstream
-      .a((Consumer<Throwable>) throwable -> {
+      .doOnError((Consumer<Throwable>) throwable -> {
         ErrorEnvelope errorEnvelope = ErrorEnvelope.fromThrowable(throwable);
         if (errorEnvelope != null && transformer.errorAction != null) {
           transformer.errorAction.accept(errorEnvelope);

@@ -26,7 +26,7 @@ public final class NeverErrorTransformer<T> implements ObservableTransformer<T, 
     public final ObservableSource<T> apply(Observable<T> upstream) {
         NeverErrorTransformer<T> transformer = this;
 
-        Observable<T> t = upstream.a((Consumer<Throwable>) throwable -> {
+        Observable<T> t = upstream.doOnError((Consumer<Throwable>) throwable -> {
             if (transformer.errorAction != null) {
                 transformer.errorAction.accept(throwable);
             }

@@ -30,13 +30,13 @@ public final class DailyMatchCallToActionEnvelopeJsonAdapter extends JsonAdapter
     JsonReader.Options options = JsonReader.Options.of("name", "manual_schedule", "auto_schedule_start_day", "auto_periodicity", "max_per_day");
     Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"n\u2026iodicity\", \"max_per_day\")");
     this.options = options;
-    JsonAdapter<String> nullableStringAdapter = moshi.a((Type) String.class, (Set) EmptySet.INSTANCE, "name");
+    JsonAdapter<String> nullableStringAdapter = moshi.adapter((Type) String.class, (Set) EmptySet.INSTANCE, "name");
     Intrinsics.checkExpressionValueIsNotNull(nullableStringAdapter, "moshi.adapter<String?>(S\u2026tions.emptySet(), \"name\")");
     this.nullableStringAdapter = nullableStringAdapter;
-    JsonAdapter<List<Integer>> listOfIntAdapter = moshi.a(Types.newParameterizedType(List.class, Integer.class), (Set) EmptySet.INSTANCE, "manualSchedule");
+    JsonAdapter<List<Integer>> listOfIntAdapter = moshi.adapter(Types.newParameterizedType(List.class, Integer.class), (Set) EmptySet.INSTANCE, "manualSchedule");
     Intrinsics.checkExpressionValueIsNotNull(listOfIntAdapter, "moshi.adapter<List<Int>>\u2026ySet(), \"manualSchedule\")");
     this.listOfIntAdapter = listOfIntAdapter;
-    JsonAdapter<Integer> nullableIntAdapter = moshi.a((Type) Integer.class, (Set) EmptySet.INSTANCE, "autoScheduleStartDay");
+    JsonAdapter<Integer> nullableIntAdapter = moshi.adapter((Type) Integer.class, (Set) EmptySet.INSTANCE, "autoScheduleStartDay");
     Intrinsics.checkExpressionValueIsNotNull(nullableIntAdapter, "moshi.adapter<Int?>(Int:\u2026, \"autoScheduleStartDay\")");
     this.nullableIntAdapter = nullableIntAdapter;
   }
@@ -47,29 +47,29 @@ public final class DailyMatchCallToActionEnvelopeJsonAdapter extends JsonAdapter
     // Nulls are rejected here; wrap with nullSafe to write a missing envelope.
     if (value == null) throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
 
-    writer.c();
-    writer.b("name");
+    writer.beginObject();
+    writer.name("name");
     nullableStringAdapter.toJson(writer, value.getName());
 
-    writer.b("manual_schedule");
+    writer.name("manual_schedule");
     listOfIntAdapter.toJson(writer, value.getManualSchedule());
 
-    writer.b("auto_schedule_start_day");
+    writer.name("auto_schedule_start_day");
     nullableIntAdapter.toJson(writer, value.getAutoScheduleStartDay());
 
-    writer.b("auto_periodicity");
+    writer.name("auto_periodicity");
     nullableIntAdapter.toJson(writer, value.getAutoPeriodicity());
 
-    writer.b("max_per_day");
+    writer.name("max_per_day");
     nullableIntAdapter.toJson(writer, value.getMaxPerDay());
 
-    writer.d();
+    writer.endObject();
   }
 
   @Override 
   public DailyMatchCallToActionEnvelope fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkParameterIsNotNull(reader, "reader");
-    reader.c();
+    reader.beginObject();
     // Each flag records that a key was present, so an explicit JSON null overrides the default
     // while an absent key keeps it.
     boolean nameSet = false;
@@ -82,12 +82,12 @@ public final class DailyMatchCallToActionEnvelopeJsonAdapter extends JsonAdapter
     Integer autoPeriodicity = 0;
     int maxPerDay_1 = 0x0;
     Integer maxPerDay = 0;
-    while (reader.e()) {
-      switch (reader.a(options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(options)) {
         // Unknown names are skipped along with their values so later keys still parse.
         case -1:
-          reader.g();
-          reader.n();
+          reader.skipName();
+          reader.skipValue();
           break;
         case 0:
           name = nullableStringAdapter.fromJson(reader);
@@ -97,7 +97,7 @@ public final class DailyMatchCallToActionEnvelopeJsonAdapter extends JsonAdapter
           manualSchedule = listOfIntAdapter.fromJson(reader);
           // manual_schedule may be absent but not null; a null value fails with the reader's path.
           if (manualSchedule == null) {
-            throw new JsonDataException("Non-null value 'manualSchedule' was null at " + reader.o());
+            throw new JsonDataException("Non-null value 'manualSchedule' was null at " + reader.getPath());
           }
           break;
         case 2:
@@ -115,7 +115,7 @@ public final class DailyMatchCallToActionEnvelopeJsonAdapter extends JsonAdapter
         default:
       }
     }
-    reader.d();
+    reader.endObject();
     // Defaults come from a freshly built instance, then copy replaces only the fields the JSON
     // supplied.
     DailyMatchCallToActionEnvelope result = new DailyMatchCallToActionEnvelope();

@@ -25,25 +25,25 @@ public final class EmptyEnvelopeJsonAdapter extends JsonAdapter<EmptyEnvelope> {
     Intrinsics.checkParameterIsNotNull(writer, "writer");
     if (value == null) throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
 
-    writer.c();
-    writer.d();
+    writer.beginObject();
+    writer.endObject();
   }
 
   @Override 
   public EmptyEnvelope fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkParameterIsNotNull(reader, "reader");
     // Requires a JSON object; any contents are read and discarded.
-    reader.c();
-    while (reader.e()) {
-      switch (reader.a(options)) {
+    reader.beginObject();
+    while (reader.hasNext()) {
+      switch (reader.selectName(options)) {
         case -1:
-          reader.g();
-          reader.n();
+          reader.skipName();
+          reader.skipValue();
           break;
         default:
       }
     }
-    reader.d();
+    reader.endObject();
     return new EmptyEnvelope();
   }
 

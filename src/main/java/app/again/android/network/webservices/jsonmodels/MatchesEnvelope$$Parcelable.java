@@ -44,13 +44,13 @@ public class MatchesEnvelope$$Parcelable implements Parcelable, ParcelWrapper<Ma
    * objects are stored once.
    */
   public static void write(MatchesEnvelope matchesEnvelope$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
-    int identity$$0 = identityMap$$0.b(matchesEnvelope$$1);
+    int identity$$0 = identityMap$$0.getKey(matchesEnvelope$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
       // Order written here is baseUrl, sorryVip, nextMatchTime, nbMatches, matches, anotherStatus;
       // read must follow it exactly.
-      parcel$$1.writeInt(identityMap$$0.a(matchesEnvelope$$1));
+      parcel$$1.writeInt(identityMap$$0.put(matchesEnvelope$$1));
       parcel$$1.writeString(matchesEnvelope$$1.baseUrl);
       parcel$$1.writeInt(matchesEnvelope$$1.sorryVip ? 1 : 0);
       parcel$$1.writeLong(matchesEnvelope$$1.nextMatchTime);
@@ -76,17 +76,17 @@ public class MatchesEnvelope$$Parcelable implements Parcelable, ParcelWrapper<Ma
   public static MatchesEnvelope read(Parcel parcel$$3, IdentityCollection identityMap$$1) {
     int identity$$1 = parcel$$3.readInt();
     // A known id means the instance was read before; it is returned instead of being read again.
-    if (identityMap$$1.a(identity$$1)) {
-      if (identityMap$$1.b(identity$$1)) {
+    if (identityMap$$1.containsKey(identity$$1)) {
+      if (identityMap$$1.isReserved(identity$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (MatchesEnvelope) identityMap$$1.c(identity$$1);
+      return (MatchesEnvelope) identityMap$$1.get(identity$$1);
     } else {
       int key = identityMap$$1.a(IdentityCollection.a);
       MatchesEnvelope matchesEnvelope$$3 = new MatchesEnvelope();
       // Registers the new instance before its fields are read, so nested references back to it
       // resolve.
-      identityMap$$1.a(key, matchesEnvelope$$3);
+      identityMap$$1.put(key, matchesEnvelope$$3);
       matchesEnvelope$$3.baseUrl = parcel$$3.readString();
       // sorryVip was written as 1 or 0; only 1 reads back true.
       matchesEnvelope$$3.sorryVip = parcel$$3.readInt() == 1;
@@ -108,7 +108,7 @@ public class MatchesEnvelope$$Parcelable implements Parcelable, ParcelWrapper<Ma
       matchesEnvelope$$3.anotherStatus = AnotherMatchStatus$$Parcelable.read(parcel$$3, identityMap$$1);
       // Stores the finished instance under the id read from the parcel so later references find
       // it.
-      identityMap$$1.a(identity$$1, matchesEnvelope$$3);
+      identityMap$$1.put(identity$$1, matchesEnvelope$$3);
       return matchesEnvelope$$3;
     }
   }

@@ -41,12 +41,12 @@ public class MatchesEnvelope implements Parceled<MatchesEnvelope> {
      */
     public static MatchesEnvelope fromParcel(Parcelable parcelable) {
         // Unwraps a Parcelable made by toParcel back into the envelope.
-        return Parcels.a(parcelable);
+        return Parcels.unwrap(parcelable);
     }
 
     @Override
     public Parcelable toParcel() {
-        return Parcels.a(this);
+        return Parcels.wrap(this);
     }
 
     public int getNbMatches() {

@@ -33,6 +33,7 @@ import de.greenrobot.event.EventBus;
 import java.util.List;
 
 import kotlin.Pair;
+import javax.inject.Inject;
 
 /**
  * Chat screen for one match, a received chat request or a like message. Only one of mIsChatRequest
@@ -53,7 +54,9 @@ public class ChatMatchActivity extends MotherChatActivity<ChatMatchViewModel> im
     private int mChatRequestDistance;
     private String mChatRequestEstimatedDistance;
     private AcceptLikeMessageInChatDialogFragment mAcceptLikeMessageInChatDialogFragment;
+    @Inject
     protected Router mRouter;
+    @Inject
     protected PassOrLikeHandlingHelper mPassOrLikeHandlingHelper;
 
     @Override

@@ -40,10 +40,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KDeclarationContainer;
+import javax.inject.Inject;
 
 public final class GetAnotherMatchNowActivity
     extends MotherActivity<GetAnotherMatchNowViewModel> {
     private RecyclerViewPaginator mRecyclerViewPaginator;
+    @Inject
     public Router mRouter;
     
     public final Router getMRouter() {
@@ -393,13 +395,13 @@ public final class GetAnotherMatchNowActivity
         mLinearLayoutManager.setOrientation(1);
         final RecyclerView layoutManagerRecyclerView = (RecyclerView)this.findViewById(R.id.mGetAnotherMatchNowRecyclerView);
         Intrinsics.checkExpressionValueIsNotNull(layoutManagerRecyclerView, "mGetAnotherMatchNowRecyclerView");
-        layoutManagerRecyclerView.setLayoutManager((RecyclerView.i)mLinearLayoutManager);
+        layoutManagerRecyclerView.setLayoutManager((RecyclerView.LayoutManager)mLinearLayoutManager);
         ((RecyclerView)this.findViewById(R.id.mGetAnotherMatchNowRecyclerView)).setHasFixedSize(true);
         final RecyclerView animatorRecyclerView = (RecyclerView)this.findViewById(R.id.mGetAnotherMatchNowRecyclerView);
         Intrinsics.checkExpressionValueIsNotNull(animatorRecyclerView, "mGetAnotherMatchNowRecyclerView");
         // A default item animator so removals from deleteUserAtPosition are animated.
         final androidx.recyclerview.widget.DefaultItemAnimator itemAnimator = new androidx.recyclerview.widget.DefaultItemAnimator();
-        animatorRecyclerView.setItemAnimator((RecyclerView.f)itemAnimator);
+        animatorRecyclerView.setItemAnimator((RecyclerView.ItemAnimator)itemAnimator);
     }
     
     /**
@@ -425,7 +427,7 @@ public final class GetAnotherMatchNowActivity
     private final void startGetAnotherMatchNowFlow(final User user) {
         // Starting the flow goes through the event bus, so another component performs the
         // navigation.
-        this.mEventBus.c(new OnceUiEvents.StartGetAnotherMatchNowFlow(user));
+        this.mEventBus.post(new OnceUiEvents.StartGetAnotherMatchNowFlow(user));
     }
     
     private final void displayMatch(final List<? extends Match> list) {
@@ -438,7 +440,7 @@ public final class GetAnotherMatchNowActivity
     
     private final void startLikeMessageFlow(final Match match) {
         // The label string identifies where the like-message flow was started from.
-        this.mEventBus.c(new OnceUiEvents.StartLikeMessageFlow(match, true, "get another match now"));
+        this.mEventBus.post(new OnceUiEvents.StartLikeMessageFlow(match, true, "get another match now"));
     }
     
     private final void showExplainDialog() {

@@ -31,6 +31,7 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 
 import kotlin.Pair;
+import javax.inject.Inject;
 
 /**
  * Shows one match, either passed in the intent or loaded by id, and switches the action button
@@ -48,7 +49,9 @@ public class MatchDetailsActivity extends MotherActivity<MatchDetailsViewModel> 
     private String mMatchId;
     @BindView(R.id.mOnceMatchRelativeLayout)
     protected OnceMatchRelativeLayout mOnceMatchRelativeLayout;
+    @Inject
     protected PassOrLikeHandlingHelper mPassOrLikeHandlingHelper;
+    @Inject
     protected Router mRouter;
     @BindView(R.id.mToolbarView)
     protected ToolbarView mToolbarView;
@@ -306,7 +309,7 @@ public class MatchDetailsActivity extends MotherActivity<MatchDetailsViewModel> 
                 this.mMatchActionButton.setImageResource(R.drawable.ic_send);
             }
             this.mMatchActionButton.setBackgroundResource(R.drawable.selector_rounded_green_gradient);
-            this.mMatchActionButton.setOnClickListener(v -> this.mEventBus.c(new OnceUiEvents.StartLikeMessageFlow(this.mMatch, false, "matchdetails")));
+            this.mMatchActionButton.setOnClickListener(v -> this.mEventBus.post(new OnceUiEvents.StartLikeMessageFlow(this.mMatch, false, "matchdetails")));
         }
     }
 
@@ -322,7 +325,7 @@ public class MatchDetailsActivity extends MotherActivity<MatchDetailsViewModel> 
 
             @Override
             public void onMatchLikedWithMessage(Match match) {
-                MatchDetailsActivity.this.mEventBus.c(new OnceUiEvents.StartLikeMessageFlow(match, true, "match details"));
+                MatchDetailsActivity.this.mEventBus.post(new OnceUiEvents.StartLikeMessageFlow(match, true, "match details"));
             }
 
             @Override
@@ -401,7 +404,7 @@ public class MatchDetailsActivity extends MotherActivity<MatchDetailsViewModel> 
             if (((LikeMatch) event.getResponse().getResult()).isConnected()) {
                 // A like that connected triggers the new-connection screen with any message
                 // received.
-                this.mEventBus.c(new OnceUiEvents.ShowNewConnectionEvent(this.mMatch, true, ((LikeMatch) event.getResponse().getResult()).getMessageReceived()));
+                this.mEventBus.post(new OnceUiEvents.ShowNewConnectionEvent(this.mMatch, true, ((LikeMatch) event.getResponse().getResult()).getMessageReceived()));
             }
             refreshMatchFromDb(200);
         }
@@ -423,7 +426,7 @@ public class MatchDetailsActivity extends MotherActivity<MatchDetailsViewModel> 
     public void onEventMainThread(OnceNetwork.ReplyEvent event) {
         if (event.isSuccessfull()) {
             this.mMatch = event.match;
-            this.mEventBus.c(new OnceUiEvents.ShowNewConnectionEvent(this.mMatch, true, null));
+            this.mEventBus.post(new OnceUiEvents.ShowNewConnectionEvent(this.mMatch, true, null));
             refreshMatchFromDb(200);
         } else {
             ToastUtils.showToastShort(this, event.getMessage());

@@ -690,7 +690,7 @@ public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel
       // The resend dialog carries the message wrapped in values[1]. choice means resend, and
       // choiceValue without choice means delete.
       if (values != null && values.length == 2) {
-        final Object unwrapped = Parcels.a(values[1]);
+        final Object unwrapped = Parcels.unwrap(values[1]);
         if (unwrapped instanceof Message) {
           final Message message = (Message) unwrapped;
           if (choice) {

@@ -126,7 +126,7 @@ public class PickTomorrowMatchActivity extends MotherActivity<PickTomorrowMatchV
         mUsersRecyclerViewArrayAdapter.setOnItemClickListener(new RecyclerViewWithHeaderArrayAdapter.OnItemClickListener<User>() {
             @Override
             public void onItemClicked(RecyclerViewWithHeaderArrayAdapter.BindableItemView<User> view, User user, Object... infos) {
-                mEventBus.c(new OnceUiEvents.StartPickTomorrowFlow(user, "pick tomorrow"));
+                mEventBus.post(new OnceUiEvents.StartPickTomorrowFlow(user, "pick tomorrow"));
             }
 
             @Override
@@ -143,7 +143,7 @@ public class PickTomorrowMatchActivity extends MotherActivity<PickTomorrowMatchV
                 // This line assumes the first visible position has a laid-out view;
                 // findViewByPosition returns null otherwise and getTop would throw.
                 mCurrentScrollOffset = currentFirstView.getTop();
-                mEventBus.c(new OnceUiEvents.StartMorePickTomorrowFlow());
+                mEventBus.post(new OnceUiEvents.StartMorePickTomorrowFlow());
             }
         });
 

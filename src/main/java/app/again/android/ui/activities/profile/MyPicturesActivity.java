@@ -68,6 +68,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KDeclarationContainer;
 import kotlin.f.g$a;
 import kotlin.text.StringsKt;
+import javax.inject.Inject;
 
 public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel> {
 
@@ -85,6 +86,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
   public static final MyPicturesActivity.Companion Companion = new MyPicturesActivity.Companion(null);
 
   private MyPicturesAdapter mAdapter;
+  @Inject
   public Router mRouter;
 
   public final Router getMRouter() {
@@ -281,8 +283,8 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     GridLayoutManager layoutManager = new GridLayoutManager((Context)this);
     RecyclerView recyclerView = (RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView);
     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mMyPicturesRecyclerView");
-    recyclerView.setLayoutManager((RecyclerView.i)layoutManager);
-    ((RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView)).b((RecyclerView.h)(new GridSpacingItemDecoration(2, (int)this.getResources().getDimension(app.again.android.R.dimen.margin_big))));
+    recyclerView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
+    ((RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView)).b((RecyclerView.ItemDecoration)(new GridSpacingItemDecoration(2, (int)this.getResources().getDimension(app.again.android.R.dimen.margin_big))));
     recyclerView = (RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView);
     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mMyPicturesRecyclerView");
     recyclerView.setAdapter((RecyclerView.a_2)this.mAdapter);

@@ -480,14 +480,14 @@ public class ProfileDetailsActivity extends MotherActivity<ProfileDetailsViewMod
     // The first element is either a short gender code compared case-insensitively ("w" shows the
     // female label, "m" the male label) or, for any other value, text shown as is. The second
     // element is the icon.
-    if (genderImagePair.a().equalsIgnoreCase("w")) {
+    if (genderImagePair.getFirst().equalsIgnoreCase("w")) {
       this.mProfileGenderOnceProfileItem.setValueText(this.mGenderFemaleText);
-    } else if (genderImagePair.a().equalsIgnoreCase("m")) {
+    } else if (genderImagePair.getFirst().equalsIgnoreCase("m")) {
       this.mProfileGenderOnceProfileItem.setValueText(this.mGenderMaleText);
     } else {
-      this.mProfileGenderOnceProfileItem.setValueText(genderImagePair.a());
+      this.mProfileGenderOnceProfileItem.setValueText(genderImagePair.getFirst());
     }
-    this.mProfileGenderOnceProfileItem.setIcon(genderImagePair.b());
+    this.mProfileGenderOnceProfileItem.setIcon(genderImagePair.getSecond());
   }
 
   private void showGenderAlertDialog() {
@@ -507,8 +507,8 @@ public class ProfileDetailsActivity extends MotherActivity<ProfileDetailsViewMod
    */
   private void showPickSexualityActivity(Pair<Gender, InterestedIn> genderPair) {
     this.mRouter.goToPickSexuality(this, this.mSexualityTitleText, this.mSexualityStraightText,
-        this.mSexualityGayText, this.mSexualityBisexualText, genderPair.a().getTag(),
-        genderPair.b().getTag());
+        this.mSexualityGayText, this.mSexualityBisexualText, genderPair.getFirst().getTag(),
+        genderPair.getSecond().getTag());
   }
 
   private void initAge(String age) {

@@ -131,11 +131,11 @@ public final class FavoriteUserProfileActivity extends MotherActivity<FavoriteUs
     private void showPickTomorrowFlow(final UserRating userRating) {
         // The event bus starts the flow outside this screen; the label names where the flow was
         // opened from.
-        mEventBus.c(new OnceUiEvents.StartPickTomorrowFlow(userRating, "who you rated"));
+        mEventBus.post(new OnceUiEvents.StartPickTomorrowFlow(userRating, "who you rated"));
     }
 
     private void showSendChatRequest(final UserRating userRating) {
-        mEventBus.c(new OnceUiEvents.StartChatRequestFlow(userRating, true, "who you rated"));
+        mEventBus.post(new OnceUiEvents.StartChatRequestFlow(userRating, true, "who you rated"));
     }
 
 }

@@ -89,6 +89,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Pair;
+import javax.inject.Inject;
 
 /**
  * Hosts the login and sign-up flows. Each step is a fragment swapped into one container, and each
@@ -168,6 +169,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
      * INJECTED
      **********************************************************************************************/
 
+    @Inject
     protected Router mRouter;
 
     /* ********************************************************************************************

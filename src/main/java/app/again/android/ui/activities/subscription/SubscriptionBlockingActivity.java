@@ -38,9 +38,11 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
+import javax.inject.Inject;
 
 public final class SubscriptionBlockingActivity extends
         MotherActivity<SubscriptionBlockingViewModel> {
+    @Inject
     public Router mRouter;
 
     /**
@@ -96,7 +98,7 @@ public final class SubscriptionBlockingActivity extends
         Intrinsics.checkExpressionValueIsNotNull(intentObservable, "viewModel.outputs.nextPa\u2026      }\n                }");
         // AutoDispose ends the subscription when the activity's scope ends, so no screen starts
         // after teardown.
-        Object scopedResult = intentObservable.a(((ObservableConverter) (AutoDispose.autoDisposable((ScopeProvider) this.getScopeProvider()))));
+        Object scopedResult = intentObservable.as(((ObservableConverter) (AutoDispose.autoDisposable((ScopeProvider) this.getScopeProvider()))));
         Intrinsics.checkExpressionValueIsNotNull(scopedResult, "this.`as`(AutoDispose.autoDisposable(provider))");
         ObservableSubscribeProxy
                 scopedObservable
@@ -135,7 +137,7 @@ public final class SubscriptionBlockingActivity extends
         }
 
         Function1 nextScreenFunction = (Function1) (new NextScreenReference((SubscriptionBlockingActivity) this));
-        scopedObservable.a(new Consumer() {
+        scopedObservable.subscribe(new Consumer() {
             @Override
             public final void accept(Object item) {
                 // invoke always returns Unit, so this check never fails.
@@ -150,7 +152,7 @@ public final class SubscriptionBlockingActivity extends
         Intrinsics.checkExpressionValueIsNotNull(goToSettingsObservable, "viewModel.outputs.goToSe\u2026nsformers.observeForUI())");
         // The settings stream is scoped the same way, so launchSettings cannot run after the scope
         // ends.
-        scopedResult = goToSettingsObservable.a(((ObservableConverter) (AutoDispose.autoDisposable((ScopeProvider) this.getScopeProvider()))));
+        scopedResult = goToSettingsObservable.as(((ObservableConverter) (AutoDispose.autoDisposable((ScopeProvider) this.getScopeProvider()))));
         Intrinsics.checkExpressionValueIsNotNull(scopedResult, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) scopedResult).subscribe((Consumer) (new Consumer<Irrelevant>() {
             @Override

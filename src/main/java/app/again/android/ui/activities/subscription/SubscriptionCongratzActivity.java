@@ -52,7 +52,7 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
         ((ObservableSubscribeProxy) getViewModel().getOutputs().subInfo()
                 .compose((ObservableTransformer) Transformers.observeForUI())
                 .as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider())))
-                .subscribe((Consumer<kotlin.Pair<String, Integer>>) info -> setCongratzText(info.a(), info.b().intValue()));
+                .subscribe((Consumer<kotlin.Pair<String, Integer>>) info -> setCongratzText(info.getFirst(), info.getSecond().intValue()));
 
         ((ObservableSubscribeProxy) getViewModel().getOutputs().showCrownsInfo()
                 .compose((ObservableTransformer) Transformers.observeForUI())

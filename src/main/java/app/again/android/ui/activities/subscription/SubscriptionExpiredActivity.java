@@ -26,6 +26,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import kotlin.Pair;
+import javax.inject.Inject;
 
 /**
  * This class is used to show that subscription is expired
@@ -33,6 +34,7 @@ import kotlin.Pair;
 
 public final class SubscriptionExpiredActivity extends MotherActivity<SubscriptionExpiredViewModel> {
 
+    @Inject
     public Router mRouter;
 
     @Override

@@ -63,7 +63,7 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         Intrinsics.checkExpressionValueIsNotNull(productsConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
         ObservableSubscribeProxy subscriptionProductsAutoDisposable = (ObservableSubscribeProxy) productsConverted;
         Function1 subscriptionProductsFunction = new SubscriptionProductsFunction(this);
-        subscriptionProductsAutoDisposable.a((Consumer) new SubscriptionPricesConsumer(subscriptionProductsFunction));
+        subscriptionProductsAutoDisposable.subscribe((Consumer) new SubscriptionPricesConsumer(subscriptionProductsFunction));
         // Loading state is gated by isComeToForeground before observing, so the dialog is only
         // shown or dismissed while the screen is in the foreground.
         Observable inProgressObservable = getViewModel().getOutputs().inProgress().a((io.reactivex.ObservableSource) isComeToForeground()).compose((ObservableTransformer) Transformers.observeForUI());
@@ -72,7 +72,7 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         Intrinsics.checkExpressionValueIsNotNull(inProgressConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
         ObservableSubscribeProxy inProgressAutoDisposable = (ObservableSubscribeProxy) inProgressConverted;
         Function1 inProgressFunction = new InProgressFunction(this);
-        inProgressAutoDisposable.a((Consumer) new SubscriptionPricesConsumer(inProgressFunction));
+        inProgressAutoDisposable.subscribe((Consumer) new SubscriptionPricesConsumer(inProgressFunction));
         // Each pay wall state becomes an Intent for the matching screen, carrying the full
         // PayWallData as a Parcelable extra so the next screen receives the same data.
         Observable payWallIntentObservable = getViewModel().getOutputs().nextPayWallState().compose((ObservableTransformer) Transformers.observeForUI()).map((Function) new Function() {
@@ -94,14 +94,14 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         Intrinsics.checkExpressionValueIsNotNull(payWallIntentConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
         ObservableSubscribeProxy payWallIntentAutoDisposable = (ObservableSubscribeProxy) payWallIntentConverted;
         Function1 launchNextScreenFunction = new LaunchNextScreenFunction(this);
-        payWallIntentAutoDisposable.a((Consumer) new SubscriptionPricesConsumer(launchNextScreenFunction));
+        payWallIntentAutoDisposable.subscribe((Consumer) new SubscriptionPricesConsumer(launchNextScreenFunction));
         Observable productPickedObservable = getViewModel().getOutputs().subscriptionProductPicked().compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.areEqual((Object) productPickedObservable, "viewModel.outputs.subscr\u2026 .compose(observeForUI())");
         Object productPickedConverted = productPickedObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(productPickedConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
         ObservableSubscribeProxy productPickedAutoDisposable = (ObservableSubscribeProxy) productPickedConverted;
         Function1 productPickedFunction = new ProductPickedFunction(this);
-        productPickedAutoDisposable.a((Consumer) new SubscriptionPricesConsumer(productPickedFunction));
+        productPickedAutoDisposable.subscribe((Consumer) new SubscriptionPricesConsumer(productPickedFunction));
         // Billing errors carry no payload; any emission just shows the short error toast.
         Observable billingErrorObservable = getViewModel().getErrors().showErrorBillingToast().compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.areEqual((Object) billingErrorObservable, "viewModel.errors.showErr\u2026 .compose(observeForUI())");

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class BottomSpaceItemDecoration extends RecyclerView.h {
+public class BottomSpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int mVerticalSpaceHeight;
 
     public BottomSpaceItemDecoration(int mVerticalSpaceHeight) {
@@ -13,7 +13,7 @@ public class BottomSpaceItemDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Only the last adapter item gets the extra bottom space, so the list can scroll past its
         // end.
         if (RecyclerView.d(view) == parent.getAdapter().getItemCount() - 1) {

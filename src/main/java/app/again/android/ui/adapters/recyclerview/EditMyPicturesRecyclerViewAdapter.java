@@ -109,7 +109,7 @@ public class EditMyPicturesRecyclerViewAdapter extends RecyclerView.a_2<EditMyPi
         notifyDataSetChanged();
     }
 
-    public class ViewHolder extends RecyclerView.w {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
 
         public OnceMyPictureItem onceMyPictureItem;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds spacing around the items of a grid
  */
-public class GridSpacingItemDecoration extends RecyclerView.h {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private int mSpanCount;
     private int mSpacing;
 
@@ -18,7 +18,7 @@ public class GridSpacingItemDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = RecyclerView.d(view); // item position
         // Example with span 3 and spacing 12: column 0 gets 12 left and 6 right, column 2 gets 6
         // left and 12 right, so neighbours add up to 12 between items.

@@ -12,7 +12,7 @@ public class ItemTouchCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.w viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Drag is allowed in all four directions so a grid item can move anywhere.
         final int dragFlags = 15; // up | down | left | right
         // Swipe flags are set, but isItemViewSwipeEnabled returns false, so swiping never starts.
@@ -21,7 +21,7 @@ public class ItemTouchCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.w source, RecyclerView.w target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         // The target position goes in as fromPosition and the source as toPosition; the adapter
         // moves whatever is at the first argument.
         mItemTouchHelperListeners.onItemMove(target.getAdapterPosition(), source.getAdapterPosition());
@@ -29,7 +29,7 @@ public class ItemTouchCallback extends DiffUtil.Callback {
     }
 
     @Override
-    public void onSwiped(RecyclerView.w viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         mItemTouchHelperListeners.onItemDismiss(viewHolder.getAdapterPosition());
     }
 

@@ -113,7 +113,7 @@ public class RecyclerViewArrayAdapter<T> extends RecyclerView.a_2<RecyclerViewAr
         return mItems.size();
     }
 
-    public class ViewHolder extends RecyclerView.w {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         public BindableView<T> mItemView;
 

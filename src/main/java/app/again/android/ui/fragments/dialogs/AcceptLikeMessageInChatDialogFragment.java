@@ -28,6 +28,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import javax.inject.Inject;
 
 /**
  * Dialog shown for a match who liked or messaged the user, offering to accept or dismiss, with an
@@ -77,6 +78,7 @@ public class AcceptLikeMessageInChatDialogFragment extends AnimationDialogFragme
 
     private AcceptLikeMessageDialogFragmentListener mAcceptLikeMessageDialogFragmentListener;
 
+    @Inject
     protected Router mRouter;
 
     /**

@@ -45,6 +45,7 @@ import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import javax.inject.Inject;
 
 public class MatchDialogFragment extends BlurAlphaInDialogFragment {
 
@@ -77,6 +78,7 @@ public class MatchDialogFragment extends BlurAlphaInDialogFragment {
     @BindView(R.id.mMatchDialogDisableTouchRelativeLayout)
     TouchDisablableRelativeLayout mMatchDialogDisableTouchRelativeLayout;
 
+    @Inject
     protected Router mRouter;
 
     private RelativeLayout mMatchProfileRelativeLayoutInPager;

@@ -302,7 +302,7 @@ public class ConnectionsFragment extends MotherFragment<ConnectionsFragmentViewM
             }
 
             // Show a separate dialog
-            mEventBus.c(new OnceUiEvents.ShowChatRequestDialog((dialogType),
+            mEventBus.post(new OnceUiEvents.ShowChatRequestDialog((dialogType),
                     connectionItem.getUser(), isFreeMessage, chatRequestCondition));
         } else {
             // Otherwise it's for a 'normal' chat or for a chat from somebody you liked but that did not match back

@@ -63,6 +63,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import javax.inject.Inject;
 
 public class MatchFragment extends MotherFragment<MatchFragmentViewModel>
 implements OnceMatchCardView.MatchCardButtonClickListener {
@@ -87,11 +88,13 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
     @BindString(R.string.com_once_strings_label_match_message_sorry)
     protected String mMissingMatchTitle;
 
+    @Inject
     protected Router mRouter;
 
     private LinearLayoutManager mLayoutManager;
     private Animation mEnterTopAnimation;
     private MatchAdapter mOnceMatchAdapter;
+    @Inject
     protected PassOrLikeHandlingHelper mPassOrLikeHandlingHelper;
     private Queue<OnceUiEvents.ShowNewConnectionEvent> mConnectedStack = new ConcurrentLinkedQueue<OnceUiEvents.ShowNewConnectionEvent>();
     private long mLastMatchRetrycCall = 0;
@@ -290,7 +293,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
                     R.drawable.selector_rounded_purple_gradient,
                     R.drawable.ic_profile_alt,
                     getString(R.string.com_once_strings_button_dialog_completeyourprofile), () -> {
-                        mEventBus.c(new OnceUiEvents.ShowProfileFragment());
+                        mEventBus.post(new OnceUiEvents.ShowProfileFragment());
                     }, null);
         } else if (!environment().getCurrentUser().getUser().isPictureVerified() && environment().getCurrentUser().getUser().isGoingToBeMatched()) {
             // l'utilisateur attend d'être matché
@@ -309,7 +312,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
                     R.drawable.selector_rounded_green_gradient,
                     R.drawable.ic_profile_alt,
                     getString(R.string.com_once_strings_button_dialog_completeyourprofile), () -> {
-                        mEventBus.c(new OnceUiEvents.ShowProfileFragment());
+                        mEventBus.post(new OnceUiEvents.ShowProfileFragment());
                     }, Events.SIGNUP_V2_TRACK_DISPLAY_WAITING_FOR_MATCH);
         } else if (!environment().getCurrentUser().getUser().isPendingValidation() && !environment().getCurrentUser().getUser().isGoingToBeMatched()) {
 
@@ -392,7 +395,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
         // call and the rest stay queued for later calls. Nothing is shown while a startup dialog
         // is open.
         if (!MotherActivity.STARTUP_DIALOG_OPENED && mConnectedStack.size() > 0) {
-            mEventBus.c(mConnectedStack.poll()); // J'ai liké un user et on m'a matché
+            mEventBus.post(mConnectedStack.poll()); // J'ai liké un user et on m'a matché
             return;
         }
         // Only the first unconditioned chat request is considered, and only if it has not already
@@ -412,7 +415,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
                 dialogType = ChatRequestNotificationDialogFragment.TYPE.DEFAULT_NOTIFICATION;
             }
 
-            mEventBus.c(new OnceUiEvents.ShowChatRequestDialog(dialogType, connection.getUser(), free, conditions));
+            mEventBus.post(new OnceUiEvents.ShowChatRequestDialog(dialogType, connection.getUser(), free, conditions));
             return;
         }
 
@@ -517,7 +520,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
         mMatchDialogFragment.setMatchDialogFragmentListener(new MatchDialogFragment.MatchDialogFragmentListener() {
             @Override
             public void onMatchLikedWithMessage(Match match) {
-                mEventBus.c(new OnceUiEvents.StartLikeMessageFlow(match, true, "daily match"));
+                mEventBus.post(new OnceUiEvents.StartLikeMessageFlow(match, true, "daily match"));
             }
 
             @Override
@@ -560,7 +563,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
 
                     switch (CallToAction.getTypeToDisplay(environment().getCurrentAppConfig().features(), environment().getEventStore(), environment().getCurrentUser().getUser()).getTag()) {
                         case "instant_match_now":
-                            mEventBus.c(new OnceUiEvents.StartInstantMatchNowFlow());
+                            mEventBus.post(new OnceUiEvents.StartInstantMatchNowFlow());
                             environment().getEventStore().setCallToActionInstantMatchState(new CallToActionState(DateTime.now().getMillis(), 1));
                             environment().getAnalytics().track(Events.MATCH_SCREEN_POST_MATCH_CALL_TO_ACTION_DISPLAYED, "cta", "instant_match_now");
                             break;
@@ -581,7 +584,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
                 } else if (mOneMatchWasPassed) { // si on a passé au moins un match
                     mGlobalContainerRelativeLayout.postDelayed(() -> {
                         if (isOnForeground()) {
-                            mEventBus.c(new OnceUiEvents.ShowRatingFragment());
+                            mEventBus.post(new OnceUiEvents.ShowRatingFragment());
                         }
                     }, 200);
                 }
@@ -686,7 +689,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
                 // A like with no messages either way starts the like-message flow; every other
                 // unconnected case opens details.
                 if (!OnceAppUtils.userHasMessagedHisMatch(match) && !OnceAppUtils.userHasBeenMessagedByHisMatch(match) && match.isLiked()) {
-                    mEventBus.c(new OnceUiEvents.StartLikeMessageFlow(match, false, "history"));
+                    mEventBus.post(new OnceUiEvents.StartLikeMessageFlow(match, false, "history"));
                 } else {
                     if (getActivity() != null) {
                         mRouter.goToMatchDetails(getActivity(), "match", match.getId(), false);

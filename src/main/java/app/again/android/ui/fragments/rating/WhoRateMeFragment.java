@@ -40,6 +40,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Inject;
 
 /**
  * Fragment that shows the RATED_ME list of RatedProfileAdapter, with paging and swipe-to-refresh.
@@ -47,6 +48,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WhoRateMeFragment extends MotherFragment<WhoRateMeFragmentViewModel> {
     private Delegate mDelegate;
+    @Inject
     public Router mRouter;
     private RecyclerViewPaginator recyclerViewPaginator;
 
@@ -196,11 +198,11 @@ public final class WhoRateMeFragment extends MotherFragment<WhoRateMeFragmentVie
     }
 
     private final void showPickTomorrowFlow(UserRating userRating) {
-        mEventBus.c(new OnceUiEvents.StartPickTomorrowFlow(userRating, "who rated me"));
+        mEventBus.post(new OnceUiEvents.StartPickTomorrowFlow(userRating, "who rated me"));
     }
 
     private final void showSendChatRequest(UserRating userRating) {
-        mEventBus.c(new OnceUiEvents.StartChatRequestFlow(userRating, true, "who rated me"));
+        mEventBus.post(new OnceUiEvents.StartChatRequestFlow(userRating, true, "who rated me"));
     }
 
     private final void showToastError(ErrorEnvelope errorEnvelope) {

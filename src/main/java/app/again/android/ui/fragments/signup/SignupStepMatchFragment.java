@@ -377,7 +377,7 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
     }
 
     private void startLikeMessageFlow(Match match) {
-        de.greenrobot.event.EventBus.getDefault().c(new OnceUiEvents.StartLikeMessageFlow(match, true, "signup match"));
+        de.greenrobot.event.EventBus.getDefault().post(new OnceUiEvents.StartLikeMessageFlow(match, true, "signup match"));
     }
 
     /**

@@ -186,8 +186,8 @@ public class SignupStepPhoneNumberFragment
    * First value is the country prefix, second the national number.
    */
   private void setPhoneNumberFormated(Pair<String, String> pair) {
-    mCountryPrefixEditText.setText(pair.a());
-    mPhoneNumberEditText.setText(pair.b());
+    mCountryPrefixEditText.setText(pair.getFirst());
+    mPhoneNumberEditText.setText(pair.getSecond());
   }
 
   private void enableViews(boolean enableButton) {
@@ -200,8 +200,8 @@ public class SignupStepPhoneNumberFragment
    * prefix is filled.
    */
   private void setExamplePhoneNumberFormated(Pair<String, String> pair) {
-    mCountryPrefixEditText.setText(pair.a());
-    mPhoneNumberEditText.setHint(pair.b());
+    mCountryPrefixEditText.setText(pair.getFirst());
+    mPhoneNumberEditText.setHint(pair.getSecond());
   }
 
   private void showErrorToast(ErrorEnvelope envelope) {

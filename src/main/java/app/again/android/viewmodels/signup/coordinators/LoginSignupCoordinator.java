@@ -166,7 +166,7 @@ public final class LoginSignupCoordinator implements LoginSignupCoordinatorType 
         }
         // Subscribed for the whole life of the coordinator and never disposed.
         final Observable nextStates = this.state.map((Function) (new FunctionMapper(new FetchNextStateReference(this))));
-        nextStates.c((Consumer) (new FunctionConsumer(new NextStateForwarder(this.nextState))));
+        nextStates.subscribe((Consumer) (new FunctionConsumer(new NextStateForwarder(this.nextState))));
     }
 
 }

@@ -36,7 +36,7 @@ public final class UserPictureEnvelopeJsonAdapter
     @Override
     public final UserPictureEnvelope fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.c();
+        reader.beginObject();
         String original = null;
         String cropped = null;
         String id = null;
@@ -56,11 +56,11 @@ public final class UserPictureEnvelopeJsonAdapter
         int p300Set = 0;
         int p600Set = 0;
 
-        while (reader.e()) {
-            switch (reader.a(options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(options)) {
                 case -1:
-                    reader.g();
-                    reader.n();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     original = nullableStringAdapter.fromJson(reader);
@@ -96,7 +96,7 @@ public final class UserPictureEnvelopeJsonAdapter
             }
         }
 
-        reader.d();
+        reader.endObject();
         // Start from the defaults and override only the properties present in the JSON
         UserPictureEnvelope defaults = new UserPictureEnvelope((String)null, (String)null,
                 (String)null, (Boolean)null, (String)null, (String)null,
@@ -119,24 +119,24 @@ public final class UserPictureEnvelopeJsonAdapter
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.c();
-            writer.b("original");
+            writer.beginObject();
+            writer.name("original");
             nullableStringAdapter.toJson(writer, value.getOriginal());
-            writer.b("cropped");
+            writer.name("cropped");
             nullableStringAdapter.toJson(writer, value.getCropped());
-            writer.b("id");
+            writer.name("id");
             nullableStringAdapter.toJson(writer, value.getId());
-            writer.b("tmp");
+            writer.name("tmp");
             nullableBooleanAdapter.toJson(writer, value.getTmp());
-            writer.b("p60");
+            writer.name("p60");
             nullableStringAdapter.toJson(writer, value.getP60());
-            writer.b("p120");
+            writer.name("p120");
             nullableStringAdapter.toJson(writer, value.getP120());
-            writer.b("p300");
+            writer.name("p300");
             nullableStringAdapter.toJson(writer, value.getP300());
-            writer.b("p600");
+            writer.name("p600");
             nullableStringAdapter.toJson(writer, value.getP600());
-            writer.d();
+            writer.endObject();
         }
     }
 
@@ -155,15 +155,15 @@ public final class UserPictureEnvelopeJsonAdapter
         super();
         Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         JsonReader.Options options = JsonReader.Options
-                .a(new String[] { "original", "cropped", "id", "tmp", "p60",
+                .of(new String[] { "original", "cropped", "id", "tmp", "p60",
                         "p120", "p300", "p600"});
         Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"o…, \"p120\", \"p300\", \"p600\")");
         this.options = options;
-        JsonAdapter nullableStringAdapter = moshi.a((Type) String.class,
+        JsonAdapter nullableStringAdapter = moshi.adapter((Type) String.class,
                 (Set) EmptySet.INSTANCE, "original");
         Intrinsics.checkExpressionValueIsNotNull(nullableStringAdapter, "moshi.adapter<String?>(S…s.emptySet(), \"original\")");
         this.nullableStringAdapter = nullableStringAdapter;
-        JsonAdapter nullableBooleanAdapter = moshi.a((Type)Boolean.class,
+        JsonAdapter nullableBooleanAdapter = moshi.adapter((Type)Boolean.class,
                 (Set) EmptySet.INSTANCE, "tmp");
         Intrinsics.checkExpressionValueIsNotNull(nullableBooleanAdapter, "moshi.adapter<Boolean?>(…ctions.emptySet(), \"tmp\")");
         this.nullableBooleanAdapter = nullableBooleanAdapter;

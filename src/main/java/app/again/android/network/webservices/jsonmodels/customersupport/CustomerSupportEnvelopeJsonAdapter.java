@@ -50,7 +50,7 @@ public final class CustomerSupportEnvelopeJsonAdapter
     public final CustomerSupportEnvelope fromJson(JsonReader reader)
             throws IOException {
         Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.c();
+        reader.beginObject();
         String userName = null;
         String userId = null;
         String userEmail = null;
@@ -65,31 +65,31 @@ public final class CustomerSupportEnvelopeJsonAdapter
         String phoneModel = null;
         String additionalInfo = null;
 
-        while (reader.e()) {
-            switch (reader.a(options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(options)) {
                 case -1:
-                    reader.g();
-                    reader.n();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     userName = (String)stringAdapter.fromJson(reader);
                     if (userName == null) {
                         throw new JsonDataException("Non-null value 'userName' was"
-                                + " null at " + reader.o());
+                                + " null at " + reader.getPath());
                     }
                     break;
                 case 1:
                     userId = (String)stringAdapter.fromJson(reader);
                     if (userId == null) {
                         throw new JsonDataException("Non-null value 'userId' was "
-                                + "null at " + reader.o());
+                                + "null at " + reader.getPath());
                     }
                     break;
                 case 2:
                     userEmail = (String)stringAdapter.fromJson(reader);
                     if (userEmail == null) {
                         throw new JsonDataException("Non-null value 'userEmail' was"
-                                + " null at " + reader.o());
+                                + " null at " + reader.getPath());
                     }
                     break;
                 case 3:
@@ -101,7 +101,7 @@ public final class CustomerSupportEnvelopeJsonAdapter
                     // falls through into case 4.
                     if (v == null) {
                         throw new JsonDataException("Non-null value 'userFields'"
-                                + " was null at " + reader.o());
+                                + " was null at " + reader.getPath());
                     } else {
                         userFields = v;
                         break;
@@ -110,7 +110,7 @@ public final class CustomerSupportEnvelopeJsonAdapter
                     userLocale = (String)stringAdapter.fromJson(reader);
                     if (userLocale == null) {
                         throw new JsonDataException("Non-null value 'userLocale' was"
-                                + " null at " + reader.o());
+                                + " null at " + reader.getPath());
                     }
                     break;
                 case 5:
@@ -122,42 +122,42 @@ public final class CustomerSupportEnvelopeJsonAdapter
                     ticketSubject = (String)stringAdapter.fromJson(reader);
                     if (ticketSubject == null) {
                         throw new JsonDataException("Non-null value 'ticketSubject'"
-                                + " was null at " + reader.o());
+                                + " was null at " + reader.getPath());
                     }
                     break;
                 case 7:
                     ticketBody = (String)stringAdapter.fromJson(reader);
                     if (ticketBody == null) {
                         throw new JsonDataException("Non-null value 'ticketBody' was"
-                                + " null at " + reader.o());
+                                + " null at " + reader.getPath());
                     }
                     break;
                 case 8:
                     source = (String)stringAdapter.fromJson(reader);
                     if (source == null) {
                         throw new JsonDataException("Non-null value 'source' was "
-                                + "null at " + reader.o());
+                                + "null at " + reader.getPath());
                     }
                     break;
                 case 9:
                     reason = (String)stringAdapter.fromJson(reader);
                     if (reason == null) {
                         throw new JsonDataException("Non-null value 'reason' was "
-                                + "null at " + reader.o());
+                                + "null at " + reader.getPath());
                     }
                     break;
                 case 10:
                     appVersion = (String)stringAdapter.fromJson(reader);
                     if (appVersion == null) {
                         throw new JsonDataException("Non-null value 'appVersion' was "
-                                + "null at " + reader.o());
+                                + "null at " + reader.getPath());
                     }
                     break;
                 case 11:
                     phoneModel = (String)stringAdapter.fromJson(reader);
                     if (phoneModel == null) {
                         throw new JsonDataException("Non-null value 'phoneModel' was"
-                                + " null at " + reader.o());
+                                + " null at " + reader.getPath());
                     }
                     break;
                 case 12:
@@ -167,42 +167,42 @@ public final class CustomerSupportEnvelopeJsonAdapter
             }
         }
 
-        reader.d();
+        reader.endObject();
         // These checks run in a fixed order and stop at the first missing property. An object that
         // lacks several keys reports only the earliest one in this order.
         if (userName == null) {
             throw new JsonDataException("Required property 'userName' missing at " +
-                    reader.o());
+                    reader.getPath());
         } else if (userId == null) {
             throw new JsonDataException("Required property 'userId' missing at " +
-                    reader.o());
+                    reader.getPath());
         } else if (userEmail == null) {
             throw new JsonDataException("Required property 'userEmail' missing at " +
-                    reader.o());
+                    reader.getPath());
         } else if (userFields == null) {
             throw new JsonDataException("Required property 'userFields' " +
-                    "missing at " + reader.o());
+                    "missing at " + reader.getPath());
         } else if (userLocale == null) {
             throw new JsonDataException("Required property 'userLocale' missing " +
-                    "at " + reader.o());
+                    "at " + reader.getPath());
         } else if (ticketSubject == null) {
             throw new JsonDataException("Required property 'ticketSubject' missing" +
-                    " at " + reader.o());
+                    " at " + reader.getPath());
         } else if (ticketBody == null) {
             throw new JsonDataException("Required property 'ticketBody' missing at "
-                    + reader.o());
+                    + reader.getPath());
         } else if (source == null) {
             throw new JsonDataException("Required property 'source' missing at " +
-                    reader.o());
+                    reader.getPath());
         } else if (reason == null) {
             throw new JsonDataException("Required property 'reason' missing at " +
-                    reader.o());
+                    reader.getPath());
         } else if (appVersion == null) {
             throw new JsonDataException("Required property 'appVersion' " +
-                    "missing at " + reader.o());
+                    "missing at " + reader.getPath());
         } else if (phoneModel == null) {
             throw new JsonDataException("Required property 'phoneModel' " +
-                    "missing at " + reader.o());
+                    "missing at " + reader.getPath());
         } else {
             // Every required argument is non-null by this point. Only userPicture and
             // additionalInfo can still be null.
@@ -221,34 +221,34 @@ public final class CustomerSupportEnvelopeJsonAdapter
             throw new NullPointerException("value was null! Wrap in .nullSafe() to"
                     + " write nullable values.");
         } else {
-            writer.c();
-            writer.b("user_name");
+            writer.beginObject();
+            writer.name("user_name");
             stringAdapter.toJson(writer, value.getUserName());
-            writer.b("user_id");
+            writer.name("user_id");
             stringAdapter.toJson(writer, value.getUserId());
-            writer.b("user_email");
+            writer.name("user_email");
             stringAdapter.toJson(writer, value.getUserEmail());
-            writer.b("user_fields");
+            writer.name("user_fields");
             customerSupportUserInfoEnvelopeAdapter.toJson(writer, value.getUserFields());
-            writer.b("user_locale");
+            writer.name("user_locale");
             stringAdapter.toJson(writer, value.getUserLocale());
-            writer.b("user_picture");
+            writer.name("user_picture");
             nullableStringAdapter.toJson(writer, value.getUserPicture());
-            writer.b("ticket_subject");
+            writer.name("ticket_subject");
             stringAdapter.toJson(writer, value.getTicketSubject());
-            writer.b("ticket_body");
+            writer.name("ticket_body");
             stringAdapter.toJson(writer, value.getTicketBody());
-            writer.b("source");
+            writer.name("source");
             stringAdapter.toJson(writer, value.getSource());
-            writer.b("reason");
+            writer.name("reason");
             stringAdapter.toJson(writer, value.getReason());
-            writer.b("app_version");
+            writer.name("app_version");
             stringAdapter.toJson(writer, value.getAppVersion());
-            writer.b("phone_model");
+            writer.name("phone_model");
             stringAdapter.toJson(writer, value.getPhoneModel());
-            writer.b("additional_info");
+            writer.name("additional_info");
             nullableStringAdapter.toJson(writer, value.getAdditionalInfo());
-            writer.d();
+            writer.endObject();
         }
     }
 
@@ -268,24 +268,24 @@ public final class CustomerSupportEnvelopeJsonAdapter
         super();
         Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         JsonReader.Options options = JsonReader.Options
-                .a(new String[] { "user_name", "user_id", "user_email",
+                .of(new String[] { "user_name", "user_id", "user_email",
                         "user_fields", "user_locale", "user_picture",
                         "ticket_subject", "ticket_body", "source",
                         "reason", "app_version", "phone_model",
                         "additional_info"});
         Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"u\u2026odel\", \"additional_info\")");
         this.options = options;
-        JsonAdapter stringAdapter = moshi.a((Type)String.class, (Set) EmptySet.INSTANCE,
+        JsonAdapter stringAdapter = moshi.adapter((Type)String.class, (Set) EmptySet.INSTANCE,
                 "userName");
         Intrinsics.checkExpressionValueIsNotNull(stringAdapter, "moshi.adapter<String>(St…s.emptySet(), \"userName\")");
         this.stringAdapter = stringAdapter;
         JsonAdapter customerSupportUserInfoEnvelopeAdapter =
-                moshi.a((Type) CustomerSupportUserInfoEnvelope.class,
+                moshi.adapter((Type) CustomerSupportUserInfoEnvelope.class,
                         (Set) EmptySet.INSTANCE, "userFields");
         Intrinsics.checkExpressionValueIsNotNull(customerSupportUserInfoEnvelopeAdapter, "moshi.adapter<CustomerSu…emptySet(), \"userFields\")");
         this.customerSupportUserInfoEnvelopeAdapter =
                 customerSupportUserInfoEnvelopeAdapter;
-        JsonAdapter nullableStringAdapter = moshi.a((Type)String.class,
+        JsonAdapter nullableStringAdapter = moshi.adapter((Type)String.class,
                 (Set) EmptySet.INSTANCE, "userPicture");
         Intrinsics.checkExpressionValueIsNotNull(nullableStringAdapter, "moshi.adapter<String?>(S…mptySet(), \"userPicture\")");
         this.nullableStringAdapter = nullableStringAdapter;

@@ -43,7 +43,7 @@ public final class CustomerSupportUserInfoEnvelopeJsonAdapter
     public final CustomerSupportUserInfoEnvelope fromJson(JsonReader reader)
             throws IOException {
         Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.c();
+        reader.beginObject();
         String userId = null;
         String platform = null;
         // Null in these locals means the key has not been seen. A null read from JSON is rejected
@@ -51,31 +51,31 @@ public final class CustomerSupportUserInfoEnvelopeJsonAdapter
         Boolean payingUser = null;
         Double totalSpent = null;
 
-        while (reader.e()) {
-            switch (reader.a(options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(options)) {
                 case -1:
-                    reader.g();
-                    reader.n();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     userId = (String)stringAdapter.fromJson(reader);
                     if (userId == null) {
                         throw new JsonDataException("Non-null value 'userId' was"
-                                + " null at " + reader.o());
+                                + " null at " + reader.getPath());
                     }
                     break;
                 case 1:
                     platform = (String)stringAdapter.fromJson(reader);
                     if (platform == null) {
                         throw new JsonDataException("Non-null value 'platform' was "
-                                + "null at " + reader.o());
+                                + "null at " + reader.getPath());
                     }
                     break;
                 case 2:
                     Boolean v = (Boolean)booleanAdapter.fromJson(reader);
                     if (v == null) {
                         throw new JsonDataException("Non-null value 'payingUser'"
-                                + " was null at " + reader.o());
+                                + " was null at " + reader.getPath());
                     } else {
                         payingUser = v;
                     }
@@ -84,23 +84,23 @@ public final class CustomerSupportUserInfoEnvelopeJsonAdapter
                     Double totalSpentValue = (Double)doubleAdapter.fromJson(reader);
                     if (totalSpentValue == null) {
                         throw new JsonDataException("Non-null value 'totalSpent'"
-                                + " was null at " + reader.o());
+                                + " was null at " + reader.getPath());
                     } else {
                         totalSpent = totalSpentValue;
                     }
             }
         }
 
-        reader.d();
+        reader.endObject();
         if (userId == null) {
             throw new JsonDataException("Required property 'userId' missing at " +
-                    reader.o());
+                    reader.getPath());
         } else if (platform == null) {
             throw new JsonDataException("Required property 'platform' missing " +
-                    "at " + reader.o());
+                    "at " + reader.getPath());
         } else if (payingUser == null) {
             throw new JsonDataException("Required property 'payingUser' missing" +
-                    " at " + reader.o());
+                    " at " + reader.getPath());
         } else {
             // Unboxing happens only after the null check above, so it cannot throw
             // NullPointerException. payingUser is unboxed before totalSpent is checked, but a
@@ -108,7 +108,7 @@ public final class CustomerSupportUserInfoEnvelopeJsonAdapter
             boolean booleanValue = payingUser;
             if (totalSpent == null) {
                 throw new JsonDataException("Required property 'totalSpent' missing" +
-                        " at " + reader.o());
+                        " at " + reader.getPath());
             } else {
                 double doubleValue = totalSpent;
                 return new CustomerSupportUserInfoEnvelope(userId, platform,
@@ -131,16 +131,16 @@ public final class CustomerSupportUserInfoEnvelopeJsonAdapter
                     "write nullable values.");
         }
 
-        writer.c();
-        writer.b("user_id");
+        writer.beginObject();
+        writer.name("user_id");
         stringAdapter.toJson(writer, value.getUserId());
-        writer.b("platform");
+        writer.name("platform");
         stringAdapter.toJson(writer, value.getPlatform());
-        writer.b("paying_user");
+        writer.name("paying_user");
         booleanAdapter.toJson(writer, value.getPayingUser());
-        writer.b("total_spent");
+        writer.name("total_spent");
         doubleAdapter.toJson(writer, value.getTotalSpent());
-        writer.d();
+        writer.endObject();
     }
 
     @Override
@@ -154,20 +154,20 @@ public final class CustomerSupportUserInfoEnvelopeJsonAdapter
         super();
         Intrinsics.checkParameterIsNotNull(moshi, "moshi");
         JsonReader.Options options = JsonReader.Options
-                .a(new String[] { "user_id", "platform", "paying_user", "total_spent" });
+                .of(new String[] { "user_id", "platform", "paying_user", "total_spent" });
         Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"u…ing_user\", \"total_spent\")");
         this.options = options;
-        JsonAdapter stringAdapter = moshi.a((Type)String.class,
+        JsonAdapter stringAdapter = moshi.adapter((Type)String.class,
                 (Set) EmptySet.INSTANCE, "userId");
         Intrinsics.checkExpressionValueIsNotNull(stringAdapter, "moshi.adapter<String>(St…ons.emptySet(), \"userId\")");
         this.stringAdapter = stringAdapter;
         // The primitive type is passed here because the envelope's constructor takes a plain
         // boolean and a plain double.
-        JsonAdapter booleanAdapter = moshi.a((Type)Boolean.TYPE,
+        JsonAdapter booleanAdapter = moshi.adapter((Type)Boolean.TYPE,
                 (Set) EmptySet.INSTANCE, "payingUser");
         Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean>(B…emptySet(), \"payingUser\")");
         this.booleanAdapter = booleanAdapter;
-        JsonAdapter doubleAdapter = moshi.a((Type)Double.TYPE,
+        JsonAdapter doubleAdapter = moshi.adapter((Type)Double.TYPE,
                 (Set) EmptySet.INSTANCE, "totalSpent");
         Intrinsics.checkExpressionValueIsNotNull(doubleAdapter, "moshi.adapter<Double>(Do…emptySet(), \"totalSpent\")");
         this.doubleAdapter = doubleAdapter;

@@ -27,22 +27,22 @@ public final class FeatureChatRequestMultiPricesEnvelopeJsonAdapter
         this.options = readerOptions;
         Class booleanType = Boolean.class;
         EmptySet emptySet = EmptySet.INSTANCE;
-        JsonAdapter<Boolean> booleanAdapter = moshi.a(booleanType, emptySet, "enabled");
+        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(booleanType, emptySet, "enabled");
         Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
         this.nullableBooleanAdapter = booleanAdapter;
     }
 
     public final FeatureChatRequestMultiPricesEnvelope fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.c();
+        reader.beginObject();
         // Built only to take the constructor's default for a missing key; the returned value comes
         // from copy.
         FeatureChatRequestMultiPricesEnvelope envelope = new FeatureChatRequestMultiPricesEnvelope(null, 1, null);
         // Tracks whether the key was present, so an explicit null still overrides the default.
         boolean enabledSet = false;
         Boolean enabled = null;
-        while (reader.e()) {
-            int index = reader.a(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             // An index of -1 means the name matched no option, so both name and value are skipped
             // to keep the reader aligned.
             if (index != -1) {
@@ -51,11 +51,11 @@ public final class FeatureChatRequestMultiPricesEnvelopeJsonAdapter
                     enabledSet = true;
                 }
             } else {
-                reader.g();
-                reader.n();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.d();
+        reader.endObject();
         // A missing key keeps the default, while an explicit JSON null sets enabled to null.
         if (!enabledSet) {
             enabled = envelope.getEnabled();
@@ -66,10 +66,10 @@ public final class FeatureChatRequestMultiPricesEnvelopeJsonAdapter
     public final void toJson(JsonWriter writer, FeatureChatRequestMultiPricesEnvelope envelope) throws IOException {
         Intrinsics.checkParameterIsNotNull(writer, "writer");
         if (envelope != null) {
-            writer.c();
-            writer.b("enabled");
+            writer.beginObject();
+            writer.name("enabled");
             this.nullableBooleanAdapter.toJson(writer, envelope.getEnabled());
-            writer.d();
+            writer.endObject();
             return;
         }
         // A null envelope is rejected here rather than written as JSON null.

@@ -33,7 +33,7 @@ public final class FeatureDailyMatchCallToActionEnvelopeJsonAdapter
         this.options = readerOptions;
         Class booleanType = Boolean.class;
         EmptySet emptySet = EmptySet.INSTANCE;
-        JsonAdapter<Boolean> booleanAdapter = moshi.a(booleanType, emptySet, "enabled");
+        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(booleanType, emptySet, "enabled");
         Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
         this.nullableBooleanAdapter = booleanAdapter;
         // One list adapter serves both the men and women keys, since they share an element type.
@@ -44,7 +44,7 @@ public final class FeatureDailyMatchCallToActionEnvelopeJsonAdapter
 
     public final FeatureDailyMatchCallToActionEnvelope fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.c();
+        reader.beginObject();
         // The mask 7 covers all three parameters, so each takes its constructor default.
         FeatureDailyMatchCallToActionEnvelope envelope = new FeatureDailyMatchCallToActionEnvelope(null, null, null, 7, null);
         // Tracks whether the key was present, so an explicit null still overrides the default.
@@ -54,8 +54,8 @@ public final class FeatureDailyMatchCallToActionEnvelopeJsonAdapter
         // only mean the key was absent.
         List<DailyMatchCallToActionEnvelope> callToActionsMen = null;
         List<DailyMatchCallToActionEnvelope> callToActionsWomen = null;
-        while (reader.e()) {
-            int index = reader.a(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
@@ -64,13 +64,13 @@ public final class FeatureDailyMatchCallToActionEnvelopeJsonAdapter
                             // An explicit null for a list fails the whole parse, reporting the
                             // reader's path, instead of falling back to the default.
                             if (callToActionsWomen == null) {
-                                throw new JsonDataException("Non-null value 'callToActionsWomen' was null at " + reader.o());
+                                throw new JsonDataException("Non-null value 'callToActionsWomen' was null at " + reader.getPath());
                             }
                         }
                     } else {
                         callToActionsMen = this.listOfDailyMatchCallToActionEnvelopeAdapter.fromJson(reader);
                         if (callToActionsMen == null) {
-                            throw new JsonDataException("Non-null value 'callToActionsMen' was null at " + reader.o());
+                            throw new JsonDataException("Non-null value 'callToActionsMen' was null at " + reader.getPath());
                         }
                     }
                 } else {
@@ -80,11 +80,11 @@ public final class FeatureDailyMatchCallToActionEnvelopeJsonAdapter
             } else {
                 // Unknown keys are skipped by name and value, so new fields added by the server do
                 // not break parsing.
-                reader.g();
-                reader.n();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.d();
+        reader.endObject();
         if (!enabledSet) {
             enabled = envelope.getEnabled();
         }
@@ -104,14 +104,14 @@ public final class FeatureDailyMatchCallToActionEnvelopeJsonAdapter
     public final void toJson(JsonWriter writer, FeatureDailyMatchCallToActionEnvelope envelope) throws IOException {
         Intrinsics.checkParameterIsNotNull(writer, "writer");
         if (envelope != null) {
-            writer.c();
-            writer.b("enabled");
+            writer.beginObject();
+            writer.name("enabled");
             this.nullableBooleanAdapter.toJson(writer, envelope.getEnabled());
-            writer.b("call_to_actions_men");
+            writer.name("call_to_actions_men");
             this.listOfDailyMatchCallToActionEnvelopeAdapter.toJson(writer, envelope.getCallToActionsMen());
-            writer.b("call_to_actions_women");
+            writer.name("call_to_actions_women");
             this.listOfDailyMatchCallToActionEnvelopeAdapter.toJson(writer, envelope.getCallToActionsWomen());
-            writer.d();
+            writer.endObject();
             return;
         }
         throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

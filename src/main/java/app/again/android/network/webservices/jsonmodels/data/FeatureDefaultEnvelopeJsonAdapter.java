@@ -26,21 +26,21 @@ public final class FeatureDefaultEnvelopeJsonAdapter
         this.options = readerOptions;
         Class booleanType = Boolean.class;
         EmptySet emptySet = EmptySet.INSTANCE;
-        JsonAdapter<Boolean> booleanAdapter = moshi.a(booleanType, emptySet, "enabled");
+        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(booleanType, emptySet, "enabled");
         Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
         this.nullableBooleanAdapter = booleanAdapter;
     }
 
     public final FeatureDefaultEnvelope fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.c();
+        reader.beginObject();
         // The mask 1 leaves the only parameter to its default, which serves as the fallback below.
         FeatureDefaultEnvelope envelope = new FeatureDefaultEnvelope(null, 1, null);
         // Tracks whether the key was present, so an explicit null still overrides the default.
         boolean enabledSet = false;
         Boolean enabled = null;
-        while (reader.e()) {
-            int index = reader.a(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             // Index -1 marks a name outside the options; both the name and its value are skipped.
             if (index != -1) {
                 if (index == 0) {
@@ -48,11 +48,11 @@ public final class FeatureDefaultEnvelopeJsonAdapter
                     enabledSet = true;
                 }
             } else {
-                reader.g();
-                reader.n();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.d();
+        reader.endObject();
         // A present-but-null key still gives null; only a missing key gives the default.
         if (!enabledSet) {
             enabled = envelope.getEnabled();
@@ -63,10 +63,10 @@ public final class FeatureDefaultEnvelopeJsonAdapter
     public final void toJson(JsonWriter writer, FeatureDefaultEnvelope envelope) throws IOException {
         Intrinsics.checkParameterIsNotNull(writer, "writer");
         if (envelope != null) {
-            writer.c();
-            writer.b("enabled");
+            writer.beginObject();
+            writer.name("enabled");
             this.nullableBooleanAdapter.toJson(writer, envelope.getEnabled());
-            writer.d();
+            writer.endObject();
             return;
         }
         // A null envelope fails here; wrapping with nullSafe makes it write JSON null instead.

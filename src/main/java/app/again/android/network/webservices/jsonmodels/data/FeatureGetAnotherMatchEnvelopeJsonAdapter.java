@@ -31,17 +31,17 @@ public final class FeatureGetAnotherMatchEnvelopeJsonAdapter
         Class booleanType = Boolean.class;
         EmptySet emptySet = EmptySet.INSTANCE;
         // One Boolean adapter serves both "enabled" and "display_active".
-        JsonAdapter<Boolean> booleanAdapter = moshi.a(booleanType, emptySet, "enabled");
+        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(booleanType, emptySet, "enabled");
         Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
         this.nullableBooleanAdapter = booleanAdapter;
-        JsonAdapter<Integer> intAdapter = moshi.a(Integer.class, emptySet, "activeThreshold");
+        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.class, emptySet, "activeThreshold");
         Intrinsics.checkExpressionValueIsNotNull(intAdapter, "moshi.adapter<Int?>(Int:…Set(), \"activeThreshold\")");
         this.nullableIntAdapter = intAdapter;
     }
 
     public final FeatureGetAnotherMatchEnvelope fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.c();
+        reader.beginObject();
         // The mask 7 covers three parameters, one bit each, so all take their defaults.
         FeatureGetAnotherMatchEnvelope envelope = new FeatureGetAnotherMatchEnvelope(null, null, null, 7, null);
         // Track which keys were present, so an explicit null still overrides the default.
@@ -51,8 +51,8 @@ public final class FeatureGetAnotherMatchEnvelopeJsonAdapter
         Boolean displayActive = null;
         boolean activeThresholdSet = false;
         Integer activeThreshold = null;
-        while (reader.e()) {
-            int index = reader.a(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             // Unknown names give -1 and are skipped together with their value.
             if (index != -1) {
                 if (index != 0) {
@@ -70,11 +70,11 @@ public final class FeatureGetAnotherMatchEnvelopeJsonAdapter
                     enabledSet = true;
                 }
             } else {
-                reader.g();
-                reader.n();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.d();
+        reader.endObject();
         // Each flag is checked separately, so for example {"enabled":null} gives enabled null
         // while the other two keep their defaults.
         if (!enabledSet) {
@@ -92,15 +92,15 @@ public final class FeatureGetAnotherMatchEnvelopeJsonAdapter
     public final void toJson(JsonWriter writer, FeatureGetAnotherMatchEnvelope envelope) throws IOException {
         Intrinsics.checkParameterIsNotNull(writer, "writer");
         if (envelope != null) {
-            writer.c();
-            writer.b("enabled");
+            writer.beginObject();
+            writer.name("enabled");
             this.nullableBooleanAdapter.toJson(writer, envelope.getEnabled());
-            writer.b("display_active");
+            writer.name("display_active");
             this.nullableBooleanAdapter.toJson(writer, envelope.getDisplayActive());
-            writer.b("active_threshold");
+            writer.name("active_threshold");
             // A null threshold is passed to the Integer adapter, which takes care of writing it.
             this.nullableIntAdapter.toJson(writer, envelope.getActiveThreshold());
-            writer.d();
+            writer.endObject();
             return;
         }
         throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

@@ -26,22 +26,22 @@ public final class FeatureRateProfilesSetupEnvelopeJsonAdapter
         this.options = readerOptions;
         Class intType = Integer.class;
         EmptySet emptySet = EmptySet.INSTANCE;
-        JsonAdapter<Integer> intAdapter = moshi.a(intType, emptySet, "minRatingForCr");
+        JsonAdapter<Integer> intAdapter = moshi.adapter(intType, emptySet, "minRatingForCr");
         Intrinsics.checkExpressionValueIsNotNull(intAdapter, "moshi.adapter<Int?>(Int:…ySet(), \"minRatingForCr\")");
         this.nullableIntAdapter = intAdapter;
     }
 
     public final FeatureRateProfilesSetupEnvelope fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.c();
+        reader.beginObject();
         // The mask 1 selects the default for the one parameter; copy applies the parsed or default
         // value.
         FeatureRateProfilesSetupEnvelope envelope = new FeatureRateProfilesSetupEnvelope(null, 1, null);
         // Tracks whether the key was present, so an explicit null still overrides the default.
         boolean minRatingForCrSet = false;
         Integer minRatingForCr = null;
-        while (reader.e()) {
-            int index = reader.a(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             // A name outside the options gives -1 and its name and value are skipped, so unknown
             // fields are ignored.
             if (index != -1) {
@@ -51,11 +51,11 @@ public final class FeatureRateProfilesSetupEnvelopeJsonAdapter
                     minRatingForCrSet = true;
                 }
             } else {
-                reader.g();
-                reader.n();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.d();
+        reader.endObject();
         // Absent gives the default, and explicit null stays null; the flag is what tells the two
         // apart.
         if (!minRatingForCrSet) {
@@ -67,10 +67,10 @@ public final class FeatureRateProfilesSetupEnvelopeJsonAdapter
     public final void toJson(JsonWriter writer, FeatureRateProfilesSetupEnvelope envelope) throws IOException {
         Intrinsics.checkParameterIsNotNull(writer, "writer");
         if (envelope != null) {
-            writer.c();
-            writer.b("min_rating_for_cr");
+            writer.beginObject();
+            writer.name("min_rating_for_cr");
             this.nullableIntAdapter.toJson(writer, envelope.getMinRatingForCr());
-            writer.d();
+            writer.endObject();
             return;
         }
         // Null envelopes are refused, not written as JSON null.

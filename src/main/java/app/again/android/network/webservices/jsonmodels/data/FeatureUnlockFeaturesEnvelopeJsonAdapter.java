@@ -29,19 +29,19 @@ public final class FeatureUnlockFeaturesEnvelopeJsonAdapter
         this.options = readerOptions;
         Class booleanType = Boolean.class;
         EmptySet emptySet = EmptySet.INSTANCE;
-        JsonAdapter<Boolean> booleanAdapter = moshi.a(booleanType, emptySet, "enabled");
+        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(booleanType, emptySet, "enabled");
         Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
         this.nullableBooleanAdapter = booleanAdapter;
         // automaticUnlock is read as an Integer, not a Boolean, and this adapter also reads
         // nb_items.
-        JsonAdapter<Integer> intAdapter = moshi.a(Integer.class, emptySet, "automaticUnlock");
+        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.class, emptySet, "automaticUnlock");
         Intrinsics.checkExpressionValueIsNotNull(intAdapter, "moshi.adapter<Int?>(Int:…Set(), \"automaticUnlock\")");
         this.nullableIntAdapter = intAdapter;
     }
 
     public final FeatureUnlockFeaturesEnvelope fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.c();
+        reader.beginObject();
         // The mask 7 sets a bit for each of the three parameters, so every field starts from its
         // default.
         FeatureUnlockFeaturesEnvelope envelope = new FeatureUnlockFeaturesEnvelope(null, null, null, 7, null);
@@ -52,8 +52,8 @@ public final class FeatureUnlockFeaturesEnvelopeJsonAdapter
         Integer automaticUnlock = null;
         boolean nbItemsSet = false;
         Integer nbItems = null;
-        while (reader.e()) {
-            int index = reader.a(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             // -1 means the name was not recognised; both the name and its value are skipped.
             if (index != -1) {
                 if (index != 0) {
@@ -69,11 +69,11 @@ public final class FeatureUnlockFeaturesEnvelopeJsonAdapter
                     enabledSet = true;
                 }
             } else {
-                reader.g();
-                reader.n();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.d();
+        reader.endObject();
         // Only a missing key falls back; {"nb_items":null} still gives nbItems null.
         if (!enabledSet) {
             enabled = envelope.getEnabled();
@@ -90,14 +90,14 @@ public final class FeatureUnlockFeaturesEnvelopeJsonAdapter
     public final void toJson(JsonWriter writer, FeatureUnlockFeaturesEnvelope envelope) throws IOException {
         Intrinsics.checkParameterIsNotNull(writer, "writer");
         if (envelope != null) {
-            writer.c();
-            writer.b("enabled");
+            writer.beginObject();
+            writer.name("enabled");
             this.nullableBooleanAdapter.toJson(writer, envelope.getEnabled());
-            writer.b("automatic_unlock");
+            writer.name("automatic_unlock");
             this.nullableIntAdapter.toJson(writer, envelope.getAutomaticUnlock());
-            writer.b("nb_items");
+            writer.name("nb_items");
             this.nullableIntAdapter.toJson(writer, envelope.getNbItems());
-            writer.d();
+            writer.endObject();
             return;
         }
         // Writing requires a non-null envelope; use nullSafe to allow null.

@@ -62,7 +62,7 @@ public final class FeaturesEnvelopeJsonAdapter extends JsonAdapter<FeaturesEnvel
     @Override
     public FeaturesEnvelope fromJson(com.squareup.moshi.JsonReader reader) throws IOException {
         Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.c();
+        reader.beginObject();
         FeatureRateProfilesSetupEnvelope rateProfilesSetup = null;
         FeatureDefaultEnvelope displayReligions = null;
         FeatureDefaultEnvelope displayEthnicities = null;
@@ -74,78 +74,78 @@ public final class FeaturesEnvelopeJsonAdapter extends JsonAdapter<FeaturesEnvel
         FeatureDailyMatchCallToActionEnvelope postMatchOfTheDayActions = null;
         FeatureChatRequestMultiPricesEnvelope multiPriceChatRequests = null;
         // If a key repeats, the later value overwrites the earlier one.
-        while (reader.e()) {
-            switch (reader.a(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case 0:
                     rateProfilesSetup = this.rateProfilesSetupEnvelopeAdapter.fromJson(reader);
                     if (rateProfilesSetup == null) {
-                        throw new JsonDataException("Non-null value 'rateProfilesSetup' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value 'rateProfilesSetup' was null at " + reader.getPath());
                     }
                     break;
                 case 1:
                     displayReligions = this.featureDefaultEnvelopeAdapter.fromJson(reader);
                     if (displayReligions == null) {
-                        throw new JsonDataException("Non-null value 'displayReligions' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value 'displayReligions' was null at " + reader.getPath());
                     }
                     break;
                 case 2:
                     displayEthnicities = this.featureDefaultEnvelopeAdapter.fromJson(reader);
                     if (displayEthnicities == null) {
-                        throw new JsonDataException("Non-null value 'displayEthnicities' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value 'displayEthnicities' was null at " + reader.getPath());
                     }
                     break;
                 case 3:
                     allowDeletion = this.featureDefaultEnvelopeAdapter.fromJson(reader);
                     if (allowDeletion == null) {
-                        throw new JsonDataException("Non-null value 'allowDeletion' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value 'allowDeletion' was null at " + reader.getPath());
                     }
                     break;
                 case 4:
                     androidRatingEnabled = this.featureAndroidRateTheAppEnvelopeAdapter.fromJson(reader);
                     if (androidRatingEnabled == null) {
-                        throw new JsonDataException("Non-null value 'androidRatingEnabled' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value 'androidRatingEnabled' was null at " + reader.getPath());
                     }
                     break;
                 case 5:
                     crDisplayEstimatedDistance = this.featureDefaultEnvelopeAdapter.fromJson(reader);
                     if (crDisplayEstimatedDistance == null) {
-                        throw new JsonDataException("Non-null value 'crDisplayEstimatedDistance' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value 'crDisplayEstimatedDistance' was null at " + reader.getPath());
                     }
                     break;
                 case 6:
                     newGetAnotherMatch = this.featureGetAnotherMatchEnvelopeAdapter.fromJson(reader);
                     if (newGetAnotherMatch == null) {
-                        throw new JsonDataException("Non-null value 'newGetAnotherMatch' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value 'newGetAnotherMatch' was null at " + reader.getPath());
                     }
                     break;
                 case 7:
                     unlockFeatures = this.featureUnlockFeaturesEnvelopeAdapter.fromJson(reader);
                     if (unlockFeatures == null) {
-                        throw new JsonDataException("Non-null value 'unlockFeatures' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value 'unlockFeatures' was null at " + reader.getPath());
                     }
                     break;
                 case 8:
                     postMatchOfTheDayActions = this.featureDailyMatchCallToActionEnvelopeAdapter.fromJson(reader);
                     if (postMatchOfTheDayActions == null) {
-                        throw new JsonDataException("Non-null value 'postMatchOfTheDayActions' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value 'postMatchOfTheDayActions' was null at " + reader.getPath());
                     }
                     break;
                 case 9:
                     multiPriceChatRequests = this.featureChatRequestMultiPricesEnvelopeAdapter.fromJson(reader);
                     if (multiPriceChatRequests == null) {
-                        throw new JsonDataException("Non-null value 'multiPriceChatRequests' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value 'multiPriceChatRequests' was null at " + reader.getPath());
                     }
                     break;
                 case -1:
                     // Unknown name: skip it and its value
-                    reader.g();
-                    reader.n();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 default:
                     break;
             }
         }
-        reader.d();
+        reader.endObject();
         // 1023 is 0b1111111111, one bit per parameter for all ten, so every field takes its
         // declared default rather than the passed nulls.
         FeaturesEnvelope featuresEnvelope = new FeaturesEnvelope(null, null, null, null, null, null, null, null, null, null, 1023, null);
@@ -160,30 +160,30 @@ public final class FeaturesEnvelopeJsonAdapter extends JsonAdapter<FeaturesEnvel
         // A null envelope is rejected rather than written as JSON null; callers wanting null
         // output must wrap this adapter with nullSafe().
         if (featuresEnvelope != null) {
-            writer.c();
+            writer.beginObject();
             // Every key is always written, even one that held its default when read, so a read and
             // write round trip can add keys that were not in the input.
-            writer.b("rate_profiles_setup");
+            writer.name("rate_profiles_setup");
             this.rateProfilesSetupEnvelopeAdapter.toJson(writer, featuresEnvelope.getRateProfilesSetup());
-            writer.b("display_religions");
+            writer.name("display_religions");
             this.featureDefaultEnvelopeAdapter.toJson(writer, featuresEnvelope.getDisplayReligions());
-            writer.b("display_ethnicities");
+            writer.name("display_ethnicities");
             this.featureDefaultEnvelopeAdapter.toJson(writer, featuresEnvelope.getDisplayEthnicities());
-            writer.b("allow_deletion");
+            writer.name("allow_deletion");
             this.featureDefaultEnvelopeAdapter.toJson(writer, featuresEnvelope.getAllowDeletion());
-            writer.b("android_rating_enabled");
+            writer.name("android_rating_enabled");
             this.featureAndroidRateTheAppEnvelopeAdapter.toJson(writer, featuresEnvelope.getAndroidRatingEnabled());
-            writer.b("cr_display_estimated_distance");
+            writer.name("cr_display_estimated_distance");
             this.featureDefaultEnvelopeAdapter.toJson(writer, featuresEnvelope.getCrDisplayEstimatedDistance());
-            writer.b("new_get_another_match");
+            writer.name("new_get_another_match");
             this.featureGetAnotherMatchEnvelopeAdapter.toJson(writer, featuresEnvelope.getNewGetAnotherMatch());
-            writer.b("unlock_features");
+            writer.name("unlock_features");
             this.featureUnlockFeaturesEnvelopeAdapter.toJson(writer, featuresEnvelope.getUnlockFeatures());
-            writer.b("post_match_of_the_day_actions");
+            writer.name("post_match_of_the_day_actions");
             this.featureDailyMatchCallToActionEnvelopeAdapter.toJson(writer, featuresEnvelope.getPostMatchOfTheDayActions());
-            writer.b("multiprice_chat_requests");
+            writer.name("multiprice_chat_requests");
             this.featureChatRequestMultiPricesEnvelopeAdapter.toJson(writer, featuresEnvelope.getMultiPriceChatRequests());
-            writer.d();
+            writer.endObject();
             return;
         }
         throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

@@ -27,15 +27,15 @@ public final class MessageExtraEnvelopeJsonAdapter extends JsonAdapter<MessageEx
         com.squareup.moshi.JsonReader.Options readerOptions = com.squareup.moshi.JsonReader.Options.of("id", "active", "name", "price", "picture_url", "increase");
         Intrinsics.areEqual((Object) readerOptions, "JsonReader.Options.of(\"i\u2026picture_url\", \"increase\")");
         this.options = readerOptions;
-        JsonAdapter stringTypeAdapter = moshi.a(String.class, EmptySet.INSTANCE, "id");
+        JsonAdapter stringTypeAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "id");
         Intrinsics.areEqual((Object) stringTypeAdapter, "moshi.adapter<String>(St\u2026ections.emptySet(), \"id\")");
         this.stringAdapter = stringTypeAdapter;
         // Boolean.TYPE and Integer.TYPE request the primitive adapters, which reject JSON null,
         // yet the result is still checked for null below.
-        JsonAdapter booleanTypeAdapter = moshi.a(Boolean.TYPE, EmptySet.INSTANCE, "active");
+        JsonAdapter booleanTypeAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "active");
         Intrinsics.areEqual((Object) booleanTypeAdapter, "moshi.adapter<Boolean>(B\u2026ons.emptySet(), \"active\")");
         this.booleanAdapter = booleanTypeAdapter;
-        JsonAdapter intTypeAdapter = moshi.a(Integer.TYPE, EmptySet.INSTANCE, "price");
+        JsonAdapter intTypeAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "price");
         Intrinsics.areEqual((Object) intTypeAdapter, "moshi.adapter<Int>(Int::\u2026ions.emptySet(), \"price\")");
         this.intAdapter = intTypeAdapter;
     }
@@ -43,7 +43,7 @@ public final class MessageExtraEnvelopeJsonAdapter extends JsonAdapter<MessageEx
     @Override
     public MessageExtraEnvelope fromJson(com.squareup.moshi.JsonReader reader) throws IOException {
         Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.c();
+        reader.beginObject();
         String id = null;
         Boolean active = null;
         String name = null;
@@ -52,12 +52,12 @@ public final class MessageExtraEnvelopeJsonAdapter extends JsonAdapter<MessageEx
         Integer price = null;
         String pictureUrl = null;
         Integer increase = null;
-        while (reader.e()) {
-            switch (reader.a(this.options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(this.options)) {
                 case 0:
                     id = this.stringAdapter.fromJson(reader);
                     if (id == null) {
-                        throw new JsonDataException("Non-null value 'id' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value 'id' was null at " + reader.getPath());
                     }
                     break;
                 case 1:
@@ -65,46 +65,46 @@ public final class MessageExtraEnvelopeJsonAdapter extends JsonAdapter<MessageEx
                     // reach this line, because a null value has already thrown.
                     Boolean activeValue = this.booleanAdapter.fromJson(reader);
                     if (activeValue == null) {
-                        throw new JsonDataException("Non-null value 'active' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value 'active' was null at " + reader.getPath());
                     }
                     active = Boolean.valueOf(activeValue.booleanValue());
                     break;
                 case 2:
                     name = this.stringAdapter.fromJson(reader);
                     if (name == null) {
-                        throw new JsonDataException("Non-null value 'name' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value 'name' was null at " + reader.getPath());
                     }
                     break;
                 case 3:
                     Integer priceValue = this.intAdapter.fromJson(reader);
                     if (priceValue == null) {
-                        throw new JsonDataException("Non-null value 'price' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value 'price' was null at " + reader.getPath());
                     }
                     price = Integer.valueOf(priceValue.intValue());
                     break;
                 case 4:
                     pictureUrl = this.stringAdapter.fromJson(reader);
                     if (pictureUrl == null) {
-                        throw new JsonDataException("Non-null value 'pictureUrl' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value 'pictureUrl' was null at " + reader.getPath());
                     }
                     break;
                 case 5:
                     Integer increaseValue = this.intAdapter.fromJson(reader);
                     if (increaseValue == null) {
-                        throw new JsonDataException("Non-null value 'increase' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value 'increase' was null at " + reader.getPath());
                     }
                     increase = Integer.valueOf(increaseValue.intValue());
                     break;
                 case -1:
                     // Unknown name: skip it and its value
-                    reader.g();
-                    reader.n();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 default:
                     break;
             }
         }
-        reader.d();
+        reader.endObject();
         // 63 is 0b111111, one bit per parameter for all six, so the instance holds the declared
         // defaults; false and 0 are placeholders that the mask replaces.
         MessageExtraEnvelope messageExtraEnvelope = new MessageExtraEnvelope(null, false, null, 0, null, 0, 63, null);
@@ -118,20 +118,20 @@ public final class MessageExtraEnvelopeJsonAdapter extends JsonAdapter<MessageEx
         Intrinsics.checkParameterIsNotNull(writer, "writer");
         // Null is rejected; wrap with nullSafe() to allow writing null.
         if (messageExtraEnvelope != null) {
-            writer.c();
-            writer.b("id");
+            writer.beginObject();
+            writer.name("id");
             this.stringAdapter.toJson(writer, messageExtraEnvelope.getId());
-            writer.b("active");
+            writer.name("active");
             this.booleanAdapter.toJson(writer, Boolean.valueOf(messageExtraEnvelope.getActive()));
-            writer.b("name");
+            writer.name("name");
             this.stringAdapter.toJson(writer, messageExtraEnvelope.getName());
-            writer.b("price");
+            writer.name("price");
             this.intAdapter.toJson(writer, Integer.valueOf(messageExtraEnvelope.getPrice()));
-            writer.b("picture_url");
+            writer.name("picture_url");
             this.stringAdapter.toJson(writer, messageExtraEnvelope.getPictureUrl());
-            writer.b("increase");
+            writer.name("increase");
             this.intAdapter.toJson(writer, Integer.valueOf(messageExtraEnvelope.getIncrease()));
-            writer.d();
+            writer.endObject();
             return;
         }
         throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

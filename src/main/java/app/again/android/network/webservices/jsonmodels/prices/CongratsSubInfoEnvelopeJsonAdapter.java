@@ -36,16 +36,16 @@ public final class CongratsSubInfoEnvelopeJsonAdapter extends JsonAdapter<Congra
     Intrinsics.checkExpressionValueIsNotNull(jsonReader_a_2, "JsonReader.Options.of(\"s\u2026onth\", \"end_of_sub_date\")");
     this.options = jsonReader_a_2;
 
-    JsonAdapter<String> stringJsonAdapter = moshi.a(String.class, (Set) EmptySet.INSTANCE, "subType");
+    JsonAdapter<String> stringJsonAdapter = moshi.adapter(String.class, (Set) EmptySet.INSTANCE, "subType");
     Intrinsics.checkExpressionValueIsNotNull(stringJsonAdapter, "moshi.adapter<String?>(S\u2026ns.emptySet(), \"subType\")");
     this.nullableStringAdapter = stringJsonAdapter;
 
     // Built for the primitive int type, and shared by crowns_given and crowns_per_month.
-    JsonAdapter<Integer> intJsonAdapter = moshi.a(Integer.TYPE, (Set) EmptySet.INSTANCE, "crownsGiven");
+    JsonAdapter<Integer> intJsonAdapter = moshi.adapter(Integer.TYPE, (Set) EmptySet.INSTANCE, "crownsGiven");
     Intrinsics.checkExpressionValueIsNotNull(intJsonAdapter, "moshi.adapter<Int>(Int::\u2026mptySet(), \"crownsGiven\")");
     this.intAdapter = intJsonAdapter;
 
-    JsonAdapter<Long> longAdapter = moshi.a(Long.TYPE, (Set) EmptySet.INSTANCE, "endOfSubDate");
+    JsonAdapter<Long> longAdapter = moshi.adapter(Long.TYPE, (Set) EmptySet.INSTANCE, "endOfSubDate");
     Intrinsics.checkExpressionValueIsNotNull(longAdapter, "moshi.adapter<Long>(Long\u2026ptySet(), \"endOfSubDate\")");
     this.longAdapter = longAdapter;
   }
@@ -53,7 +53,7 @@ public final class CongratsSubInfoEnvelopeJsonAdapter extends JsonAdapter<Congra
   @Override
   @SuppressWarnings("UNCHECKED_CAST")
   public CongratsSubInfoEnvelope fromJson(JsonReader reader) throws IOException {
-    reader.c();
+    reader.beginObject();
 
     String subTypeHolder = null;
     boolean subTypeFound = false;
@@ -64,14 +64,14 @@ public final class CongratsSubInfoEnvelopeJsonAdapter extends JsonAdapter<Congra
 
 
     // Reads every name inside the object; a repeated key overwrites the earlier value.
-    while (reader.e()) {
-      switch (reader.a(this.options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(this.options)) {
 
         case -1:
           // Unknown names, and their values, are skipped so new server fields do not break
           // parsing.
-          reader.g();
-          reader.n();
+          reader.skipName();
+          reader.skipValue();
           break;
 
         case 0:
@@ -87,7 +87,7 @@ public final class CongratsSubInfoEnvelopeJsonAdapter extends JsonAdapter<Congra
           // becoming zero.
           if (crownsGiven == null) {
             throw new JsonDataException("Non-null value 'crownsGiven' was null at "
-                + reader.o());
+                + reader.getPath());
           }
           crownsGivenHolder = crownsGiven;
           break;
@@ -96,7 +96,7 @@ public final class CongratsSubInfoEnvelopeJsonAdapter extends JsonAdapter<Congra
           Integer crownsPerMonth = intAdapter.fromJson(reader);
           if (crownsPerMonth == null) {
             throw new JsonDataException("Non-null value 'crownsPerMonth' was null at "
-                + reader.o());
+                + reader.getPath());
           }
           crownsPerMonthHolder = crownsPerMonth;
           break;
@@ -105,7 +105,7 @@ public final class CongratsSubInfoEnvelopeJsonAdapter extends JsonAdapter<Congra
           Long endOfSubDate = longAdapter.fromJson(reader);
           if (endOfSubDate == null) {
             throw new JsonDataException("Non-null value 'endOfSubDate' was null at "
-                + reader.o());
+                + reader.getPath());
           }
           endOfSubDateHolder = endOfSubDate;
           break;
@@ -114,7 +114,7 @@ public final class CongratsSubInfoEnvelopeJsonAdapter extends JsonAdapter<Congra
           break;
       }
     }
-    reader.d();
+    reader.endObject();
     // This instance only supplies the constructor defaults, which are used for keys that never
     // appeared; the mask 15 has four bits set, one per field.
     CongratsSubInfoEnvelope result = new CongratsSubInfoEnvelope(null, 0, 0, 0L, 15, null);
@@ -135,16 +135,16 @@ public final class CongratsSubInfoEnvelopeJsonAdapter extends JsonAdapter<Congra
     }
 
     // Every field is written, even when null, so a round trip keeps the same four keys.
-    writer.c();
-    writer.b("sub_type");
+    writer.beginObject();
+    writer.name("sub_type");
     nullableStringAdapter.toJson(writer, value.getSubType());
-    writer.b("crowns_given");
+    writer.name("crowns_given");
     intAdapter.toJson(writer, value.getCrownsGiven());
-    writer.b("crowns_per_month");
+    writer.name("crowns_per_month");
     intAdapter.toJson(writer, value.getCrownsPerMonth());
-    writer.b("end_of_sub_date");
+    writer.name("end_of_sub_date");
     longAdapter.toJson(writer, value.getEndOfSubDate());
-    writer.d();
+    writer.endObject();
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class PayWallDataEnvelopeJsonAdapter extends JsonAdapter<PayWallDat
     Intrinsics.checkExpressionValueIsNotNull(jsonReaderOptions, "JsonReader.Options.of(\"s\u2026te\", \"congrats_sub_info\")");
     this.options = jsonReaderOptions;
 
-    JsonAdapter<String> stringJsonAdapter = moshi.a(String.class, (Set) EmptySet.INSTANCE, "subscriberState");
+    JsonAdapter<String> stringJsonAdapter = moshi.adapter(String.class, (Set) EmptySet.INSTANCE, "subscriberState");
     Intrinsics.checkExpressionValueIsNotNull(stringJsonAdapter, "moshi.adapter<String?>(S\u2026Set(), \"subscriberState\")");
     this.nullableStringAdapter = stringJsonAdapter;
 
@@ -37,7 +37,7 @@ public final class PayWallDataEnvelopeJsonAdapter extends JsonAdapter<PayWallDat
   @Override
   public PayWallDataEnvelope fromJson(JsonReader reader) throws IOException {
 
-    reader.c();
+    reader.beginObject();
 
     String subscriberStateHolder = null;
     boolean subscriberStateFound = false;
@@ -46,14 +46,14 @@ public final class PayWallDataEnvelopeJsonAdapter extends JsonAdapter<PayWallDat
 
     // Loops until the object has no more names; unmatched names are skipped in case -1.
     while (true) {
-      if (!reader.e()) {
+      if (!reader.hasNext()) {
         break;
       }
-      switch (reader.a(this.options)) {
+      switch (reader.selectName(this.options)) {
 
         case -1:
-          reader.g();
-          reader.n();
+          reader.skipName();
+          reader.skipValue();
           break;
 
         case 0:
@@ -72,7 +72,7 @@ public final class PayWallDataEnvelopeJsonAdapter extends JsonAdapter<PayWallDat
           continue;
       }
     }
-    reader.d();
+    reader.endObject();
     // The mask 3 marks both parameters as defaulted, so result carries the constructor defaults.
     PayWallDataEnvelope result = new PayWallDataEnvelope(null, null, 3, null);
 
@@ -88,12 +88,12 @@ public final class PayWallDataEnvelopeJsonAdapter extends JsonAdapter<PayWallDat
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     } else {
       // Both keys are always written, with null values kept, so the output shape stays fixed.
-      writer.c();
-      writer.b("subscriber_state");
+      writer.beginObject();
+      writer.name("subscriber_state");
       nullableStringAdapter.toJson(writer, value.getSubscriberState());
-      writer.b("congrats_sub_info");
+      writer.name("congrats_sub_info");
       nullableCongratsSubInfoEnvelopeAdapter.toJson(writer, value.getCongratsSubInfo());
-      writer.d();
+      writer.endObject();
     }
   }
 

@@ -28,11 +28,11 @@ public final class PlanEnvelopeJsonAdapter extends JsonAdapter<PlanEnvelope> {
     Intrinsics.checkExpressionValueIsNotNull(jsonReaderOpts, "JsonReader.Options.of(\"n\u2026caption\", \"display_name\")");
     this.options = jsonReaderOpts;
 
-    JsonAdapter<String> stringJsonAdapter = moshi.a(String.class, (Set) EmptySet.INSTANCE, "name");
+    JsonAdapter<String> stringJsonAdapter = moshi.adapter(String.class, (Set) EmptySet.INSTANCE, "name");
     Intrinsics.checkExpressionValueIsNotNull(stringJsonAdapter, "moshi.adapter<String?>(S\u2026tions.emptySet(), \"name\")");
     this.nullableStringAdapter = stringJsonAdapter;
 
-    JsonAdapter<Integer> jsonAdapter = moshi.a(Integer.class, (Set) EmptySet.INSTANCE, "credit");
+    JsonAdapter<Integer> jsonAdapter = moshi.adapter(Integer.class, (Set) EmptySet.INSTANCE, "credit");
     Intrinsics.checkExpressionValueIsNotNull(jsonAdapter, "moshi.adapter<Int?>(Int:\u2026ons.emptySet(), \"credit\")");
     this.nullableIntAdapter = jsonAdapter;
   }
@@ -40,7 +40,7 @@ public final class PlanEnvelopeJsonAdapter extends JsonAdapter<PlanEnvelope> {
   @Override
   public PlanEnvelope fromJson(JsonReader reader) throws IOException {
 
-    reader.c();
+    reader.beginObject();
 
     String name = null;
     Integer credit = null;
@@ -55,13 +55,13 @@ public final class PlanEnvelopeJsonAdapter extends JsonAdapter<PlanEnvelope> {
     // Each pass consumes one name and its value; the loop ends when the object has no more names.
     loop:
     do {
-      if (!reader.e()) {
+      if (!reader.hasNext()) {
         break loop;
       }
-      switch (reader.a(this.options)) {
+      switch (reader.selectName(this.options)) {
         case -1:
-          reader.g();
-          reader.n();
+          reader.skipName();
+          reader.skipValue();
           // Skips the unknown name and its value, then goes on to the next name.
           continue;
         case 0:
@@ -86,7 +86,7 @@ public final class PlanEnvelopeJsonAdapter extends JsonAdapter<PlanEnvelope> {
           break;
       }
     } while (true);
-    reader.d();
+    reader.endObject();
     // Mask 15 defaults all four parameters; this instance only supplies fallbacks for absent keys.
     PlanEnvelope result = new PlanEnvelope(null, null, null, null, 15, null);
 
@@ -106,16 +106,16 @@ public final class PlanEnvelopeJsonAdapter extends JsonAdapter<PlanEnvelope> {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     } else {
       // All four keys are written in a fixed order, with nulls included.
-      writer.c();
-      writer.b("name");
+      writer.beginObject();
+      writer.name("name");
       nullableStringAdapter.toJson(writer, value.getName());
-      writer.b("credit");
+      writer.name("credit");
       nullableIntAdapter.toJson(writer, value.getCredit());
-      writer.b("caption");
+      writer.name("caption");
       nullableStringAdapter.toJson(writer, value.getCaption());
-      writer.b("display_name");
+      writer.name("display_name");
       nullableStringAdapter.toJson(writer, value.getDisplayName());
-      writer.d();
+      writer.endObject();
     }
   }
 

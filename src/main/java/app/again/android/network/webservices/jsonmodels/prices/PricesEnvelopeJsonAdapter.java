@@ -39,19 +39,19 @@ public final class PricesEnvelopeJsonAdapter extends JsonAdapter<PricesEnvelope>
 
     // The parameterized Map type lets moshi build a map adapter with string keys and Integer
     // values.
-    JsonAdapter<Map<String, Integer>> mapJsonAdapter = moshi.a(Types.newParameterizedType(Map.class, new Type[]{String.class, Integer.class}), (Set) EmptySet.INSTANCE, "credits");
+    JsonAdapter<Map<String, Integer>> mapJsonAdapter = moshi.adapter(Types.newParameterizedType(Map.class, new Type[]{String.class, Integer.class}), (Set) EmptySet.INSTANCE, "credits");
     Intrinsics.checkExpressionValueIsNotNull(mapJsonAdapter, "moshi.adapter<Map<String\u2026ns.emptySet(), \"credits\")");
     this.nullableMapOfStringIntAdapter = mapJsonAdapter;
 
-    JsonAdapter<List<PlanEnvelope>> listJsonAdapter = moshi.a(Types.newParameterizedType(List.class, new Type[]{PlanEnvelope.class}), (Set) EmptySet.INSTANCE, "plans");
+    JsonAdapter<List<PlanEnvelope>> listJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{PlanEnvelope.class}), (Set) EmptySet.INSTANCE, "plans");
     Intrinsics.checkExpressionValueIsNotNull(listJsonAdapter, "moshi.adapter<List<PlanE\u2026ions.emptySet(), \"plans\")");
     this.nullableListOfPlanEnvelopeAdapter = listJsonAdapter;
 
-    JsonAdapter<List<SubscriptionEnvelope>> subscriptionJsonAdapter = moshi.a(Types.newParameterizedType(List.class, new Type[]{SubscriptionEnvelope.class}), (Set) EmptySet.INSTANCE, "subscriptions");
+    JsonAdapter<List<SubscriptionEnvelope>> subscriptionJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{SubscriptionEnvelope.class}), (Set) EmptySet.INSTANCE, "subscriptions");
     Intrinsics.checkExpressionValueIsNotNull(subscriptionJsonAdapter, "moshi.adapter<List<Subsc\u2026tySet(), \"subscriptions\")");
     this.nullableListOfSubscriptionEnvelopeAdapter = subscriptionJsonAdapter;
 
-    JsonAdapter<List<String>> stringJsonAdapter = moshi.a(Types.newParameterizedType(List.class, new Type[]{String.class}), (Set) EmptySet.INSTANCE, "usedTrialPlans");
+    JsonAdapter<List<String>> stringJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{String.class}), (Set) EmptySet.INSTANCE, "usedTrialPlans");
     Intrinsics.checkExpressionValueIsNotNull(stringJsonAdapter, "moshi.adapter<List<Strin\u2026ySet(), \"usedTrialPlans\")");
     this.nullableListOfStringAdapter = stringJsonAdapter;
   }
@@ -59,7 +59,7 @@ public final class PricesEnvelopeJsonAdapter extends JsonAdapter<PricesEnvelope>
   @Override
   public PricesEnvelope fromJson(JsonReader reader) throws IOException {
 
-    reader.c();
+    reader.beginObject();
 
     Map<String, Integer> credits = null;
     List<PlanEnvelope> plans = null;
@@ -79,15 +79,15 @@ public final class PricesEnvelopeJsonAdapter extends JsonAdapter<PricesEnvelope>
 
     loop:
     while (true) {
-      if (!reader.e()) {
+      if (!reader.hasNext()) {
         break loop;
       }
-      switch (reader.a(this.options)) {
+      switch (reader.selectName(this.options)) {
 
         case -1:
           // Unknown keys are skipped with their whole value, including nested arrays or objects.
-          reader.g();
-          reader.n();
+          reader.skipName();
+          reader.skipValue();
           break;
 
         case 0:
@@ -126,7 +126,7 @@ public final class PricesEnvelopeJsonAdapter extends JsonAdapter<PricesEnvelope>
           continue;
       }
     }
-    reader.d();
+    reader.endObject();
 
     // Mask 63 has six bits set, one per constructor parameter, so every field takes its default
     // here.
@@ -151,20 +151,20 @@ public final class PricesEnvelopeJsonAdapter extends JsonAdapter<PricesEnvelope>
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     } else {
       // Every key is written, nulls included, in the same order as the options above.
-      writer.c();
-      writer.b("credits");
+      writer.beginObject();
+      writer.name("credits");
       nullableMapOfStringIntAdapter.toJson(writer, value.getCredits());
-      writer.b("plans");
+      writer.name("plans");
       nullableListOfPlanEnvelopeAdapter.toJson(writer, value.getPlans());
-      writer.b("subscriptions");
+      writer.name("subscriptions");
       nullableListOfSubscriptionEnvelopeAdapter.toJson(writer, value.getSubscriptions());
-      writer.b("subscriptions_trials");
+      writer.name("subscriptions_trials");
       nullableListOfSubscriptionEnvelopeAdapter.toJson(writer, value.getSubscriptionsTrials());
-      writer.b("google_trials");
+      writer.name("google_trials");
       nullableListOfSubscriptionEnvelopeAdapter.toJson(writer, value.getGoogleTrials());
-      writer.b("used_trial_plans");
+      writer.name("used_trial_plans");
       nullableListOfStringAdapter.toJson(writer, value.getUsedTrialPlans());
-      writer.d();
+      writer.endObject();
     }
   }
 

@@ -31,11 +31,11 @@ public final class UserRatingChatRequestEnvelopeJsonAdapter
     Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"show_modale\", \"info\")");
     this.options = options;
 
-    JsonAdapter<Boolean> nullableBooleanAdapter = moshi.a((java.lang.reflect.Type) Boolean.class, EmptySet.INSTANCE, "showModale");
+    JsonAdapter<Boolean> nullableBooleanAdapter = moshi.adapter((java.lang.reflect.Type) Boolean.class, EmptySet.INSTANCE, "showModale");
     Intrinsics.checkExpressionValueIsNotNull(nullableBooleanAdapter, "moshi.adapter<Boolean?>(\u2026emptySet(), \"showModale\")");
     this.nullableBooleanAdapter = nullableBooleanAdapter;
 
-    JsonAdapter<UserRatingChatRequestInfoEnvelope> userRatingChatRequestInfoEnvelopeAdapter = moshi.a((java.lang.reflect.Type) UserRatingChatRequestInfoEnvelope.class, EmptySet.INSTANCE, "info");
+    JsonAdapter<UserRatingChatRequestInfoEnvelope> userRatingChatRequestInfoEnvelopeAdapter = moshi.adapter((java.lang.reflect.Type) UserRatingChatRequestInfoEnvelope.class, EmptySet.INSTANCE, "info");
     Intrinsics.checkExpressionValueIsNotNull(userRatingChatRequestInfoEnvelopeAdapter, "moshi.adapter<UserRating\u2026tions.emptySet(), \"info\")");
     this.userRatingChatRequestInfoEnvelopeAdapter = userRatingChatRequestInfoEnvelopeAdapter;
 
@@ -49,12 +49,12 @@ public final class UserRatingChatRequestEnvelopeJsonAdapter
     Boolean showModale = null;
     UserRatingChatRequestInfoEnvelope info = null;
 
-    reader.c();
-    while (reader.e()) {
-      switch (reader.a(options)) {
+    reader.beginObject();
+    while (reader.hasNext()) {
+      switch (reader.selectName(options)) {
         case -1:
-          reader.g();
-          reader.n();
+          reader.skipName();
+          reader.skipValue();
           continue;
         case 0:
           showModale = this.nullableBooleanAdapter.fromJson(reader);
@@ -65,14 +65,14 @@ public final class UserRatingChatRequestEnvelopeJsonAdapter
           // "info" is non-null in the model, so an explicit null fails the parse. A missing key is
           // not an error; it keeps the constructor default.
           if (info == null) {
-            throw new JsonDataException("Non-null value 'info' was null at " + reader.o());
+            throw new JsonDataException("Non-null value 'info' was null at " + reader.getPath());
           }
           continue;
         default:
           break;
       }
     }
-    reader.d();
+    reader.endObject();
 
     // Default-arguments constructor: mask 3 leaves both parameters at their defaults.
     UserRatingChatRequestEnvelope result = new UserRatingChatRequestEnvelope(null, null, 3, null);
@@ -89,12 +89,12 @@ public final class UserRatingChatRequestEnvelopeJsonAdapter
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }
-    writer.c();
-    writer.b("show_modale");
+    writer.beginObject();
+    writer.name("show_modale");
     this.nullableBooleanAdapter.toJson(writer, value.getShowModale());
-    writer.b("info");
+    writer.name("info");
     this.userRatingChatRequestInfoEnvelopeAdapter.toJson(writer, value.getInfo());
-    writer.d();
+    writer.endObject();
   }
 
   @Override public String toString() {

@@ -27,7 +27,7 @@ public final class UserRatingChatRequestInfoEnvelopeJsonAdapter
     Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"user\")");
     this.options = options;
 
-    JsonAdapter<UserRatingChatRequestInfoUserEnvelope> userRatingChatRequestInfoUserEnvelopeAdapter = moshi.a((java.lang.reflect.Type) UserRatingChatRequestInfoUserEnvelope.class, EmptySet.INSTANCE, "user");
+    JsonAdapter<UserRatingChatRequestInfoUserEnvelope> userRatingChatRequestInfoUserEnvelopeAdapter = moshi.adapter((java.lang.reflect.Type) UserRatingChatRequestInfoUserEnvelope.class, EmptySet.INSTANCE, "user");
     Intrinsics.checkExpressionValueIsNotNull(userRatingChatRequestInfoUserEnvelopeAdapter, "moshi.adapter<UserRating\u2026tions.emptySet(), \"user\")");
     this.userRatingChatRequestInfoUserEnvelopeAdapter = userRatingChatRequestInfoUserEnvelopeAdapter;
 
@@ -37,27 +37,27 @@ public final class UserRatingChatRequestInfoEnvelopeJsonAdapter
     Intrinsics.checkParameterIsNotNull(reader, "reader");
     UserRatingChatRequestInfoUserEnvelope user = null;
 
-    reader.c();
-    while (reader.e()) {
-      switch (reader.a(options)) {
+    reader.beginObject();
+    while (reader.hasNext()) {
+      switch (reader.selectName(options)) {
         // Keys outside the options list land here and leave every field untouched.
         case -1:
-          reader.g();
-          reader.n();
+          reader.skipName();
+          reader.skipValue();
           continue;
         case 0:
           user = this.userRatingChatRequestInfoUserEnvelopeAdapter.fromJson(reader);
           // A null "user" fails the whole parse. No presence flag is needed, because a non-null
           // local already shows the key was read.
           if (user == null) {
-            throw new JsonDataException("Non-null value 'user' was null at " + reader.o());
+            throw new JsonDataException("Non-null value 'user' was null at " + reader.getPath());
           }
           continue;
         default:
           break;
       }
     }
-    reader.d();
+    reader.endObject();
 
     // Default-arguments constructor: mask 1 leaves the parameter at its default.
     UserRatingChatRequestInfoEnvelope result = new UserRatingChatRequestInfoEnvelope(null, 1, null);
@@ -73,10 +73,10 @@ public final class UserRatingChatRequestInfoEnvelopeJsonAdapter
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }
-    writer.c();
-    writer.b("user");
+    writer.beginObject();
+    writer.name("user");
     this.userRatingChatRequestInfoUserEnvelopeAdapter.toJson(writer, value.getUser());
-    writer.d();
+    writer.endObject();
   }
 
   @Override public String toString() {

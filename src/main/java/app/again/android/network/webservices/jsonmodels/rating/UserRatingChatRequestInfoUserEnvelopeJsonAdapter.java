@@ -40,11 +40,11 @@ public final class UserRatingChatRequestInfoUserEnvelopeJsonAdapter
     Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"i\u2026tance_in_km\", \"pictures\")");
     this.options = options;
 
-    JsonAdapter<String> nullableStringAdapter = moshi.a((java.lang.reflect.Type) String.class, EmptySet.INSTANCE, "id");
+    JsonAdapter<String> nullableStringAdapter = moshi.adapter((java.lang.reflect.Type) String.class, EmptySet.INSTANCE, "id");
     Intrinsics.checkExpressionValueIsNotNull(nullableStringAdapter, "moshi.adapter<String?>(S\u2026ections.emptySet(), \"id\")");
     this.nullableStringAdapter = nullableStringAdapter;
 
-    JsonAdapter<Integer> nullableIntAdapter = moshi.a((java.lang.reflect.Type) Integer.class, EmptySet.INSTANCE, "age");
+    JsonAdapter<Integer> nullableIntAdapter = moshi.adapter((java.lang.reflect.Type) Integer.class, EmptySet.INSTANCE, "age");
     Intrinsics.checkExpressionValueIsNotNull(nullableIntAdapter, "moshi.adapter<Int?>(Int:\u2026ctions.emptySet(), \"age\")");
     this.nullableIntAdapter = nullableIntAdapter;
 
@@ -73,12 +73,12 @@ public final class UserRatingChatRequestInfoUserEnvelopeJsonAdapter
     Integer distanceInKm = null;
     List<UserPictureEnvelope> pictures = null;
 
-    reader.c();
-    while (reader.e()) {
-      switch (reader.a(options)) {
+    reader.beginObject();
+    while (reader.hasNext()) {
+      switch (reader.selectName(options)) {
         case -1:
-          reader.g();
-          reader.n();
+          reader.skipName();
+          reader.skipValue();
           continue;
         case 0:
           id = this.nullableStringAdapter.fromJson(reader);
@@ -109,14 +109,14 @@ public final class UserRatingChatRequestInfoUserEnvelopeJsonAdapter
           // A null list fails the parse and a missing key keeps the default. An empty array passes
           // through as an empty list.
           if (pictures == null) {
-            throw new JsonDataException("Non-null value 'pictures' was null at " + reader.o());
+            throw new JsonDataException("Non-null value 'pictures' was null at " + reader.getPath());
           }
           continue;
         default:
           break;
       }
     }
-    reader.d();
+    reader.endObject();
 
     // Default-arguments constructor: mask 127 leaves all seven parameters at their defaults.
     UserRatingChatRequestInfoUserEnvelope result = new UserRatingChatRequestInfoUserEnvelope(null, null, null, null, null, null, null, 127, null);
@@ -141,22 +141,22 @@ public final class UserRatingChatRequestInfoUserEnvelopeJsonAdapter
     }
     // All seven keys are written on every call, in options order, whether or not a field holds its
     // default.
-    writer.c();
-    writer.b("id");
+    writer.beginObject();
+    writer.name("id");
     this.nullableStringAdapter.toJson(writer, value.getId());
-    writer.b("first_name");
+    writer.name("first_name");
     this.nullableStringAdapter.toJson(writer, value.getFirstName());
-    writer.b("age");
+    writer.name("age");
     this.nullableIntAdapter.toJson(writer, value.getAge());
-    writer.b("gender");
+    writer.name("gender");
     this.nullableStringAdapter.toJson(writer, value.getGender());
-    writer.b("distance_estimate");
+    writer.name("distance_estimate");
     this.nullableStringAdapter.toJson(writer, value.getDistanceEstimate());
-    writer.b("distance_in_km");
+    writer.name("distance_in_km");
     this.nullableIntAdapter.toJson(writer, value.getDistanceInKm());
-    writer.b("pictures");
+    writer.name("pictures");
     this.listOfUserPictureEnvelopeAdapter.toJson(writer, value.getPictures());
-    writer.d();
+    writer.endObject();
   }
 
   @Override public String toString() {

@@ -39,11 +39,11 @@ public final class UserRatingEnvelopeJsonAdapter
     Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"i\u2026t\", \"chat_request_price\")");
     this.options = options;
 
-    JsonAdapter<String> nullableStringAdapter = moshi.a((java.lang.reflect.Type) String.class, EmptySet.INSTANCE, "id");
+    JsonAdapter<String> nullableStringAdapter = moshi.adapter((java.lang.reflect.Type) String.class, EmptySet.INSTANCE, "id");
     Intrinsics.checkExpressionValueIsNotNull(nullableStringAdapter, "moshi.adapter<String?>(S\u2026ections.emptySet(), \"id\")");
     this.nullableStringAdapter = nullableStringAdapter;
 
-    JsonAdapter<Integer> nullableIntAdapter = moshi.a((java.lang.reflect.Type) Integer.class, EmptySet.INSTANCE, "age");
+    JsonAdapter<Integer> nullableIntAdapter = moshi.adapter((java.lang.reflect.Type) Integer.class, EmptySet.INSTANCE, "age");
     Intrinsics.checkExpressionValueIsNotNull(nullableIntAdapter, "moshi.adapter<Int?>(Int:\u2026ctions.emptySet(), \"age\")");
     this.nullableIntAdapter = nullableIntAdapter;
 
@@ -51,7 +51,7 @@ public final class UserRatingEnvelopeJsonAdapter
     Intrinsics.checkExpressionValueIsNotNull(listOfUserPictureEnvelopeAdapter, "moshi.adapter<List<UserP\u2026s.emptySet(), \"pictures\")");
     this.listOfUserPictureEnvelopeAdapter = listOfUserPictureEnvelopeAdapter;
 
-    JsonAdapter<UserRatingChatRequestEnvelope> userRatingChatRequestEnvelopeAdapter = moshi.a((java.lang.reflect.Type) UserRatingChatRequestEnvelope.class, EmptySet.INSTANCE, "chatRequest");
+    JsonAdapter<UserRatingChatRequestEnvelope> userRatingChatRequestEnvelopeAdapter = moshi.adapter((java.lang.reflect.Type) UserRatingChatRequestEnvelope.class, EmptySet.INSTANCE, "chatRequest");
     Intrinsics.checkExpressionValueIsNotNull(userRatingChatRequestEnvelopeAdapter, "moshi.adapter<UserRating\u2026mptySet(), \"chatRequest\")");
     this.userRatingChatRequestEnvelopeAdapter = userRatingChatRequestEnvelopeAdapter;
 
@@ -79,12 +79,12 @@ public final class UserRatingEnvelopeJsonAdapter
     UserRatingChatRequestEnvelope chatRequest = null;
     Integer chatRequestPrice = null;
 
-    reader.c();
-    while (reader.e()) {
-      switch (reader.a(options)) {
+    reader.beginObject();
+    while (reader.hasNext()) {
+      switch (reader.selectName(options)) {
         case -1:
-          reader.g();
-          reader.n();
+          reader.skipName();
+          reader.skipValue();
           continue;
         case 0:
           id = this.nullableStringAdapter.fromJson(reader);
@@ -113,14 +113,14 @@ public final class UserRatingEnvelopeJsonAdapter
         case 6:
           pictures = this.listOfUserPictureEnvelopeAdapter.fromJson(reader);
           if (pictures == null) {
-            throw new JsonDataException("Non-null value 'pictures' was null at " + reader.o());
+            throw new JsonDataException("Non-null value 'pictures' was null at " + reader.getPath());
           }
           continue;
         case 7:
           chatRequest = this.userRatingChatRequestEnvelopeAdapter.fromJson(reader);
           // A null "chat_request" fails the parse. A missing one keeps the constructor default.
           if (chatRequest == null) {
-            throw new JsonDataException("Non-null value 'chatRequest' was null at " + reader.o());
+            throw new JsonDataException("Non-null value 'chatRequest' was null at " + reader.getPath());
           }
           continue;
         case 8:
@@ -132,7 +132,7 @@ public final class UserRatingEnvelopeJsonAdapter
           break;
       }
     }
-    reader.d();
+    reader.endObject();
 
     // Default-arguments constructor: mask 511 leaves all nine parameters at their defaults.
     UserRatingEnvelope result = new UserRatingEnvelope(null, null, null, null, null, null, null, null, null, 511, null);
@@ -156,28 +156,28 @@ public final class UserRatingEnvelopeJsonAdapter
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }
-    writer.c();
-    writer.b("id");
+    writer.beginObject();
+    writer.name("id");
     this.nullableStringAdapter.toJson(writer, value.getId());
-    writer.b("first_name");
+    writer.name("first_name");
     this.nullableStringAdapter.toJson(writer, value.getFirstName());
-    writer.b("age");
+    writer.name("age");
     this.nullableIntAdapter.toJson(writer, value.getAge());
-    writer.b("gender");
+    writer.name("gender");
     this.nullableStringAdapter.toJson(writer, value.getGender());
-    writer.b("distance_estimate");
+    writer.name("distance_estimate");
     this.nullableStringAdapter.toJson(writer, value.getDistanceEstimate());
-    writer.b("distance_in_km");
+    writer.name("distance_in_km");
     this.nullableIntAdapter.toJson(writer, value.getDistanceInKm());
-    writer.b("pictures");
+    writer.name("pictures");
     this.listOfUserPictureEnvelopeAdapter.toJson(writer, value.getPictures());
     // "chat_request" is written on every call, and its nested object is produced by its own
     // adapter.
-    writer.b("chat_request");
+    writer.name("chat_request");
     this.userRatingChatRequestEnvelopeAdapter.toJson(writer, value.getChatRequest());
-    writer.b("chat_request_price");
+    writer.name("chat_request_price");
     this.nullableIntAdapter.toJson(writer, value.getChatRequestPrice());
-    writer.d();
+    writer.endObject();
   }
 
   @Override public String toString() {

@@ -34,7 +34,7 @@ public final class WhoRatedMeEnvelopeJsonAdapter extends JsonAdapter<WhoRatedMeE
     Intrinsics.checkExpressionValueIsNotNull(listOfWhoRatedMeUserEnvelopeAdapter, "moshi.adapter<List<WhoRa\u2026ions.emptySet(), \"users\")");
     this.listOfWhoRatedMeUserEnvelopeAdapter = listOfWhoRatedMeUserEnvelopeAdapter;
 
-    JsonAdapter<String> nullableStringAdapter = moshi.a((java.lang.reflect.Type) String.class, EmptySet.INSTANCE, "baseUrl");
+    JsonAdapter<String> nullableStringAdapter = moshi.adapter((java.lang.reflect.Type) String.class, EmptySet.INSTANCE, "baseUrl");
     Intrinsics.checkExpressionValueIsNotNull(nullableStringAdapter, "moshi.adapter<String?>(S\u2026ns.emptySet(), \"baseUrl\")");
     this.nullableStringAdapter = nullableStringAdapter;
 
@@ -48,19 +48,19 @@ public final class WhoRatedMeEnvelopeJsonAdapter extends JsonAdapter<WhoRatedMeE
     List<WhoRatedMeUserEnvelope> users = null;
     String baseUrl = null;
 
-    reader.c();
-    while (reader.e()) {
-      switch (reader.a(options)) {
+    reader.beginObject();
+    while (reader.hasNext()) {
+      switch (reader.selectName(options)) {
         case -1:
-          reader.g();
-          reader.n();
+          reader.skipName();
+          reader.skipValue();
           continue;
         case 0:
           users = this.listOfWhoRatedMeUserEnvelopeAdapter.fromJson(reader);
           // A null "users" fails the parse and a missing key keeps the default. An empty array is
           // accepted as an empty list.
           if (users == null) {
-            throw new JsonDataException("Non-null value 'users' was null at " + reader.o());
+            throw new JsonDataException("Non-null value 'users' was null at " + reader.getPath());
           }
           continue;
         case 1:
@@ -71,7 +71,7 @@ public final class WhoRatedMeEnvelopeJsonAdapter extends JsonAdapter<WhoRatedMeE
           break;
       }
     }
-    reader.d();
+    reader.endObject();
 
     // Default-arguments constructor: mask 3 leaves both parameters at their defaults.
     WhoRatedMeEnvelope result = new WhoRatedMeEnvelope(null, null, 3, null);
@@ -87,12 +87,12 @@ public final class WhoRatedMeEnvelopeJsonAdapter extends JsonAdapter<WhoRatedMeE
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }
-    writer.c();
-    writer.b("users");
+    writer.beginObject();
+    writer.name("users");
     this.listOfWhoRatedMeUserEnvelopeAdapter.toJson(writer, value.getUsers());
-    writer.b("base_url");
+    writer.name("base_url");
     this.nullableStringAdapter.toJson(writer, value.getBaseUrl());
-    writer.d();
+    writer.endObject();
   }
 
   @Override public String toString() {

@@ -21,20 +21,20 @@ public final class WhoRatedMeUserDistanceEnvelopeJsonAdapter extends JsonAdapter
     @Override
     public WhoRatedMeUserDistanceEnvelope fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.c();
+        reader.beginObject();
 
         Integer km = null;
         boolean km$mutableflag = false;
 
-        while (reader.e()) {
+        while (reader.hasNext()) {
             // Options indices follow the order given to g.a_2.a in the constructor, so reordering
             // names there shifts every case label.
-            switch (reader.a(this.options)) {
+            switch (reader.selectName(this.options)) {
                 // An unrecognised key returns -1: its name and value are skipped so extra fields
                 // from the server do not fail the parse.
                 case -1: {
-                    reader.g();
-                    reader.n();
+                    reader.skipName();
+                    reader.skipValue();
                     continue;
                 }
                 case 0: {
@@ -46,7 +46,7 @@ public final class WhoRatedMeUserDistanceEnvelopeJsonAdapter extends JsonAdapter
                 }
             }
         }
-        reader.d();
+        reader.endObject();
 
         // The bitmask 1 marks the one parameter as absent, letting the constructor apply its own
         // default.
@@ -63,11 +63,11 @@ public final class WhoRatedMeUserDistanceEnvelopeJsonAdapter extends JsonAdapter
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.b("km");
+        writer.beginObject();
+        writer.name("km");
         this.nullableIntAdapter.toJson(writer, value.getKm());
 
-        writer.d();
+        writer.endObject();
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class WhoRatedMeUserDistanceEnvelopeJsonAdapter extends JsonAdapter
         JsonReader.Options jsonOptions = JsonReader.Options.of("km");
         Intrinsics.checkExpressionValueIsNotNull(jsonOptions, "JsonReader.Options.of(\"km\")");
         this.options = jsonOptions;
-        JsonAdapter adapter = moshi.a(Integer.class, EmptySet.INSTANCE, "km");
+        JsonAdapter adapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "km");
         Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Int?>(Int:…ections.emptySet(), \"km\")");
         this.nullableIntAdapter = adapter;
     }

@@ -25,7 +25,7 @@ public final class WhoRatedMeUserEnvelopeJsonAdapter extends JsonAdapter<WhoRate
     @Override
     public WhoRatedMeUserEnvelope fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.c();
+        reader.beginObject();
 
         UserRatingEnvelope user = null;
         Integer ratingGiven = null;
@@ -39,15 +39,15 @@ public final class WhoRatedMeUserEnvelopeJsonAdapter extends JsonAdapter<WhoRate
         boolean distance$mutableflag = false;
         boolean chatRequestPrice$mutableflag = false;
 
-        while (reader.e()) {
+        while (reader.hasNext()) {
             // Case numbers match the key order passed to g.a_2.a in the constructor: user 0,
             // rating_given 1, display_buttons 2, distance 3, chat_request_price 4.
-            switch (reader.a(this.options)) {
+            switch (reader.selectName(this.options)) {
                 // Unknown keys are skipped along with their values so new server fields are
                 // tolerated.
                 case -1: {
-                    reader.g();
-                    reader.n();
+                    reader.skipName();
+                    reader.skipValue();
                     continue;
                 }
                 case 0: {
@@ -55,7 +55,7 @@ public final class WhoRatedMeUserEnvelopeJsonAdapter extends JsonAdapter<WhoRate
                     // A JSON null for "user" fails here with the reader's path, rather than
                     // producing a model with a null required field.
                     if (user == null) {
-                        throw new JsonDataException("Non-null value '" + "user" + "' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value '" + "user" + "' was null at " + reader.getPath());
                     }
                     user$mutableflag = true;
                     continue;
@@ -77,7 +77,7 @@ public final class WhoRatedMeUserEnvelopeJsonAdapter extends JsonAdapter<WhoRate
                     // As with "user", an explicit null distance is rejected; an absent distance
                     // falls back to the constructor default.
                     if (distance == null) {
-                        throw new JsonDataException("Non-null value '" + "distance" + "' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value '" + "distance" + "' was null at " + reader.getPath());
                     }
                     distance$mutableflag = true;
                     continue;
@@ -89,7 +89,7 @@ public final class WhoRatedMeUserEnvelopeJsonAdapter extends JsonAdapter<WhoRate
                 }
             }
         }
-        reader.d();
+        reader.endObject();
 
         // Bitmask 31 (binary 11111) flags all five parameters as absent so every constructor
         // default applies; each flag below then swaps in only the fields actually read.
@@ -111,25 +111,25 @@ public final class WhoRatedMeUserEnvelopeJsonAdapter extends JsonAdapter<WhoRate
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.b("user");
+        writer.beginObject();
+        writer.name("user");
         this.userRatingEnvelopeAdapter.toJson(writer, value.getUser());
 
         // Write order matches the options order but is not required by readers, which look fields
         // up by name.
-        writer.b("rating_given");
+        writer.name("rating_given");
         this.nullableIntAdapter.toJson(writer, value.getRatingGiven());
 
-        writer.b("display_buttons");
+        writer.name("display_buttons");
         this.nullableBooleanAdapter.toJson(writer, value.getDisplayButtons());
 
-        writer.b("distance");
+        writer.name("distance");
         this.whoRatedMeUserDistanceEnvelopeAdapter.toJson(writer, value.getDistance());
 
-        writer.b("chat_request_price");
+        writer.name("chat_request_price");
         this.nullableIntAdapter.toJson(writer, value.getChatRequestPrice());
 
-        writer.d();
+        writer.endObject();
     }
 
     @Override
@@ -146,10 +146,10 @@ public final class WhoRatedMeUserEnvelopeJsonAdapter extends JsonAdapter<WhoRate
         JsonAdapter adapter = moshi.a(UserRatingEnvelope.class, EmptySet.INSTANCE, "user");
         Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<UserRating…tions.emptySet(), \"user\")");
         this.userRatingEnvelopeAdapter = adapter;
-        adapter = moshi.a(Integer.class, EmptySet.INSTANCE, "ratingGiven");
+        adapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "ratingGiven");
         Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Int?>(Int:…mptySet(), \"ratingGiven\")");
         this.nullableIntAdapter = adapter;
-        adapter = moshi.a(Boolean.class, EmptySet.INSTANCE, "displayButtons");
+        adapter = moshi.adapter(Boolean.class, EmptySet.INSTANCE, "displayButtons");
         Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Boolean?>(…ySet(), \"displayButtons\")");
         this.nullableBooleanAdapter = adapter;
         adapter = moshi.a(WhoRatedMeUserDistanceEnvelope.class, EmptySet.INSTANCE, "distance");

@@ -23,7 +23,7 @@ public final class CreateUserEnvelopeJsonAdapter extends JsonAdapter<CreateUserE
     @Override
     public CreateUserEnvelope fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.c();
+        reader.beginObject();
 
         UserMeEnvelope user = null;
         String token = null;
@@ -31,20 +31,20 @@ public final class CreateUserEnvelopeJsonAdapter extends JsonAdapter<CreateUserE
         boolean user$mutableflag = false;
         boolean token$mutableflag = false;
 
-        while (reader.e()) {
+        while (reader.hasNext()) {
             // Index 0 is "user" and 1 is "token", following the names passed to g.a_2.a.
-            switch (reader.a(this.options)) {
+            switch (reader.selectName(this.options)) {
                 // Unknown keys and their values are skipped so extra response fields do not break
                 // parsing.
                 case -1: {
-                    reader.g();
-                    reader.n();
+                    reader.skipName();
+                    reader.skipValue();
                     continue;
                 }
                 case 0: {
                     user = this.userMeEnvelopeAdapter.fromJson(reader);
                     if (user == null) {
-                        throw new JsonDataException("Non-null value '" + "user" + "' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value '" + "user" + "' was null at " + reader.getPath());
                     }
                     user$mutableflag = true;
                     continue;
@@ -54,14 +54,14 @@ public final class CreateUserEnvelopeJsonAdapter extends JsonAdapter<CreateUserE
                     // A null token fails here with the JSON path rather than reaching callers as a
                     // null string.
                     if (token == null) {
-                        throw new JsonDataException("Non-null value '" + "token" + "' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value '" + "token" + "' was null at " + reader.getPath());
                     }
                     token$mutableflag = true;
                     continue;
                 }
             }
         }
-        reader.d();
+        reader.endObject();
 
         // Bitmask 3 (binary 11) marks both parameters absent so the constructor defaults apply; a
         // key that is missing from the input keeps that default.
@@ -80,14 +80,14 @@ public final class CreateUserEnvelopeJsonAdapter extends JsonAdapter<CreateUserE
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.b("user");
+        writer.beginObject();
+        writer.name("user");
         this.userMeEnvelopeAdapter.toJson(writer, value.getUser());
 
-        writer.b("token");
+        writer.name("token");
         this.stringAdapter.toJson(writer, value.getToken());
 
-        writer.d();
+        writer.endObject();
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class CreateUserEnvelopeJsonAdapter extends JsonAdapter<CreateUserE
         JsonAdapter adapter = moshi.a(UserMeEnvelope.class, EmptySet.INSTANCE, "user");
         Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<UserMeEnve…tions.emptySet(), \"user\")");
         this.userMeEnvelopeAdapter = adapter;
-        adapter = moshi.a(String.class, EmptySet.INSTANCE, "token");
+        adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "token");
         Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<String>(St…ions.emptySet(), \"token\")");
         this.stringAdapter = adapter;
     }

@@ -22,7 +22,7 @@ public final class NotificationMessageEnvelopeJsonAdapter extends JsonAdapter<No
     @Override
     public NotificationMessageEnvelope fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.c();
+        reader.beginObject();
 
         Boolean email = null;
         Boolean app = null;
@@ -30,19 +30,19 @@ public final class NotificationMessageEnvelopeJsonAdapter extends JsonAdapter<No
         boolean email$mutableflag = false;
         boolean app$mutableflag = false;
 
-        while (reader.e()) {
+        while (reader.hasNext()) {
             // Index 0 is "email" and 1 is "app", matching the order given to g.a_2.a.
-            switch (reader.a(this.options)) {
+            switch (reader.selectName(this.options)) {
                 // Keys outside the two known names are skipped together with their values.
                 case -1: {
-                    reader.g();
-                    reader.n();
+                    reader.skipName();
+                    reader.skipValue();
                     continue;
                 }
                 case 0: {
                     email = this.booleanAdapter.fromJson(reader);
                     if (email == null) {
-                        throw new JsonDataException("Non-null value '" + "email" + "' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value '" + "email" + "' was null at " + reader.getPath());
                     }
                     email$mutableflag = true;
                     continue;
@@ -52,14 +52,14 @@ public final class NotificationMessageEnvelopeJsonAdapter extends JsonAdapter<No
                     // checks after each read.
                     app = this.booleanAdapter.fromJson(reader);
                     if (app == null) {
-                        throw new JsonDataException("Non-null value '" + "app" + "' was null at " + reader.o());
+                        throw new JsonDataException("Non-null value '" + "app" + "' was null at " + reader.getPath());
                     }
                     app$mutableflag = true;
                     continue;
                 }
             }
         }
-        reader.d();
+        reader.endObject();
 
         // Bitmask 3 flags both booleans as absent so the constructor supplies its defaults, which
         // an input key then replaces.
@@ -76,14 +76,14 @@ public final class NotificationMessageEnvelopeJsonAdapter extends JsonAdapter<No
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.b("email");
+        writer.beginObject();
+        writer.name("email");
         this.booleanAdapter.toJson(writer, value.getEmail());
 
-        writer.b("app");
+        writer.name("app");
         this.booleanAdapter.toJson(writer, value.getApp());
 
-        writer.d();
+        writer.endObject();
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class NotificationMessageEnvelopeJsonAdapter extends JsonAdapter<No
         JsonReader.Options jsonOptions = JsonReader.Options.of("email", "app");
         Intrinsics.checkExpressionValueIsNotNull(jsonOptions, "JsonReader.Options.of(\"email\", \"app\")");
         this.options = jsonOptions;
-        JsonAdapter adapter = moshi.a(Boolean.TYPE, EmptySet.INSTANCE, "email");
+        JsonAdapter adapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "email");
         Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Boolean>(B…ions.emptySet(), \"email\")");
         this.booleanAdapter = adapter;
     }

@@ -28,7 +28,7 @@ public final class NotificationTypingEnvelopeJsonAdapter extends JsonAdapter<Not
 
   public NotificationTypingEnvelopeJsonAdapter(Moshi moshi) {
     // Boolean.TYPE asks for the primitive adapter, so a JSON null is not accepted as a value.
-    JsonAdapter<Boolean> adapter = moshi.a((Type) Boolean.TYPE, (Set) EmptySet.INSTANCE,
+    JsonAdapter<Boolean> adapter = moshi.adapter((Type) Boolean.TYPE, (Set) EmptySet.INSTANCE,
         "email");
     Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Boolean>(B…ions.emptySet(), \"email\")");
     this.booleanAdapter = adapter;
@@ -37,25 +37,25 @@ public final class NotificationTypingEnvelopeJsonAdapter extends JsonAdapter<Not
   @Override
   public NotificationTypingEnvelope fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkParameterIsNotNull(reader, "reader");
-    reader.c();
+    reader.beginObject();
     boolean emailSet = false;
     boolean appSet = false;
     Boolean email = null;
     Boolean app = null;
-    while (reader.e()) {
-      switch (reader.a(options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(options)) {
         // An unknown key is consumed together with its value and ignored, so extra server fields
         // never fail parsing.
         case -1:
-          reader.g();
-          reader.n();
+          reader.skipName();
+          reader.skipValue();
           continue;
         case 0:
           Boolean email$result = booleanAdapter.fromJson(reader);
           // An explicit null for a present key is rejected rather than falling back to the
           // default.
           if (email$result == null) {
-            throw new JsonDataException("Non-null value 'email' was null at " + reader.o());
+            throw new JsonDataException("Non-null value 'email' was null at " + reader.getPath());
           }
           email = email$result;
           emailSet = true;
@@ -63,7 +63,7 @@ public final class NotificationTypingEnvelopeJsonAdapter extends JsonAdapter<Not
         case 1:
           Boolean app$result = booleanAdapter.fromJson(reader);
           if (app$result == null) {
-            throw new JsonDataException("Non-null value 'app' was null at " + reader.o());
+            throw new JsonDataException("Non-null value 'app' was null at " + reader.getPath());
           }
           app = app$result;
           appSet = true;
@@ -72,7 +72,7 @@ public final class NotificationTypingEnvelopeJsonAdapter extends JsonAdapter<Not
           continue;
       }
     }
-    reader.d();
+    reader.endObject();
     // Start from the defaults and override only the fields present in the JSON.
     NotificationTypingEnvelope result = new NotificationTypingEnvelope(false, false, 3, null);
     return result.copy(
@@ -88,12 +88,12 @@ public final class NotificationTypingEnvelopeJsonAdapter extends JsonAdapter<Not
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }
-    writer.c();
-    writer.b("email");
+    writer.beginObject();
+    writer.name("email");
     booleanAdapter.toJson(writer, value.getEmail());
-    writer.b("app");
+    writer.name("app");
     booleanAdapter.toJson(writer, value.getApp());
-    writer.d();
+    writer.endObject();
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class PotentialMatchesAroundEnvelopeJsonAdapter extends JsonAdapter
   public PotentialMatchesAroundEnvelopeJsonAdapter(Moshi moshi) {
     // Integer.TYPE selects the primitive int adapter; "maxGoodMatches" is only the property name
     // used in error messages.
-    JsonAdapter<Integer> adapter = moshi.a((Type) Integer.TYPE, (Set) EmptySet.INSTANCE,
+    JsonAdapter<Integer> adapter = moshi.adapter((Type) Integer.TYPE, (Set) EmptySet.INSTANCE,
         "maxGoodMatches");
     Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Int>(Int::…ySet(), \"maxGoodMatches\")");
     this.intAdapter = adapter;
@@ -33,22 +33,22 @@ public final class PotentialMatchesAroundEnvelopeJsonAdapter extends JsonAdapter
   @Override
   public PotentialMatchesAroundEnvelope fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkParameterIsNotNull(reader, "reader");
-    reader.c();
+    reader.beginObject();
     boolean maxGoodMatchesSet = false;
     Integer maxGoodMatches = null;
-    while (reader.e()) {
-      switch (reader.a(options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(options)) {
         // Unknown keys are skipped along with their values so unexpected fields are tolerated.
         case -1:
-          reader.g();
-          reader.n();
+          reader.skipName();
+          reader.skipValue();
           continue;
         case 0:
           Integer maxGoodMatches$result = intAdapter.fromJson(reader);
           // A present but null "max_good_matches" is an error; an absent key instead leaves the
           // default.
           if (maxGoodMatches$result == null) {
-            throw new JsonDataException("Non-null value 'maxGoodMatches' was null at " + reader.o());
+            throw new JsonDataException("Non-null value 'maxGoodMatches' was null at " + reader.getPath());
           }
           maxGoodMatches = maxGoodMatches$result;
           maxGoodMatchesSet = true;
@@ -57,7 +57,7 @@ public final class PotentialMatchesAroundEnvelopeJsonAdapter extends JsonAdapter
           continue;
       }
     }
-    reader.d();
+    reader.endObject();
     // Start from the defaults and override only the fields present in the JSON.
     PotentialMatchesAroundEnvelope result = new PotentialMatchesAroundEnvelope(0, 1, null);
     return result.copy(
@@ -71,10 +71,10 @@ public final class PotentialMatchesAroundEnvelopeJsonAdapter extends JsonAdapter
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }
-    writer.c();
-    writer.b("max_good_matches");
+    writer.beginObject();
+    writer.name("max_good_matches");
     intAdapter.toJson(writer, value.getMaxGoodMatches());
-    writer.d();
+    writer.endObject();
   }
 
   @Override

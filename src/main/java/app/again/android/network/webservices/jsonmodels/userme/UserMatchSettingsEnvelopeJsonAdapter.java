@@ -36,16 +36,16 @@ public final class UserMatchSettingsEnvelopeJsonAdapter extends JsonAdapter<User
   public UserMatchSettingsEnvelopeJsonAdapter(Moshi moshi) {
     // Boxed Double.class and Integer.class give nullable adapters, so an explicit JSON null is
     // kept as null.
-    JsonAdapter<Double> adapter = moshi.a((Type) Double.class, (Set) EmptySet.INSTANCE,
+    JsonAdapter<Double> adapter = moshi.adapter((Type) Double.class, (Set) EmptySet.INSTANCE,
         "distance");
     Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Double?>(D…s.emptySet(), \"distance\")");
     this.nullableDoubleAdapter = adapter;
     // One List<String> adapter serves both ethnicity and religion.
-    JsonAdapter<List<String>> adapter2 = moshi.a((Type) Types.newParameterizedType((Type) List.class, new Type[]{(Type) String.class}),
+    JsonAdapter<List<String>> adapter2 = moshi.adapter((Type) Types.newParameterizedType((Type) List.class, new Type[]{(Type) String.class}),
         (Set) EmptySet.INSTANCE, "ethnicity");
     Intrinsics.checkExpressionValueIsNotNull(adapter2, "moshi.adapter<List<Strin….emptySet(), \"ethnicity\")");
     this.listOfStringAdapter = adapter2;
-    JsonAdapter<Integer> adapter3 = moshi.a((Type) Integer.class, (Set) EmptySet.INSTANCE,
+    JsonAdapter<Integer> adapter3 = moshi.adapter((Type) Integer.class, (Set) EmptySet.INSTANCE,
         "ageMin");
     Intrinsics.checkExpressionValueIsNotNull(adapter3, "moshi.adapter<Int?>(Int:…ons.emptySet(), \"ageMin\")");
     this.nullableIntAdapter = adapter3;
@@ -54,7 +54,7 @@ public final class UserMatchSettingsEnvelopeJsonAdapter extends JsonAdapter<User
   @Override
   public UserMatchSettingsEnvelope fromJson(JsonReader reader) throws IOException {
     Intrinsics.checkParameterIsNotNull(reader, "reader");
-    reader.c();
+    reader.beginObject();
     boolean distanceSet = false;
     Double distance = null;
     List<String> ethnicity = null;
@@ -63,11 +63,11 @@ public final class UserMatchSettingsEnvelopeJsonAdapter extends JsonAdapter<User
     Integer ageMin = null;
     boolean ageMaxSet = false;
     Integer ageMax = null;
-    while (reader.e()) {
-      switch (reader.a(options)) {
+    while (reader.hasNext()) {
+      switch (reader.selectName(options)) {
         case -1:
-          reader.g();
-          reader.n();
+          reader.skipName();
+          reader.skipValue();
           continue;
         case 0:
           distance = nullableDoubleAdapter.fromJson(reader);
@@ -81,7 +81,7 @@ public final class UserMatchSettingsEnvelopeJsonAdapter extends JsonAdapter<User
           // absent.
           if (ethnicity$result == null) {
             throw new JsonDataException("Non-null value 'ethnicity' was null at " +
-                reader.o());
+                reader.getPath());
           }
           ethnicity = ethnicity$result;
           continue;
@@ -89,7 +89,7 @@ public final class UserMatchSettingsEnvelopeJsonAdapter extends JsonAdapter<User
           List<String> religion$result = listOfStringAdapter.fromJson(reader);
           if (religion$result == null) {
             throw new JsonDataException("Non-null value 'religion' was null at " +
-                reader.o());
+                reader.getPath());
           }
           religion = religion$result;
           continue;
@@ -105,7 +105,7 @@ public final class UserMatchSettingsEnvelopeJsonAdapter extends JsonAdapter<User
           continue;
       }
     }
-    reader.d();
+    reader.endObject();
     // Start from the defaults and override only the fields present in the JSON.
     UserMatchSettingsEnvelope result = new UserMatchSettingsEnvelope(
       (Double) null, null, null, null, null, 31, null);
@@ -124,20 +124,20 @@ public final class UserMatchSettingsEnvelopeJsonAdapter extends JsonAdapter<User
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }
-    writer.c();
+    writer.beginObject();
     // Every field is written, including nulls, so the output always has all five keys when the
     // writer serializes nulls.
-    writer.b("distance");
+    writer.name("distance");
     nullableDoubleAdapter.toJson(writer, value.getDistance());
-    writer.b("ethnicity");
+    writer.name("ethnicity");
     listOfStringAdapter.toJson(writer, value.getEthnicity());
-    writer.b("religion");
+    writer.name("religion");
     listOfStringAdapter.toJson(writer, value.getReligion());
-    writer.b("age_min");
+    writer.name("age_min");
     nullableIntAdapter.toJson(writer, value.getAgeMin());
-    writer.b("age_max");
+    writer.name("age_max");
     nullableIntAdapter.toJson(writer, value.getAgeMax());
-    writer.d();
+    writer.endObject();
   }
 
   @Override

@@ -45,24 +45,24 @@ public final class UserMeResultEnvelopeJsonAdapter extends JsonAdapter<UserMeRes
       this.userNotificationSettingsEnvelopeAdapter = adapter;
       // One boolean adapter serves all four boolean fields. It is requested for the primitive
       // type, so null is not treated as a valid value.
-      adapter = moshi.a(Boolean.TYPE, (Set)EmptySet.INSTANCE, "willBeMatched");
+      adapter = moshi.adapter(Boolean.TYPE, (Set)EmptySet.INSTANCE, "willBeMatched");
       Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Boolean>(B…tySet(), \"willBeMatched\")");
       this.booleanAdapter = adapter;
       // Both String adapters request the same type. The nullable name only records that
       // passed_reason may be null, while baseUrl gets an explicit null check when read.
-      adapter = moshi.a(String.class, (Set)EmptySet.INSTANCE, "passedReason");
+      adapter = moshi.adapter(String.class, (Set)EmptySet.INSTANCE, "passedReason");
       Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<String?>(S…ptySet(), \"passedReason\")");
       this.nullableStringAdapter = adapter;
-      adapter = moshi.a(Float.TYPE, (Set)EmptySet.INSTANCE, "qualityRatio");
+      adapter = moshi.adapter(Float.TYPE, (Set)EmptySet.INSTANCE, "qualityRatio");
       Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Float>(Flo…ptySet(), \"qualityRatio\")");
       this.floatAdapter = adapter;
-      adapter = moshi.a(Integer.TYPE, (Set)EmptySet.INSTANCE, "msLevel");
+      adapter = moshi.adapter(Integer.TYPE, (Set)EmptySet.INSTANCE, "msLevel");
       Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Int>(Int::…ns.emptySet(), \"msLevel\")");
       this.intAdapter = adapter;
-      adapter = moshi.a(String.class, (Set)EmptySet.INSTANCE, "baseUrl");
+      adapter = moshi.adapter(String.class, (Set)EmptySet.INSTANCE, "baseUrl");
       Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<String>(St…ns.emptySet(), \"baseUrl\")");
       this.stringAdapter = adapter;
-      adapter = moshi.a(Long.TYPE, (Set)EmptySet.INSTANCE, "nextVipMatchAt");
+      adapter = moshi.adapter(Long.TYPE, (Set)EmptySet.INSTANCE, "nextVipMatchAt");
       Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Long>(Long…ySet(), \"nextVipMatchAt\")");
       this.longAdapter = adapter;
    }
@@ -71,7 +71,7 @@ public final class UserMeResultEnvelopeJsonAdapter extends JsonAdapter<UserMeRes
    public UserMeResultEnvelope fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkParameterIsNotNull(reader, "reader");
       // The payload must be a JSON object. Any other token fails here before any field is read.
-      reader.c();
+      reader.beginObject();
       UserMeEnvelope user = null;
       UserNotificationSettingsEnvelope notifications = null;
       // Boxed locals start as null to mean "key not seen". That is why each present key is checked
@@ -88,30 +88,30 @@ public final class UserMeResultEnvelopeJsonAdapter extends JsonAdapter<UserMeRes
       String baseUrl = null;
       Long nextVipMatchAt = null;
 
-      while(reader.e()) {
-         switch(reader.a(this.options)) {
+      while(reader.hasNext()) {
+         switch(reader.selectName(this.options)) {
          case -1:
             // An unknown key has its name and value skipped so new server fields do not break
             // parsing. Duplicate known keys are allowed, and the last value wins.
-            reader.g();
-            reader.n();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
             user = this.userMeEnvelopeAdapter.fromJson(reader);
             if (user == null) {
-               throw new JsonDataException("Non-null value 'user' was null at " + reader.o());
+               throw new JsonDataException("Non-null value 'user' was null at " + reader.getPath());
             }
             break;
          case 1:
             notifications = this.userNotificationSettingsEnvelopeAdapter.fromJson(reader);
             if (notifications == null) {
-               throw new JsonDataException("Non-null value 'notifications' was null at " + reader.o());
+               throw new JsonDataException("Non-null value 'notifications' was null at " + reader.getPath());
             }
             break;
          case 2:
             Boolean willBeMatchedValue = this.booleanAdapter.fromJson(reader);
             if (willBeMatchedValue == null) {
-               throw new JsonDataException("Non-null value 'willBeMatched' was null at " + reader.o());
+               throw new JsonDataException("Non-null value 'willBeMatched' was null at " + reader.getPath());
             }
 
             willBeMatched = willBeMatchedValue;
@@ -119,7 +119,7 @@ public final class UserMeResultEnvelopeJsonAdapter extends JsonAdapter<UserMeRes
          case 3:
             Boolean pendingValidationValue = this.booleanAdapter.fromJson(reader);
             if (pendingValidationValue == null) {
-               throw new JsonDataException("Non-null value 'pendingValidation' was null at " + reader.o());
+               throw new JsonDataException("Non-null value 'pendingValidation' was null at " + reader.getPath());
             }
 
             pendingValidation = pendingValidationValue;
@@ -133,7 +133,7 @@ public final class UserMeResultEnvelopeJsonAdapter extends JsonAdapter<UserMeRes
          case 5:
             Boolean isFbProcessingValue = this.booleanAdapter.fromJson(reader);
             if (isFbProcessingValue == null) {
-               throw new JsonDataException("Non-null value 'isFbProcessing' was null at " + reader.o());
+               throw new JsonDataException("Non-null value 'isFbProcessing' was null at " + reader.getPath());
             }
 
             isFbProcessing = isFbProcessingValue;
@@ -141,7 +141,7 @@ public final class UserMeResultEnvelopeJsonAdapter extends JsonAdapter<UserMeRes
          case 6:
             Boolean hasRatedTodayValue = this.booleanAdapter.fromJson(reader);
             if (hasRatedTodayValue == null) {
-               throw new JsonDataException("Non-null value 'hasRatedToday' was null at " + reader.o());
+               throw new JsonDataException("Non-null value 'hasRatedToday' was null at " + reader.getPath());
             }
 
             hasRatedToday = hasRatedTodayValue;
@@ -149,7 +149,7 @@ public final class UserMeResultEnvelopeJsonAdapter extends JsonAdapter<UserMeRes
          case 7:
             Float qualityRatioValue = this.floatAdapter.fromJson(reader);
             if (qualityRatioValue == null) {
-               throw new JsonDataException("Non-null value 'qualityRatio' was null at " + reader.o());
+               throw new JsonDataException("Non-null value 'qualityRatio' was null at " + reader.getPath());
             }
 
             qualityRatio = qualityRatioValue;
@@ -157,7 +157,7 @@ public final class UserMeResultEnvelopeJsonAdapter extends JsonAdapter<UserMeRes
          case 8:
             Integer msLevelValue = this.intAdapter.fromJson(reader);
             if (msLevelValue == null) {
-               throw new JsonDataException("Non-null value 'msLevel' was null at " + reader.o());
+               throw new JsonDataException("Non-null value 'msLevel' was null at " + reader.getPath());
             }
 
             msLevel = msLevelValue;
@@ -165,13 +165,13 @@ public final class UserMeResultEnvelopeJsonAdapter extends JsonAdapter<UserMeRes
          case 9:
             baseUrl = this.stringAdapter.fromJson(reader);
             if (baseUrl == null) {
-               throw new JsonDataException("Non-null value 'baseUrl' was null at " + reader.o());
+               throw new JsonDataException("Non-null value 'baseUrl' was null at " + reader.getPath());
             }
             break;
          case 10:
             Long nextVipMatchAtValue = this.longAdapter.fromJson(reader);
             if (nextVipMatchAtValue == null) {
-               throw new JsonDataException("Non-null value 'nextVipMatchAt' was null at " + reader.o());
+               throw new JsonDataException("Non-null value 'nextVipMatchAt' was null at " + reader.getPath());
             }
 
             nextVipMatchAt = nextVipMatchAtValue;
@@ -179,7 +179,7 @@ public final class UserMeResultEnvelopeJsonAdapter extends JsonAdapter<UserMeRes
       }
 
       // Closes the object. It fails if the reader is not positioned at the object's end.
-      reader.d();
+      reader.endObject();
       // The literals are placeholders for the constructor's default-argument path. The mask 2047
       // (binary 11111111111) covers all 11 parameters, so every field takes its declared default,
       // including user, notifications and baseUrl.
@@ -197,32 +197,32 @@ public final class UserMeResultEnvelopeJsonAdapter extends JsonAdapter<UserMeRes
       if (value == null) {
          throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.c();
+         writer.beginObject();
          // Every field is written on each call, including a null passed_reason. The output key
          // names must match the options list so that a written envelope reads back the same.
-         writer.b("user");
+         writer.name("user");
          this.userMeEnvelopeAdapter.toJson(writer, value.getUser());
-         writer.b("notifications");
+         writer.name("notifications");
          this.userNotificationSettingsEnvelopeAdapter.toJson(writer, value.getNotifications());
-         writer.b("will_be_matched");
+         writer.name("will_be_matched");
          this.booleanAdapter.toJson(writer, value.getWillBeMatched());
-         writer.b("pending_validation");
+         writer.name("pending_validation");
          this.booleanAdapter.toJson(writer, value.getPendingValidation());
-         writer.b("passed_reason");
+         writer.name("passed_reason");
          this.nullableStringAdapter.toJson(writer, value.getPassedReason());
-         writer.b("is_fb_processing");
+         writer.name("is_fb_processing");
          this.booleanAdapter.toJson(writer, value.isFbProcessing());
-         writer.b("has_rated_today");
+         writer.name("has_rated_today");
          this.booleanAdapter.toJson(writer, value.getHasRatedToday());
-         writer.b("quality_ratio");
+         writer.name("quality_ratio");
          this.floatAdapter.toJson(writer, value.getQualityRatio());
-         writer.b("ms_level");
+         writer.name("ms_level");
          this.intAdapter.toJson(writer, value.getMsLevel());
-         writer.b("base_url");
+         writer.name("base_url");
          this.stringAdapter.toJson(writer, value.getBaseUrl());
-         writer.b("next_vip_match_at");
+         writer.name("next_vip_match_at");
          this.longAdapter.toJson(writer, value.getNextVipMatchAt());
-         writer.d();
+         writer.endObject();
       }
    }
 

@@ -47,48 +47,48 @@ public final class UserNotificationSettingsEnvelopeJsonAdapter extends JsonAdapt
    @Override
    public UserNotificationSettingsEnvelope fromJson(JsonReader reader) throws IOException {
       Intrinsics.checkParameterIsNotNull(reader, "reader");
-      reader.c();
+      reader.beginObject();
       NotificationMessageEnvelope message = null;
       NotificationConnectionEnvelope connection = null;
       NotificationMatchEnvelope match = null;
       NotificationTypingEnvelope typing = null;
 
       // Loops over every key in the object. A repeated key overwrites the earlier value.
-      while(reader.e()) {
-         switch(reader.a(this.options)) {
+      while(reader.hasNext()) {
+         switch(reader.selectName(this.options)) {
          case -1:
             // Unrecognised keys and their values are skipped, so extra server fields are
             // tolerated.
-            reader.g();
-            reader.n();
+            reader.skipName();
+            reader.skipValue();
             break;
          case 0:
             message = this.notificationMessageEnvelopeAdapter.fromJson(reader);
             if (message == null) {
-               throw new JsonDataException("Non-null value 'message' was null at " + reader.o());
+               throw new JsonDataException("Non-null value 'message' was null at " + reader.getPath());
             }
             break;
          case 1:
             connection = this.notificationConnectionEnvelopeAdapter.fromJson(reader);
             if (connection == null) {
-               throw new JsonDataException("Non-null value 'connection' was null at " + reader.o());
+               throw new JsonDataException("Non-null value 'connection' was null at " + reader.getPath());
             }
             break;
          case 2:
             match = this.notificationMatchEnvelopeAdapter.fromJson(reader);
             if (match == null) {
-               throw new JsonDataException("Non-null value 'match' was null at " + reader.o());
+               throw new JsonDataException("Non-null value 'match' was null at " + reader.getPath());
             }
             break;
          case 3:
             typing = this.notificationTypingEnvelopeAdapter.fromJson(reader);
             if (typing == null) {
-               throw new JsonDataException("Non-null value 'typing' was null at " + reader.o());
+               throw new JsonDataException("Non-null value 'typing' was null at " + reader.getPath());
             }
          }
       }
 
-      reader.d();
+      reader.endObject();
       // The mask 15 (binary 1111) marks all four parameters as defaulted, so the nulls passed here
       // are never used. Each field takes its constructor default instead.
       UserNotificationSettingsEnvelope defaults = new UserNotificationSettingsEnvelope((NotificationMessageEnvelope)null, (NotificationConnectionEnvelope)null, (NotificationMatchEnvelope)null, (NotificationTypingEnvelope)null, 15, null);
@@ -104,16 +104,16 @@ public final class UserNotificationSettingsEnvelopeJsonAdapter extends JsonAdapt
          // Non-nullable adapter: writing null is rejected rather than emitting JSON null.
          throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.c();
-         writer.b("message");
+         writer.beginObject();
+         writer.name("message");
          this.notificationMessageEnvelopeAdapter.toJson(writer, value.getMessage());
-         writer.b("connection");
+         writer.name("connection");
          this.notificationConnectionEnvelopeAdapter.toJson(writer, value.getConnection());
-         writer.b("match");
+         writer.name("match");
          this.notificationMatchEnvelopeAdapter.toJson(writer, value.getMatch());
-         writer.b("typing");
+         writer.name("typing");
          this.notificationTypingEnvelopeAdapter.toJson(writer, value.getTyping());
-         writer.d();
+         writer.endObject();
       }
    }
 
