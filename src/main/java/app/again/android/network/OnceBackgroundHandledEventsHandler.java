@@ -89,10 +89,10 @@ public class OnceBackgroundHandledEventsHandler {
         mContext = context.getApplicationContext();
         // A separate bus instance, so events posted by the worker reach only this class and not
         // every subscriber of the default bus.
-        mLocalBus = EventBus.builder().a();
+        mLocalBus = EventBus.builder().build();
         // Registration must happen before the worker is handed to OnceNetwork, otherwise events
         // posted to mLocalBus would have no subscriber.
-        mLocalBus.a(this, false);
+        mLocalBus.register(this);
         OnceNetwork.getInstance().registerBackgroundHandler(new OnceAsynchronousWorker());
     }
 

@@ -51,7 +51,7 @@ public class MatchProxy {
   private Context mContext;
 
   private MatchProxy(Context context) {
-    mEventBus.a(this, false);
+    mEventBus.register(this);
     mContext = context.getApplicationContext();
     mOnceDB = ((OnceApplication) context.getApplicationContext()).component().environment().getOnceDB();
   }

@@ -27,7 +27,7 @@ public class MessageProxy {
 
   private MessageProxy(Context context) {
     mContext = context.getApplicationContext();
-    EventBus.getDefault().a(this, false);
+    EventBus.getDefault().register(this);
   }
 
   public static synchronized MessageProxy getInstance(Context context) {

@@ -392,7 +392,7 @@ public class OnceDB extends OnceDBType {
     public Observable<Boolean> readMessagesRx(String matchId, boolean isRead) {
         // readMessages runs right away on the calling thread; the Rx wrapper only moves the
         // already computed true onto the scheduler.
-        return Observable.a(readMessages(matchId, isRead))
+        return Observable.just(readMessages(matchId, isRead))
                 .subscribeOn(Schedulers.io());
     }
 
@@ -417,7 +417,7 @@ public class OnceDB extends OnceDBType {
 
     @Override
     public Observable<Boolean> readMessagesNotFromMeRx(String matchId, boolean isRead, final String senderId) {
-        return Observable.a(readMessagesNotFromMe(matchId, isRead, senderId)).subscribeOn(Schedulers.io());
+        return Observable.just(readMessagesNotFromMe(matchId, isRead, senderId)).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -611,7 +611,7 @@ public class OnceDB extends OnceDBType {
 
     @Override
     public Observable<Boolean> readConnectionsRx(String matchId, boolean isRead) {
-        return Observable.a(readConnections(matchId, isRead)).subscribeOn(Schedulers.io());
+        return Observable.just(readConnections(matchId, isRead)).subscribeOn(Schedulers.io());
     }
 
     @Override

@@ -48,7 +48,7 @@ class Billing(
     private val mLaunchInAppFlow: PublishSubject<Pair<Activity, String>> = PublishSubject.create()
     private val mLaunchSubscriptionFlow: PublishSubject<Pair<Activity, String>> = PublishSubject.create()
     private fun isReady(): Boolean {
-        return this.billingClient.a()
+        return this.billingClient.isReady()
     }
 
     private val mPurchaseConsumeOnGooglePlay: PublishSubject<Pair<Int, Purchase>> = PublishSubject.create()
@@ -77,8 +77,8 @@ class Billing(
     private val mInProgress: BehaviorSubject<Boolean> = BehaviorSubject.create()
     private var mIsSubscriptionTrialFromGooglePlay: Boolean = false
     private val billingClient: com.android.billingclient.api.BillingClient =
-        com.android.billingclient.api.BillingClient.newBuilder(context).a(this).a()
-    private val billingClientStateListener: d = object : BillingClientStateListener {
+        com.android.billingclient.api.BillingClient.newBuilder(context).setListener(this).build()
+    private val billingClientStateListener: BillingClientStateListener = object : BillingClientStateListener {
         override fun onBillingServiceDisconnected() {
             OLog.i(
                 toString(),
@@ -98,96 +98,96 @@ class Billing(
 
     init {
         // After a disconnect the connection is started again after 500 ms on the given scheduler.
-        mOnBillingServiceDisconnected.a(
+        mOnBillingServiceDisconnected.debounce(
             500,
             TimeUnit.MILLISECONDS,
             scheduler
-        ).c {
+        ).subscribe {
             start()
         }
 
         // Retry the connection when the setup did not succeed
-        mOnBillingSetupFinished.a { it != 0 }.a(
+        mOnBillingSetupFinished.filter { it != 0 }.debounce(
             500,
             TimeUnit.MILLISECONDS,
             scheduler
-        ).b {
+        ).doOnNext {
             OLog.w(this.toString(), "setup failed retrieve start")
-        }.c { start() }
+        }.subscribe { start() }
 
         // If a purchase the user already owns is found, its receipt is sent to the backend again
         // once the in-app product list exists. On success it is then consumed on Google Play, so
         // the same item can be bought again. The two null filters matter because the `!!` below
         // would throw otherwise.
-        mOwnedInAppProduct.a(Transformers.takeWhen(mInAppProducts))
-            .c(10, TimeUnit.SECONDS, scheduler)
-            .b { mFlow.onNext("inapp") }
-            .b { analytics.track(Events.PAYMENT_TRACK_RETRIEVE_SENDING_RECEIPT_TO_ONCE) }
-            .b { this.buildInAppSkuDetailsParams(it) }.d { fetchSkuDetails(it) }.a { it.first == 0 }
-            .a { mInAppProducts.d() != null }
-            .a { mOwnedInAppProduct.d() != null }
-            .b {
+        mOwnedInAppProduct.compose(Transformers.takeWhen(mInAppProducts))
+            .throttleFirst(10, TimeUnit.SECONDS, scheduler)
+            .doOnNext { mFlow.onNext("inapp") }
+            .doOnNext { analytics.track(Events.PAYMENT_TRACK_RETRIEVE_SENDING_RECEIPT_TO_ONCE) }
+            .map { this.buildInAppSkuDetailsParams(it) }.switchMap { fetchSkuDetails(it) }.filter { it.first == 0 }
+            .filter { mInAppProducts.getValue() != null }
+            .filter { mOwnedInAppProduct.getValue() != null }
+            .doOnNext {
                 OLog.d(
                     this.toString(),
-                    "retrieveInAppSkuDetails: ownedInApp -> " + mOwnedInAppProduct.d()
+                    "retrieveInAppSkuDetails: ownedInApp -> " + mOwnedInAppProduct.getValue()
                 )
                 mPurchaseInAppToConsume.onNext(
-                    mOwnedInAppProduct.d()!!
+                    mOwnedInAppProduct.getValue()!!
                 )
             }
-            .d { consumePurchaseInAppProductOnOnce(mOwnedInAppProduct.d()!!) }
-            .a(Transformers.pipeErrorsTo(mConsumePurchaseInAppOnOnceError))
-            .b {
+            .switchMap { consumePurchaseInAppProductOnOnce(mOwnedInAppProduct.getValue()!!) }
+            .compose(Transformers.pipeErrorsTo(mConsumePurchaseInAppOnOnceError))
+            .doOnNext {
                 analytics.track(
                     Events.PAYMENT_TRACK_SEND_RECEIPT_RESULT,
                     "result",
                     "OK"
                 )
-            }.b { listOf(it) }.c { consumePurchaseOnGooglePlay(it) }
+            }.map { listOf(it) }.subscribe { consumePurchaseOnGooglePlay(it) }
 
         // Store prices are only requested when setup finished with 0 and the backend prices are
         // ready. Either signal alone is not enough, and a failed setup never reaches this point.
-        val backendPricesSubject = PublishSubject.c<Prices>()
-        mOnBillingSetupFinished.a(
+        val backendPricesSubject = PublishSubject.create<Prices>()
+        mOnBillingSetupFinished.compose(
             Transformers.takeWhen(
                 mBackendPricesReady
             )
-        ).a { it == 0 }.a { currentPrices.backendPrices() != null }
-            .b {
+        ).filter { it == 0 }.filter { currentPrices.backendPrices() != null }
+            .map {
                 currentPrices.backendPrices() ?: throw IllegalArgumentException(
                     "Required value was null."
                 )
             }
-            .c { backendPricesSubject.onNext(it) }
+            .subscribe { backendPricesSubject.onNext(it) }
 
         // With no in-app products, nothing is fetched and mInAppProducts keeps no value. In that
         // case in-app launches are dropped.
-        backendPricesSubject.a {
+        backendPricesSubject.filter {
             !it.inAppProducts.isNullOrEmpty()
-        }.b { retrievePurchasesInAppProduct() }.b { this.buildInAppSkuDetailsParams(it) }
-            .d { fetchSkuDetails(it) }.a {
+        }.doOnNext { retrievePurchasesInAppProduct() }.map { this.buildInAppSkuDetailsParams(it) }
+            .switchMap { fetchSkuDetails(it) }.filter {
                 it.first == 0
-            }.b { it.second }.c {
+            }.map { it.second }.subscribe {
                 updateInAppProductsList(
                     it
                 )
             }
 
-        backendPricesSubject.a {
+        backendPricesSubject.filter {
             !it.subscriptionProducts.isNullOrEmpty()
-        }.b {
+        }.doOnNext {
             retrievePurchasesSubscriptionProduct()
-        }.b {
+        }.map {
             this.buildSubscriptionSkuDetailsParams(it)
-        }.d { fetchSkuDetails(it) }.a {
+        }.switchMap { fetchSkuDetails(it) }.filter {
             it.first == 0
-        }.b {
+        }.map {
             it.second
-        }.c { updateSubscriptionProductsList(it) }
+        }.subscribe { updateSubscriptionProductsList(it) }
 
         // This emits only after all four lists have emitted at least once. Any field the store
         // does not supply is kept from the backend prices.
-        io.reactivex.Observable.a(
+        io.reactivex.Observable.combineLatest(
             mInAppProducts,
             mSubscriptionProductsUpdated,
             mSubscriptionTrialProductsUpdated,
@@ -201,53 +201,53 @@ class Billing(
                 subscriptionTrialProducts = subscriptionTrialProducts,
                 subscriptionTrialOnStoreProducts = subscriptionTrialOnStoreProducts
             )
-        }.c {
+        }.subscribe {
             currentPrices.refresh(it)
         }
 
         // A launch request is silently dropped if the client is not connected or the in-app
         // products are not known yet. It is not queued.
-        mLaunchInAppFlow.a { isReady() }.a { mInAppProducts.d() != null }
-            .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c {
+        mLaunchInAppFlow.filter { isReady() }.filter { mInAppProducts.getValue() != null }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                 launchInAppFlow(
                     it
                 )
             }
 
-        mPurchases.a { mFlow.d() == "inapp" }
-            .b { mInProgress.onNext(true) }.b {
+        mPurchases.filter { mFlow.getValue() == "inapp" }
+            .doOnNext { mInProgress.onNext(true) }.doOnNext {
                 analytics.track(
                     Events.PAYMENT_TRACK_BACK_FROM_THE_STORE_PAYMENT,
                     "result",
                     "OK"
                 )
-            }.a { it.isNotEmpty() }.b {
+            }.filter { it.isNotEmpty() }.map {
             // Only the first purchase of the update is sent to the backend.
             it[0]
-        }.d { consumePurchaseInAppProductOnOnce(it) }
-            .a(Transformers.pipeErrorsTo(mConsumePurchaseInAppOnOnceError))
-            .b {
+        }.switchMap { consumePurchaseInAppProductOnOnce(it) }
+            .compose(Transformers.pipeErrorsTo(mConsumePurchaseInAppOnOnceError))
+            .doOnNext {
                 analytics.track(
                     Events.PAYMENT_TRACK_SEND_RECEIPT_RESULT,
                     "result",
                     "OK"
                 )
-            }.b {
+            }.map {
                 listOf(it)
-            }.c { consumePurchaseOnGooglePlay(it) }
+            }.subscribe { consumePurchaseOnGooglePlay(it) }
 
-        mPurchaseConsumeOnGooglePlay.a { mFlow.d() == "inapp" }.a {
+        mPurchaseConsumeOnGooglePlay.filter { mFlow.getValue() == "inapp" }.filter {
             it.first == 0
-        }.b { mInProgress.onNext(false) }.c {
+        }.doOnNext { mInProgress.onNext(false) }.subscribe {
             mOnResultInApp.onNext(
                 Either
                     .Right(PurchaseSuccess.inAppFactory())
             )
         }
 
-        mPurchaseConsumeOnGooglePlay.a { mFlow.d() == "inapp" }.a {
+        mPurchaseConsumeOnGooglePlay.filter { mFlow.getValue() == "inapp" }.filter {
             it.first != 0
-        }.b { mInProgress.onNext(false) }.b { analytics.trackPurchase(null, false, null, null, null) }.c {
+        }.doOnNext { mInProgress.onNext(false) }.doOnNext { analytics.trackPurchase(null, false, null, null, null) }.subscribe {
             mOnResultInApp.onNext(
                 Either.Left(
                     PurchaseError.googlePlayFactory()
@@ -255,9 +255,9 @@ class Billing(
             )
         }
 
-        mPurchasesUpdatedError.a { mFlow.d() == "inapp" }
-            .b { mInProgress.onNext(false) }
-            .c {
+        mPurchasesUpdatedError.filter { mFlow.getValue() == "inapp" }
+            .doOnNext { mInProgress.onNext(false) }
+            .subscribe {
                 analytics.track(
                     Events.PAYMENT_TRACK_BACK_FROM_THE_STORE_PAYMENT,
                     "result",
@@ -266,80 +266,80 @@ class Billing(
             }
 
         // 7: the item is already owned
-        mLaunchInAppFlowResponseCode.a { mFlow.d() == "inapp" }.a {
+        mLaunchInAppFlowResponseCode.filter { mFlow.getValue() == "inapp" }.filter {
             it == 7
-        }.b { mInProgress.onNext(false) }.b {
+        }.doOnNext { mInProgress.onNext(false) }.doOnNext {
             analytics.track(
                 Events.PAYMENT_TRACK_RETRIEVE_ON_ITEM_ALREADY_OWNED
             )
-        }.c { retrievePurchasesInAppProduct() }
+        }.subscribe { retrievePurchasesInAppProduct() }
 
         // Receipt not yet used: fetch the owned purchase again so it can be resent.
-        mBuyCreditsError.b {
+        mBuyCreditsError.doOnNext {
             analytics.track(
                 Events.PAYMENT_TRACK_SEND_RECEIPT_RESULT,
                 "result",
                 "KO")
-        }.a { !it.isReceiptAlreadyUsed() }.c { retrievePurchasesInAppProduct() }
+        }.filter { !it.isReceiptAlreadyUsed() }.subscribe { retrievePurchasesInAppProduct() }
 
         // Receipt already used by the backend: consume it on Google Play only, so the item can be
         // bought again.
-        mBuyCreditsError.b {
+        mBuyCreditsError.doOnNext {
             analytics.track(
                 Events.PAYMENT_TRACK_SEND_RECEIPT_RESULT, "result", "KO"
             )
-        }.a { it.isReceiptAlreadyUsed() }.a { ObjectUtils.isNotNull(mOwnedInAppProduct.d()) }.b { mOwnedInAppProduct.d() }.b {
+        }.filter { it.isReceiptAlreadyUsed() }.filter { ObjectUtils.isNotNull(mOwnedInAppProduct.getValue()) }.map { mOwnedInAppProduct.getValue() }.map {
             listOf(it)
-        }.c { consumePurchaseOnGooglePlay(it) }
+        }.subscribe { consumePurchaseOnGooglePlay(it) }
 
         // After a failed receipt send, the pending purchase is retried through the shorter
         // buyCredits call, which sends no currency, price or origin.
-        mPurchaseInAppToConsume.a(Transformers.takeWhen(mConsumePurchaseInAppOnOnceError))
-            .b {
+        mPurchaseInAppToConsume.compose(Transformers.takeWhen(mConsumePurchaseInAppOnOnceError))
+            .doOnNext {
                 analytics.track(
                     Events.PAYMENT_TRACK_SEND_OLD_PURCHASED_SKU
                 )
             }
-            .b {
+            .doOnNext {
                 OLog.d(
                     this.toString(),
                     "purchaseInAppToConsume: value -> " + it.toString()
                 )
             }
-            .d { consumeOldInAppProduct(it) }
-            .b {
+            .switchMap { consumeOldInAppProduct(it) }
+            .doOnNext {
                 analytics.track(
                     Events.PAYMENT_TRACK_SEND_RECEIPT_RESULT,
                     "result",
                     "OK"
                 )
             }
-            .b { listOf(it) }.c { consumePurchaseOnGooglePlay(it) }
+            .map { listOf(it) }.subscribe { consumePurchaseOnGooglePlay(it) }
 
-        mLaunchSubscriptionFlow.a { isReady() }.a { mAllSubscriptionProducts.d() != null }.a(
+        mLaunchSubscriptionFlow.filter { isReady() }.filter { mAllSubscriptionProducts.getValue() != null }.observeOn(
             io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
-        ).c { launchSubscriptionFlow(it) }
+        ).subscribe { launchSubscriptionFlow(it) }
 
         // Subscription purchases go to Google Play consume first. The receipt is sent to the
         // backend only after a 0 consume result.
-        mPurchases.a({ mFlow.d() == "subs" })
-            .b({ mInProgress.onNext(true) })
-            .b({
+        mPurchases.filter({ mFlow.getValue() == "subs" })
+            .doOnNext({ mInProgress.onNext(true) })
+            .doOnNext({
                 analytics.track(
                     Events.PAYWALL_TRACK_BACK_FROM_THE_STORE_PAYMENT,
                     "result",
                     "OK"
                 )
             })
-            .c { consumePurchaseOnGooglePlay(it) }
+            .subscribe { consumePurchaseOnGooglePlay(it) }
 
-        mPurchaseConsumeOnGooglePlay.a({ mFlow.d() == "subs" })
-            .a { it.first == 0 }
-            .b { it.second }
-            .d { consumePurchaseSubscriptionProductOnOnce(it) }
-            .a(Transformers.pipeErrorsTo(mConsumePurchaseSubsOnOnceError))
-            .b { mInProgress.onNext(false) }
-            .c {
+        mPurchaseConsumeOnGooglePlay.filter({ mFlow.getValue() == "subs" })
+            .filter { it.first == 0 }
+            .map { it.second }
+            .switchMap { consumePurchaseSubscriptionProductOnOnce(it) }
+            .compose(Transformers.pipeErrorsTo(mConsumePurchaseSubsOnOnceError))
+            .doOnNext { mInProgress.onNext(false) }
+            .subscribe {
                 analytics.track(
                     Events.PAYWALL_TRACK_SEND_RECEIPT_RESULT,
                     "result",
@@ -356,9 +356,9 @@ class Billing(
             }
 
         mPurchasesUpdatedError
-            .a({ mFlow.d() == "subs" })
-            .b ({ mInProgress.onNext(false) })
-            .c {
+            .filter({ mFlow.getValue() == "subs" })
+            .doOnNext ({ mInProgress.onNext(false) })
+            .subscribe {
                 analytics.track(
                     Events.PAYWALL_TRACK_BACK_FROM_THE_STORE_PAYMENT,
                     "result",
@@ -367,15 +367,15 @@ class Billing(
             }
 
         mUpdateSubscriptionError
-            .b ({
+            .doOnNext ({
                 analytics.track(
                     Events.PAYWALL_TRACK_SEND_RECEIPT_RESULT,
                     "result",
                     "KO"
                 )
             })
-            .b ({ mInProgress.onNext(false) })
-            .c {
+            .doOnNext ({ mInProgress.onNext(false) })
+            .subscribe {
                 mOnResultSub.onNext(
                     Either.Left(
                         PurchaseError.onceFactory(
@@ -386,11 +386,11 @@ class Billing(
             }
 
         mPurchaseConsumeOnGooglePlay
-            .a({ mFlow.d() == "subs" })
-            .a { it.first != 0 }
-            .b ({ mInProgress.onNext(false) })
-            .b ({ analytics.trackPurchase(null, false, null, null, null) })
-            .c {
+            .filter({ mFlow.getValue() == "subs" })
+            .filter { it.first != 0 }
+            .doOnNext ({ mInProgress.onNext(false) })
+            .doOnNext ({ analytics.trackPurchase(null, false, null, null, null) })
+            .subscribe {
                 mOnResultSub.onNext(
                     Either.Left(
                         PurchaseError.googlePlayFactory()
@@ -401,16 +401,16 @@ class Billing(
         // When sending a subscription fails, the stored active subscription is sent through the
         // short updateSubscription call. Its success is reported as a success result.
         mActiveSubscriptionProduct
-            .a(Transformers.takeWhen(mConsumePurchaseSubsOnOnceError))
-            .b({
+            .compose(Transformers.takeWhen(mConsumePurchaseSubsOnOnceError))
+            .doOnNext({
                 analytics.track(
                     Events.PAYWALL_TRACK_SEND_OLD_PURCHASED_SKU
                 )
             })
-            .d({
+            .switchMap({
                 consumeOldSubscriptionProduct(it)
             })
-            .c {
+            .subscribe {
                 analytics.track(
                     Events.PAYWALL_TRACK_SEND_RECEIPT_RESULT,
                     "result",
@@ -427,14 +427,14 @@ class Billing(
             }
 
         mPurchaseConsumeOnGooglePlay
-            .a({ mFlow.d() == "subs" })
-            .a { it.first == 0 }
-            .b { it.second }
-            .b { OLog.d("Billing", "consume subscription on Once -> $it") }
-            .d { consumePurchaseSubscriptionProductOnOnce(it) }
-            .a(Transformers.pipeErrorsTo(mConsumePurchaseSubsOnOnceError))
-            .b ({ mInProgress.onNext(false) })
-            .c {
+            .filter({ mFlow.getValue() == "subs" })
+            .filter { it.first == 0 }
+            .map { it.second }
+            .doOnNext { OLog.d("Billing", "consume subscription on Once -> $it") }
+            .switchMap { consumePurchaseSubscriptionProductOnOnce(it) }
+            .compose(Transformers.pipeErrorsTo(mConsumePurchaseSubsOnOnceError))
+            .doOnNext ({ mInProgress.onNext(false) })
+            .subscribe {
                 analytics.track(
                     Events.PAYWALL_TRACK_SEND_RECEIPT_RESULT,
                     "result",
@@ -456,7 +456,7 @@ class Billing(
      */
     override fun start() {
         OLog.i(this.toString(), "start connection")
-        this.billingClient.a(this.billingClientStateListener)
+        this.billingClient.startConnection(this.billingClientStateListener)
     }
 
     /**
@@ -518,7 +518,7 @@ class Billing(
 
     override fun stop() {
         OLog.i(this.toString(), "stop connection")
-        this.billingClient.b()
+        this.billingClient.endConnection()
     }
 
     /**
@@ -536,7 +536,7 @@ class Billing(
         } else if (responseCode == 1) {
             // Any value other than "inapp", including no flow set yet, is tracked as a
             // subscription cancel.
-            if (mFlow.d() == "inapp") {
+            if (mFlow.getValue() == "inapp") {
                 this.analytics.track(
                     Events.PAYMENT_TRACK_IN_APP_PAYMENT_CANCELED
                 )
@@ -560,16 +560,16 @@ class Billing(
         }
 
         val params: SkuDetailsParams.Builder = SkuDetailsParams.newBuilder()
-        params.a(list).a("inapp")
-        return params.a()
+        params.setSkusList(list).setType("inapp")
+        return params.build()
     }
 
     private fun buildInAppSkuDetailsParams(purchase: Purchase): SkuDetailsParams {
         val list: MutableList<String> = ArrayList<String>()
-        list.add(purchase.b())
+        list.add(purchase.getSku())
         val params: SkuDetailsParams.Builder = SkuDetailsParams.newBuilder()
-        params.a(list).a("inapp")
-        return params.a()
+        params.setSkusList(list).setType("inapp")
+        return params.build()
     }
 
     /**
@@ -592,16 +592,16 @@ class Billing(
         }
 
         val params: SkuDetailsParams.Builder = SkuDetailsParams.newBuilder()
-        params.a(list).a("subs")
-        return params.a()
+        params.setSkusList(list).setType("subs")
+        return params.build()
     }
 
     private fun buildSubscriptionSkuDetailsParams(purchase: Purchase): SkuDetailsParams {
         val list: MutableList<String> = ArrayList<String>()
-        list.add(purchase.b())
+        list.add(purchase.getSku())
         val params: SkuDetailsParams.Builder = SkuDetailsParams.newBuilder()
-        params.a(list).a("subs")
-        return params.a()
+        params.setSkusList(list).setType("subs")
+        return params.build()
     }
 
     /**
@@ -609,12 +609,12 @@ class Billing(
      * code is 0.
      */
     private fun fetchSkuDetails(skuDetailsParams: SkuDetailsParams): Observable<Pair<Int, List<com.android.billingclient.api.SkuDetails>>> {
-        return fetchSkuDetailsList(skuDetailsParams).a(Transformers.neverError())
+        return fetchSkuDetailsList(skuDetailsParams).compose(Transformers.neverError())
     }
 
     private fun fetchSkuDetailsList(skuDetailsParams: SkuDetailsParams): Observable<Pair<Int, List<com.android.billingclient.api.SkuDetails>>> {
-        return Observable.a<Pair<Int, List<com.android.billingclient.api.SkuDetails>>> { emitter ->
-            billingClient.a(skuDetailsParams) { responseCode, skuDetailsList ->
+        return Observable.create<Pair<Int, List<com.android.billingclient.api.SkuDetails>>> { emitter ->
+            billingClient.querySkuDetailsAsync(skuDetailsParams) { responseCode, skuDetailsList ->
                 emitter.onNext(buildSkuDetailsResult(responseCode, skuDetailsList))
             }
         }
@@ -639,7 +639,7 @@ class Billing(
         OLog.i(this.toString(), "update InApp prices")
         val map = HashMap<String, com.android.billingclient.api.SkuDetails>()
         for (skuDetails in list) {
-            map[skuDetails.a()] = skuDetails
+            map[skuDetails.getSku()] = skuDetails
         }
         val prices = currentPrices.backendPrices()
         prices?.let {
@@ -674,14 +674,14 @@ class Billing(
             val skuDetails = map[product.sku]
             checkGooglePlayInAppConsistency(skuDetails)
             // Google Play gives prices in micros
-            val price = if (skuDetails != null) skuDetails.c() / 1E06 else 0.0
+            val price = if (skuDetails != null) skuDetails.getPriceAmountMicros() / 1E06 else 0.0
             val credit = inAppProduct.credit
 
             inAppProduct = inAppProduct.copy(
                 price = price,
                 pricePerCrowns = price / credit,
-                formattedPrice = skuDetails?.b() ?: "",
-                currency = skuDetails?.d() ?: ""
+                formattedPrice = skuDetails?.getPrice() ?: "",
+                currency = skuDetails?.getPriceCurrencyCode() ?: ""
             )
         } else {
             OLog.reportText(
@@ -694,7 +694,7 @@ class Billing(
 
     private fun checkGooglePlayInAppConsistency(skuDetails: com.android.billingclient.api.SkuDetails?) {
         if (skuDetails != null) {
-            if (skuDetails.b() == null || skuDetails.d() == null || skuDetails.c() == 0L) {
+            if (skuDetails.getPrice() == null || skuDetails.getPriceCurrencyCode() == null || skuDetails.getPriceAmountMicros() == 0L) {
                 OLog.reportText(
                     "Google Play check in app sku details consistency failed -> $skuDetails",
                     Thread.currentThread().stackTrace
@@ -737,7 +737,7 @@ class Billing(
         OLog.i(this.toString(), "update Subscription prices")
         val map = HashMap<String, com.android.billingclient.api.SkuDetails>()
         for (skuDetails in list) {
-            map[skuDetails.a()] = skuDetails
+            map[skuDetails.getSku()] = skuDetails
         }
 
         val prices = currentPrices.backendPrices()
@@ -798,15 +798,15 @@ class Billing(
             checkGooglePlaySubscriptionProductsConsistency(skuDetails)
 
             subProduct = subProduct.copy(
-                durationInMonth = ISO8601Parser.getDurationInMonth(skuDetails?.e()),
-                durationInDays = ISO8601Parser.getDurationInDays(skuDetails?.f()),
-                currency = skuDetails?.d() ?: "",
-                price = (skuDetails?.c()?.toDouble()?.div(1000000)) ?: 0.0,
-                pricePerMonth = ((skuDetails?.c()
+                durationInMonth = ISO8601Parser.getDurationInMonth(skuDetails?.getSubscriptionPeriod()),
+                durationInDays = ISO8601Parser.getDurationInDays(skuDetails?.getFreeTrialPeriod()),
+                currency = skuDetails?.getPriceCurrencyCode() ?: "",
+                price = (skuDetails?.getPriceAmountMicros()?.toDouble()?.div(1000000)) ?: 0.0,
+                pricePerMonth = ((skuDetails?.getPriceAmountMicros()
                     ?.toDouble()
                     ?.div(subProduct.duration)
                     ?.div(1000000.0)) ?: 0.0),
-                formattedPrice = skuDetails?.b() ?: ""
+                formattedPrice = skuDetails?.getPrice() ?: ""
             )
         } else {
             OLog.reportText(
@@ -827,15 +827,15 @@ class Billing(
             checkGooglePlaySubscriptionProductsConsistency(skuDetails)
 
             subProduct = subProduct.copy(
-                durationInMonth = ISO8601Parser.getDurationInMonth(skuDetails?.e()),
-                durationInDays = ISO8601Parser.getDurationInDays(skuDetails?.f()),
-                currency = skuDetails?.d() ?: "",
-                price = (skuDetails?.c()?.toDouble()?.div(1000000)) ?: 0.0,
-                pricePerMonth = ((skuDetails?.c()
+                durationInMonth = ISO8601Parser.getDurationInMonth(skuDetails?.getSubscriptionPeriod()),
+                durationInDays = ISO8601Parser.getDurationInDays(skuDetails?.getFreeTrialPeriod()),
+                currency = skuDetails?.getPriceCurrencyCode() ?: "",
+                price = (skuDetails?.getPriceAmountMicros()?.toDouble()?.div(1000000)) ?: 0.0,
+                pricePerMonth = ((skuDetails?.getPriceAmountMicros()
                     ?.toDouble()
                     ?.div(subProduct.duration)
                     ?.div(1000000.0)) ?: 0.0),
-                formattedPrice = skuDetails?.b() ?: ""
+                formattedPrice = skuDetails?.getPrice() ?: ""
             )
         } else {
             OLog.reportText(
@@ -855,13 +855,13 @@ class Billing(
             val skuDetails = map[product.sku]
             checkGooglePlaySubscriptionProductsConsistency(skuDetails)
             subProduct = subProduct.copy(
-                durationInMonth = ISO8601Parser.getDurationInMonth(skuDetails?.e()),
-                durationInDays = ISO8601Parser.getDurationInDays(skuDetails?.f()),
-                currency = skuDetails?.d() ?: "",
-                price = (skuDetails?.c()?.toDouble()?.div(1000000)) ?: 0.0,
-                pricePerMonth = (skuDetails?.c()?.toDouble()?.div(subProduct.duration)
+                durationInMonth = ISO8601Parser.getDurationInMonth(skuDetails?.getSubscriptionPeriod()),
+                durationInDays = ISO8601Parser.getDurationInDays(skuDetails?.getFreeTrialPeriod()),
+                currency = skuDetails?.getPriceCurrencyCode() ?: "",
+                price = (skuDetails?.getPriceAmountMicros()?.toDouble()?.div(1000000)) ?: 0.0,
+                pricePerMonth = (skuDetails?.getPriceAmountMicros()?.toDouble()?.div(subProduct.duration)
                     ?.div(1000000.0)) ?: 0.0,
-                formattedPrice = skuDetails?.b() ?: "",
+                formattedPrice = skuDetails?.getPrice() ?: "",
                 isTrialOnStore = true
             )
         } else {
@@ -875,7 +875,7 @@ class Billing(
 
     private fun checkGooglePlaySubscriptionProductsConsistency(skuDetails: com.android.billingclient.api.SkuDetails?) {
         if (skuDetails != null) {
-            if (skuDetails.b() == null || skuDetails.d() == null || skuDetails.c() == 0L) {
+            if (skuDetails.getPrice() == null || skuDetails.getPriceCurrencyCode() == null || skuDetails.getPriceAmountMicros() == 0L) {
                 OLog.reportText(
                     "Google Play check subs sku details consistency failed $skuDetails",
                     Thread.currentThread().stackTrace
@@ -899,29 +899,29 @@ class Billing(
 
     private fun launchSubscriptionFlow(pair: Pair<Activity, String>) {
         this.mFlow.onNext("subs")
-        val builder: BillingFlowParams.Builder = BillingFlowParams.newBuilder().a(pair.second).b("subs")
+        val builder: BillingFlowParams.Builder = BillingFlowParams.newBuilder().setSku(pair.second).setType("subs")
         // The current user's id is passed only as its MD5 hash.
-        builder.c(CryptoConverter.toMd5(this.currentUser.getUser().id))
+        builder.setAccountId(CryptoConverter.toMd5(this.currentUser.getUser().id))
 
-        this.billingClient.a(pair.first, builder.a())
+        this.billingClient.launchBillingFlow(pair.first, builder.build())
     }
 
     private fun launchInAppFlow(pair: Pair<Activity, String>) {
         this.mFlow.onNext("inapp")
         val builder: BillingFlowParams.Builder =
-            BillingFlowParams.newBuilder().a(pair.second).b("inapp")
-        builder.c(CryptoConverter.toMd5(this.currentUser.getUser().id))
+            BillingFlowParams.newBuilder().setSku(pair.second).setType("inapp")
+        builder.setAccountId(CryptoConverter.toMd5(this.currentUser.getUser().id))
         // The launch response code is forwarded. Code 7 (already owned) leads to fetching the
         // owned purchase again.
-        val responseCode: Int = billingClient.a(pair.first, builder.a())
+        val responseCode: Int = billingClient.launchBillingFlow(pair.first, builder.build())
         this.mLaunchInAppFlowResponseCode.onNext(responseCode)
     }
 
     private fun consumePurchaseOnGooglePlay(list: List<Purchase>) {
         for (purchase in list) {
-            OLog.d(this.toString(), "consume on Google Play sku: " + purchase.b())
+            OLog.d(this.toString(), "consume on Google Play sku: " + purchase.getSku())
             // Each purchase reports its own result, so a list of n purchases gives n events.
-            this.billingClient.a(purchase.c()) { responseCode, _ ->
+            this.billingClient.consumeAsync(purchase.getPurchaseToken()) { responseCode, _ ->
                 mPurchaseConsumeOnGooglePlay.onNext(Pair(responseCode, purchase))
             }
         }
@@ -932,7 +932,7 @@ class Billing(
 
         val map = HashMap<String, SubscriptionProduct>()
 
-        val list = mAllSubscriptionProducts.d()
+        val list = mAllSubscriptionProducts.getValue()
         list?.let {
             for (product in it) {
                 map[product.sku] = product
@@ -941,7 +941,7 @@ class Billing(
 
         // Throws if the purchased sku is not in the last known subscription list, for example
         // before any prices were loaded.
-        val product = map[purchase.b()] ?: throw IllegalArgumentException(
+        val product = map[purchase.getSku()] ?: throw IllegalArgumentException(
             "Required value was null."
         )
 
@@ -952,32 +952,32 @@ class Billing(
         // Backend errors are sent to mUpdateSubscriptionError and never end the chain. The
         // purchase is tracked only when the backend call succeeds.
         val updateSubscription = apiOnce.updateSubscription(
-            purchase.c(),
-            purchase.b(),
+            purchase.getPurchaseToken(),
+            purchase.getSku(),
             product.duration,
             product.trialPeriod,
             product.priceAmount,
             product.currency
-        ).a(Transformers.pipeApiErrorsTo(mUpdateSubscriptionError)).a(
+        ).compose(Transformers.pipeApiErrorsTo(mUpdateSubscriptionError)).compose(
             Transformers.neverError()
-        ).b {
+        ).doOnNext {
             analytics.trackPurchase(
-                purchase.b(),
+                purchase.getSku(),
                 true,
                 product.currency,
                 BigDecimal.valueOf(product.priceAmount),
-                purchase.a()
+                purchase.getOrderId()
             )
         }
         return updateSubscription
     }
 
     private fun consumeOldSubscriptionProduct(purchase: Purchase): Observable<PayWallData> {
-        val updateSubscription = apiOnce.updateSubscription(purchase.c(), purchase.b()).a(
+        val updateSubscription = apiOnce.updateSubscription(purchase.getPurchaseToken(), purchase.getSku()).compose(
             Transformers.pipeApiErrorsTo(
                 mUpdateSubscriptionError
             )
-        ).a(Transformers.neverError())
+        ).compose(Transformers.neverError())
         return updateSubscription
     }
 
@@ -986,7 +986,7 @@ class Billing(
 
         val map = HashMap<String, InAppProduct>()
 
-        val list = mInAppProducts.d()
+        val list = mInAppProducts.getValue()
         list?.let {
             for (product in list) {
                 map[product.sku] = product
@@ -994,35 +994,35 @@ class Billing(
         }
 
         // Throws if the sku is not among the last known in-app products.
-        val plan = map[purchase.b()] ?: throw IllegalArgumentException(
+        val plan = map[purchase.getSku()] ?: throw IllegalArgumentException(
             "Required value was null."
         )
 
         val buyCredits =
-            this.apiOnce.buyCredits(purchase, plan.currency, plan.price, mFrom.d())
-                .a(Transformers.pipeApiErrorsTo(mBuyCreditsError)).a(
+            this.apiOnce.buyCredits(purchase, plan.currency, plan.price, mFrom.getValue())
+                .compose(Transformers.pipeApiErrorsTo(mBuyCreditsError)).compose(
                     Transformers.neverError()
-                ).b {
+                ).doOnNext {
                     analytics.trackPurchase(
-                        purchase.b(),
+                        purchase.getSku(),
                         true,
                         plan.currency,
                         BigDecimal.valueOf(plan.price),
-                        purchase.a()
+                        purchase.getOrderId()
                     )
                 }
 
         // After the backend succeeds, the user is refreshed. The original purchase is passed on so
         // it can be consumed on Google Play.
-        return buyCredits.b {
+        return buyCredits.doOnNext {
             currentUser.refresh(it)
-        }.b { purchase }
+        }.map { purchase }
     }
 
     private fun consumeOldInAppProduct(purchase: Purchase): Observable<Purchase> {
-        return this.apiOnce.buyCredits(purchase).a(Transformers.pipeApiErrorsTo(mBuyCreditsError)).a(
+        return this.apiOnce.buyCredits(purchase).compose(Transformers.pipeApiErrorsTo(mBuyCreditsError)).compose(
             Transformers.neverError()
-        ).b { purchase }
+        ).map { purchase }
     }
 
     /**
@@ -1030,9 +1030,9 @@ class Billing(
      * sending a new subscription to the backend fails.
      */
     private fun retrievePurchasesSubscriptionProduct() {
-        val subscriptionResult: Purchase.a_2 = this.billingClient.a("subs")
-        if (subscriptionResult.a() == 0 && subscriptionResult.b().size > 0) {
-            val purchase = subscriptionResult.b()[0] as Purchase?
+        val subscriptionResult: Purchase.PurchasesResult = this.billingClient.queryPurchases("subs")
+        if (subscriptionResult.getResponseCode() == 0 && subscriptionResult.getPurchasesList().size > 0) {
+            val purchase = subscriptionResult.getPurchasesList()[0] as Purchase?
             if (purchase != null) {
                 mActiveSubscriptionProduct.onNext(purchase)
             }
@@ -1040,9 +1040,9 @@ class Billing(
     }
 
     private fun retrievePurchasesInAppProduct() {
-        val inAppResult: Purchase.a_2 = this.billingClient.a("inapp")
-        if (inAppResult.a() == 0 && inAppResult.b().size > 0) {
-            val purchase = inAppResult.b()[0] as Purchase?
+        val inAppResult: Purchase.PurchasesResult = this.billingClient.queryPurchases("inapp")
+        if (inAppResult.getResponseCode() == 0 && inAppResult.getPurchasesList().size > 0) {
+            val purchase = inAppResult.getPurchasesList()[0] as Purchase?
             if (purchase != null) {
                 mOwnedInAppProduct.onNext(purchase)
             }

@@ -16,6 +16,6 @@ public final class ThreadPredicate {
      * thread calls this.
      */
     public static boolean isMainThread() {
-        return Intrinsics.a(Looper.getMainLooper().getThread(), Thread.currentThread());
+        return Intrinsics.areEqual(Looper.getMainLooper().getThread(), Thread.currentThread());
     }
 }

@@ -42,19 +42,19 @@ public class RecyclerViewPaginator {
         .filter((io.reactivex.functions.Predicate<com.jakewharton.rxbinding2.support.v7.widget.RecyclerViewScrollEvent>) event -> recyclerView.canScrollVertically(DIRECTION_DOWN))
         .b(event -> recyclerView.getLayoutManager());
     io.reactivex.internal.functions.ObjectHelper.requireNonNull(LinearLayoutManager.class, "clazz is null");
-    Observable linearLayoutManagers = layoutManagers.a(io.reactivex.internal.functions.Functions.b(LinearLayoutManager.class));
+    Observable linearLayoutManagers = layoutManagers.filter(io.reactivex.internal.functions.Functions.isInstanceOf(LinearLayoutManager.class));
     io.reactivex.internal.functions.ObjectHelper.requireNonNull(LinearLayoutManager.class, "clazz is null");
     // Events pass only while the list can still scroll down, the layout is linear, the item count
     // is nonzero, and the last visible position is the final index.
-    Observable itemsCloseToBottom = linearLayoutManagers.b(io.reactivex.internal.functions.Functions.a(LinearLayoutManager.class))
+    Observable itemsCloseToBottom = linearLayoutManagers.map(io.reactivex.internal.functions.Functions.castFunction(LinearLayoutManager.class))
         .b(manager -> displayedItemFromLinearLayout((LinearLayoutManager) manager))
         .filter((io.reactivex.functions.Predicate<Pair>) pair -> ((Integer) pair.second).intValue() != 0)
         .filter((io.reactivex.functions.Predicate<Pair>) pair -> visibleItemIsCloseToBottom(pair));
     Function keySelector = io.reactivex.internal.functions.Functions.identity();
     io.reactivex.internal.functions.ObjectHelper.requireNonNull(keySelector, "keySelector is null");
     // Only emit when the visible position changes, so each page is requested once
-    this.subscription = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged(itemsCloseToBottom, keySelector, io.reactivex.internal.functions.ObjectHelper.a()))
-        .c(pair -> fetchNext.run());
+    this.subscription = io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.observable.ObservableDistinctUntilChanged(itemsCloseToBottom, keySelector, io.reactivex.internal.functions.ObjectHelper.equalsPredicate()))
+        .subscribe(pair -> fetchNext.run());
   }
 
   /**
@@ -62,7 +62,7 @@ public class RecyclerViewPaginator {
    */
   public void stop() {
     if (subscription != null) {
-      subscription.a();
+      subscription.dispose();
       subscription = null;
     }
   }

@@ -86,7 +86,7 @@ public final class FilesUtils {
     @SuppressWarnings("PMD.AvoidPrintStackTrace")
     public static Observable<Uri> bitmapToUriConverter(Context context, Bitmap image,
                                               boolean firstDelete){
-        Observable<Uri> task = Observable.a(() -> {
+        Observable<Uri> task = Observable.fromCallable(() -> {
             // The scaled copy has the same width and height as the source, so it is a full-size
             // copy and not a resize.
             final Bitmap scaleImage = Bitmap.createScaledBitmap(image, image.getWidth(),
@@ -138,7 +138,7 @@ public final class FilesUtils {
      */
     @SuppressWarnings("PMD.AvoidPrintStackTrace")
     public static Observable<File> compressPicture(File filesDir, Bitmap image, final long MaxFileSize){
-        final Observable<File> task = Observable.a(() -> {
+        final Observable<File> task = Observable.fromCallable(() -> {
             int quality = 100;
             File file;
             Bitmap compressBitmap = image.copy(image.getConfig(), true);

@@ -427,15 +427,15 @@ public class OnceAppUtils {
      */
     public static Snackbar makeSnackbar(Context context, ViewGroup viewGroup, String message,
                                                int duration){
-        final Snackbar snackbar = Snackbar.a(viewGroup, message, duration);
+        final Snackbar snackbar = Snackbar.make(viewGroup, message, duration);
 
         TextView textView;
         // Snackbar.b() is taken here as the snackbar's root view, which owns the snackbar_text
         // child being styled.
-        textView = (TextView) snackbar.b().findViewById(R.id.snackbar_text);
+        textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
 
         //set colors of background and action text
-        snackbar.b().setBackgroundColor(ContextCompat.getColor(context,
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(context,
                 R.color.com_once_color_white));
         snackbar.c(ContextCompat.getColor(context, R.color
                 .com_once_color_purple));

@@ -92,7 +92,7 @@ public class MessagesList$$Parcelable
     }
     // The new instance is registered before its fields are read so nested references back to it
     // resolve to the same object.
-    int key$$6 = identitySet$$12.a(IdentityCollection.a);
+    int key$$6 = identitySet$$12.reserve();
     MessagesList messagesList$$1 = new MessagesList();
     identitySet$$12.put(key$$6, messagesList$$1);
     messagesList$$1.chat_pictures_url = parcel$$19.readString();

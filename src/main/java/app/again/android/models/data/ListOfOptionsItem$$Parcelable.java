@@ -81,7 +81,7 @@ public class ListOfOptionsItem$$Parcelable implements Parcelable, ParcelWrapper<
         return (ListOfOptionsItem) identityMap$$1.get(identity$$1);
       }
     } else {
-      int index$$0 = identityMap$$1.a(IdentityCollection.a);
+      int index$$0 = identityMap$$1.reserve();
       ListOfOptionsItem listOfOptionsItem$$3 = new ListOfOptionsItem();
       // Registers the new instance before reading its fields so nested references back to it can
       // find it.

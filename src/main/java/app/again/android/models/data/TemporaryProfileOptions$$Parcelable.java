@@ -67,7 +67,7 @@ public class TemporaryProfileOptions$$Parcelable implements Parcelable, ParcelWr
         return (TemporaryProfileOptions) identityMap$$1.get(identity$$1);
       }
     } else {
-      int index$$0 = identityMap$$1.a(IdentityCollection.a);
+      int index$$0 = identityMap$$1.reserve();
       TemporaryProfileOptions temporaryProfileOptions$$3 = new TemporaryProfileOptions();
       // Registered before the list is read so nested references to this instance resolve.
       identityMap$$1.put(index$$0, temporaryProfileOptions$$3);

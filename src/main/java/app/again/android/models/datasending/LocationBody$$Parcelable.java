@@ -67,7 +67,7 @@ public class LocationBody$$Parcelable
     } else {
       // A placeholder slot is reserved and filled with the new object before its fields are read,
       // so nested references back to it resolve to this object.
-      int identity = identity$$1.a(IdentityCollection.a);
+      int identity = identity$$1.reserve();
       LocationBody locationBody$$4 = new LocationBody();
       identity$$1.put(identity, locationBody$$4);
       locationBody$$4.location = LocationToSend$$Parcelable.read(parcel, identity$$1);

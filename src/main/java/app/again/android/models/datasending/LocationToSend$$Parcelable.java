@@ -66,7 +66,7 @@ public class LocationToSend$$Parcelable
       return (LocationToSend) identity$$1.get(identity2);
     } else {
       // The object is registered before its fields are read so back-references can resolve to it.
-      int identity = identity$$1.a(IdentityCollection.a);
+      int identity = identity$$1.reserve();
       LocationToSend locationToSend$$4 = new LocationToSend();
       identity$$1.put(identity, locationToSend$$4);
       locationToSend$$4.locationName = parcel.readString();

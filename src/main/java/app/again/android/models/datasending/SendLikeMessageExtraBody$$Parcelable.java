@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.IdentityCollection;
-import org.parceler.InjectionUtil;
+import org.parceler.MapsUtil;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -81,7 +81,7 @@ public class SendLikeMessageExtraBody$$Parcelable
       }
       return (SendLikeMessageExtraBody) identity$$1.get(identity2);
     } else {
-      int identity = identity$$1.a(IdentityCollection.a);
+      int identity = identity$$1.reserve();
       SendLikeMessageExtraBody sendLikeMessageExtraBody$$4 = new SendLikeMessageExtraBody();
       identity$$1.put(identity, sendLikeMessageExtraBody$$4);
       int int$$0 = parcel.readInt();
@@ -89,7 +89,7 @@ public class SendLikeMessageExtraBody$$Parcelable
       // A negative size means null extras; size 0 gives an empty map.
       if (int$$0 >= 0) {
         // The initial capacity comes from b_2.a applied to the entry count.
-        map$$0 = new HashMap<String, Integer>(InjectionUtil.a(int$$0));
+        map$$0 = new HashMap<String, Integer>(MapsUtil.initialHashMapCapacity(int$$0));
         for (int int$$1 = 0; int$$1 < int$$0; int$$1++) {
           String string$$0 = parcel.readString();
           int int$$2 = parcel.readInt();

@@ -99,7 +99,7 @@ public class TemporaryProfileOptionsBody$$Parcelable implements Parcelable, Parc
         {
             // The new instance is registered before its fields are read, so nested reads that
             // point back to it can resolve it.
-            int key = identityMap.a(IdentityCollection.a);
+            int key = identityMap.reserve();
             TemporaryProfileOptionsBody temporaryProfileOptionsBody = new TemporaryProfileOptionsBody();
             identityMap.put(key, temporaryProfileOptionsBody);
             // The read order must match the write order in write; the options object is the only

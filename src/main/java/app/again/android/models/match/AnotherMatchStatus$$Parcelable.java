@@ -95,7 +95,7 @@ public class AnotherMatchStatus$$Parcelable implements Parcelable, ParcelWrapper
         {
             // The instance is registered before its fields are filled, so references back to it
             // can resolve.
-            int key = identityMap.a(IdentityCollection.a);
+            int key = identityMap.reserve();
             AnotherMatchStatus anotherMatchStatus = new AnotherMatchStatus();
             identityMap.put(key, anotherMatchStatus);
             // Must follow the field order used in write.

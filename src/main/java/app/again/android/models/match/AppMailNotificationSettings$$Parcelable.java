@@ -94,7 +94,7 @@ public class AppMailNotificationSettings$$Parcelable implements Parcelable, Parc
         {
             // The instance is registered before its fields are read, so references back to it can
             // resolve.
-            int key = identityMap.a(IdentityCollection.a);
+            int key = identityMap.reserve();
             AppMailNotificationSettings appMailNotificationSettings = new AppMailNotificationSettings();
             identityMap.put(key, appMailNotificationSettings);
             // Only 1 reads as true; any other int reads as false.

@@ -69,7 +69,7 @@ public static final Parcelable.Creator<ChatRequestConditions$$Parcelable> CREATO
     } else {
       // A placeholder slot is reserved and filled before the fields are read, so nested references
       // during the read can resolve.
-      int identity$$0 = identityMap$$1.a(IdentityCollection.a);
+      int identity$$0 = identityMap$$1.reserve();
       ChatRequestConditions chatRequestConditions$$3 = new ChatRequestConditions();
       identityMap$$1.put(identity$$0, chatRequestConditions$$3);
       chatRequestConditions$$3.age_delta = parcel$$2.readInt();

@@ -62,7 +62,7 @@ public static final Parcelable.Creator<Commons$$Parcelable> CREATOR
     } else {
       // The slot is reserved before reading distance so a nested reference back to this Commons
       // can be detected.
-      int identity$$0 = identityMap$$1.a(IdentityCollection.a);
+      int identity$$0 = identityMap$$1.reserve();
       Commons commons$$3 = new Commons();
       identityMap$$1.put(identity$$0, commons$$3);
       // Reads in the same order and with the same identity map as write.

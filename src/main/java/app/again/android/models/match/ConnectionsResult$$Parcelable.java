@@ -111,7 +111,7 @@ public class ConnectionsResult$$Parcelable implements Parcelable, ParcelWrapper<
             }
             return (ConnectionsResult) identityCollection$$2.get(identity);
         }
-        int key = identityCollection$$2.a(IdentityCollection.a);
+        int key = identityCollection$$2.reserve();
         // The empty instance is registered before its fields are read, so nested Connections that
         // refer back to it get this same object.
         ConnectionsResult connectionsResult = new ConnectionsResult();

@@ -77,7 +77,7 @@ public class Education$$Parcelable
         {
             // A placeholder is registered before the fields are read so a nested reference back to
             // this instance is caught as a loop.
-            int key = identityMap$$2.a(IdentityCollection.a);
+            int key = identityMap$$2.reserve();
             Education education$$0 = new Education();
             identityMap$$2.put(key, education$$0);
             education$$0.school_type = parcel$$3.readString();

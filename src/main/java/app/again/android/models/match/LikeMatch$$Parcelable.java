@@ -80,7 +80,7 @@ public class LikeMatch$$Parcelable
         {
             // A placeholder is registered before the fields are read so a nested reference back to
             // this instance is caught as a loop.
-            int key = identityMap$$2.a(IdentityCollection.a);
+            int key = identityMap$$2.reserve();
             LikeMatch likeMatch$$0 = new LikeMatch();
             identityMap$$2.put(key, likeMatch$$0);
             likeMatch$$0.connected = (parcel$$3.readInt()==1);

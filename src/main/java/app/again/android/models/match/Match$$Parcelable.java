@@ -11,7 +11,7 @@ import java.util.Map;
 
 import org.parceler.ParcelerRuntimeException;
 import org.parceler.IdentityCollection;
-import org.parceler.InjectionUtil;
+import org.parceler.MapsUtil;
 import org.parceler.ParcelWrapper;
 
 /**
@@ -133,7 +133,7 @@ public class Match$$Parcelable implements Parcelable, ParcelWrapper<app.again.an
             }
             return (Match) identity.get(key);
         }
-        int identityKey = identity.a(IdentityCollection.a);
+        int identityKey = identity.reserve();
         // The new Match is registered under identityKey before any of its fields are read.
         Match match = new Match();
         identity.put(identityKey, match);
@@ -151,7 +151,7 @@ public class Match$$Parcelable implements Parcelable, ParcelWrapper<app.again.an
         int introSize = parcel.readInt();
         // A negative size restores null. The loop below does not run in that case, because index <
         // introSize is false from the start.
-        HashMap<String, String> intro = introSize < 0 ? null : new HashMap<String, String>(InjectionUtil.a(introSize));
+        HashMap<String, String> intro = introSize < 0 ? null : new HashMap<String, String>(MapsUtil.initialHashMapCapacity(introSize));
         for (int index = 0; index < introSize; index++) {
             intro.put(parcel.readString(), parcel.readString());
         }

@@ -72,7 +72,7 @@ public class MatchDetails$$Parcelable implements Parcelable, ParcelWrapper<Match
     } else {
       // The new instance is registered before its fields are read so nested references back to it
       // can resolve; it is registered again under its own identity once complete.
-      int key = identityMap.a(IdentityCollection.a);
+      int key = identityMap.reserve();
       MatchDetails matchDetails = new MatchDetails();
       identityMap.put(key, matchDetails);
       matchDetails.baseUrl = parcel.readString();

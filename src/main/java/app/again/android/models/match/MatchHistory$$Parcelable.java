@@ -71,7 +71,7 @@ public class MatchHistory$$Parcelable implements Parcelable, ParcelWrapper<Match
         return (MatchHistory) identityMap.get(identity);
       }
     } else {
-      int key = identityMap.a(IdentityCollection.a);
+      int key = identityMap.reserve();
       MatchHistory matchHistory = new MatchHistory();
       identityMap.put(key, matchHistory);
       matchHistory.nb_matches = parcel.readInt();

@@ -64,7 +64,7 @@ public class MatchId$$Parcelable implements Parcelable, ParcelWrapper<MatchId> {
     } else {
       // The instance is registered before its field is read, matching the pattern used for nested
       // types.
-      int key = identityMap.a(IdentityCollection.a);
+      int key = identityMap.reserve();
       MatchId matchId = new MatchId();
       identityMap.put(key, matchId);
       matchId.matchId = parcel.readString();

@@ -68,7 +68,7 @@ public class MatchResponse$$Parcelable implements Parcelable, ParcelWrapper<Matc
       }
       response = (MatchResponse) identityMap.get(identity);
     } else {
-      int token = identityMap.a(IdentityCollection.a);
+      int token = identityMap.reserve();
       response = new MatchResponse();
       identityMap.put(token, response);
       response.matchId = parcel.readString();

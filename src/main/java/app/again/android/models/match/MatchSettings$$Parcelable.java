@@ -86,7 +86,7 @@ public class MatchSettings$$Parcelable implements Parcelable, ParcelWrapper<Matc
       }
       settings = (MatchSettings) identityMap.get(identity);
     } else {
-      int token = identityMap.a(IdentityCollection.a);
+      int token = identityMap.reserve();
       settings = new MatchSettings();
       identityMap.put(token, settings);
       double distance = parcel.readDouble();

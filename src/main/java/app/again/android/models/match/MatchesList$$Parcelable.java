@@ -74,7 +74,7 @@ public class MatchesList$$Parcelable implements Parcelable, ParcelWrapper<Matche
 		} else {
 			// The new instance is registered before its fields are read so nested references back
 			// to it resolve to this object.
-			int identity$$5 = identityCollection$$2.a(IdentityCollection.a);
+			int identity$$5 = identityCollection$$2.reserve();
 			MatchesList matchesList$$1 = new MatchesList();
 			identityCollection$$2.put(identity$$5, matchesList$$1);
 			matchesList$$1.nb_matches = parcel$$5.readInt();

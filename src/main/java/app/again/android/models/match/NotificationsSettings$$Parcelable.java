@@ -61,7 +61,7 @@ public class NotificationsSettings$$Parcelable implements Parcelable, ParcelWrap
 		} else {
 			// Registering the empty instance first lets nested reads that point back to it find
 			// it.
-			int identity$$5 = identityCollection$$2.a(IdentityCollection.a);
+			int identity$$5 = identityCollection$$2.reserve();
 			NotificationsSettings notificationsSettings$$1 = new NotificationsSettings();
 			identityCollection$$2.put(identity$$5, notificationsSettings$$1);
 			// Order must match write: match, then connection, then message.

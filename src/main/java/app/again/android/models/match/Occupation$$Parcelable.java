@@ -60,7 +60,7 @@ public class Occupation$$Parcelable implements Parcelable, ParcelWrapper<Occupat
 		} else {
 			// The instance is registered before its fields are read so references back to it
 			// resolve.
-			int identity$$5 = identityCollection$$2.a(IdentityCollection.a);
+			int identity$$5 = identityCollection$$2.reserve();
 			Occupation occupation$$1 = new Occupation();
 			identityCollection$$2.put(identity$$5, occupation$$1);
 			occupation$$1.employer = parcel$$5.readString();

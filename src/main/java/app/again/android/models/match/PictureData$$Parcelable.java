@@ -76,7 +76,7 @@ public class PictureData$$Parcelable
       }
       return identity$$3.get(identity$$2);
     } else {
-      int index$$6 = identity$$3.a(IdentityCollection.a);
+      int index$$6 = identity$$3.reserve();
       PictureData pictureData$$3 = new PictureData();
       // The instance is registered before its fields are read so nested back-references can
       // resolve to it.

@@ -79,7 +79,7 @@ public class SingleChatRequestResult$$Parcelable
     }
     // The new instance is registered under a reserved key before its fields are read, so nested
     // references back to it resolve.
-    int key$$3 = identityMap$$1.a(IdentityCollection.a);
+    int key$$3 = identityMap$$1.reserve();
     SingleChatRequestResult singleChatRequestResult$$3 = new SingleChatRequestResult();
     identityMap$$1.put(key$$3, singleChatRequestResult$$3);
     singleChatRequestResult$$3.condition = ChatRequestConditions$$Parcelable.read(parcel$$3, identityMap$$1);

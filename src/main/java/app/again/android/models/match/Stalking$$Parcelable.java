@@ -74,7 +74,7 @@ public class Stalking$$Parcelable
     }
     // Registers a placeholder key before reading fields so any nested reference to this object can
     // resolve.
-    int key$$3 = identityMap$$1.a(IdentityCollection.a);
+    int key$$3 = identityMap$$1.reserve();
     Stalking stalking$$3 = new Stalking();
     identityMap$$1.put(key$$3, stalking$$3);
     stalking$$3.charm_sensitivity = parcel$$3.readFloat();

@@ -150,7 +150,7 @@ public class User$$Parcelable implements Parcelable, ParcelWrapper<app.again.and
     } else {
       // A key is reserved and the empty User is registered under it before any field is read, so
       // nested reads that refer back to this user can be resolved while it is still being filled.
-      int key$$0 = identityMap$$1.a(IdentityCollection.a);
+      int key$$0 = identityMap$$1.reserve();
       app.again.android.models.match.User user$$3 = new app.again.android.models.match.User();
       identityMap$$1.a(key$$0, user$$3);
       user$$3.birthday = parcel$$3.readString();

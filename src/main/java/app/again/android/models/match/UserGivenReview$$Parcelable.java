@@ -83,7 +83,7 @@ public class UserGivenReview$$Parcelable
         app.again.android.models.match.UserGivenReview userGivenReview$$3;
         // Reserves a slot for the instance before it exists, so it counts as under construction
         // until the final register below.
-        int token$$1 = identitytracker$$4 .a(IdentityCollection.a);
+        int token$$1 = identitytracker$$4 .reserve();
         userGivenReview$$3 = new UserGivenReview();
         identitytracker$$4 .put(token$$1, userGivenReview$$3);
         userGivenReview$$3.reviewedId = parcel$$10.readString();

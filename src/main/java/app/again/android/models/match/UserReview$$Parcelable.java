@@ -74,7 +74,7 @@ public class UserReview$$Parcelable
             return (UserReview) identitytracker$$4 .get(identity$$5);
         }
         app.again.android.models.match.UserReview userReview$$3;
-        int token$$1 = identitytracker$$4 .a(IdentityCollection.a);
+        int token$$1 = identitytracker$$4 .reserve();
         userReview$$3 = new UserReview();
         identitytracker$$4 .put(token$$1, userReview$$3);
         userReview$$3.date_rating = parcel$$8.readInt();

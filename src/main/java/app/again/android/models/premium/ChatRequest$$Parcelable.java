@@ -59,7 +59,7 @@ public class ChatRequest$$Parcelable implements Parcelable, ParcelWrapper<ChatRe
     }
     // Reserves a key before the fields are read, so a nested reference back to this object can
     // resolve to the partly built instance.
-    int key$$1 = identityMap$$2.a(IdentityCollection.a);
+    int key$$1 = identityMap$$2.reserve();
     app.again.android.models.premium.ChatRequest chatRequest$$2 = new app.again.android.models.premium.ChatRequest();
     identityMap$$2.put(key$$1, chatRequest$$2);
     chatRequest$$2.showDialog = parcel$$3.readInt() == 1;

@@ -61,7 +61,7 @@ public class ChatRequestInfo$$Parcelable implements Parcelable, ParcelWrapper<Ch
     }
     // Reserves a key before reading fields, so nested references back to this object resolve
     // during reading.
-    int key$$1 = identityMap$$2.a(IdentityCollection.a);
+    int key$$1 = identityMap$$2.reserve();
     app.again.android.models.premium.ChatRequestInfo chatRequestInfo$$2 = new app.again.android.models.premium.ChatRequestInfo();
     identityMap$$2.put(key$$1, chatRequestInfo$$2);
     chatRequestInfo$$2.estimatedDistance = parcel$$3.readString();

@@ -62,7 +62,7 @@ public class GetAnotherMatchResult$$Parcelable implements Parcelable, ParcelWrap
     }
     // Reserves a key before reading fields, so a nested match pointing back here resolves to this
     // instance.
-    int key$$1 = identityMap$$2.a(IdentityCollection.a);
+    int key$$1 = identityMap$$2.reserve();
     app.again.android.models.premium.GetAnotherMatchResult getAnotherMatchResult$$2 = new app.again.android.models.premium.GetAnotherMatchResult();
     identityMap$$2.put(key$$1, getAnotherMatchResult$$2);
     getAnotherMatchResult$$2.process_id = parcel$$3.readLong();

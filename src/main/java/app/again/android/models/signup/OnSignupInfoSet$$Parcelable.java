@@ -69,7 +69,7 @@ public class OnSignupInfoSet$$Parcelable
       }
     } else {
       // Reserves an id before construction so a loop through this instance can be detected.
-      int nextId$$0 = identityMap$$1.a(IdentityCollection.a);
+      int nextId$$0 = identityMap$$1.reserve();
       Object product$$1;
       OnSignupInfoSet signupInfoSet$$3 = new OnSignupInfoSet();
       // Registers the empty object before the fields are read, so references back to it resolve to

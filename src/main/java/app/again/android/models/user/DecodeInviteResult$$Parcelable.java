@@ -64,7 +64,7 @@ public class DecodeInviteResult$$Parcelable implements Parcelable, org.parceler.
         return (DecodeInviteResult) identityMap$$0.get(identity);
       }
     } else {
-      int key$$0 = identityMap$$0.a(IdentityCollection.a);
+      int key$$0 = identityMap$$0.reserve();
       DecodeInviteResult decodeInviteResult$$3 = new DecodeInviteResult();
       // Registers the empty instance under a reserved key before reading fields, so nested users
       // referring back to it resolve instead of recursing.

@@ -77,7 +77,7 @@ public class FacebookAlbumPicturesResult$$Parcelable
     } else {
       // Reserve an identity slot and register the bare instance before reading nested pictures, so
       // back references to this result resolve.
-      int key$$0 = identityMap$$0.a(IdentityCollection.a);
+      int key$$0 = identityMap$$0.reserve();
       FacebookAlbumPicturesResult facebookAlbumPicturesResult$$3 =
           new FacebookAlbumPicturesResult();
       identityMap$$0.put(key$$0, facebookAlbumPicturesResult$$3);

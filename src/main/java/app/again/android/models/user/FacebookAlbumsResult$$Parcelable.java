@@ -78,7 +78,7 @@ public class FacebookAlbumsResult$$Parcelable implements Parcelable, ParcelWrapp
         }
         // Reserves a slot and stores the empty instance before reading children, so nested
         // back-references resolve to it.
-        int reservation = identityCollection.a(IdentityCollection.a);
+        int reservation = identityCollection.reserve();
         FacebookAlbumsResult result = new FacebookAlbumsResult();
         identityCollection.put(reservation, result);
         int size = parcel.readInt();

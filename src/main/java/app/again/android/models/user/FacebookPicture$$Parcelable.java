@@ -67,7 +67,7 @@ public class FacebookPicture$$Parcelable implements Parcelable, ParcelWrapper<Fa
             return (FacebookPicture) identityCollection.get(identity);
         }
         // Reserves the identity and stores the empty instance before filling fields.
-        int reservation = identityCollection.a(IdentityCollection.a);
+        int reservation = identityCollection.reserve();
         FacebookPicture picture = new FacebookPicture();
         identityCollection.put(reservation, picture);
         picture.full_size_url = parcel.readString();

@@ -72,7 +72,7 @@ public class PictureItemContent$$Parcelable implements Parcelable, ParcelWrapper
             return (PictureItemContent) identityCollection.get(identity);
         }
         // Reserves the identity and stores the empty instance before reading nested pictureData.
-        int reservation = identityCollection.a(IdentityCollection.a);
+        int reservation = identityCollection.reserve();
         PictureItemContent content = new PictureItemContent();
         identityCollection.put(reservation, content);
         content.baseUrl = parcel.readString();

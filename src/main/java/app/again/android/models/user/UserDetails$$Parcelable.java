@@ -71,7 +71,7 @@ public class UserDetails$$Parcelable implements Parcelable, ParcelWrapper<UserDe
             }
             return (UserDetails) identityMap.get(identity);
         } else {
-            int i = identityMap.a(IdentityCollection.a);
+            int i = identityMap.reserve();
             userDetails = new UserDetails();
             // Registers the empty instance before reading nested fields so a back-reference from
             // user to this object resolves.

@@ -69,7 +69,7 @@ public final class ApiCustomerSupportModule
   public final ApiCustomerSupportService provideApiCustomerSupportService(@ApiCustomerSupportRetrofit Retrofit retrofit)
   {
     Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
-    Object service = retrofit.a(ApiCustomerSupportService.class);
+    Object service = retrofit.create(ApiCustomerSupportService.class);
     Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(ApiCusto…pportService::class.java)");
     return (ApiCustomerSupportService)service;
   }

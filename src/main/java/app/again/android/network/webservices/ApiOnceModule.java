@@ -81,7 +81,7 @@ public final class ApiOnceModule
   public final ApiOnceService provideApiOnceService(@ApiOnceRetrofit Retrofit retrofit)
   {
     Intrinsics.checkParameterIsNotNull(retrofit, "retrofit");
-    Object service = retrofit.a(ApiOnceService.class);
+    Object service = retrofit.create(ApiOnceService.class);
     Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(ApiOnceService::class.java)");
     return (ApiOnceService)service;
   }

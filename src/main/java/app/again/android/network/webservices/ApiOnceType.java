@@ -530,4 +530,53 @@ public interface ApiOnceType {
      * Refuse the subscription with the given action.
      */
     Observable<PayWallData> refuseSubscription(String action);
+
+    /**
+     * Update the age range of the match settings.
+     *
+     * @param minAge the minimum age
+     * @param maxAge the maximum age
+     * @return An empty object.
+     */
+    Observable<Empty> updateSettingsAge(int minAge, int maxAge);
+
+    /**
+     * Update the maximum distance of the match settings.
+     *
+     * @param distance the distance in km
+     * @return the number of potential matches around
+     */
+    Observable<Integer> updateSettingsDistance(double distance);
+
+    /**
+     * Update the user email.
+     *
+     * @param email the new email
+     * @return An empty object.
+     */
+    Observable<Empty> updateSettingsEmail(String email);
+
+    /**
+     * Update the ethnicities of the match settings; null or empty means any.
+     *
+     * @param ethnicities the ethnicities
+     * @return An empty object.
+     */
+    Observable<Empty> updateSettingsEthnicities(List<String> ethnicities);
+
+    /**
+     * Update the religions of the match settings; null or empty means any.
+     *
+     * @param religions the religions
+     * @return An empty object.
+     */
+    Observable<Empty> updateSettingsReligions(List<String> religions);
+
+    /**
+     * Update the gender the user is interested in.
+     *
+     * @param sexuality the gender, as one char
+     * @return The raw response body.
+     */
+    Observable<ResponseBody> updateSettingsSexuality(char sexuality);
 }

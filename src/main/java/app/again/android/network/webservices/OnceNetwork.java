@@ -72,12 +72,12 @@ public class OnceNetwork {
     private CurrentUserType mCurrentUser;
     private OnceApi mOnceApi;
     private Context mContext;
-    private EventBus mBackGroundEventBus = EventBus.builder().a();
+    private EventBus mBackGroundEventBus = EventBus.builder().build();
     private long mLastNetworkError;
     private String mVersionCode;
 
     private OnceNetwork() {
-        mBackGroundEventBus.a(this, false);
+        mBackGroundEventBus.register(this);
     }
 
     public void initAdapter(Context context){
@@ -117,8 +117,8 @@ public class OnceNetwork {
     }
 
     public void registerBackgroundHandler(OnceBackgroundHandledEventsHandler.OnceAsynchronousWorker subject){
-        if(!mBackGroundEventBus.a(subject)){
-            mBackGroundEventBus.a(subject, false);
+        if(!mBackGroundEventBus.isRegistered(subject)){
+            mBackGroundEventBus.register(subject);
         }
     }
 
@@ -648,8 +648,8 @@ public class OnceNetwork {
 
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            Request request = chain.a();
-            Request.Builder newRequestBuilder = request.a();
+            Request request = chain.request();
+            Request.Builder newRequestBuilder = request.newBuilder();
 
             newRequestBuilder.b("Accept-Language", Locale.getDefault().getLanguage());
             newRequestBuilder.b("User-Agent", ANDROID_DEVICE_TYPE_STRING);
@@ -659,7 +659,7 @@ public class OnceNetwork {
                 newRequestBuilder.b("X-Agent-Version", mVersionCode);
             }
             Request newRequest = newRequestBuilder.a();
-            return chain.a(newRequest);
+            return chain.proceed(newRequest);
         }
     }
 }

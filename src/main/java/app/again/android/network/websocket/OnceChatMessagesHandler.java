@@ -36,7 +36,7 @@ public class OnceChatMessagesHandler {
 	 */
 	private OnceChatMessagesHandler(final Context context) {
 		// Registers only if not already subscribed, so a second registration cannot occur.
-		if (!EventBus.getDefault().a(this)) EventBus.getDefault().a(this, false);
+		if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 		mContext = context.getApplicationContext();
 	}
 

@@ -241,7 +241,7 @@ public class ReconnectingWebSocket {
                     // one socket is held and receives the callbacks.
                     if (mWebSocket != null) {
                         // Close the websocket to allow reconnection
-                        mWebSocket.c();
+                        mWebSocket.close();
                         mWebSocket = null;
                     }
 
@@ -250,20 +250,20 @@ public class ReconnectingWebSocket {
 
                     // Set the callback to send all received data to the given completion handler
                     if (mStringCallback != null) {
-                        mWebSocket.a(mStringCallback);
+                        mWebSocket.setStringCallback(mStringCallback);
                     }
 
                     if (mDataCallback != null) {
-                        mWebSocket.a(mDataCallback);
+                        mWebSocket.setDataCallback(mDataCallback);
                     }
 
                     // Listen to PONG frame
                     if (mActivatePing) {
-                        mWebSocket.a((WebSocket.a_2) data -> log("onPongReceived : " + data));
+                        mWebSocket.setPongCallback((WebSocket.PongCallback) data -> log("onPongReceived : " + data));
                     }
 
                     // Connection with the server has ended so we try to reconnect it
-                    mWebSocket.b(exception -> {
+                    mWebSocket.setEndCallback(exception -> {
                         // Only a socket that was CONNECTED triggers a reconnection here; in any
                         // other status a reconnection is already pending or the close was
                         // requested.
@@ -274,7 +274,7 @@ public class ReconnectingWebSocket {
                     });
 
                     // Connection with the server is closed
-                    mWebSocket.a((com.koushikdutta.async.callback.CompletedCallback) ex1 -> {
+                    mWebSocket.setClosedCallback((com.koushikdutta.async.callback.CompletedCallback) ex1 -> {
                         // A close after disconnect() (mIsForcedClose) or while not CONNECTED is
                         // final: the status becomes DISCONNECTED and no new attempt is scheduled.
                         if (mIsForcedClose || mConnectionStatus != ConnectionStatus.CONNECTED) {
@@ -315,13 +315,13 @@ public class ReconnectingWebSocket {
 
         // Version 13 together with the Connection and Upgrade headers are the standard WebSocket
         // handshake headers.
-        headers.a("Sec-WebSocket-Version", "13");
-        headers.a("Sec-WebSocket-Key", key);
-        headers.a("Sec-WebSocket-Extensions", "x-webkit-deflate-frame");
-        headers.a("Connection", "Upgrade");
-        headers.a("Upgrade", "websocket");
-        headers.a("Pragma", "no-cache");
-        headers.a("Cache-Control", "no-cache");
+        headers.set("Sec-WebSocket-Version", "13");
+        headers.set("Sec-WebSocket-Key", key);
+        headers.set("Sec-WebSocket-Extensions", "x-webkit-deflate-frame");
+        headers.set("Connection", "Upgrade");
+        headers.set("Upgrade", "websocket");
+        headers.set("Pragma", "no-cache");
+        headers.set("Cache-Control", "no-cache");
 
         // A default User-Agent is added only when the request has none, so a value already set on
         // the request is kept.
@@ -373,9 +373,9 @@ public class ReconnectingWebSocket {
         // then.
         if (mWebSocket != null) {
             // Connection has been established so we can send the ping
-            if (mWebSocket.g()) {
+            if (mWebSocket.isOpen()) {
                 log("Send Ping !");
-                mWebSocket.b(mPingContent);
+                mWebSocket.ping(mPingContent);
             }
         }
     }
@@ -410,7 +410,7 @@ public class ReconnectingWebSocket {
     private synchronized void scheduleReconnection() {
         // Close the websocket and make it null to be able to reconnect
         if (mWebSocket != null) {
-            mWebSocket.c();
+            mWebSocket.close();
         }
         mWebSocket = null;
 
@@ -440,7 +440,7 @@ public class ReconnectingWebSocket {
     public synchronized void send(final String iMessage) {
         // Messages sent while not CONNECTED are dropped without any error, not queued for later.
         if (mWebSocket != null && mConnectionStatus == ConnectionStatus.CONNECTED) {
-            mWebSocket.a(iMessage);
+            mWebSocket.send(iMessage);
             
             log("sent : " + iMessage);
         }
@@ -453,7 +453,7 @@ public class ReconnectingWebSocket {
      */
     public synchronized void send(final byte[] iMessage) {
         if (mWebSocket != null && mConnectionStatus == ConnectionStatus.CONNECTED) {
-            mWebSocket.a(iMessage);
+            mWebSocket.send(iMessage);
         }
     }
 
@@ -466,7 +466,7 @@ public class ReconnectingWebSocket {
             // Set before closing so the close callback reports DISCONNECTED and does not schedule
             // a reconnection.
             mIsForcedClose = true;
-            mWebSocket.c();
+            mWebSocket.close();
             mWebSocket = null;
         }
 
@@ -534,7 +534,7 @@ public class ReconnectingWebSocket {
                 }
 
                 // Cancel the Async future from the connection
-                mWebSocketFuture.b();
+                mWebSocketFuture.cancel();
 
                 // Log that we'll re-try the connection with an automatic scheduling of a new connection attempt
                 log("Try again !");

@@ -171,8 +171,8 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
 
         // The registration check keeps the activity from being registered twice across repeated
         // resumes without a pause in between.
-        if (!mEventBus.a(this)){
-            mEventBus.a(this, true);
+        if (!mEventBus.isRegistered(this)){
+            mEventBus.registerSticky(this);
         }
 
         // connect to chat server if need
@@ -188,7 +188,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
     @Override
     public void onPause() {
         super.onPause();
-        mEventBus.b(this);
+        mEventBus.unregister(this);
     }
 
     /**
@@ -553,7 +553,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
      */
     public void onEventMainThread(OnceUiEvents.CheckResetMyRatingStatus event) {
         showLoadingDialog();
-        io.reactivex.subjects.PublishSubject.<ErrorEnvelope>c()
+        io.reactivex.subjects.PublishSubject.create()
                 .compose(Transformers.observeForUI())
                 .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {

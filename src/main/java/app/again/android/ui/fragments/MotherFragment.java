@@ -48,13 +48,13 @@ public class MotherFragment<ViewModelType extends FragmentViewModel> extends Bas
         super.onResume();
         // Registration in onResume is balanced by the call in onPause, so the fragment gets bus
         // events only while resumed.
-        mEventBus.a(this, false);
+        mEventBus.register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mEventBus.b(this);
+        mEventBus.unregister(this);
     }
 
     /**

@@ -315,7 +315,7 @@ public final class GetAnotherMatchNowViewModel extends ActivityViewModel impleme
                 .filter((io.reactivex.functions.Predicate<Boolean>) __ -> !FeaturesPredicate.isUnlockFeatureEnable(mCurrentAppConfig.features()))
                 .filter((io.reactivex.functions.Predicate<Boolean>) __ -> mSharedPrefsUtils.getTutoGetAnotherMatchNowDisplayCount() == 0)
                 .doOnNext((Consumer<Boolean>) __ -> mSharedPrefsUtils.increaseTutoGetAnotherMatchNowDisplayCount())
-                .b(400L, TimeUnit.MILLISECONDS, environment.getScheduler())
+                .delay(400L, TimeUnit.MILLISECONDS, environment.getScheduler())
                 .as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
                 .subscribe((Consumer<Boolean>) __ -> mShowExplainDialog.onNext(true));
 

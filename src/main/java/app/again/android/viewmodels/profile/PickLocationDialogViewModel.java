@@ -249,7 +249,7 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
             public final void accept(ResponseBody response) {
                 mAnalytics.track(Events.USER_PROFILE_TRACK_PICK_CURRENT_LOCATION);
             }
-        })).b(1L, TimeUnit.SECONDS, this.environment.getScheduler()).d((Function)(new Function() {
+        })).delay(1L, TimeUnit.SECONDS, this.environment.getScheduler()).switchMap((Function)(new Function() {
             public final Object apply(Object value) {
                 return apply((ResponseBody)value);
             }

@@ -260,7 +260,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     subscriber.subscribe((Consumer)(new ConsumerAdapter(new FirstMarkerFromDeniedOnNext(this.mInitFirstGoogleMapMarker))));
     // Marker updates are throttled to one per 500 ms on the environment scheduler, so fast camera
     // moves do not flood the map.
-    Observable freshLocationStream = this.mFreshLocation.c(500L, TimeUnit.MILLISECONDS, this.environment.getScheduler());
+    Observable freshLocationStream = this.mFreshLocation.throttleFirst(500L, TimeUnit.MILLISECONDS, this.environment.getScheduler());
     Intrinsics.checkExpressionValueIsNotNull(freshLocationStream, "mFreshLocation\n         …S, environment.scheduler)");
     converted = freshLocationStream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
@@ -283,7 +283,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     Function updateFunction = (Function)(new FunctionAdapter(new PickLocationMapViewModel.RefreshUserLocationFunc(this)));
     // The user is fetched again one second after the update, then the cached current user is
     // refreshed before success is reported.
-    freshLocationStream = stream.switchMap(updateFunction).b(1L, TimeUnit.SECONDS, this.environment.getScheduler()).d((Function)(new Function<ResponseBody, Observable<UserMe>>() {
+    freshLocationStream = stream.switchMap(updateFunction).delay(1L, TimeUnit.SECONDS, this.environment.getScheduler()).switchMap((Function)(new Function<ResponseBody, Observable<UserMe>>() {
       @Override
       public final Observable<UserMe> apply(ResponseBody it) {
         Intrinsics.checkParameterIsNotNull(it, "it");

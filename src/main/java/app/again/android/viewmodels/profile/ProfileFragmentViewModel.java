@@ -148,7 +148,7 @@ public class ProfileFragmentViewModel
     // verificar si se debe abrir la descripcion segun los argumentos
     arguments()
             .filter((io.reactivex.functions.Predicate<Bundle>) bundle -> bundle.containsKey("KEY_OPEN_DESCRIPTION"))
-            .a(500L, TimeUnit.MILLISECONDS)
+            .debounce(500L, TimeUnit.MILLISECONDS)
             .as(AutoDispose.autoDisposable(lifecycleOwner))
             .subscribe(bundle -> mMyDescriptionClick.onNext(Boolean.TRUE));
   }

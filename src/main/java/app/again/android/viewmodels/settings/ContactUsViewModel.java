@@ -250,7 +250,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         // Only the first email value counts, so the field stays editable or locked as decided by
         // the account email; later typed emails do not change it.
         mEmail
-                .c(1)
+                .take(1)
                 .b((String email) -> notValidEmail(email))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mEnableEmailEditText::onNext);

@@ -62,7 +62,7 @@ public class WebViewViewModel extends ActivityViewModel implements WebViewViewMo
 
         // Intents with no extras are dropped here, so the steps below never see a null bundle.
         final Observable<Bundle> bundleObservable = intent()
-            .a(ObjectUtils::isNotNull)
+            .just(ObjectUtils::isNotNull)
             .a(intent -> ObjectUtils.isNotNull(intent.getExtras()))
             .b(intent -> ObjectUtils.requireNotNull(intent.getExtras()));
 

@@ -654,7 +654,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
             request.executeAsync();
             return mSubject;
         } else {
-            return Observable.a(0);
+            return Observable.just(0);
         }
     }
 
@@ -682,11 +682,11 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
      * The download and decoding run on a separate scheduler, set by the call just below.
      */
     private Observable<Bitmap> fetchFacebookPictureFromUrl(final String pictureUrl) {
-        return Observable.a((Callable<Bitmap>) () -> {
+        return Observable.fromCallable((Callable<Bitmap>) () -> {
             URL url = new URL(pictureUrl);
             URLConnection urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             return BitmapFactory.decodeStream(urlConnection.getInputStream());
-        }).b(io.reactivex.schedulers.Schedulers.io());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**

@@ -151,7 +151,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
         // Resend code
         this.mResendCodeClick
                 // At most four resend requests
-                .c(4L)
+                .take(4L)
                 .b(
                         ignored -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_RETRY_SEND_SMS_CLICKED)
                 )
@@ -267,7 +267,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
                             .compose(
                                     Transformers.pipeApiErrorsTo(this.mCodeVerifyError)
                             )
-                            .a(
+                            .compose(
                                     Transformers.neverError()
                             );
     }
@@ -314,7 +314,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
                             .compose(
                                     Transformers.pipeApiErrorsTo(this.mCodeVerifyError)
                             )
-                            .a(
+                            .compose(
                                     Transformers.neverError()
                             );
     }

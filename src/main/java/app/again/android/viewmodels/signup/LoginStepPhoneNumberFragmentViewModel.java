@@ -69,8 +69,8 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
 
         // Phone prediction
         this.mShouldDisplayGooglePhonePrediction
-                .c(1L)
-                .a(
+                .take(1L)
+                .as(
                         AutoDispose.autoDisposable(lifecycle)
                 )
                 .a(
@@ -240,7 +240,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
         final PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         // Empty region: parsing only works when the input starts with "+".
         try {
-            final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumberProto = phoneUtil.a(googlePhoneNumber, "");
+            final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumberProto = phoneUtil.parse(googlePhoneNumber, "");
             final String code = "+" + phoneNumberProto.a;
 
             return new Pair<String, String>(code, String.valueOf(phoneNumberProto.b));
@@ -256,7 +256,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
         try {
             // Prefix and number are joined, for example "+33" and "612345678" into "+33612345678",
             // so that the empty region still parses.
-            final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumberProto = this.mPhoneNumberUtil.a(prefixAndPhoneNumber.getFirst() + prefixAndPhoneNumber.getSecond(), "");
+            final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumberProto = this.mPhoneNumberUtil.parse(prefixAndPhoneNumber.getFirst() + prefixAndPhoneNumber.getSecond(), "");
 
             // Validity of the number as a whole, not of the text format.
             return this.mPhoneNumberUtil.a(phoneNumberProto);
@@ -288,7 +288,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
 
         try {
             // Throws NumberFormatException for an empty or non-numeric prefix; caught below.
-            phoneNumberProto.a(Integer.valueOf(code));
+            phoneNumberProto.setCountryCode(Integer.valueOf(code));
         } catch(final NumberFormatException nfe) {
             OLog.reportText("Phone number country code NumberFormatException: " + code, Thread.currentThread().getStackTrace());
         }
@@ -302,7 +302,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
 
         try {
             // WARNING: we must keep only numbers from this string
-            phoneNumberProto.a(Long.valueOf(nationalNumber.replaceAll("[^\\d]", "")));
+            phoneNumberProto.setNationalNumber(Long.valueOf(nationalNumber.replaceAll("[^\\d]", "")));
         } catch(final NumberFormatException nfe) {
             OLog.reportText("Phone number national number NumberFormatException: " + nationalNumber, Thread.currentThread().getStackTrace());
         }
@@ -322,7 +322,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
                             .compose(
                                     Transformers.pipeApiErrorsTo(this.mLoginError)
                             )
-                            .a(
+                            .compose(
                                     Transformers.neverError()
                             );
     }

@@ -163,8 +163,8 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
         // end, launch text-and-alpha change, view reports its end, then launch the position change
         // after one second. A missing end callback from the view stalls the sequence.
         mShouldLaunchAnimation
-                .b(1000, TimeUnit.MILLISECONDS, mScheduler)
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
+                .delay(1000, TimeUnit.MILLISECONDS, mScheduler)
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(launch -> mLaunchTitleAnimationChangeAlpha.onNext(true));
 
         mEndTitleAnimationChangeAlpha
@@ -172,8 +172,8 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                 .subscribe(ended -> mLaunchTitleAnimationChangeTextAndAlpha.onNext(true));
 
         mEndTitleAnimationChangeTextAndAlpha
-                .b(1000, TimeUnit.MILLISECONDS, mScheduler)
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
+                .delay(1000, TimeUnit.MILLISECONDS, mScheduler)
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(ended -> mLaunchTitleAnimationChangePosition.onNext(true));
 
         // Matches are shown only once the countdown animation has ended, combining the latest
@@ -236,8 +236,8 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
 
         // The first three creation errors trigger an automatic retry
         mCreateUserError
-                .c(3L)
-                .a(1L, TimeUnit.SECONDS)
+                .take(3L)
+                .debounce(1L, TimeUnit.SECONDS)
                 .b(envelope -> {
                     mAnalytics.track(
                             Events.SIGNUP_V2_TRACK_CREATE_USER_RESULT,

@@ -118,7 +118,7 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 		// Only the first four resend clicks are handled; later clicks are ignored for the life of
 		// this view model.
 		mResendCodeClick
-			.c(4L)
+			.take(4L)
 			.b(__ -> trackResendCodeByFlow())
 			.d(__ -> this.fetchNewCode())
 			.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -71,7 +71,7 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 
 		//on start ask for hint intent for google auth prediction of phone number
 		mShouldDisplayGooglePhonePrediction
-			.c(1L)
+			.take(1L)
 			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.subscribe(__ -> mShowGoogleHintIntent.onNext(true));
 
@@ -215,7 +215,7 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 		try {
 			// An empty region works only when the credential id is in international "+" form;
 			// otherwise parsing fails and ("", "") is returned.
-			final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phone = phoneNumberUtil.a(phoneNumber, "");
+			final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phone = phoneNumberUtil.parse(phoneNumber, "");
 			final String countryPrefix = "+" + phone.a;
 			return new Pair<>(countryPrefix, String.valueOf(phone.b));
 		} catch (final NumberParseException Consumer) {
@@ -229,7 +229,7 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 			// The prefix and the number are joined with no separator, e.g. "+33" and "612345678"
 			// become "+33612345678". An empty region means that only input containing "+" can be
 			// valid.
-			final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber = mPhoneNumberUtil.a(countryPrefixAndPhoneNumber.getFirst() + countryPrefixAndPhoneNumber.getSecond(), "");
+			final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber = mPhoneNumberUtil.parse(countryPrefixAndPhoneNumber.getFirst() + countryPrefixAndPhoneNumber.getSecond(), "");
 			return mPhoneNumberUtil.a(phoneNumber);
 		} catch (final NumberParseException Consumer) {
 			return false;
@@ -256,7 +256,7 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 		try {
 			// Non-digits are removed from the country code. If nothing is left, the error is
 			// reported and the country code stays unset.
-			phoneNumber.a(Integer.valueOf(countryCode.replaceAll("[^0-9]", "")));
+			phoneNumber.setCountryCode(Integer.valueOf(countryCode.replaceAll("[^0-9]", "")));
 		} catch (final NumberFormatException Consumer) {
 			OLog.reportText("Phone number country code NumberFormatException: " + countryCode, Thread.currentThread().getStackTrace());
 		}
@@ -268,7 +268,7 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 		try {
 			// Dots are kept by this filter, so a number containing "." fails to parse and the
 			// national number stays unset.
-			phoneNumber.a(Long.valueOf(nationalNumber.replaceAll("[^\\d.]", "")));
+			phoneNumber.setNationalNumber(Long.valueOf(nationalNumber.replaceAll("[^\\d.]", "")));
 		} catch (final NumberFormatException Consumer) {
 			OLog.reportText("Phone number national number NumberFormatException: " + nationalNumber, Thread.currentThread().getStackTrace());
 		}

@@ -231,7 +231,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
         try {
             Bitmap sourceBitmap = MediaStore.Images.Media.getBitmap(mContentResolver, uri);
             Bitmap bitmap = transformBitmapResize(sourceBitmap, 1500, 1500);
-            return Observable.a(bitmap);
+            return Observable.just(bitmap);
         } catch (final IOException e) {
             OLog.e(e);
             return Observable.error(e);
@@ -245,7 +245,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
     private Observable<File> preparePhotoToUpload(final Bitmap bitmap) {
         return FilesUtils.compressPicture(mCacheDir, bitmap, 250000L)
                 .compose(pipeErrorsTo(mPreparePhotoToUploadError))
-                .a(neverError());
+                .compose(neverError());
     }
 
     /**
@@ -255,6 +255,6 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
     private Observable<ConnectEnvelope> submitPicture(final File file) {
         return mApiOnce.signupPicture(mCurrentSignup.getId(), file)
                 .compose(pipeApiErrorsTo(mSubmitPictureError))
-                .a(neverError());
+                .compose(neverError());
     }
 }

@@ -152,7 +152,7 @@ public final class SubscriptionCongratzViewModel extends ActivityViewModel imple
       });
       subDurationProxy.subscribe(emitSubInfo);
       // First OK click shows the crowns info
-      Maybe<Irrelevant> firstClick = this.okButtonClick.a(0L);
+      Maybe<Irrelevant> firstClick = this.okButtonClick.elementAt(0L);
       MaybeSubscribeProxy firstClickProxy = (MaybeSubscribeProxy)firstClick.as((MaybeConverter)AutoDispose.autoDisposable(scope));
       Consumer showCrowns = (Consumer)(new Consumer<Irrelevant>() {
          public final void accept(Irrelevant irrelevant) {
@@ -173,7 +173,7 @@ public final class SubscriptionCongratzViewModel extends ActivityViewModel imple
       });
       firstClickProxy.subscribe(showCrowns);
       // Second OK click moves on to the next activity
-      Maybe<Irrelevant> secondClick = this.okButtonClick.a(1L);
+      Maybe<Irrelevant> secondClick = this.okButtonClick.elementAt(1L);
       MaybeSubscribeProxy secondClickProxy = (MaybeSubscribeProxy)secondClick.as((MaybeConverter)AutoDispose.autoDisposable(scope));
       Consumer launchNext = (Consumer)(new Consumer<Irrelevant>() {
          public final void accept(Irrelevant irrelevant) {
@@ -189,7 +189,7 @@ public final class SubscriptionCongratzViewModel extends ActivityViewModel imple
       });
       // The delay runs on the environment's scheduler, so a test scheduler can advance the 3500
       // ms. Every crowns emission schedules its own wording.
-      Observable crownsWording = this.mShowCrownsInfo.map(toIrrelevant).b(3500L, TimeUnit.MILLISECONDS, environment.getScheduler());
+      Observable crownsWording = this.mShowCrownsInfo.map(toIrrelevant).delay(3500L, TimeUnit.MILLISECONDS, environment.getScheduler());
       ObservableSubscribeProxy crownsWordingProxy = (ObservableSubscribeProxy)crownsWording.as((ObservableConverter)AutoDispose.autoDisposable(scope));
       Consumer showNextWording = (Consumer)(new Consumer<Irrelevant>() {
          public final void accept(Irrelevant irrelevant) {

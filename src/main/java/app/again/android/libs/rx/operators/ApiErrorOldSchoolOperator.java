@@ -81,7 +81,7 @@ public final class ApiErrorOldSchoolOperator<T> implements ObservableOperator<T,
                         String json;
                         // A missing error body, or one with no text, is parsed as an empty object.
                         // That gives an envelope with no fields instead of a parse failure.
-                        if (errorBody == null || (json = errorBody.d()) == null) {
+                        if (errorBody == null || (json = errorBody.string()) == null) {
                             json = "{}";
                         }
                         // If the adapter returns null the error is a ResponseException; if parsing

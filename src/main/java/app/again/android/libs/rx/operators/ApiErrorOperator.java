@@ -58,21 +58,21 @@ public final class ApiErrorOperator<T> implements ObservableOperator<T, Response
                 // Logging runs before the status check, so failed responses are also recorded as
                 // the last network response.
                 OLog.setLastNetworkResponse(formatted);
-                if (!response.b()) {
+                if (!response.isSuccessful()) {
                     try {
                         ParameterizedType type = com.squareup.moshi.Types.newParameterizedType((Type) ErrorEnvelope.class, new Type[0]);
                         JsonAdapter adapter = ApiErrorOperator.this.moshi.adapter((Type) type);
-                        ResponseBody errorBody = response.d();
+                        ResponseBody errorBody = response.errorBody();
                         String json;
                         // A missing or empty error body falls back to an empty JSON object, so
                         // parsing still yields an envelope.
-                        if (errorBody == null || (json = errorBody.d()) == null) {
+                        if (errorBody == null || (json = errorBody.string()) == null) {
                             json = "{}";
                         }
                         ErrorEnvelope envelope = (ErrorEnvelope) adapter.fromJson(json);
                         if (envelope != null) {
                             // The envelope gets the HTTP status code, for example 500.
-                            envelope.code = response.a();
+                            envelope.code = response.code();
                             observer.onError(new ApiException(envelope, response));
                             return;
                         }
@@ -85,7 +85,7 @@ public final class ApiErrorOperator<T> implements ObservableOperator<T, Response
                         return;
                     }
                 }
-                T body = response.c();
+                T body = response.body();
                 if (body != null) {
                     observer.onNext(body);
                     return;

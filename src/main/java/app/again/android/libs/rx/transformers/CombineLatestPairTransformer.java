@@ -18,6 +18,6 @@ public final class CombineLatestPairTransformer<S, T> implements ObservableTrans
   public final ObservableSource<Pair<S, T>> apply(Observable<S> first) {
     // Pairs the latest value of each stream; nothing is emitted until both have emitted at least
     // once.
-    return Observable.a(first, this.second, Pair::new);
+    return Observable.combineLatest(first, this.second, Pair::new);
   }
 }

@@ -19,9 +19,9 @@ public final class ObserveForUITransformer<T> implements ObservableTransformer<T
       // On the main thread the item is moved off it, and elsewhere it is moved onto the Android
       // main thread.
       if (ThreadPredicate.isMainThread()) {
-        return Observable.a(item).observeOn(Schedulers.trampoline());
+        return Observable.just(item).observeOn(Schedulers.trampoline());
       } else {
-        return Observable.a(item).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        return Observable.just(item).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
       }
     });
   }

@@ -26,7 +26,7 @@ public final class MessageExtrasAdapter {
         List<MessageExtraEnvelope> messageExtras = appConfigEnvelope.getMessageExtras();
         if (!messageExtras.isEmpty()) {
             // Presized to the source collection size, so the list never grows while filling.
-            List arrayList = new ArrayList(CollectionsKt.a((Iterable) messageExtras));
+            List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) messageExtras, 10));
             for (MessageExtraEnvelope messageExtraEnvelope : messageExtras) {
                 arrayList.add(INSTANCE.messageExtraFromJson(messageExtraEnvelope));
             }

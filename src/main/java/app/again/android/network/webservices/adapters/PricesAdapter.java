@@ -38,7 +38,7 @@ public final class PricesAdapter {
         // SubscriptionProductAdapter.
         List<PlanEnvelope> plans = pricesEnvelope.getPlans();
         if (plans != null) {
-            list = new ArrayList(CollectionsKt.a((Iterable) plans));
+            list = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) plans, 10));
             for (PlanEnvelope planEnvelope : plans) {
                 list.add(InAppProductAdapter.fromJson(planEnvelope));
             }
@@ -48,7 +48,7 @@ public final class PricesAdapter {
         }
         List<SubscriptionEnvelope> subscriptions = pricesEnvelope.getSubscriptions();
         if (subscriptions != null) {
-            list2 = new ArrayList(CollectionsKt.a((Iterable) subscriptions));
+            list2 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) subscriptions, 10));
             for (SubscriptionEnvelope subscriptionEnvelope : subscriptions) {
                 list2.add(SubscriptionProductAdapter.fromJson(subscriptionEnvelope));
             }
@@ -59,7 +59,7 @@ public final class PricesAdapter {
         // even though all three use the same converter.
         List<SubscriptionEnvelope> subscriptionsTrials = pricesEnvelope.getSubscriptionsTrials();
         if (subscriptionsTrials != null) {
-            list3 = new ArrayList(CollectionsKt.a((Iterable) subscriptionsTrials));
+            list3 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) subscriptionsTrials, 10));
             for (SubscriptionEnvelope subscriptionEnvelope2 : subscriptionsTrials) {
                 list3.add(SubscriptionProductAdapter.fromJson(subscriptionEnvelope2));
             }
@@ -68,7 +68,7 @@ public final class PricesAdapter {
         }
         List<SubscriptionEnvelope> googleTrials = pricesEnvelope.getGoogleTrials();
         if (googleTrials != null) {
-            list4 = new ArrayList(CollectionsKt.a((Iterable) googleTrials));
+            list4 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) googleTrials, 10));
             for (SubscriptionEnvelope subscriptionEnvelope3 : googleTrials) {
                 list4.add(SubscriptionProductAdapter.fromJson(subscriptionEnvelope3));
             }

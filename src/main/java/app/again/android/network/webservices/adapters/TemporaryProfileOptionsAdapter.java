@@ -40,14 +40,14 @@ public final class TemporaryProfileOptionsAdapter {
     public static final TemporaryProfileOptionsBody toJsonBody(List<TemporaryProfileOption> temporaryProfileOptions) {
         Intrinsics.checkParameterIsNotNull(temporaryProfileOptions, "temporaryProfileOptions");
         Iterable<TemporaryProfileOption> options = temporaryProfileOptions;
-        List arrayList = new ArrayList(CollectionsKt.a((Iterable) options));
+        List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) options, 10));
         for (TemporaryProfileOption temporaryProfileOption : options) {
             String id = temporaryProfileOption.getId();
             String profileDetailsEntry = temporaryProfileOption.getProfileDetailsEntry();
             String profileDetailsEntryIcon = temporaryProfileOption.getProfileDetailsEntryIcon();
             String matchSectionTitle = temporaryProfileOption.getMatchSectionTitle();
             Iterable<TemporaryOption> profileExtraInfoList = (Iterable) temporaryProfileOption.getProfileExtraInfoList();
-            List arrayList2 = new ArrayList(CollectionsKt.a((Iterable) profileExtraInfoList));
+            List arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) profileExtraInfoList, 10));
             for (TemporaryOption temporaryOption : profileExtraInfoList) {
                 arrayList2.add(new TemporaryOptionEnvelope(temporaryOption.getId(), temporaryOption.getName(), temporaryOption.getText(), temporaryOption.getPictureUrl()));
             }
@@ -63,7 +63,7 @@ public final class TemporaryProfileOptionsAdapter {
      */
     private final List<TemporaryProfileOption> temporaryProfileOptionsFromJson(List<TemporaryProfileOptionEnvelope> list) {
         Iterable<TemporaryProfileOptionEnvelope> envelopes = list;
-        Collection arrayList = new ArrayList(CollectionsKt.a((Iterable) envelopes));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) envelopes, 10));
         for (TemporaryProfileOptionEnvelope temporaryProfileOptionEnvelope : envelopes) {
             List arrayList2;
             String profileItemId = temporaryProfileOptionEnvelope.getProfileItemId();
@@ -81,7 +81,7 @@ public final class TemporaryProfileOptionsAdapter {
             String matchSectionTitle = temporaryProfileOptionEnvelope.getMatchSectionTitle();
             // The extra-info list itself is iterated without a null check, so a null list throws.
             Iterable<TemporaryOptionEnvelope> profileExtraInfoList = (Iterable) temporaryProfileOptionEnvelope.getProfileExtraInfoList();
-            Collection arrayList3 = new ArrayList(CollectionsKt.a((Iterable) profileExtraInfoList));
+            Collection arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) profileExtraInfoList, 10));
             for (TemporaryOptionEnvelope temporaryOptionEnvelope : profileExtraInfoList) {
                 String id;
                 String name;

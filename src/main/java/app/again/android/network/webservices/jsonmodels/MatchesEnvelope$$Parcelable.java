@@ -82,7 +82,7 @@ public class MatchesEnvelope$$Parcelable implements Parcelable, ParcelWrapper<Ma
       }
       return (MatchesEnvelope) identityMap$$1.get(identity$$1);
     } else {
-      int key = identityMap$$1.a(IdentityCollection.a);
+      int key = identityMap$$1.reserve();
       MatchesEnvelope matchesEnvelope$$3 = new MatchesEnvelope();
       // Registers the new instance before its fields are read, so nested references back to it
       // resolve.

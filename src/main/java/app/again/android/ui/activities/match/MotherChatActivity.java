@@ -214,7 +214,7 @@ public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel
     });
 
     mChatRecyclerView.setLayoutManager(mLayoutManager);
-    mChatRecyclerView.b(
+    mChatRecyclerView.addItemDecoration(
         new BottomSpaceItemDecoration(this.getResources().getDimensionPixelSize(R.dimen.margin_big_large)));
     mChatRecyclerView.setAdapter(mOnceChatAdapter);
     mChatRecyclerView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
@@ -227,7 +227,7 @@ public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel
       }
     });
 
-    mChatRecyclerView.a(new RecyclerView.OnScrollListener() {
+    mChatRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
       @Override public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         super.onScrolled(recyclerView, dx, dy);
@@ -354,8 +354,8 @@ public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel
     super.onActivityResult(requestCode, resultCode, data);
     // The event bus registration is checked here so that events keep arriving after returning from
     // the picker.
-    if (!mEventBus.a(this)) {
-      mEventBus.a(this, true);
+    if (!mEventBus.isRegistered(this)) {
+      mEventBus.registerSticky(this);
     }
     if (resultCode == RESULT_OK) {
       // Request code 3 is the one used by pickPictures.
@@ -574,7 +574,7 @@ public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel
       final Bitmap selectedImage = MediaStore.Images.Media.getBitmap(this.getContentResolver(), pictureUri);
       // Pictures are resized to fit 1000 x 1000 before sending. A null message means a new
       // picture, and a non-null one means a resend of a failed one.
-      Observable.a(UiUtils.transformBitmapResize(selectedImage, 1000, 1000))
+      Observable.just(UiUtils.transformBitmapResize(selectedImage, 1000, 1000))
           .compose(Transformers.observeForUI())
           .as(AutoDispose.autoDisposable(getScopeProvider()))
           .subscribe(resizedBitmap -> {

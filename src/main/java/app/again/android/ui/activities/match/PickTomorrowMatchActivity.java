@@ -167,7 +167,7 @@ public class PickTomorrowMatchActivity extends MotherActivity<PickTomorrowMatchV
         mIsLoadingFromNetwork = true;
 
         // load the next page when few items remain below the visible area
-        mPickTomorrowMatchRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mPickTomorrowMatchRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
                 super.onScrolled(recyclerView, dx, dy);

@@ -284,7 +284,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     RecyclerView recyclerView = (RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView);
     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mMyPicturesRecyclerView");
     recyclerView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
-    ((RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView)).b((RecyclerView.ItemDecoration)(new GridSpacingItemDecoration(2, (int)this.getResources().getDimension(app.again.android.R.dimen.margin_big))));
+    ((RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView)).addItemDecoration((RecyclerView.ItemDecoration)(new GridSpacingItemDecoration(2, (int)this.getResources().getDimension(app.again.android.R.dimen.margin_big))));
     recyclerView = (RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView);
     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mMyPicturesRecyclerView");
     recyclerView.setAdapter((RecyclerView.a_2)this.mAdapter);

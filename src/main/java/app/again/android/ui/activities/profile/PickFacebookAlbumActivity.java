@@ -60,7 +60,7 @@ public class PickFacebookAlbumActivity extends MotherActivity<PickFacebookAlbumV
         GridLayoutManager layoutManager = new GridLayoutManager(this);
         mFacebookAlbumsRecyclerView.setLayoutManager(layoutManager);
         // This spacing is for 2 columns, to match the tile width worked out above.
-        mFacebookAlbumsRecyclerView.b(new GridSpacingItemDecoration(2, (int) getResources().getDimension(R.dimen.margin_medium)));
+        mFacebookAlbumsRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, (int) getResources().getDimension(R.dimen.margin_medium)));
         mFacebookAlbumsRecyclerView.setAdapter(mPickFacebookAlbumAdapter);
         mPickFacebookAlbumAdapter.setOnItemClickListener(
                 (v, facebookAlbum) -> {

@@ -866,7 +866,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
      */
     private void hideViews() {
         for (View view : mViewsToHide) {
-            ViewCompat.animate(view).a(0.0F).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new ViewPropertyAnimatorListener() {
+            ViewCompat.animate(view).alpha(0.0F).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new ViewPropertyAnimatorListener() {
                 @Override
                 public void onAnimationStart(View view) {
 
@@ -890,7 +890,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
      */
     private void showViews() {
         for (View view : mViewsToHide) {
-            ViewCompat.animate(view).a(1.0F).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new ViewPropertyAnimatorListener() {
+            ViewCompat.animate(view).alpha(1.0F).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new ViewPropertyAnimatorListener() {
                 @Override
                 public void onAnimationStart(View view) {
 

@@ -126,7 +126,7 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
     private void makeMainPictureDisappear(final int numberOfCrowns) {
         // fade out over 400 ms
         ViewCompat.animate((SimpleDraweeView) findViewById(R.id.mCongratsDraweeView))
-                .a(400L).a(0.0F)
+                .setDuration(400L).alpha(0.0F)
                 .a(new DecelerateInterpolator())
                 .a(new ViewPropertyAnimatorListener() {
                     @Override
@@ -165,7 +165,7 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
         crownAnimationView.setAlpha(0.0F);
         // fade in over 400 ms, then play the crown animation
         ViewCompat.animate((LottieAnimationView) findViewById(R.id.mCrownAnimationView))
-                .a(400L).a(1.0F)
+                .setDuration(400L).alpha(1.0F)
                 .a(new DecelerateInterpolator())
                 .a(new ViewPropertyAnimatorListener() {
                     @Override
@@ -175,7 +175,7 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
                     // The Lottie animation starts only once the view is fully opaque.
                     @Override
                     public void onAnimationEnd(View view) {
-                        ((LottieAnimationView) findViewById(R.id.mCrownAnimationView)).a();
+                        ((LottieAnimationView) findViewById(R.id.mCrownAnimationView)).playAnimation();
                     }
 
                     @Override
@@ -191,7 +191,7 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
     private void showCrownsNextWording() {
         // fade out, swap the text, fade back in
         ViewCompat.animate((TextView) findViewById(R.id.mSubtitleTextView))
-                .a(400L).a(0.0F)
+                .setDuration(400L).alpha(0.0F)
                 .a(new DecelerateInterpolator())
                 .a(new ViewPropertyAnimatorListener() {
                     @Override
@@ -208,7 +208,7 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
                                 .setText(getString(R.string.app_again_strings_paywall_sub_congrats_subtitle3));
 
                         ViewCompat.animate(view)
-                                .a(400L).a(1.0F)
+                                .setDuration(400L).alpha(1.0F)
                                 .a(new DecelerateInterpolator()).c();
                     }
                 }).c();

@@ -191,7 +191,7 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
         mTitleTrialSubTextView.setText((CharSequence) title);
         // Four value propositions in fixed order; only the crowns entry depends on the product,
         // taking its trial crown count as text.
-        List valuePropositions = kotlin.collections.CollectionsKt.b(new ValueProposition[]{new ValueProposition(R.drawable.ic_sub_again,
+        List valuePropositions = kotlin.collections.CollectionsKt.listOf(new ValueProposition[]{new ValueProposition(R.drawable.ic_sub_again,
                 getString(R.string.app_again_strings_paywall_trial_sub_value1)), new ValueProposition(R.drawable.ic_sub_chat, getString(R.string.app_again_strings_paywall_trial_sub_value3)), new ValueProposition(R.drawable.ic_sub_crowns, getString(R.string.app_again_strings_paywall_trial_sub_value4,
                 String.valueOf(subscriptionProduct.getCrownsTrial()))), new ValueProposition(R.drawable.ic_sub_cancel, getString(R.string.app_again_strings_paywall_trial_sub_value2))});
 

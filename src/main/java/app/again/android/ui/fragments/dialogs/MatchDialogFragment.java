@@ -201,8 +201,8 @@ public class MatchDialogFragment extends BlurAlphaInDialogFragment {
         super.onResume();
         // Registration is guarded because the event bus rejects registering the same subscriber
         // twice. It pairs with the unregister in onPause.
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().a(this, false);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (mMovingOnceMatchRelativeLayout != null) {
             // We re-bind in order to display last received message instead of first if it is a like charm
@@ -213,7 +213,7 @@ public class MatchDialogFragment extends BlurAlphaInDialogFragment {
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -335,7 +335,7 @@ public class MatchDialogFragment extends BlurAlphaInDialogFragment {
         matchDialogFABRelativeLayoutSpringAnimation.p = desiredXPosition + mMatchDialogFABRelativeLayout.getHeight() + getResources().getDimensionPixelSize(R.dimen.margin_medium_big);
 
         matchDialogFABRelativeLayoutSpringAnimation.q = true;
-        matchDialogFABRelativeLayoutSpringAnimation.a();
+        matchDialogFABRelativeLayoutSpringAnimation.start();
     }
 
     @Override

@@ -19,7 +19,7 @@ final class UnlockFeatureDialogFragment$initGetAnotherMatchToUnlockViews$1$1 imp
         // getView() is not null-checked here, only the found view is.
         LottieAnimationView view = (LottieAnimationView) this.this$0.this$0.getView().findViewById(R.id.mCongratzUnlockLottieAnimationView);
         if (view != null) {
-            view.a();
+            view.playAnimation();
         }
     }
 }

@@ -19,7 +19,7 @@ final class UnlockFeatureDialogFragment$initGetAnotherMatchUnlockCongratzViews$1
         // is checked.
         LottieAnimationView view = (LottieAnimationView) this.this$0.this$0.getView().findViewById(R.id.mCongratzUnlockLottieAnimationView);
         if (view != null) {
-            view.a();
+            view.playAnimation();
         }
     }
 }

@@ -19,7 +19,7 @@ final class UnlockFeatureDialogFragment$initPickTomorrowToUnlockViews$1$1 implem
         // Only the looked-up child is null-checked, not getView() itself.
         LottieAnimationView view = (LottieAnimationView) this.this$0.this$0.getView().findViewById(R.id.mCongratzUnlockLottieAnimationView);
         if (view != null) {
-            view.a();
+            view.playAnimation();
         }
     }
 }

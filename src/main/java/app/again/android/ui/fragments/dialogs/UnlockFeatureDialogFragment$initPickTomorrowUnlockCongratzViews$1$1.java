@@ -19,7 +19,7 @@ final class UnlockFeatureDialogFragment$initPickTomorrowUnlockCongratzViews$1$1 
         // getView() is used unchecked. Only the Lottie view result is guarded.
         LottieAnimationView view = (LottieAnimationView) this.this$0.this$0.getView().findViewById(R.id.mCongratzUnlockLottieAnimationView);
         if (view != null) {
-            view.a();
+            view.playAnimation();
         }
     }
 }

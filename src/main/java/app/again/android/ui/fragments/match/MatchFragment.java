@@ -150,7 +150,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
         });
 
         mMatchHistoryRecyclerView.setAdapter(mOnceMatchAdapter);
-        mMatchHistoryRecyclerView.a(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+        mMatchHistoryRecyclerView.addOnScrollListener(new androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
                                            @Override
                                            public void onScrollStateChanged(androidx.recyclerview.widget.RecyclerView recyclerView, int newState) {
                                                // on charge la suite des matches quand on approche de la fin de la liste

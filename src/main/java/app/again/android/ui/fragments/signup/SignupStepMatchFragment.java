@@ -206,8 +206,8 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
      */
     private void launchTitleAnimationChangeAlpha() {
         ViewCompat.animate(mIntroTextLinearLayout)
-                .a(0f)
-                .a(ANIMATION_ALPHA_DURATION)
+                .alpha(0f)
+                .setDuration(ANIMATION_ALPHA_DURATION)
                 .a(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
@@ -237,8 +237,8 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
         mMatchTextView.setText(mMatchText);
 
         ViewCompat.animate(mIntroTextLinearLayout)
-                .a(1f)
-                .a(ANIMATION_ALPHA_DURATION)
+                .alpha(1f)
+                .setDuration(ANIMATION_ALPHA_DURATION)
                 .a(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
@@ -276,8 +276,8 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
         }
 
         animator
-                .a(ANIMATION_POSITION_DURATION)
-                .a(new DecelerateInterpolator())
+                .setDuration(ANIMATION_POSITION_DURATION)
+                .setInterpolator(new DecelerateInterpolator())
                 .a(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
@@ -428,9 +428,9 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
             viewModel.inputs.retryCreateUser();
         });
         snackbar.a(androidx.core.content.ContextCompat.getColorStateList(getActivity(), R.color.selector_error_text));
-        snackbar.c();
+        snackbar.show();
 
-        final View snackbarView = snackbar.b();
+        final View snackbarView = snackbar.getView();
         snackbarView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver
                 .OnPreDrawListener() {
             @Override

@@ -30,14 +30,14 @@ public abstract class MotherDialogFragment extends androidx.fragment.app.DialogF
     // Records the dialog shown in the foreground while it is resumed; onPause clears it again.
     OLog.setCurrentDialog(this.getClass().getName());
     super.onResume();
-    EventBus.getDefault().a(this, false);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public void onPause() {
     OLog.setCurrentDialog(null);
     super.onPause();
-    EventBus.getDefault().b(this);
+    EventBus.getDefault().unregister(this);
     mIsOnForeground = false;
   }
 

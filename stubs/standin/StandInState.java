@@ -1,0 +1,1247 @@
+/*
+ * Stands in for the app's backend (the REST APIs behind ApiOnceService, OnceApi and
+ * ApiCustomerSupportService, the chat server and the Facebook album service), which can't be
+ * reached here: the in-memory state that BackendStandIn serves, and what each call does to it.
+ * Users, tokens, signups, phone codes, ratings, matches, messages, tickets and the pay wall live
+ * here; every answer is computed from them and from seed.json (the other users, the reference data
+ * of v1/data and the prices). JSON keys are those that the app's Moshi adapters and LoganSquare
+ * mappers read. Not thread-safe: BackendStandIn calls it while holding its lock.
+ */
+package standin;
+
+import okhttp3.WebSocket;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
+
+final class StandInState {
+
+    /** Page size of the lists that the app pages with an offset. */
+    private static final int PAGE = 10;
+    /** Message types of the chat, as PushType numbers them. */
+    private static final int TEXT = 3;
+    private static final int PICTURE = 16;
+
+    /** An answer other than 2xx: its HTTP code and the error text that the app shows. */
+    static final class Failure extends RuntimeException {
+        final int code;
+
+        Failure(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private final String base;
+    private final JSONObject seed;
+    /** Every user by id, seed users first. Keys starting with "_" are the stand-in's own. */
+    private final Map<String, JSONObject> users = new LinkedHashMap<>();
+    /** How each seed user acts: rated_me (stars given to anyone, 0 for none), likes_back, chat_request. */
+    private final Map<String, JSONObject> behaviour = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, JSONObject> signups = new LinkedHashMap<>();
+    private final Map<String, String> phoneCodes = new HashMap<>();
+    private String lastPhoneCode;
+    /** Stars by rater, then by rated user. */
+    private final Map<String, Map<String, Integer>> ratings = new HashMap<>();
+    private final Map<String, Long> lastRatedAt = new HashMap<>();
+    /** Match records by id: user_id is the user the match was made for, other_id the one shown. */
+    private final Map<String, JSONObject> matches = new LinkedHashMap<>();
+    private final Map<String, List<JSONObject>> messages = new HashMap<>();
+    /** Picked users by picker, with the date ("yyyy-MM-dd") each pick becomes a match. */
+    private final Map<String, Map<String, String>> picks = new HashMap<>();
+    private final List<JSONObject> tickets = new ArrayList<>();
+    private final List<JSONObject> reports = new ArrayList<>();
+    private final Set<String> usedVouchers = new HashSet<>();
+    private final Map<String, List<WebSocket>> sockets = new HashMap<>();
+    private final List<String> socketFrames = new ArrayList<>();
+    private final Random random = new Random();
+    /** The pay wall's subscriber_state tag (PayWallState.fromTag): unpaid until a purchase or a test says otherwise. */
+    private String payWallState = "trial_sub";
+    private long nextId = 100;
+
+    StandInState(String base) {
+        this.base = base;
+        this.seed = parse(readSeed());
+        for (JSONObject entry : objects(seed.optJSONArray("users"))) {
+            JSONObject profile = copy(entry.optJSONObject("profile"));
+            put(profile, "birthday", birthdayFor(profile.optInt("age")));
+            put(profile, "pictures", newPictures(entry.optInt("pictures")));
+            users.put(profile.optString("id"), profile);
+            behaviour.put(profile.optString("id"), entry);
+        }
+    }
+
+    // ---------------------------------------------------------------- signup and login
+
+    /** POST v2/signups: a phone signup sends a code; a phone already in use is refused. */
+    JSONObject signup(String type, String phone, String facebookToken) {
+        if (phone != null && userByPhone(phone) != null) {
+            throw new Failure(409, "This phone number already has an account");
+        }
+        JSONObject signup = obj("id", "signup-" + nextId++, "type", type, "phone_verified", false,
+                "_facebook_token", facebookToken, "pictures", new JSONArray());
+        signups.put(signup.optString("id"), signup);
+        if (phone != null) {
+            setSignupPhone(signup, phone);
+        }
+        return connectView(signup);
+    }
+
+    /** PUT v2/signups/{id}: first_name, gender, age, phone (which sends a new code) or a location body. */
+    JSONObject updateSignup(String id, Map<String, List<String>> fields, JSONObject body) {
+        JSONObject signup = signupOf(id);
+        for (String key : new String[] {"first_name", "gender"}) {
+            if (fields.containsKey(key)) {
+                put(signup, key, first(fields, key));
+            }
+        }
+        if (fields.containsKey("age")) {
+            put(signup, "age", Integer.parseInt(first(fields, "age")));
+        }
+        if (fields.containsKey("phone")) {
+            setSignupPhone(signup, first(fields, "phone"));
+        }
+        if (body != null && body.has("location")) {
+            setLocation(signup, body.optJSONObject("location"));
+        }
+        return connectView(signup);
+    }
+
+    JSONObject verifySignup(String id, String code) {
+        JSONObject signup = signupOf(id);
+        checkCode(signup.optString("phone"), code);
+        put(signup, "phone_verified", true);
+        return connectView(signup);
+    }
+
+    JSONObject addSignupPicture(String id) {
+        JSONObject signup = signupOf(id);
+        signup.optJSONArray("pictures").put(newPicture());
+        return connectView(signup);
+    }
+
+    /** POST v2/users: the verified signup becomes a user, who gets a token. */
+    JSONObject createUser(String signupId) {
+        JSONObject signup = signupOf(signupId);
+        if (!signup.optBoolean("phone_verified")) {
+            throw new Failure(403, "The phone number is not verified yet");
+        }
+        JSONObject user = copy(seed.optJSONObject("new_user"));
+        for (String key : new String[] {"first_name", "gender", "age", "phone", "location", "location_name",
+                "country_code", "forced_location", "pictures", "_facebook_token"}) {
+            put(user, key, signup.opt(key));
+        }
+        String id = "u" + nextId++;
+        put(user, "id", id);
+        put(user, "birthday", birthdayFor(user.optInt("age")));
+        put(user, "interested_in", "w".equals(user.optString("gender")) ? "m" : "w");
+        put(user, "signup_finished_at", now());
+        users.put(id, user);
+        signups.remove(signupId);
+        return obj("user", ownProfile(user), "token", login(id));
+    }
+
+    /** POST v2/authenticate/phone: sends a code to the phone of an existing user. */
+    JSONObject loginPhone(String phone) {
+        JSONObject user = userByPhone(phone);
+        if (user == null) {
+            throw new Failure(404, "No account uses this phone number");
+        }
+        sendCode(phone);
+        return obj("id", user.optString("id"), "phone", phone, "type", "phone");
+    }
+
+    JSONObject loginPhoneVerify(String userId, String code) {
+        JSONObject user = userOf(userId);
+        checkCode(user.optString("phone"), code);
+        return loggedIn(user);
+    }
+
+    JSONObject loginFacebook(String facebookToken) {
+        for (JSONObject user : users.values()) {
+            if (facebookToken.equals(user.optString("_facebook_token"))) {
+                return loggedIn(user);
+            }
+        }
+        throw new Failure(404, "No account uses this Facebook account");
+    }
+
+    /** A fresh access token for the user; the stand-in knows it from now on. */
+    String login(String userId) {
+        userOf(userId);
+        String token = "tok-" + UUID.randomUUID();
+        tokens.put(token, userId);
+        return token;
+    }
+
+    String userOfToken(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    private JSONObject loggedIn(JSONObject user) {
+        JSONObject view = connectView(user);
+        put(view, "token", login(user.optString("id")));
+        put(view, "phone_verified", true);
+        put(view, "type", user.has("_facebook_token") ? "facebook" : "phone");
+        put(view, "was_disabled", user.optBoolean("_disabled"));
+        user.remove("_disabled");
+        return view;
+    }
+
+    private void setSignupPhone(JSONObject signup, String phone) {
+        put(signup, "phone", phone);
+        put(signup, "phone_verified", false);
+        sendCode(phone);
+    }
+
+    private void sendCode(String phone) {
+        lastPhoneCode = String.format("%06d", random.nextInt(1_000_000));
+        phoneCodes.put(phone, lastPhoneCode);
+        System.out.println("BackendStandIn: the code sent to " + phone + " is " + lastPhoneCode);
+    }
+
+    private void checkCode(String phone, String code) {
+        if (code == null || !code.equals(phoneCodes.get(phone))) {
+            throw new Failure(400, "This code is not the one we sent");
+        }
+    }
+
+    /** The keys of a ConnectEnvelope, taken from a signup or a user. */
+    private static JSONObject connectView(JSONObject source) {
+        JSONObject view = new JSONObject();
+        for (String key : new String[] {"id", "email", "first_name", "last_name", "birthday", "gender", "locale",
+                "phone_verified", "type", "phone", "age"}) {
+            put(view, key, source.opt(key));
+        }
+        return view;
+    }
+
+    // ---------------------------------------------------------------- the user
+
+    /** GET v1/user/me, and the answer of the calls that change pictures or credits. */
+    JSONObject userMe(String me) {
+        JSONObject user = userOf(me);
+        return obj("user", ownProfile(user), "will_be_matched", !candidates(me, true).isEmpty(),
+                "pending_validation", false, "has_rated_today", ratedToday(me), "quality_ratio", qualityRatio(me),
+                "ms_level", 0, "base_url", picturesUrl(), "next_vip_match_at", 0);
+    }
+
+    /** PUT v1/user: each form field or body key is stored under its own name, a few after conversion. */
+    JSONObject updateUser(String me, Map<String, List<String>> fields, JSONObject body) {
+        JSONObject user = userOf(me);
+        List<String> schoolTypes = fields.remove("education[][school_type]");
+        List<String> schoolNames = fields.remove("education[][school_name]");
+        if (schoolTypes != null) {
+            JSONArray education = new JSONArray();
+            for (int i = 0; i < schoolTypes.size(); i++) {
+                education.put(obj("school_type", schoolTypes.get(i), "school_name", schoolNames.get(i)));
+            }
+            put(user, "education", education);
+        }
+        for (Map.Entry<String, List<String>> field : fields.entrySet()) {
+            String key = field.getKey();
+            String value = field.getValue().get(0);
+            if (key.equals("education[]")) {
+                put(user, "education", new JSONArray());
+            } else if (key.startsWith("occupation[")) {
+                JSONObject occupation = user.optJSONObject("occupation") != null ? user.optJSONObject("occupation") : new JSONObject();
+                put(occupation, key.substring("occupation[".length(), key.length() - 1), value);
+                put(user, "occupation", occupation);
+            } else if (key.equals("height")) {
+                put(user, "height", Integer.parseInt(value));
+            } else if (key.equals("birthday")) {
+                put(user, "birthday", value);
+                put(user, "age", Period.between(LocalDate.parse(value), LocalDate.now()).getYears());
+            } else {
+                put(user, key, value);
+            }
+        }
+        for (String key : keys(body)) {
+            Object value = body.opt(key);
+            if (key.equals("location")) {
+                setLocation(user, body.optJSONObject("location"));
+            } else if (key.equals("height") && "".equals(value)) {
+                user.remove("height");
+            } else {
+                put(user, key.equals("ethnicities") ? "ethnicity" : key, value);
+            }
+        }
+        return ownProfile(user);
+    }
+
+    /** PUT v1/settings: the match settings, the sexuality (match[gender]) and the email. */
+    JSONObject updateSettings(String me, Map<String, List<String>> fields) {
+        JSONObject user = userOf(me);
+        JSONObject settings = user.optJSONObject("match_settings") != null ? user.optJSONObject("match_settings") : new JSONObject();
+        put(user, "match_settings", settings);
+        for (Map.Entry<String, List<String>> field : fields.entrySet()) {
+            String value = field.getValue().get(0);
+            switch (field.getKey()) {
+                case "match[distance]": put(settings, "distance", Double.parseDouble(value)); break;
+                case "match[age][min]": put(settings, "age_min", Integer.parseInt(value)); break;
+                case "match[age][max]": put(settings, "age_max", Integer.parseInt(value)); break;
+                case "match[ethnicity][]": put(settings, "ethnicity", field.getValue()); break;
+                case "match[religion][]": put(settings, "religion", field.getValue()); break;
+                case "match[gender]": put(user, "interested_in", value); break;
+                case "email": put(user, "email", value); put(user, "email_verified", false); break;
+                default: break;
+            }
+        }
+        return obj("max_good_matches", candidates(me, false).size());
+    }
+
+    JSONObject addPicture(String me) {
+        userOf(me).optJSONArray("pictures").put(newPicture());
+        return userMe(me);
+    }
+
+    JSONObject deletePicture(String me, String pictureId) {
+        JSONArray pictures = userOf(me).optJSONArray("pictures");
+        for (int i = 0; i < pictures.length(); i++) {
+            if (pictureId.equals(pictures.optJSONObject(i).optString("id"))) {
+                pictures.remove(i);
+                return userMe(me);
+            }
+        }
+        throw new Failure(404, "No such picture");
+    }
+
+    /** POST v1/user/picture/order: order is {"1": pictureId, "2": pictureId, ...}. */
+    JSONObject orderPictures(String me, String order) {
+        JSONObject user = userOf(me);
+        JSONObject positions = parse(order);
+        List<JSONObject> pictures = objects(user.optJSONArray("pictures"));
+        List<JSONObject> ordered = new ArrayList<>();
+        for (int position = 1; position <= positions.length(); position++) {
+            for (JSONObject picture : pictures) {
+                if (picture.optString("id").equals(positions.optString(String.valueOf(position)))) {
+                    ordered.add(picture);
+                }
+            }
+        }
+        for (JSONObject picture : pictures) {
+            if (!ordered.contains(picture)) {
+                ordered.add(picture);
+            }
+        }
+        put(user, "pictures", ordered);
+        return ownProfile(user);
+    }
+
+    JSONObject disable(String me, String reason) {
+        put(userOf(me), "_disabled", true);
+        put(userOf(me), "_disable_reason", reason);
+        return new JSONObject();
+    }
+
+    JSONObject deleteUser(String me, String reason) {
+        users.remove(me);
+        tokens.values().removeIf(me::equals);
+        reports.add(obj("deleted_user", me, "reason", reason));
+        return new JSONObject();
+    }
+
+    // ---------------------------------------------------------------- reference data, credits, pay wall
+
+    /** GET v1/data: the seed's reference data, with the picture host's URL. */
+    JSONObject config() {
+        return put(copy(seed.optJSONObject("config")), "base_url", picturesUrl());
+    }
+
+    JSONObject prices() {
+        return copy(seed.optJSONObject("prices"));
+    }
+
+    /** POST v1/premium/buy/credits: the plan's crowns are added to the wallet. */
+    JSONObject buyCredits(String me, String productId) {
+        for (JSONObject plan : objects(seed.optJSONObject("prices").optJSONArray("plans"))) {
+            if (plan.optString("name").equals(productId)) {
+                addCredits(me, plan.optInt("credit"));
+                return userMe(me);
+            }
+        }
+        throw new Failure(404, "No such product");
+    }
+
+    JSONObject useVoucher(String me, String code) {
+        int credit = seed.optJSONObject("vouchers").optInt(code);
+        if (credit == 0) {
+            throw new Failure(404, "This voucher does not exist");
+        }
+        if (!usedVouchers.add(me + "/" + code)) {
+            throw new Failure(409, "This voucher has already been used");
+        }
+        addCredits(me, credit);
+        return obj("credit", credit);
+    }
+
+    /** The PayWallDataEnvelope of GET v2/subscription and of the calls that change it. */
+    JSONObject payWall() {
+        return obj("subscriber_state", payWallState);
+    }
+
+    /** POST v2/subscription: a purchase shows its congratulations once, then the subscription is active. */
+    JSONObject subscribe(String me, String productId) {
+        JSONObject subscription = new JSONObject();
+        JSONObject prices = seed.optJSONObject("prices");
+        for (String list : new String[] {"subscriptions", "subscriptions_trials", "google_trials"}) {
+            for (JSONObject candidate : objects(prices.optJSONArray(list))) {
+                if (candidate.optString("name").equals(productId)) {
+                    subscription = candidate;
+                }
+            }
+        }
+        int crowns = subscription.optInt("crowns_per_month");
+        addCredits(me, crowns);
+        payWallState = "active";
+        long end = now() + subscription.optInt("duration", 1) * 30L * 24 * 3600;
+        return obj("subscriber_state", "sub_congrats", "congrats_sub_info", obj("sub_type", productId,
+                "crowns_given", crowns, "crowns_per_month", crowns, "end_of_sub_date", end));
+    }
+
+    /** POST v2/subscription/refuse: refusing the trial leads to the prices, refusing those blocks. */
+    JSONObject refuseSubscription(String type) {
+        payWallState = "trial".equals(type) ? "normal_sub" : "sub_refused";
+        return payWall();
+    }
+
+    JSONObject deletePayWallState() {
+        payWallState = "normal_sub";
+        return payWall();
+    }
+
+    void setPayWallState(String subscriberState) {
+        payWallState = subscriberState;
+    }
+
+    String payWallState() {
+        return payWallState;
+    }
+
+    void addCredits(String userId, int crowns) {
+        JSONObject user = userOf(userId);
+        put(user, "wallet", user.optInt("wallet") + crowns);
+    }
+
+    /** Takes the price of a premium action (seed prices.credits) from the wallet, or fails with 403. */
+    private void charge(String me, String action, int price) {
+        int cost = price > 0 ? price : seed.optJSONObject("prices").optJSONObject("credits").optInt(action, 1);
+        JSONObject user = userOf(me);
+        if (user.optInt("wallet") < cost) {
+            throw new Failure(403, "Not enough crowns");
+        }
+        put(user, "wallet", user.optInt("wallet") - cost);
+    }
+
+    // ---------------------------------------------------------------- ratings
+
+    /** GET v1/notyetrated: candidates that the user hasn't rated yet. */
+    JSONObject notYetRated(String me, int size) {
+        List<JSONObject> users = new ArrayList<>();
+        for (JSONObject other : candidates(me, false)) {
+            if (!ratingsBy(me).containsKey(other.optString("id")) && users.size() < size) {
+                users.add(ratingUser(other, me));
+            }
+        }
+        return obj("users", users, "base_url", picturesUrl(), "next_state", users.isEmpty() ? "more_rating" : "rate",
+                "has_rated_today", ratedToday(me));
+    }
+
+    JSONObject rate(String me, String otherId, int stars) {
+        userOf(otherId);
+        ratingsBy(me).put(otherId, stars);
+        lastRatedAt.put(me, now());
+        return obj("quality_ratio", qualityRatio(me));
+    }
+
+    /** GET v1/ratings/liked/me: the users who rated this one. */
+    JSONObject whoRatedMe(String me, int offset) {
+        List<JSONObject> raters = new ArrayList<>();
+        for (JSONObject other : users.values()) {
+            int stars = starsGiven(other.optString("id"), me);
+            if (stars > 0) {
+                raters.add(obj("user", ratingUser(other, me), "rating_given", stars,
+                        "display_buttons", matchWith(me, other.optString("id")) == null,
+                        "distance", obj("km", distanceKm(userOf(me), other)), "chat_request_price", price("chat_request")));
+            }
+        }
+        return obj("users", page(raters, offset), "base_url", picturesUrl());
+    }
+
+    /** GET v2/users/liked: the users this one rated at least min_rating_for_cr stars. */
+    JSONObject favorites(String me, int offset) {
+        int minimum = seed.optJSONObject("config").optJSONObject("features").optJSONObject("rate_profiles_setup")
+                .optInt("min_rating_for_cr", 4);
+        List<JSONObject> likes = new ArrayList<>();
+        for (Map.Entry<String, Integer> rating : ratingsBy(me).entrySet()) {
+            if (rating.getValue() >= minimum && users.containsKey(rating.getKey())) {
+                likes.add(obj("user", ratingUser(users.get(rating.getKey()), me), "given_rating", rating.getValue(),
+                        "match_allowed", matchWith(me, rating.getKey()) == null, "chat_request_price", price("chat_request")));
+            }
+        }
+        return obj("likes", page(likes, offset), "base_url", picturesUrl());
+    }
+
+    JSONObject unlockRated(String me, String feature) {
+        charge(me, "unlock_rated", 0);
+        put(userOf(me), "_unlocked_" + feature, true);
+        return new JSONObject();
+    }
+
+    JSONObject rateMore(String me) {
+        charge(me, "rate_more", 0);
+        return new JSONObject();
+    }
+
+    private Map<String, Integer> ratingsBy(String userId) {
+        return ratings.computeIfAbsent(userId, id -> new LinkedHashMap<>());
+    }
+
+    /** Stars that rater gave to rated: stored ones, or for a seed user its rated_me. */
+    private int starsGiven(String rater, String rated) {
+        Integer stored = ratingsBy(rater).get(rated);
+        if (stored != null) {
+            return stored;
+        }
+        return rater.equals(rated) || !behaviour.containsKey(rater) ? 0 : behaviour.get(rater).optInt("rated_me");
+    }
+
+    /** The average of the stars this user received, as a percentage; 30 before any. */
+    private float qualityRatio(String me) {
+        int sum = 0;
+        int count = 0;
+        for (String other : users.keySet()) {
+            int stars = starsGiven(other, me);
+            if (stars > 0) {
+                sum += stars;
+                count++;
+            }
+        }
+        return count == 0 ? 30f : sum * 20f / count;
+    }
+
+    private boolean ratedToday(String me) {
+        return lastRatedAt.getOrDefault(me, 0L) >= todayStart();
+    }
+
+    // ---------------------------------------------------------------- matches
+
+    /** GET v1/match: today's match, made from the next candidate the first time it's asked for. */
+    JSONObject dailyMatches(String me) {
+        JSONObject today = null;
+        for (JSONObject match : matchesOf(me)) {
+            if ("classic".equals(match.optString("type")) && match.optLong("match_date") >= todayStart()) {
+                today = match;
+            }
+        }
+        if (today == null) {
+            JSONObject candidate = nextCandidate(me);
+            today = candidate == null ? null : newMatch(me, candidate.optString("id"), "classic");
+        }
+        List<JSONObject> list = new ArrayList<>();
+        if (today != null) {
+            list.add(matchView(today, me));
+        }
+        return obj("matches", list, "nb_matches", matchesOf(me).size(), "base_url", picturesUrl(),
+                "next_match_time", todayStart() + 24 * 3600, "sorry_vip", false);
+    }
+
+    JSONObject matchDetails(String me, String matchId) {
+        return obj("match", matchView(myMatch(me, matchId), me), "base_url", picturesUrl());
+    }
+
+    /** GET v1/match/history/filtered: the user's matches, newest first. */
+    JSONObject matchHistory(String me, int size) {
+        List<JSONObject> history = new ArrayList<>();
+        List<JSONObject> mine = matchesOf(me);
+        for (int i = mine.size() - 1; i >= 0 && history.size() < size; i--) {
+            history.add(matchView(mine.get(i), me));
+        }
+        return obj("matches", history, "nb_matches", mine.size(), "base_url", picturesUrl());
+    }
+
+    /** POST v1/match/{id}/like: connects when the other user likes back (seed likes_back). */
+    JSONObject like(String me, String matchId) {
+        JSONObject match = myMatch(me, matchId);
+        put(match, "liked", true);
+        put(match, "passed", false);
+        if (likesBack(match.optString("other_id"))) {
+            put(match, "liked_me", true);
+            put(match, "connected", true);
+        }
+        return obj("connected", match.optBoolean("connected"), "spark_until", 0);
+    }
+
+    /** Sets one flag (passed, dismissed, blocked, reply, like_read) of the user's match. */
+    JSONObject flag(String me, String matchId, String flag) {
+        JSONObject match = myMatch(me, matchId);
+        if (flag.equals("reply")) {
+            put(match, "connected", true);
+        } else {
+            put(match, flag, true);
+        }
+        if (flag.equals("blocked")) {
+            put(match, "connected", false);
+        }
+        return new JSONObject();
+    }
+
+    JSONObject report(String me, String userId, String matchId, String reason) {
+        reports.add(obj("by", me, "user_id", userId, "match_id", matchId, "reason_code", reason));
+        return new JSONObject();
+    }
+
+    JSONObject userDetails(String me, String userId) {
+        return obj("user", publicProfile(userOf(userId), me), "base_url", picturesUrl());
+    }
+
+    /** GET v1/connections: connected matches, and the chat requests that seed users send. */
+    JSONObject connections(String me) {
+        for (JSONObject other : new ArrayList<>(users.values())) {
+            String otherId = other.optString("id");
+            if (behaviour.containsKey(otherId) && behaviour.get(otherId).optBoolean("chat_request") && matchWith(me, otherId) == null) {
+                put(newMatch(me, otherId, "chat_request"), "chat_request", true);
+            }
+        }
+        List<JSONObject> connections = new ArrayList<>();
+        List<JSONObject> chatRequests = new ArrayList<>();
+        List<String> deleted = new ArrayList<>();
+        for (JSONObject match : matchesOf(me)) {
+            if (match.optBoolean("blocked")) {
+                deleted.add(match.optString("other_id"));
+            } else if (match.optBoolean("connected")) {
+                connections.add(connectionView(match, me));
+            } else if (match.optBoolean("chat_request") && !match.optBoolean("dismissed") && !match.optBoolean("sent_by_me")) {
+                chatRequests.add(connectionView(match, me));
+            }
+        }
+        return obj("connections", connections, "chat_requests", chatRequests, "like_messages", new JSONArray(),
+                "deleted", deleted, "base_url", picturesUrl(), "timestamp", now(), "total", connections.size(),
+                "nb_connections", connections.size(), "remaining_connections", 0);
+    }
+
+    /** GET v1/premium/{user_id}/chat_request: the chat request that user sent. */
+    JSONObject chatRequestFrom(String me, String userId) {
+        JSONObject match = matchWith(me, userId);
+        if (match == null || !match.optBoolean("chat_request")) {
+            throw new Failure(404, "No chat request from this user");
+        }
+        JSONObject view = connectionView(match, me);
+        return obj("user", view.opt("user"), "free", false, "condition", view.opt("condition"),
+                "expires", view.opt("expires"), "distance", view.opt("distance"));
+    }
+
+    /** POST v1/premium/{user_id}/chat_request: costs the price sent; the match connects if that user likes back. */
+    JSONObject sendChatRequest(String me, String userId, int price) {
+        userOf(userId);
+        charge(me, "chat_request", price);
+        JSONObject match = matchWith(me, userId) != null ? matchWith(me, userId) : newMatch(me, userId, "chat_request");
+        put(match, "chat_request", true);
+        put(match, "sent_by_me", true);
+        put(match, "connected", likesBack(userId));
+        return new JSONObject();
+    }
+
+    // ---------------------------------------------------------------- premium
+
+    /** GET v1/premium/pick/list: candidates that can be picked for tomorrow, and the picks made. */
+    JSONObject pickList(String me, int offset) {
+        List<JSONObject> available = new ArrayList<>();
+        for (JSONObject other : candidates(me, true)) {
+            if (!picksOf(me).containsKey(other.optString("id"))) {
+                available.add(publicProfile(other, me));
+            }
+        }
+        List<JSONObject> upcoming = new ArrayList<>();
+        for (Map.Entry<String, String> pick : picksOf(me).entrySet()) {
+            JSONObject other = users.get(pick.getKey());
+            if (other != null) {
+                upcoming.add(obj("user_id", pick.getKey(), "first_name", other.optString("first_name"), "age", other.optInt("age"),
+                        "picture", other.optJSONArray("pictures").optJSONObject(0), "match_date", pick.getValue()));
+            }
+        }
+        return obj("users", page(available, offset), "next_users", new JSONArray(), "upcoming", upcoming,
+                "next_page", available.size() > offset + PAGE, "base_url", picturesUrl());
+    }
+
+    JSONObject pickMore(String me) {
+        charge(me, "pick_more", 0);
+        return pickList(me, 0);
+    }
+
+    /** POST v1/premium/{id}/pick: the picked user becomes the match of tomorrow. */
+    JSONObject pick(String me, String userId) {
+        userOf(userId);
+        charge(me, "pick", 0);
+        String date = LocalDate.now().plusDays(1).toString();
+        picksOf(me).put(userId, date);
+        return obj("date_of_match", date);
+    }
+
+    JSONObject acceptDiscover(String me, String userId) {
+        userOf(userId);
+        charge(me, "discover", 0);
+        return obj("match_id", newMatch(me, userId, "premium").optString("id"));
+    }
+
+    JSONObject deleteDiscover(String me, String userId) {
+        JSONObject match = matchWith(me, userId);
+        if (match != null && "premium".equals(match.optString("type")) && !match.optBoolean("liked")) {
+            matches.remove(match.optString("id"));
+        }
+        return new JSONObject();
+    }
+
+    /** POST v2/premium/match_now (userId given) or instant_match_now (the next candidate): a MatchResult. */
+    JSONObject matchNow(String me, String userId) {
+        JSONObject other = userId != null ? userOf(userId) : nextCandidate(me);
+        if (other == null) {
+            throw new Failure(404, "Nobody is available right now");
+        }
+        charge(me, userId != null ? "match_now" : "instant_match_now", 0);
+        return obj("match", matchView(newMatch(me, other.optString("id"), "premium"), me));
+    }
+
+    JSONObject matchNowUsers(String me, int offset) {
+        List<JSONObject> available = new ArrayList<>();
+        for (JSONObject other : candidates(me, true)) {
+            available.add(publicProfile(other, me));
+        }
+        return obj("users", page(available, offset), "base_url", picturesUrl());
+    }
+
+    /** POST v1/premium/{id}/message: likes the match with a message that the other user receives. */
+    JSONObject likeWithMessage(String me, String matchId, String text) {
+        JSONObject match = myMatch(me, matchId);
+        charge(me, "like_message", 0);
+        addMessage(match, me, "like-" + nextId, text, false);
+        like(me, matchId);
+        return obj("connected", match.optBoolean("connected"), "spark_until", 0);
+    }
+
+    // ---------------------------------------------------------------- chat
+
+    /** POST v1/message: stores the message and passes it on to the other user's open sockets. */
+    JSONObject sendMessage(String me, String matchId, String clientId, String text, boolean picture) {
+        JSONObject match = myMatch(me, matchId);
+        if (match.optBoolean("chat_request")) {
+            put(match, "connected", true);
+        }
+        return addMessage(match, me, clientId, picture ? "\ud83d\udcf7" : text, picture);
+    }
+
+    /** GET v1/messages: size messages of the match, newest first, after skipping offset of them. */
+    JSONObject messagesList(String me, String matchId, int size, int offset) {
+        JSONObject match = myMatch(me, matchId);
+        List<JSONObject> all = messagesOf(matchId);
+        List<JSONObject> page = new ArrayList<>();
+        for (int i = all.size() - 1 - offset; i >= 0 && page.size() < size; i--) {
+            page.add(all.get(i));
+        }
+        return obj("user", publicProfile(userOf(match.optString("other_id")), me), "messages", page,
+                "base_url", picturesUrl(), "chat_key", matchId, "chat_pictures_url", base + "pictures/chats");
+    }
+
+    /** PUT v1/message/{id}/read: id names a message, or a match whose messages to the user are all read. */
+    JSONObject read(String me, String id) {
+        for (List<JSONObject> conversation : messages.values()) {
+            for (JSONObject message : conversation) {
+                boolean toMe = me.equals(message.optString("receiver_id"));
+                if (toMe && (id.equals(message.optString("id")) || id.equals(message.optString("match_id")))) {
+                    put(message, "read", true);
+                }
+            }
+        }
+        return new JSONObject();
+    }
+
+    /** The other user of the match writes text to the match's user, over the websocket. */
+    JSONObject messageFromMatch(String matchId, String text) {
+        JSONObject match = matches.get(matchId);
+        if (match == null) {
+            throw new IllegalArgumentException("No match " + matchId);
+        }
+        return addMessage(match, match.optString("other_id"), "standin-" + nextId, text, false);
+    }
+
+    void socketOpened(String userId, WebSocket socket) {
+        sockets.computeIfAbsent(userId, id -> new ArrayList<>()).add(socket);
+    }
+
+    void socketClosed(String userId, WebSocket socket) {
+        sockets.getOrDefault(userId, new ArrayList<>()).remove(socket);
+    }
+
+    void socketFrame(String userId, String text) {
+        socketFrames.add(userId + " " + text);
+    }
+
+    int openSockets(String userId) {
+        return sockets.getOrDefault(userId, new ArrayList<>()).size();
+    }
+
+    List<String> socketFrames() {
+        return new ArrayList<>(socketFrames);
+    }
+
+    private JSONObject addMessage(JSONObject match, String senderId, String clientId, String text, boolean picture) {
+        String matchId = match.optString("id");
+        String receiverId = senderId.equals(match.optString("user_id")) ? match.optString("other_id") : match.optString("user_id");
+        long id = nextId++;
+        JSONObject message = obj("id", id, "client_id", clientId, "match_id", matchId, "sender_id", senderId,
+                "from", senderId, "receiver_id", receiverId, "message", text, "created_at", now(),
+                "type", picture ? PICTURE : TEXT, "status", 2, "read", false, "number", messagesOf(matchId).size() + 1,
+                "media_file", picture ? id + ".png" : null);
+        messagesOf(matchId).add(message);
+        for (WebSocket socket : sockets.getOrDefault(receiverId, new ArrayList<>())) {
+            socket.send(obj("status", "success", "result", message).toString());
+        }
+        return copy(message);
+    }
+
+    private List<JSONObject> messagesOf(String matchId) {
+        return messages.computeIfAbsent(matchId, id -> new ArrayList<>());
+    }
+
+    // ---------------------------------------------------------------- customer support, Facebook
+
+    JSONObject addTicket(JSONObject ticket) {
+        tickets.add(ticket);
+        return new JSONObject();
+    }
+
+    /** GET v1/user/facebook/albums: the seed's albums, all on one page. */
+    JSONObject facebookAlbums() {
+        List<JSONObject> albums = new ArrayList<>();
+        for (JSONObject album : objects(seed.optJSONArray("facebook_albums"))) {
+            JSONArray pictures = album.optJSONArray("pictures");
+            albums.add(obj("id", album.optString("id"), "name", album.optString("name"), "count", pictures.length(),
+                    "cover_photo", graphPictureUrl(pictures.optString(0))));
+        }
+        return obj("albums", albums, "facebook_id", "fb-standin");
+    }
+
+    /** GET v1/user/facebook/{id}/pictures; the app sometimes sends the album id as access_token instead. */
+    JSONObject facebookAlbumPictures(String... albumIds) {
+        for (JSONObject album : objects(seed.optJSONArray("facebook_albums"))) {
+            for (String albumId : albumIds) {
+                if (album.optString("id").equals(albumId)) {
+                    List<JSONObject> pictures = new ArrayList<>();
+                    for (String pictureId : strings(album.optJSONArray("pictures"))) {
+                        pictures.add(obj("id", pictureId, "full_size_url", graphPictureUrl(pictureId), "width", 800, "height", 800));
+                    }
+                    return obj("pictures", pictures, "album_id", albumId);
+                }
+            }
+        }
+        throw new Failure(404, "No such album");
+    }
+
+    private String graphPictureUrl(String pictureId) {
+        return base + "graph/v2.12/" + pictureId + "/picture";
+    }
+
+    // ---------------------------------------------------------------- views and lookups
+
+    JSONObject userOf(String userId) {
+        JSONObject user = userId == null ? null : users.get(userId);
+        if (user == null) {
+            throw new Failure(404, "No such user");
+        }
+        return user;
+    }
+
+    private JSONObject signupOf(String signupId) {
+        JSONObject signup = signups.get(signupId);
+        if (signup == null) {
+            throw new Failure(404, "No such signup");
+        }
+        return signup;
+    }
+
+    private JSONObject userByPhone(String phone) {
+        for (JSONObject user : users.values()) {
+            if (phone.equals(user.optString("phone"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** The user as the user sees themselves (UserMeEnvelope, ConnectEnvelope): without the stand-in's keys. */
+    private static JSONObject ownProfile(JSONObject user) {
+        JSONObject view = copy(user);
+        for (String key : keys(user)) {
+            if (key.startsWith("_")) {
+                view.remove(key);
+            }
+        }
+        return view;
+    }
+
+    /** The user as another one sees them (User, UserRatingEnvelope): no contact data, with the distance. */
+    private JSONObject publicProfile(JSONObject user, String viewerId) {
+        JSONObject view = ownProfile(user);
+        for (String key : new String[] {"phone", "email", "wallet", "match_settings"}) {
+            view.remove(key);
+        }
+        int km = distanceKm(userOf(viewerId), user);
+        put(view, "distance", obj("km", km, "estimate", km + " km"));
+        put(view, "distance_in_km", km);
+        put(view, "distance_estimate", km + " km");
+        return view;
+    }
+
+    /** A UserRatingEnvelope, whose name, age and gender UserRatingAdapter reads from chat_request.info.user. */
+    private JSONObject ratingUser(JSONObject user, String viewerId) {
+        JSONObject view = publicProfile(user, viewerId);
+        JSONObject info = obj("user", obj("id", user.optString("id"), "first_name", user.optString("first_name"),
+                "age", user.optInt("age"), "gender", user.optString("gender"), "pictures", user.optJSONArray("pictures")));
+        put(view, "chat_request", obj("show_modale", false, "info", info));
+        put(view, "chat_request_price", price("chat_request"));
+        return view;
+    }
+
+    /** A Match as LoganSquare reads it, seen by viewer. */
+    private JSONObject matchView(JSONObject match, String viewerId) {
+        JSONObject other = userOf(match.optString("other_id"));
+        JSONObject view = obj("id", match.optString("id"), "user", publicProfile(other, viewerId),
+                "commons", obj("distance", publicProfile(other, viewerId).opt("distance")),
+                "match_date", match.optLong("match_date"), "type", match.optString("type"), "viewed", true);
+        for (String flag : new String[] {"liked", "liked_me", "passed", "dismissed", "connected", "blocked"}) {
+            put(view, flag, match.optBoolean(flag));
+        }
+        return view;
+    }
+
+    /** A Connection as LoganSquare reads it: the match with its last message. */
+    private JSONObject connectionView(JSONObject match, String viewerId) {
+        String matchId = match.optString("id");
+        JSONObject other = userOf(match.optString("other_id"));
+        JSONObject view = obj("id", matchId, "match_id", matchId, "user", publicProfile(other, viewerId), "can_talk", true,
+                "free", false, "expires", match.optLong("match_date") + seed.optJSONObject("config").optLong("chat_request_ttl"),
+                "condition", obj("age_delta", 0, "location_delta", 0), "distance", publicProfile(other, viewerId).opt("distance"),
+                "read", true);
+        List<JSONObject> conversation = messagesOf(matchId);
+        if (!conversation.isEmpty()) {
+            JSONObject last = conversation.get(conversation.size() - 1);
+            put(view, "last_message", last.optString("message"));
+            put(view, "last_message_id", last.optLong("id"));
+            put(view, "message_sent_at", last.optLong("created_at"));
+            put(view, "sender_id", last.optString("sender_id"));
+            put(view, "receiver_id", last.optString("receiver_id"));
+            put(view, "read", last.optBoolean("read") || viewerId.equals(last.optString("sender_id")));
+        }
+        return view;
+    }
+
+    private JSONObject newMatch(String me, String otherId, String type) {
+        JSONObject match = obj("id", "m" + nextId++, "user_id", me, "other_id", otherId, "match_date", now(), "type", type);
+        matches.put(match.optString("id"), match);
+        picksOf(me).remove(otherId);
+        return match;
+    }
+
+    private JSONObject myMatch(String me, String matchId) {
+        JSONObject match = matches.get(matchId);
+        if (match == null || !me.equals(match.optString("user_id"))) {
+            throw new Failure(404, "No such match");
+        }
+        return match;
+    }
+
+    private JSONObject matchWith(String me, String otherId) {
+        for (JSONObject match : matchesOf(me)) {
+            if (otherId.equals(match.optString("other_id"))) {
+                return match;
+            }
+        }
+        return null;
+    }
+
+    List<JSONObject> matchesOf(String userId) {
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject match : matches.values()) {
+            if (userId.equals(match.optString("user_id"))) {
+                mine.add(match);
+            }
+        }
+        return mine;
+    }
+
+    private Map<String, String> picksOf(String userId) {
+        return picks.computeIfAbsent(userId, id -> new LinkedHashMap<>());
+    }
+
+    private boolean likesBack(String userId) {
+        return behaviour.containsKey(userId) && behaviour.get(userId).optBoolean("likes_back");
+    }
+
+    /** The next user to match with: a pick due today first, else the first unmatched candidate. */
+    private JSONObject nextCandidate(String me) {
+        for (Map.Entry<String, String> pick : picksOf(me).entrySet()) {
+            if (pick.getValue().compareTo(LocalDate.now().toString()) <= 0 && users.containsKey(pick.getKey())) {
+                return users.get(pick.getKey());
+            }
+        }
+        List<JSONObject> candidates = candidates(me, true);
+        return candidates.isEmpty() ? null : candidates.get(0);
+    }
+
+    /** Other users that fit the user's sexuality and match settings, and whose own sexuality fits the user. */
+    private List<JSONObject> candidates(String me, boolean unmatchedOnly) {
+        JSONObject user = userOf(me);
+        JSONObject settings = user.optJSONObject("match_settings") != null ? user.optJSONObject("match_settings") : new JSONObject();
+        List<JSONObject> fit = new ArrayList<>();
+        for (JSONObject other : users.values()) {
+            String otherId = other.optString("id");
+            int age = other.optInt("age");
+            List<String> ethnicities = strings(settings.optJSONArray("ethnicity"));
+            List<String> religions = strings(settings.optJSONArray("religion"));
+            boolean fits = !otherId.equals(me) && !other.optBoolean("_disabled")
+                    && likes(user.optString("interested_in", "b"), other.optString("gender"))
+                    && likes(other.optString("interested_in", "b"), user.optString("gender"))
+                    && (settings.optInt("age_min") == 0 || age >= settings.optInt("age_min"))
+                    && (settings.optInt("age_max") == 0 || age <= settings.optInt("age_max"))
+                    && (!user.has("location") || settings.optDouble("distance", 0) == 0 || distanceKm(user, other) <= settings.optDouble("distance"))
+                    && (ethnicities.isEmpty() || !disjoint(ethnicities, strings(other.optJSONArray("ethnicity"))))
+                    && (religions.isEmpty() || religions.contains(other.optString("religion")))
+                    && (!unmatchedOnly || matchWith(me, otherId) == null);
+            if (fits) {
+                fit.add(other);
+            }
+        }
+        return fit;
+    }
+
+    private static boolean likes(String interestedIn, String gender) {
+        return interestedIn.isEmpty() || "b".equals(interestedIn) || interestedIn.equals(gender);
+    }
+
+    private static boolean disjoint(List<String> a, List<String> b) {
+        for (String item : a) {
+            if (b.contains(item)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static int distanceKm(JSONObject a, JSONObject b) {
+        JSONObject from = a.optJSONObject("location");
+        JSONObject to = b.optJSONObject("location");
+        if (from == null || to == null) {
+            return 0;
+        }
+        double lat1 = Math.toRadians(from.optDouble("lat"));
+        double lat2 = Math.toRadians(to.optDouble("lat"));
+        double dLon = Math.toRadians(to.optDouble("lon") - from.optDouble("lon"));
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+        return (int) Math.round(2 * 6371 * Math.asin(Math.sqrt(h)));
+    }
+
+    /** Stores a LocationToSend body (lat, lon, forced, location_name, country_code) on a user or signup. */
+    private void setLocation(JSONObject target, JSONObject location) {
+        put(target, "location", obj("lat", location.optDouble("lat"), "lon", location.optDouble("lon")));
+        put(target, "forced_location", location.optBoolean("forced") ? now() : null);
+        for (String key : new String[] {"location_name", "country_code"}) {
+            if (location.has(key)) {
+                put(target, key, location.optString(key));
+            }
+        }
+    }
+
+    private int price(String action) {
+        return seed.optJSONObject("prices").optJSONObject("credits").optInt(action, 1);
+    }
+
+    /** A picture whose files the stand-in's picture host serves: {base_url}/{user id}/{file}. */
+    private JSONObject newPicture() {
+        long id = nextId++;
+        return obj("id", id, "original", id + ".png", "cropped", id + ".png", "p60", id + "_60.png",
+                "p120", id + "_120.png", "p300", id + "_300.png", "p600", id + "_600.png", "tmp", false);
+    }
+
+    private JSONArray newPictures(int count) {
+        JSONArray pictures = new JSONArray();
+        for (int i = 0; i < count; i++) {
+            pictures.put(newPicture());
+        }
+        return pictures;
+    }
+
+    private String picturesUrl() {
+        return base + "pictures";
+    }
+
+    private static <T> List<T> page(List<T> items, int offset) {
+        return items.subList(Math.min(offset, items.size()), Math.min(offset + PAGE, items.size()));
+    }
+
+    private static String birthdayFor(int age) {
+        return LocalDate.now().minusYears(age).toString();
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private static long todayStart() {
+        return LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    // ---------------------------------------------------------------- for the tests
+
+    /** Adds a ready-made user with one picture, who can log in with the phone; returns the id. */
+    String addUser(String phone, String firstName, String gender, int age) {
+        JSONObject user = copy(seed.optJSONObject("new_user"));
+        String id = "u" + nextId++;
+        put(user, "id", id);
+        for (Object[] pair : new Object[][] {{"phone", phone}, {"first_name", firstName}, {"gender", gender}, {"age", age},
+                {"birthday", birthdayFor(age)}, {"interested_in", "w".equals(gender) ? "m" : "w"}, {"signup_finished_at", now()}}) {
+            put(user, (String) pair[0], pair[1]);
+        }
+        put(user, "pictures", newPictures(1));
+        users.put(id, user);
+        return id;
+    }
+
+    List<JSONObject> users() {
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject user : users.values()) {
+            all.add(copy(user));
+        }
+        return all;
+    }
+
+    String phoneCode(String phone) {
+        return phone == null ? lastPhoneCode : phoneCodes.get(phone);
+    }
+
+    List<JSONObject> signups() {
+        return copies(signups.values());
+    }
+
+    List<JSONObject> tickets() {
+        return copies(tickets);
+    }
+
+    List<JSONObject> reports() {
+        return copies(reports);
+    }
+
+    Map<String, Integer> ratings(String raterId) {
+        return new LinkedHashMap<>(ratingsBy(raterId));
+    }
+
+    List<JSONObject> messages(String matchId) {
+        return copies(messagesOf(matchId));
+    }
+
+    // ---------------------------------------------------------------- org.json without checked exceptions
+
+    /** An object from alternating keys and values; a null value leaves its key out, a Collection becomes an array. */
+    static JSONObject obj(Object... keysAndValues) {
+        JSONObject object = new JSONObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            put(object, (String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return object;
+    }
+
+    static JSONObject put(JSONObject object, String key, Object value) {
+        try {
+            return object.put(key, value instanceof Collection ? new JSONArray((Collection<?>) value) : value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    static JSONObject parse(String json) {
+        try {
+            return new JSONObject(json);
+        } catch (JSONException e) {
+            throw new Failure(400, "Not a JSON object: " + e.getMessage());
+        }
+    }
+
+    static JSONObject copy(JSONObject object) {
+        return parse(object.toString());
+    }
+
+    private static List<JSONObject> copies(Collection<JSONObject> objects) {
+        List<JSONObject> copies = new ArrayList<>();
+        for (JSONObject object : objects) {
+            copies.add(copy(object));
+        }
+        return copies;
+    }
+
+    private static List<String> keys(JSONObject object) {
+        List<String> keys = new ArrayList<>();
+        if (object != null) {
+            for (Iterator<String> it = object.keys(); it.hasNext(); ) {
+                keys.add(it.next());
+            }
+        }
+        return keys;
+    }
+
+    private static List<JSONObject> objects(JSONArray array) {
+        List<JSONObject> objects = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            objects.add(array.optJSONObject(i));
+        }
+        return objects;
+    }
+
+    private static List<String> strings(JSONArray array) {
+        List<String> strings = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            strings.add(array.optString(i));
+        }
+        return strings;
+    }
+
+    static String first(Map<String, List<String>> fields, String key) {
+        List<String> values = fields.get(key);
+        return values == null || values.isEmpty() ? null : values.get(0);
+    }
+
+    private static String readSeed() {
+        try (InputStream in = BackendStandIn.class.getResourceAsStream("seed.json")) {
+            if (in == null) {
+                throw new IllegalStateException("standin/seed.json is not on the class path");
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
