@@ -265,7 +265,7 @@ final class StandInState {
             if (key.equals("education[]")) {
                 put(user, "education", new JSONArray());
             } else if (key.startsWith("occupation[")) {
-                JSONObject occupation = user.optJSONObject("occupation") != null ? user.optJSONObject("occupation") : new JSONObject();
+                JSONObject occupation = user.has("occupation") ? user.optJSONObject("occupation") : new JSONObject();
                 put(occupation, key.substring("occupation[".length(), key.length() - 1), value);
                 put(user, "occupation", occupation);
             } else if (key.equals("height")) {
@@ -293,7 +293,7 @@ final class StandInState {
     /** PUT v1/settings: the match settings, the sexuality (match[gender]) and the email. */
     JSONObject updateSettings(String me, Map<String, List<String>> fields) {
         JSONObject user = userOf(me);
-        JSONObject settings = user.optJSONObject("match_settings") != null ? user.optJSONObject("match_settings") : new JSONObject();
+        JSONObject settings = user.has("match_settings") ? user.optJSONObject("match_settings") : new JSONObject();
         put(user, "match_settings", settings);
         for (Map.Entry<String, List<String>> field : fields.entrySet()) {
             String value = field.getValue().get(0);
@@ -616,11 +616,11 @@ final class StandInState {
         return obj("user", publicProfile(userOf(userId), me), "base_url", picturesUrl());
     }
 
-    /** GET v1/connections: connected matches, and the chat requests that seed users send. */
+    /** GET v1/connections: connected matches, and the chat requests that fitting seed users send. */
     JSONObject connections(String me) {
-        for (JSONObject other : new ArrayList<>(users.values())) {
+        for (JSONObject other : candidates(me, true)) {
             String otherId = other.optString("id");
-            if (behaviour.containsKey(otherId) && behaviour.get(otherId).optBoolean("chat_request") && matchWith(me, otherId) == null) {
+            if (behaviour.containsKey(otherId) && behaviour.get(otherId).optBoolean("chat_request")) {
                 put(newMatch(me, otherId, "chat_request"), "chat_request", true);
             }
         }
@@ -677,8 +677,9 @@ final class StandInState {
         for (Map.Entry<String, String> pick : picksOf(me).entrySet()) {
             JSONObject other = users.get(pick.getKey());
             if (other != null) {
-                upcoming.add(obj("user_id", pick.getKey(), "first_name", other.optString("first_name"), "age", other.optInt("age"),
-                        "picture", other.optJSONArray("pictures").optJSONObject(0), "match_date", pick.getValue()));
+                upcoming.add(obj("user_id", pick.getKey(), "first_name", other.optString("first_name"),
+                        "age", other.optInt("age"), "picture", other.optJSONArray("pictures").optJSONObject(0),
+                        "match_date", pick.getValue()));
             }
         }
         return obj("users", page(available, offset), "next_users", new JSONArray(), "upcoming", upcoming,
@@ -807,7 +808,8 @@ final class StandInState {
 
     private JSONObject addMessage(JSONObject match, String senderId, String clientId, String text, boolean picture) {
         String matchId = match.optString("id");
-        String receiverId = senderId.equals(match.optString("user_id")) ? match.optString("other_id") : match.optString("user_id");
+        String receiverId = senderId.equals(match.optString("user_id")) ? match.optString("other_id")
+                : match.optString("user_id");
         long id = nextId++;
         JSONObject message = obj("id", id, "client_id", clientId, "match_id", matchId, "sender_id", senderId,
                 "from", senderId, "receiver_id", receiverId, "message", text, "created_at", now(),
@@ -849,7 +851,8 @@ final class StandInState {
                 if (album.optString("id").equals(albumId)) {
                     List<JSONObject> pictures = new ArrayList<>();
                     for (String pictureId : strings(album.optJSONArray("pictures"))) {
-                        pictures.add(obj("id", pictureId, "full_size_url", graphPictureUrl(pictureId), "width", 800, "height", 800));
+                        pictures.add(obj("id", pictureId, "full_size_url", graphPictureUrl(pictureId),
+                                "width", 800, "height", 800));
                     }
                     return obj("pictures", pictures, "album_id", albumId);
                 }
@@ -1012,7 +1015,7 @@ final class StandInState {
     /** Other users that fit the user's sexuality and match settings, and whose own sexuality fits the user. */
     private List<JSONObject> candidates(String me, boolean unmatchedOnly) {
         JSONObject user = userOf(me);
-        JSONObject settings = user.optJSONObject("match_settings") != null ? user.optJSONObject("match_settings") : new JSONObject();
+        JSONObject settings = user.has("match_settings") ? user.optJSONObject("match_settings") : new JSONObject();
         List<JSONObject> fit = new ArrayList<>();
         for (JSONObject other : users.values()) {
             String otherId = other.optString("id");
@@ -1024,7 +1027,8 @@ final class StandInState {
                     && likes(other.optString("interested_in", "b"), user.optString("gender"))
                     && (settings.optInt("age_min") == 0 || age >= settings.optInt("age_min"))
                     && (settings.optInt("age_max") == 0 || age <= settings.optInt("age_max"))
-                    && (!user.has("location") || settings.optDouble("distance", 0) == 0 || distanceKm(user, other) <= settings.optDouble("distance"))
+                    && (!user.has("location") || settings.optDouble("distance", 0) == 0
+                            || distanceKm(user, other) <= settings.optDouble("distance"))
                     && (ethnicities.isEmpty() || !disjoint(ethnicities, strings(other.optJSONArray("ethnicity"))))
                     && (religions.isEmpty() || religions.contains(other.optString("religion")))
                     && (!unmatchedOnly || matchWith(me, otherId) == null);
@@ -1118,8 +1122,9 @@ final class StandInState {
         JSONObject user = copy(seed.optJSONObject("new_user"));
         String id = "u" + nextId++;
         put(user, "id", id);
-        for (Object[] pair : new Object[][] {{"phone", phone}, {"first_name", firstName}, {"gender", gender}, {"age", age},
-                {"birthday", birthdayFor(age)}, {"interested_in", "w".equals(gender) ? "m" : "w"}, {"signup_finished_at", now()}}) {
+        for (Object[] pair : new Object[][] {{"phone", phone}, {"first_name", firstName}, {"gender", gender},
+                {"age", age}, {"birthday", birthdayFor(age)}, {"interested_in", "w".equals(gender) ? "m" : "w"},
+                {"signup_finished_at", now()}}) {
             put(user, (String) pair[0], pair[1]);
         }
         put(user, "pictures", newPictures(1));

@@ -88,7 +88,7 @@ open class BaseActivity<ViewModelType : ActivityViewModel> : AppCompatActivity()
         // Set before emitting so subscribers to isComeToForeground already see isOnForeground as
         // true.
         mIsOnForeground = true
-        mIsComeToForeground.onNext(Irrelevant)
+        mIsComeToForeground.onNext(Irrelevant.INSTANCE)
         OLog.v(this.toString(), "onResume")
         viewModel.onResume(this)
     }
@@ -135,7 +135,7 @@ open class BaseActivity<ViewModelType : ActivityViewModel> : AppCompatActivity()
     }
 
     fun back() {
-        mBack.onNext(Irrelevant)
+        mBack.onNext(Irrelevant.INSTANCE)
     }
 
     /**

@@ -110,7 +110,7 @@ open class BaseFragment<ViewModelType : FragmentViewModel> : Fragment() {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
             // Only visible transitions emit. Becoming hidden sends nothing.
-            mIsComeToForeground.onNext(Irrelevant)
+            mIsComeToForeground.onNext(Irrelevant.INSTANCE)
         }
     }
 

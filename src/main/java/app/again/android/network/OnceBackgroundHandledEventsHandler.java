@@ -506,10 +506,10 @@ public class OnceBackgroundHandledEventsHandler {
         }else {
             ((OnceApplication) mContext.getApplicationContext())
                     .component().environment().getOnceDB()
-                    .readMessagesRx(event.matchId, event.isSuccessfull()).b();
+                    .readMessagesRx(event.matchId, event.isSuccessfull()).subscribe();
         }
 
-        ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB().readConnectionsRx(event.matchId, event.isSuccessfull()).b();
+        ((OnceApplication) mContext.getApplicationContext()).component().environment().getOnceDB().readConnectionsRx(event.matchId, event.isSuccessfull()).subscribe();
 
         EventBus.getDefault().post(event);
     }

@@ -61,7 +61,7 @@ public class MainViewModel extends ActivityViewModel implements MainViewModelOut
 
         mRxEventUIBus.updateNotificationBadge().toObservable()
                 .filter((Predicate<UpdateNotificationBadgeUIEvent>) EventUIPredicate::isUpdateRatingNotificationBadge)
-                .b(event -> mCurrentUser.getUser().getHasRatedToday())
+                .map(event -> mCurrentUser.getUser().getHasRatedToday())
                 .as(AutoDispose.autoDisposable(scopeProvider)).subscribe(mUpdateRatingNotification::onNext);
     }
 

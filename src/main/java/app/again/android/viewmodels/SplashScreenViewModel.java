@@ -72,7 +72,7 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
     // construction. The logged-out filter below uses the same check, so each trigger takes exactly
     // one path.
     model.mFetchNeededDatas
-      .b(__ -> model.isUserLoggedIn())
+      .map(__ -> model.isUserLoggedIn())
       .filter((Predicate<Boolean>) BooleanUtils::isTrue)
       .as(AutoDispose.autoDisposable(scopeProvider))
       .subscribe(__ -> model.mFetchLoggedInDatas.onNext(true));
@@ -80,15 +80,15 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
     // The four logged-in requests all start from the single mFetchLoggedInDatas signal.
     final io.reactivex.Observable<UserMe> userMeFlow = model.mFetchLoggedInDatas
       .switchMap(__ -> model.fetchUserMe())
-      .b(model::refreshUserInfos);
+      .doOnNext(model::refreshUserInfos);
 
     final io.reactivex.Observable<AppConfig> dataFlow = model.mFetchLoggedInDatas
       .switchMap(__ -> model.fetchData())
-      .b(environment.getCurrentAppConfig()::refresh);
+      .doOnNext(environment.getCurrentAppConfig()::refresh);
 
     final io.reactivex.Observable<Prices> pricesFlow = model.mFetchLoggedInDatas
       .switchMap(__ -> model.fetchPrices())
-      .b(model::refreshPrices);
+      .doOnNext(model::refreshPrices);
 
     // The pay wall request sends API errors to mFetchPayWallDataApiError and never to
     // mNetworkError, so a pay wall failure never runs the price fallback below.
@@ -121,7 +121,7 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
     // Logged-out path. It loads app config only, since there is no user, prices or pay wall to
     // fetch.
     model.mFetchNeededDatas
-      .b(__ -> model.isUserLoggedIn())
+      .map(__ -> model.isUserLoggedIn())
       .filter((Predicate<Boolean>) BooleanUtils::isFalse)
       .as(AutoDispose.autoDisposable(scopeProvider))
       .subscribe(__ -> model.mFetchLogoutData.onNext(true));
@@ -130,7 +130,7 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
     // goes to mDataError or mNetworkError instead.
     model.mFetchLogoutData
       .switchMap(__ -> model.fetchData())
-      .b(environment.getCurrentAppConfig()::refresh)
+      .doOnNext(environment.getCurrentAppConfig()::refresh)
       .as(AutoDispose.autoDisposable(scopeProvider))
       .subscribe(__ -> model.mFetchLogoutDataSuccessfully.onNext(true));
 
@@ -148,10 +148,10 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
     // before login/signup is shown, so the next launch sees a logged-out state.
     model.mFetchUserMeError
       .filter((Predicate<ErrorEnvelope>) ErrorEnvelope::isUnauthorized)
-      .b(__ -> {
+      .doOnNext(__ -> {
         model.mCurrentUser.logout();
       })
-      .b(__ -> {
+      .doOnNext(__ -> {
         model.mSharedPrefsUtils.clearSharedPrefs();
       })
       .b(__ -> {
@@ -170,7 +170,7 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
     model.mPricesError
       .filter((Predicate<ErrorEnvelope>) ErrorEnvelope::isNotUnauthorized)
       .filter((Predicate<ErrorEnvelope>) __ -> model.mCurrentPrices.prices() != null)
-      .b(__ -> model.mBilling.backendPricesReady())
+      .doOnNext(__ -> model.mBilling.backendPricesReady())
       .as(AutoDispose.autoDisposable(scopeProvider))
       .subscribe(__ -> retrySubject.onNext(true));
 
@@ -178,7 +178,7 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
     // only when prices are already held.
     model.mNetworkError
       .filter((Predicate<Throwable>) __ -> model.mCurrentPrices.prices() != null)
-      .b(__ -> model.mBilling.backendPricesReady())
+      .doOnNext(__ -> model.mBilling.backendPricesReady())
       .as(AutoDispose.autoDisposable(scopeProvider))
       .subscribe(__ -> retrySubject.onNext(true));
   }

@@ -163,7 +163,7 @@ public final class CallToAction {
         DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd");
         String today = formatter.print(DateTime.now());
         String date = formatter.print(new DateTime(dateInMillis));
-        return StringsKt.a(today, date);
+        return StringsKt.equals(today, date, true);
     }
 
     public static boolean isNotSameDay(long dateInMillis) {

@@ -80,14 +80,14 @@ public class OnceDB extends OnceDBType {
     @Override
     public Observable<Boolean> isAlreadySavedMessage(Message message) {
         try {
-            return Observable.a(mOnceSqliteOpenHelper.getMessageDao()
+            return Observable.just(mOnceSqliteOpenHelper.getMessageDao()
                             .queryBuilder()
                             .where()
                             .eq("client_id", message.getClient_id())
                             .and()
                             .eq("sender_id", message.getSender_id())
                             .query())
-                    .b(ListUtils::isNotEmpty)
+                    .map(ListUtils::isNotEmpty)
                     .subscribeOn(Schedulers.io());
         } catch (SQLException e) {
             OLog.e(e);
@@ -123,7 +123,7 @@ public class OnceDB extends OnceDBType {
     @Override
     public Observable<List<Message>> fetchPicturesMessages(String matchId) {
         try {
-            return Observable.a(mOnceSqliteOpenHelper.getMessageDao()
+            return Observable.just(mOnceSqliteOpenHelper.getMessageDao()
                             .queryBuilder()
                             .orderBy("created_at", false)
                             .where()
@@ -168,7 +168,7 @@ public class OnceDB extends OnceDBType {
         try {
             // Same paging and reversal as getLastMessagesInConversationByCreatedAt, but the query
             // runs eagerly and its failure is sent as an error signal.
-            return Observable.a(mOnceSqliteOpenHelper.getMessageDao()
+            return Observable.just(mOnceSqliteOpenHelper.getMessageDao()
                             .queryBuilder()
                             .orderBy("created_at", false)
                             .offset(offset)
@@ -176,7 +176,7 @@ public class OnceDB extends OnceDBType {
                             .where()
                             .eq("match_id", matchId)
                             .query())
-                    .b(ListUtils::reverse)
+                    .map(ListUtils::reverse)
                     .subscribeOn(Schedulers.io());
         } catch (SQLException e) {
             OLog.e(e);
@@ -209,7 +209,7 @@ public class OnceDB extends OnceDBType {
         if (!StringUtils.isNotEmpty(clientId) || !StringUtils.isNotEmpty(matchId)) return Observable.empty();
 
         try {
-            return Observable.a(mOnceSqliteOpenHelper.getMessageDao()
+            return Observable.just(mOnceSqliteOpenHelper.getMessageDao()
                             .queryBuilder()
                             .where()
                             .eq("match_id", matchId)

@@ -25,7 +25,7 @@ public final class ViewExtensionKt {
      */
     public static final Drawable getCompatDrawable(View view, int resId) {
         Intrinsics.checkParameterIsNotNull(view, "receiver$0");
-        return androidx.core.content.ContextCompat.a(view.getContext(), resId);
+        return androidx.core.content.ContextCompat.getDrawable(view.getContext(), resId);
     }
 
     // Lazy value without any synchronization, only meant for use from the UI thread

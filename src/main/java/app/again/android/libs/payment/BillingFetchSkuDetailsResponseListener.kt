@@ -13,7 +13,7 @@ internal class BillingFetchSkuDetailsResponseListener(private val outer: Billing
    */
   override fun onSkuDetailsResponse(responseCode: Int, skuDetailsList: MutableList<SkuDetails>?) {
     // emits the result, then completes
-    emitter.a(outer.billing.buildSkuDetailsResult(responseCode, skuDetailsList))
-    emitter.b()
+    emitter.onNext(outer.billing.buildSkuDetailsResult(responseCode, skuDetailsList))
+    emitter.onComplete()
   }
 }

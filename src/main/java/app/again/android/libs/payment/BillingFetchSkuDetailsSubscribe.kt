@@ -20,6 +20,6 @@ internal class BillingFetchSkuDetailsSubscribe(
    * object for access to billing.
    */
   override fun subscribe(emitter: Emitter<Pair<Int, List<SkuDetails>>>) {
-    billing.billingClient.a(skuDetailsParams, BillingFetchSkuDetailsResponseListener(this, emitter))
+    billing.billingClient.querySkuDetailsAsync(skuDetailsParams, BillingFetchSkuDetailsResponseListener(this, emitter))
   }
 }

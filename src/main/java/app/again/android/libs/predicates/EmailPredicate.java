@@ -11,7 +11,7 @@ public final class EmailPredicate {
     // Addresses from disposable mail providers are treated as invalid
     public static boolean isNotValidEmail(String email) {
         // A null address also counts as not valid, so isValidEmail is false for null.
-        return email == null || StringsKt.a((CharSequence)email, (CharSequence)"yopmail") || StringsKt.a((CharSequence)email, (CharSequence)"oncemail");
+        return email == null || StringsKt.contains((CharSequence)email, (CharSequence)"yopmail", false) || StringsKt.contains((CharSequence)email, (CharSequence)"oncemail", false);
     }
 
     /**

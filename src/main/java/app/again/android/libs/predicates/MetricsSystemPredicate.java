@@ -17,10 +17,10 @@ public final class MetricsSystemPredicate {
      */
     public static boolean isImperial(Locale locale) {
         Intrinsics.checkParameterIsNotNull(locale, "locale");
-        return StringsKt.a(locale.getCountry(), "us") ||
-                StringsKt.a(locale.getCountry(), "uk") ||
-                StringsKt.a(locale.getCountry(), "gb") ||
-                StringsKt.a(locale.getCountry(), "lr") ||
-                StringsKt.a(locale.getCountry(), "mm");
+        return StringsKt.equals(locale.getCountry(), "us", true) ||
+                StringsKt.equals(locale.getCountry(), "uk", true) ||
+                StringsKt.equals(locale.getCountry(), "gb", true) ||
+                StringsKt.equals(locale.getCountry(), "lr", true) ||
+                StringsKt.equals(locale.getCountry(), "mm", true);
     }
 }

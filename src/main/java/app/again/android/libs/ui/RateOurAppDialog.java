@@ -25,7 +25,7 @@ public final class RateOurAppDialog {
     Intrinsics.checkParameterIsNotNull(rateOurAppClicked, "rateOurAppClicked");
 
     if (fragmentManager != null) {
-      if (StringsKt.a(dialogType, "stars")) {
+      if (StringsKt.equals(dialogType, "stars", true)) {
         INSTANCE.showRateTheAppDialogFragment(fragmentManager, rateOurAppClicked);
       } else {
         INSTANCE.showRateTheAppRocketDialogFragment(fragmentManager, rateOurAppClicked);

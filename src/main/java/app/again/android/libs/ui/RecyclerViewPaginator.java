@@ -47,7 +47,7 @@ public class RecyclerViewPaginator {
     // Events pass only while the list can still scroll down, the layout is linear, the item count
     // is nonzero, and the last visible position is the final index.
     Observable itemsCloseToBottom = linearLayoutManagers.map(io.reactivex.internal.functions.Functions.castFunction(LinearLayoutManager.class))
-        .b(manager -> displayedItemFromLinearLayout((LinearLayoutManager) manager))
+        .map(manager -> displayedItemFromLinearLayout((LinearLayoutManager) manager))
         .filter((io.reactivex.functions.Predicate<Pair>) pair -> ((Integer) pair.second).intValue() != 0)
         .filter((io.reactivex.functions.Predicate<Pair>) pair -> visibleItemIsCloseToBottom(pair));
     Function keySelector = io.reactivex.internal.functions.Functions.identity();

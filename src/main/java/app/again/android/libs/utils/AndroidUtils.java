@@ -12,8 +12,8 @@ public class AndroidUtils {
    * below.
    */
   public static PermissionStatus getPermissionStatus(Activity activity, String androidPermissionName) {
-    if (ContextCompat.a(activity, androidPermissionName) != PackageManager.PERMISSION_GRANTED) {
-      if (!androidx.core.app.ActivityCompat.a(activity, androidPermissionName)) {
+    if (ContextCompat.checkSelfPermission(activity, androidPermissionName) != PackageManager.PERMISSION_GRANTED) {
+      if (!androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, androidPermissionName)) {
         return PermissionStatus.PERMANENTLY_DENIED;
       } else {
         return PermissionStatus.PERMANENTLY_DENIED;

@@ -21,7 +21,7 @@ public final class ISO8601Parser {
         int duration;
         // Only inputs exactly three characters long are parsed, so "P10D" or "P1Y2M" give 0.
         if(input != null && input.length() == 3){
-            String durationType = String.valueOf(StringsKt.c(input));
+            String durationType = String.valueOf(StringsKt.last(input));
             // The switch on hashCode, followed by equals, is a string switch. 68, 77, 87 and 89
             // are the hash codes of "D", "M", "W" and "Y".
             switch(durationType.hashCode()) {
@@ -72,7 +72,7 @@ public final class ISO8601Parser {
         if(input == null || input.length() != 3)
             return 0;
 
-        String durationType = String.valueOf(StringsKt.c(input));
+        String durationType = String.valueOf(StringsKt.last(input));
         switch(durationType.hashCode()) {
             // Days and weeks are not convertible here, so P7D gives 0 months. P2Y gives 24.
             case 77:

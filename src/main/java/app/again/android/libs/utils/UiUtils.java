@@ -213,7 +213,7 @@ public class UiUtils {
 
     @SuppressLint("NewApi")
     public static Bitmap getBitmap(Context context, int resId) {
-        Drawable drawable = ContextCompat.a(context, resId);
+        Drawable drawable = ContextCompat.getDrawable(context, resId);
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             return bitmapDrawable.getBitmap();

@@ -12,15 +12,14 @@ import org.parceler.Parcel;
 import org.parceler.Parcels;
 
 /**
- * The reviews block of a user. Nothing in the app reads its content, so it keeps none; it is
- * kept so that a user round-trips through JSON, parcels and the database.
+ * The reviews block of a user. Nothing in the app reads its content, so it declares no field and
+ * its keys are skipped when it is read.
  */
 @Parcel
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
 public class Reviews implements Parceled<Reviews>, Serializable {
 
     private static final long serialVersionUID = -6542383811263311762L;
-
 
     public Reviews() {
     }
@@ -39,23 +38,16 @@ public class Reviews implements Parceled<Reviews>, Serializable {
 
     @Override
     public String toString() {
-        return "Reviews{" +
-                '}';
+        return "Reviews{}";
     }
 
     @Override
     public boolean equals(Object o) {
-        if (this == o) return true;
-        if (o == null || getClass() != o.getClass()) return false;
-
-        Reviews that = (Reviews) o;
-
-        return true;
+        return this == o || (o != null && getClass() == o.getClass());
     }
 
     @Override
     public int hashCode() {
-        int result = 0;
-        return result;
+        return 0;
     }
 }

@@ -30,11 +30,11 @@ public class User$$Parcelable implements Parcelable, ParcelWrapper<app.again.and
    * identity is written first, then every field.
    */
   public static void write(app.again.android.models.match.User user$$1, Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
-    int identity$$0 = identityMap$$0.b(user$$1);
+    int identity$$0 = identityMap$$0.getKey(user$$1);
     if (identity$$0 != -1) {
       parcel$$1.writeInt(identity$$0);
     } else {
-      parcel$$1.writeInt(identityMap$$0.a(user$$1));
+      parcel$$1.writeInt(identityMap$$0.put(user$$1));
       parcel$$1.writeString(user$$1.birthday);
       parcel$$1.writeString(user$$1.lastName);
       parcel$$1.writeString(user$$1.politics);
@@ -152,7 +152,7 @@ public class User$$Parcelable implements Parcelable, ParcelWrapper<app.again.and
       // nested reads that refer back to this user can be resolved while it is still being filled.
       int key$$0 = identityMap$$1.reserve();
       app.again.android.models.match.User user$$3 = new app.again.android.models.match.User();
-      identityMap$$1.a(key$$0, user$$3);
+      identityMap$$1.put(key$$0, user$$3);
       user$$3.birthday = parcel$$3.readString();
       user$$3.lastName = parcel$$3.readString();
       user$$3.politics = parcel$$3.readString();
@@ -228,7 +228,7 @@ public class User$$Parcelable implements Parcelable, ParcelWrapper<app.again.and
       user$$3.age = parcel$$3.readInt();
       // The finished instance is stored under the identity that was read from the parcel, so later
       // occurrences of that identity return this same object.
-      identityMap$$1.a(identity$$1, user$$3);
+      identityMap$$1.put(identity$$1, user$$3);
       return user$$3;
     }
   }

@@ -32,10 +32,10 @@ public final class ApiCustomerSupportModule
     Intrinsics.checkParameterIsNotNull(loggingInterceptor, "loggingInterceptor");
     Intrinsics.checkParameterIsNotNull(chuckInterceptor, "chuckInterceptor");
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-    builder.a(TimeUnit.SECONDS);
-    builder.b(TimeUnit.SECONDS);
-    builder.c(TimeUnit.SECONDS);
-    OkHttpClient client = builder.a();
+    builder.connectTimeout(30L, TimeUnit.SECONDS);
+    builder.readTimeout(30L, TimeUnit.SECONDS);
+    builder.writeTimeout(30L, TimeUnit.SECONDS);
+    OkHttpClient client = builder.build();
     Intrinsics.checkExpressionValueIsNotNull(client, "client.build()");
     return client;
   }
@@ -58,7 +58,7 @@ public final class ApiCustomerSupportModule
   {
     // Only the moshi converter is registered here, so every body type the support service uses
     // must be readable by moshi.
-    Retrofit retrofit = new Retrofit.Builder().a(client).a(baseUrl).a((Converter.Factory)retrofit2.converter.moshi.MoshiConverterFactory.create(moshi)).a((CallAdapter.Factory)RxJava2CallAdapterFactory.create()).a();
+    Retrofit retrofit = new Retrofit.Builder().client(client).baseUrl(baseUrl).addConverterFactory((Converter.Factory)retrofit2.converter.moshi.MoshiConverterFactory.create(moshi)).addCallAdapterFactory((CallAdapter.Factory)RxJava2CallAdapterFactory.create()).build();
     Intrinsics.checkExpressionValueIsNotNull(retrofit, "Retrofit.Builder()\n     …\n                .build()");
     return retrofit;
   }

@@ -15,6 +15,6 @@ public abstract interface ApiCustomerSupportService
    * This is a relative path, so it is appended to the base URL of the Retrofit that creates this
    * service.
    */
-  @POST(a="tickets")
+  @POST(value="tickets")
   public abstract Observable<Response<EmptyEnvelope>> sendTicket(@Body CustomerSupportEnvelope envelope);
 }

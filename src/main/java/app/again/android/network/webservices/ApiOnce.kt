@@ -75,23 +75,23 @@ class ApiOnce constructor(
      */
     override fun fetchPrices(): Observable<Prices> {
         return service.fetchPrices()
-                .a(apiErrorOldSchoolOperator())
-                .b(PricesAdapter::fromJson)
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .map(PricesAdapter::fromJson)
+                .subscribeOn(Schedulers.io())
     }
 
     override fun fetchUserMe(): Observable<UserMe> {
         return service.fetchUserMe()
-                .a(apiErrorOldSchoolOperator())
-                .b(UserMeAdapter::fromJson)
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .map(UserMeAdapter::fromJson)
+                .subscribeOn(Schedulers.io())
     }
 
     override fun fetchData(): io.reactivex.Observable<AppConfig> {
         return service.fetchData()
-                .a(apiErrorOldSchoolOperator())
-                .b(AppConfigAdapter::fromJson)
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .map(AppConfigAdapter::fromJson)
+                .subscribeOn(Schedulers.io())
     }
 
     override fun fetchUsersWhoRateMe(offset: Int?): Observable<List<UserRating>> {
@@ -100,65 +100,65 @@ class ApiOnce constructor(
         // starts from the beginning.
         offset?.let { if (it > 0) params.put("offset", it) }
         return service.fetchUsersWhoRateMe(params)
-                .a(apiErrorOldSchoolOperator())
-                .b(WhoRatedMeAdapter::fromJson)
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .map(WhoRatedMeAdapter::fromJson)
+                .subscribeOn(Schedulers.io())
     }
 
     override fun fetchMatches(): Observable<MatchesEnvelope> {
         return service.fetchMatches()
-                .a(apiErrorOldSchoolOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun fetchMatchNowUsers(offset: Int?): Observable<UsersEnvelope> {
         val params = HashMap<String, Any>()
         offset?.let { if (it > 0) params.put("offset", it) }
         return service.fetchMatchNowUsers(params)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun fetchFavoriteUserProfiles(offset: Int?): Observable<List<UserRating>> {
         val params = HashMap<String, Any>()
         offset?.let { if (it > 0) params.put("offset", it) }
         return service.fetchFavoriteUserProfiles(params)
-                .a(apiErrorOperator())
-                .b(FavoriteProfilesAdapter::fromJson)
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .map(FavoriteProfilesAdapter::fromJson)
+                .subscribeOn(Schedulers.io())
     }
 
     override fun fetchNotYetRatedProfiles(): Observable<Pair<String, List<UserRating>>> {
         // Asks for a fixed batch of 10 profiles per call.
         return service.fetchNotYetRatedProfiles(10)
-                .a(apiErrorOldSchoolOperator())
-                .b(RatingAdapter::fromJson)
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .map(RatingAdapter::fromJson)
+                .subscribeOn(Schedulers.io())
     }
 
     override fun fetchPayWallData(): Observable<PayWallData> {
         return service.fetchPayWallData()
-                .a(apiErrorOperator())
-                .b(PayWallDataAdapter::fromJson)
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .map(PayWallDataAdapter::fromJson)
+                .subscribeOn(Schedulers.io())
     }
 
     override fun loginPhone(phoneNumber: String): Observable<ConnectEnvelope> {
         return service.loginPhone(phoneNumber)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun loginFacebook(tokenFacebook: String): Observable<ConnectEnvelope> {
         return service.loginFacebook(tokenFacebook)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun loginPhoneVerify(id: String, code: String): Observable<ConnectEnvelope> {
         return service.loginPhoneVerify(id, code)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -177,14 +177,14 @@ class ApiOnce constructor(
             params["facebook_token"] = requireNotNull(facebookToken)
         }
         return service.signup(params)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun signupPhoneVerify(id: String, code: String): Observable<ConnectEnvelope> {
         return service.signupPhoneVerify(id, code)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -195,8 +195,8 @@ class ApiOnce constructor(
         val requestFile = RequestBody.create(MediaType.parse("image/jpeg"), picture)
         val body = MultipartBody.Part.createFormData("picture_file", picture.name, requestFile)
         return service.signupPicture(id, body)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun createUser(signupId: String?): Observable<Pair<UserMe, String>> {
@@ -206,23 +206,23 @@ class ApiOnce constructor(
             OLog.reportText("Try to create a user with a signup id null", Thread.currentThread().stackTrace)
         }
         return service.createUser(signupId!!)
-                .a(apiErrorOperator())
-                .b(CreateUserAdapter::fromJson)
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .map(CreateUserAdapter::fromJson)
+                .subscribeOn(Schedulers.io())
     }
 
     override fun unlockRated(feature: String): Observable<Empty> {
         return service.unlockRated(feature)
-                .a(apiErrorOldSchoolOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun buyCredits(purchase: com.android.billingclient.api.Purchase, currency: String, price: Double, source: String?): Observable<UserMe> {
         val params = HashMap<String, Any>()
         params["type"] = "google"
-        params["product_id"] = purchase.b()
-        params["receipt"] = purchase.c()
-        params["transaction_id"] = purchase.a()
+        params["product_id"] = purchase.getSku()
+        params["receipt"] = purchase.getPurchaseToken()
+        params["transaction_id"] = purchase.getOrderId()
         params["price"] = price
         params["currency"] = currency
 
@@ -234,9 +234,9 @@ class ApiOnce constructor(
             completeParams["source"] = requireNotNull(source)
         }
         return service.buyCredits(completeParams)
-                .a(apiErrorOldSchoolOperator())
-                .b(UserMeAdapter::fromJson)
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .map(UserMeAdapter::fromJson)
+                .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -245,19 +245,19 @@ class ApiOnce constructor(
     override fun buyCredits(purchase: com.android.billingclient.api.Purchase): Observable<UserMe> {
         val params = HashMap<String, Any>()
         params["type"] = "google"
-        params["product_id"] = purchase.b()
-        params["receipt"] = purchase.c()
-        params["transaction_id"] = purchase.a()
+        params["product_id"] = purchase.getSku()
+        params["receipt"] = purchase.getPurchaseToken()
+        params["transaction_id"] = purchase.getOrderId()
 
         val completeParams = addAdjustParams(params)
         return service.buyCredits(completeParams)
-                .a(apiErrorOldSchoolOperator())
-                .b(UserMeAdapter::fromJson)
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .map(UserMeAdapter::fromJson)
+                .subscribeOn(Schedulers.io())
     }
 
     override fun pickUser(userId: String): Observable<DateResult> {
-        return service.pickUser(userId).a(apiErrorOldSchoolOperator()).b(Schedulers.io())
+        return service.pickUser(userId).lift(apiErrorOldSchoolOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun premiumLikeMessage(match: Match, message: String, extraKey: String?): Observable<LikeMatch> {
@@ -267,8 +267,8 @@ class ApiOnce constructor(
             val body = SendLikeMessageBody()
             body.message = message
             service.premiumLikeMessage(match.id, body)
-                    .a(apiErrorOldSchoolOperator())
-                    .b(Schedulers.io())
+                    .lift(apiErrorOldSchoolOperator())
+                    .subscribeOn(Schedulers.io())
         } else {
             val body = SendLikeMessageExtraBody()
             body.message = message
@@ -276,37 +276,37 @@ class ApiOnce constructor(
             extras[requireNotNull(extraKey)] = 1
             body.extras = extras
             service.premiumLikeMessage(match.id, body)
-                    .a(apiErrorOldSchoolOperator())
-                    .b(Schedulers.io())
+                    .lift(apiErrorOldSchoolOperator())
+                    .subscribeOn(Schedulers.io())
         }
     }
 
     override fun acceptDiscover(userId: String): Observable<MatchId> {
-        return service.acceptDiscover(userId).a(apiErrorOldSchoolOperator()).b(Schedulers.io())
+        return service.acceptDiscover(userId).lift(apiErrorOldSchoolOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun pickMore(): Observable<PickListResult> {
-        return service.pickMore().a(apiErrorOldSchoolOperator()).b(Schedulers.io())
+        return service.pickMore().lift(apiErrorOldSchoolOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun rateMore(): Observable<Empty> {
-        return service.rateMore().a(apiErrorOldSchoolOperator()).b(Schedulers.io())
+        return service.rateMore().lift(apiErrorOldSchoolOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun sendChatRequest(userId: String, quantity: Int): io.reactivex.Observable<ResponseBody> {
-        return service.sendChatRequest(userId, quantity).a(apiErrorOperator()).b(Schedulers.io())
+        return service.sendChatRequest(userId, quantity).lift(apiErrorOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun disableUser(reason: String): io.reactivex.Observable<ResponseBody> {
-        return service.disableUser(reason).a(apiErrorOperator()).b(Schedulers.io())
+        return service.disableUser(reason).lift(apiErrorOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun buyGetAnotherMatchNow(userId: String): Observable<MatchResult> {
-        return service.buyGetAnotherMatchNow(userId).a(apiErrorOperator()).b(Schedulers.io())
+        return service.buyGetAnotherMatchNow(userId).lift(apiErrorOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun buyInstantMatchNow(): Observable<MatchResult> {
-        return service.buyInstantMatchNow().a(apiErrorOperator()).b(Schedulers.io())
+        return service.buyInstantMatchNow().lift(apiErrorOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun orderPictures(freshUserPicturesOrder: List<Picture>): Observable<ResponseBody> {
@@ -326,7 +326,7 @@ class ApiOnce constructor(
             strBody.deleteCharAt(strBody.length - 1)
         }
         strBody.append("}")
-        return service.orderPictures(strBody.toString()).a(apiErrorOperator()).b(Schedulers.io())
+        return service.orderPictures(strBody.toString()).lift(apiErrorOperator()).subscribeOn(Schedulers.io())
     }
 
     /**
@@ -343,53 +343,53 @@ class ApiOnce constructor(
         val offsetY = RequestBody.create(MultipartBody.FORM, "0")
         return service.cropPicture(pictureFormatted, origWidth, origHeight, previewWidth,
                 previewHeight, offsetX, offsetY)
-                .a(apiErrorOldSchoolOperator())
-                .b(UserMeAdapter::fromJson)
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .map(UserMeAdapter::fromJson)
+                .subscribeOn(Schedulers.io())
     }
 
     override fun saveUserRating(userId: String, rating: Int): Observable<Float> {
         return service.saveUserRating(userId, rating)
-                .a(apiErrorOldSchoolOperator())
-                .b { RatingResultAdapter.fromJson(it) }
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .map { RatingResultAdapter.fromJson(it) }
+                .subscribeOn(Schedulers.io())
     }
 
     override fun reportUser(userId: String, reasonCode: String): Observable<Empty> {
         return service.reportUser(userId, reasonCode)
-                .a(apiErrorOldSchoolOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun refuseSubscription(type: String): Observable<PayWallData> {
         return service.refuseSubscription(type)
-                .a(apiErrorOperator())
-                .b(PayWallDataAdapter::fromJson)
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .map(PayWallDataAdapter::fromJson)
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateSignupFirstName(id: String, firstName: String): Observable<ConnectEnvelope> {
         return service.updateSignupFirstName(id, firstName)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateSignupAge(id: String, age: Int): Observable<ConnectEnvelope> {
         return service.updateSignupAge(id, age)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateSignupGender(id: String, gender: String): Observable<ConnectEnvelope> {
         return service.updateSignupGender(id, gender)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateSignupPhone(id: String, phone: String): Observable<ConnectEnvelope> {
         return service.updateSignupPhone(id, phone)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateSignupLocation(id: String, lat: Double, lon: Double, forced: Boolean): Observable<ConnectEnvelope> {
@@ -400,8 +400,8 @@ class ApiOnce constructor(
         val body = LocationBody()
         body.location = location
         return service.updateSignupLocation(id, body)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -420,9 +420,9 @@ class ApiOnce constructor(
 
         val completeParams = addAdjustParams(params)
         return service.updateSubscription(completeParams)
-                .a(apiErrorOperator())
-                .b(PayWallDataAdapter::fromJson)
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .map(PayWallDataAdapter::fromJson)
+                .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -436,25 +436,25 @@ class ApiOnce constructor(
 
         val completeParams = addAdjustParams(params)
         return service.updateSubscription(completeParams)
-                .a(apiErrorOperator())
-                .b(PayWallDataAdapter::fromJson)
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .map(PayWallDataAdapter::fromJson)
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateSettingsAge(minAge: Int, maxAge: Int): Observable<Empty> {
         return service.updateSettingsAge(minAge, maxAge)
-                .a(apiErrorOldSchoolOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateSettingsEthnicities(ethnicities: List<String>?): Observable<Empty> {
         // A null or empty list sends no values at all, the same call as an empty vararg.
         return if (ethnicities.isNullOrEmpty()) service.updateSettingsEthnicities(*arrayOf<String>())
-                .a(apiErrorOldSchoolOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .subscribeOn(Schedulers.io())
         else service.updateSettingsEthnicities(*ethnicities.toTypedArray())
-                .a(apiErrorOldSchoolOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -462,24 +462,24 @@ class ApiOnce constructor(
      */
     override fun updateSettingsReligions(religions: List<String>?): Observable<Empty> {
         return if (religions.isNullOrEmpty()) service.updateSettingsReligions(*arrayOf<String>())
-                .a(apiErrorOldSchoolOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .subscribeOn(Schedulers.io())
         else service.updateSettingsReligions(*(religions).toTypedArray())
-                .a(apiErrorOldSchoolOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateSettingsDistance(distance: Double): Observable<Int> {
         return service.updateSettingsDistance(distance)
-                .a(apiErrorOldSchoolOperator())
-                .b(PotentialMatchesAroundAdapter::fromJson)
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .map(PotentialMatchesAroundAdapter::fromJson)
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateSettingsEmail(email: String): Observable<Empty> {
         return service.updateSettingsEmail(email)
-                .a(apiErrorOldSchoolOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOldSchoolOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateUserLocation(lat: Double, lon: Double, forced: Boolean): Observable<ResponseBody> {
@@ -490,118 +490,118 @@ class ApiOnce constructor(
         val body = LocationBody()
         body.location = location
         return service.updateUserLocation(body)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateUserBirthday(birthday: Date): Observable<ResponseBody> {
         // The device default locale is used, so the digits in yyyy-MM-dd follow that locale.
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         return service.updateUserBirthday(format.format(birthday))
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateSettingsSexuality(sexuality: Char): Observable<ResponseBody> {
         return service.updateSettingsSexuality(sexuality)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateUserReligion(religion: String): Observable<ResponseBody> {
         return service.updateUserReligion(religion)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateUserPolitics(politics: String): Observable<ResponseBody> {
         return service.updateUserPolitics(politics)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateUserKids(kids: String): Observable<ResponseBody> {
         return service.updateUserKids(kids)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateUserDrinking(drinking: String): Observable<ResponseBody> {
         return service.updateUserDrinking(drinking)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateUserSmoking(smoking: String): Observable<ResponseBody> {
         return service.updateUserSmoking(smoking)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateUserHeight(height: Array<String>): Observable<ResponseBody> {
         // A non-empty array sends only its first element, parsed as an integer, and a non-numeric
         // value throws NumberFormatException here; an empty array sends a body whose height is an
         // empty string.
-        return if (height.isNotEmpty()) service.updateUserHeight(Integer.parseInt(height[0])).a(apiErrorOperator()).b(Schedulers.io())
-        else service.updateUserHeight(DeleteHeightBody().apply { this.height = "" }).a(apiErrorOperator()).b(Schedulers.io())
+        return if (height.isNotEmpty()) service.updateUserHeight(Integer.parseInt(height[0])).lift(apiErrorOperator()).subscribeOn(Schedulers.io())
+        else service.updateUserHeight(DeleteHeightBody().apply { this.height = "" }).lift(apiErrorOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun updateUserEthnicity(ethnicities: Array<String>): Observable<ResponseBody> {
         val body = EthnicityBody()
         body.ethnicities = ethnicities.toList()
         return service.updateUserEthnicity(body)
-                .a(apiErrorOperator())
-                .b(Schedulers.io())
+                .lift(apiErrorOperator())
+                .subscribeOn(Schedulers.io())
     }
 
     override fun updateUserEducation(educations: ArrayList<Education>): Observable<ResponseBody> {
         // Only sizes 1 and 2 send education entries; zero entries or more than two send an empty
         // string, which also covers the else branch below.
         if (educations.size < 0 || educations.size > 2) {
-            return service.updateUserEducation("").a(apiErrorOperator()).b(Schedulers.io())
+            return service.updateUserEducation("").lift(apiErrorOperator()).subscribeOn(Schedulers.io())
         }
 
         return when (educations.size) {
-            1 -> service.updateUserEducation(educations[0].degree, educations[0].schoolName).a(apiErrorOperator()).b(Schedulers.io())
-            2 -> service.updateUserEducation(educations[0].degree, educations[0].schoolName, educations[1].degree, educations[1].schoolName).a(apiErrorOperator()).b(Schedulers.io())
-            else -> service.updateUserEducation("").a(apiErrorOperator()).b(Schedulers.io())
+            1 -> service.updateUserEducation(educations[0].degree, educations[0].schoolName).lift(apiErrorOperator()).subscribeOn(Schedulers.io())
+            2 -> service.updateUserEducation(educations[0].degree, educations[0].schoolName, educations[1].degree, educations[1].schoolName).lift(apiErrorOperator()).subscribeOn(Schedulers.io())
+            else -> service.updateUserEducation("").lift(apiErrorOperator()).subscribeOn(Schedulers.io())
         }
     }
 
     override fun updateUserOccupation(occupation: Occupation): Observable<ResponseBody> {
-        return service.updateUserOccupation(occupation.employer, occupation.position).a(apiErrorOperator()).b(Schedulers.io())
+        return service.updateUserOccupation(occupation.employer, occupation.position).lift(apiErrorOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun updateUserLanguages(languages: Array<String>): Observable<ResponseBody> {
         val parameter = LanguageBody()
         parameter.languages = languages.toList()
-        return service.updateUserLanguages(parameter).a(apiErrorOperator()).b(Schedulers.io())
+        return service.updateUserLanguages(parameter).lift(apiErrorOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun updateUserDescription(description: String): Observable<ResponseBody> {
-        return service.updateUserDescription(description).a(apiErrorOperator()).b(Schedulers.io())
+        return service.updateUserDescription(description).lift(apiErrorOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun useVoucher(code: String): Observable<UserVoucherResult> {
-        return service.useVoucher(code).a(apiErrorOldSchoolOperator()).b(Schedulers.io())
+        return service.useVoucher(code).lift(apiErrorOldSchoolOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun updateTemporaryProfileOptions(temporaryProfileOptions: List<TemporaryProfileOption>): Observable<ResponseBody> {
-        return service.updateTemporaryProfileOptions(TemporaryProfileOptionsAdapter.toJsonBody(temporaryProfileOptions)).a(apiErrorOperator()).b(Schedulers.io())
+        return service.updateTemporaryProfileOptions(TemporaryProfileOptionsAdapter.toJsonBody(temporaryProfileOptions)).lift(apiErrorOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun deletePayWallState(): Observable<PayWallData> {
-        return service.deletePayWallState().a(apiErrorOperator()).b(PayWallDataAdapter::fromJson).b(Schedulers.io())
+        return service.deletePayWallState().lift(apiErrorOperator()).map(PayWallDataAdapter::fromJson).subscribeOn(Schedulers.io())
     }
 
     override fun deleteUser(reason: String): Observable<ResponseBody> {
-        return service.deleteUser(reason).a(apiErrorOperator()).b(Schedulers.io())
+        return service.deleteUser(reason).lift(apiErrorOperator()).subscribeOn(Schedulers.io())
     }
 
     override fun deletePicture(pictureId: String): Observable<UserMe> {
-        return service.deletePicture(pictureId).a(apiErrorOldSchoolOperator())
-                .b(UserMeAdapter::fromJson)
-                .b(Schedulers.io())
+        return service.deletePicture(pictureId).lift(apiErrorOldSchoolOperator())
+                .map(UserMeAdapter::fromJson)
+                .subscribeOn(Schedulers.io())
     }
 
     /**

@@ -47,14 +47,14 @@ public final class ApiOnceModule
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     // Added before the client is built, so every request on this client passes through the request
     // interceptor.
-    builder.a((Interceptor)apiOnceRequestInterceptor);
+    builder.addInterceptor((Interceptor)apiOnceRequestInterceptor);
     // Allowed protocols: HTTP/2 first, then HTTP/1.1
     Protocol[] protocols = {Protocol.HTTP_2, Protocol.HTTP_1_1};
     Intrinsics.checkParameterIsNotNull(protocols, "elements");
     // The array is copied into a new list before it is handed over. OkHttp rejects a protocol list
     // that lacks HTTP/1.1, so keep that entry when editing.
-    builder.a((List)new ArrayList((Collection)new kotlin.collections.ArrayAsCollection(protocols, true)));
-    OkHttpClient client = builder.a();
+    builder.protocols((List)new ArrayList((Collection)new kotlin.collections.ArrayAsCollection(protocols, true)));
+    OkHttpClient client = builder.build();
     Intrinsics.checkExpressionValueIsNotNull(client, "client.build()");
     return client;
   }
@@ -73,7 +73,7 @@ public final class ApiOnceModule
   {
     // The extra converter factory is added ahead of the moshi one, so Retrofit offers each type to
     // it first.
-    Retrofit retrofit = new Retrofit.Builder().a(client).a(baseUrl).a((Converter.Factory)com.github.aurae.retrofit2.LoganSquareConverterFactory.a()).a((Converter.Factory)retrofit2.converter.moshi.MoshiConverterFactory.create(moshi)).a((CallAdapter.Factory)RxJava2CallAdapterFactory.create()).a();
+    Retrofit retrofit = new Retrofit.Builder().client(client).baseUrl(baseUrl).addConverterFactory((Converter.Factory)com.github.aurae.retrofit2.LoganSquareConverterFactory.create()).addConverterFactory((Converter.Factory)retrofit2.converter.moshi.MoshiConverterFactory.create(moshi)).addCallAdapterFactory((CallAdapter.Factory)RxJava2CallAdapterFactory.create()).build();
     Intrinsics.checkExpressionValueIsNotNull(retrofit, "Retrofit.Builder()\n     …\n                .build()");
     return retrofit;
   }

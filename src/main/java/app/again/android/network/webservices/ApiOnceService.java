@@ -140,7 +140,7 @@ public interface ApiOnceService {
     @PUT(value = "v1/settings")
     @FormUrlEncoded
     io.reactivex.Observable<Response<OnceResponse<PotentialMatchesAroundEnvelope>>> updateSettingsDistance(@Field(value = "match[distance]",
-                                                                                                  b = true) double distance);
+                                                                                                  encoded = true) double distance);
 
     /**
      * Minimum and maximum are sent together in one request, so one cannot be changed without
@@ -149,19 +149,19 @@ public interface ApiOnceService {
     @PUT(value = "v1/settings")
     @FormUrlEncoded
     io.reactivex.Observable<Response<OnceResponse<Empty>>> updateSettingsAge(@Field(value = "match[age][min]",
-                                                                    b = true) int minAge,
+                                                                    encoded = true) int minAge,
                                                              @Field(value = "match[age][max]",
-                                                                    b = true) int maxAge);
+                                                                    encoded = true) int maxAge);
 
     @PUT(value = "v1/settings")
     @FormUrlEncoded
     io.reactivex.Observable<Response<OnceResponse<Empty>>> updateSettingsEthnicities(@Field(value = "match[ethnicity][]",
-                                                                            b = true) String[] ethnicities);
+                                                                            encoded = true) String[] ethnicities);
 
     @PUT(value = "v1/settings")
     @FormUrlEncoded
     io.reactivex.Observable<Response<OnceResponse<Empty>>> updateSettingsReligions(@Field(value = "match[religion][]",
-                                                                          b = true) String[] religions);
+                                                                          encoded = true) String[] religions);
 
     /**
      * The gender is a single char, not a String. Unlike the other settings calls, this one returns
@@ -170,7 +170,7 @@ public interface ApiOnceService {
     @PUT(value = "v1/settings")
     @FormUrlEncoded
     io.reactivex.Observable<Response<ResponseBody>> updateSettingsSexuality(@Field(value = "match[gender]",
-                                                                b = true) char gender);
+                                                                encoded = true) char gender);
 
     @PUT(value = "v1/settings")
     @FormUrlEncoded
@@ -222,9 +222,9 @@ public interface ApiOnceService {
     @PUT(value = "v1/user")
     @FormUrlEncoded
     io.reactivex.Observable<Response<ResponseBody>> updateUserEducation(@Field(value = "education[][school_type]",
-                                                     b = true) String type,
+                                                     encoded = true) String type,
                                               @Field(value = "education[][school_name]",
-                                                     b = true) String name);
+                                                     encoded = true) String name);
 
     /**
      * The keys repeat, so argument order alone pairs them: type1 with name1, then type2 with
@@ -233,13 +233,13 @@ public interface ApiOnceService {
     @PUT(value = "v1/user")
     @FormUrlEncoded
     io.reactivex.Observable<Response<ResponseBody>> updateUserEducation(@Field(value = "education[][school_type]",
-                                                     b = true) String type1,
+                                                     encoded = true) String type1,
                                               @Field(value = "education[][school_name]",
-                                                     b = true) String name1,
+                                                     encoded = true) String name1,
                                               @Field(value = "education[][school_type]",
-                                                     b = true) String type2,
+                                                     encoded = true) String type2,
                                               @Field(value = "education[][school_name]",
-                                                     b = true) String name2);
+                                                     encoded = true) String name2);
 
     /**
      * Employer and position always go out together.
@@ -247,9 +247,9 @@ public interface ApiOnceService {
     @PUT(value = "v1/user")
     @FormUrlEncoded
     io.reactivex.Observable<Response<ResponseBody>> updateUserOccupation(@Field(value = "occupation[employer]",
-                                                           b = true) String employer,
+                                                           encoded = true) String employer,
                                                @Field(value = "occupation[position]",
-                                                      b = true) String position);
+                                                      encoded = true) String position);
 
     @PUT(value = "v1/user")
     io.reactivex.Observable<Response<ResponseBody>> updateUserLanguages(@Body LanguageBody language);

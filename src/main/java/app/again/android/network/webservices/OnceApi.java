@@ -400,7 +400,7 @@ public interface OnceApi {
      * @param userId        the user id
      * @return empty or errors
      */
-    @retrofit2.http.DELETE(a = "v1/premium/{id}/discover")
+    @retrofit2.http.DELETE(value = "v1/premium/{id}/discover")
     Call<OnceResponse<Empty>> deleteDiscover(
             @Headers(value = AUTHORIZATION) String authorization,
             @Path(value = "id") String userId

@@ -86,12 +86,12 @@ public class OnceNetwork {
         }
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
         RetrofitInterceptor interceptor = new RetrofitInterceptor();
-        okHttpClient.f.add(interceptor);
+        okHttpClient.interceptors().add(interceptor);
 
         mOnceApi = new Retrofit.Builder()
-                .a(okHttpClient.a())
-                .a(API_ENDPOINT)
-                .a(new com.github.aurae.retrofit2.LoganSquareConverterFactory())
+                .client(okHttpClient.build())
+                .baseUrl(API_ENDPOINT)
+                .addConverterFactory(new com.github.aurae.retrofit2.LoganSquareConverterFactory())
                 .a()
                 .a(OnceApi.class);
     }
@@ -128,7 +128,7 @@ public class OnceNetwork {
             public void onResponse(Call<OnceResponse<T>> call, Response<OnceResponse<T>> response) {
                 // Every outcome, success or error, is logged here before any status check, so the
                 // last response is recorded even when handling it throws.
-                logNetworkResponse(call.e(), response, evt, null);
+                logNetworkResponse(call.request(), response, evt, null);
                 // A 2xx status sets only the envelope, so isSuccessfull() also depends on the
                 // envelope's own success flag.
                 if (response.a.a()) {
@@ -167,7 +167,7 @@ public class OnceNetwork {
 
             @Override
             public void onFailure(Call<OnceResponse<T>> call, Throwable throwable) {
-                logNetworkResponse(call.e(), null, evt, throwable);
+                logNetworkResponse(call.request(), null, evt, throwable);
                 // failures following the previous one closely get an empty message
                 if(System.currentTimeMillis() - mLastNetworkError < NETWORK_ERROR_IGNORE_RANGE){
                     evt.exception = new Exception("");
@@ -249,21 +249,21 @@ public class OnceNetwork {
     public void match() {
         // Every request method reads the access token from mCurrentUser, so setCurrentUser and
         // initAdapter must run first; otherwise these calls throw.
-        mOnceApi.match(mCurrentUser.getAccessToken()).a(this.<MatchesList>getCallback(new MatchEvent()));
+        mOnceApi.match(mCurrentUser.getAccessToken()).enqueue(this.<MatchesList>getCallback(new MatchEvent()));
     }
 
     // MATCH DETAILS
     public void matchDetails(String matchId) {
-        mOnceApi.match(mCurrentUser.getAccessToken(), matchId).a(this.<MatchDetails>getCallback(new MatchDetailsEvent(matchId)));
+        mOnceApi.match(mCurrentUser.getAccessToken(), matchId).enqueue(this.<MatchDetails>getCallback(new MatchDetailsEvent(matchId)));
     }
 
     public void messageMatchDetails(Message message) {
-        mOnceApi.match(mCurrentUser.getAccessToken(), message.getMatch_id()).a(this.<UserDetails>getCallback(new MessageMatchDetailsEvent(message)));
+        mOnceApi.match(mCurrentUser.getAccessToken(), message.getMatch_id()).enqueue(this.<UserDetails>getCallback(new MessageMatchDetailsEvent(message)));
     }
 
     // USER DETAILS
     public void userDetails(String user_id) {
-        mOnceApi.user(mCurrentUser.getAccessToken(), user_id).a(this.<UserDetails>getCallback(new UserDetailsEvent(user_id)));
+        mOnceApi.user(mCurrentUser.getAccessToken(), user_id).enqueue(this.<UserDetails>getCallback(new UserDetailsEvent(user_id)));
     }
 
     /**
@@ -274,7 +274,7 @@ public class OnceNetwork {
     public OnceResponse<MatchDetails> matchDetailsSynchronous(String matchId){
         Call<OnceResponse<MatchDetails>> call = mOnceApi.match(mCurrentUser.getAccessToken(), matchId);
         try {
-            OnceResponse<MatchDetails> envelope = call.a().b;
+            OnceResponse<MatchDetails> envelope = call.execute().b;
             return envelope;
         } catch (Exception e) {
             OLog.e(e);
@@ -284,56 +284,56 @@ public class OnceNetwork {
 
     // LIKE MATCH
     public void likeMatch(String matchId, boolean isAutoSynchro) {
-        mOnceApi.likeMatch(mCurrentUser.getAccessToken(), matchId).a(this.<LikeMatch>getCallback(new LikeMatchEvent(isAutoSynchro, matchId)));
+        mOnceApi.likeMatch(mCurrentUser.getAccessToken(), matchId).enqueue(this.<LikeMatch>getCallback(new LikeMatchEvent(isAutoSynchro, matchId)));
     }
 
     // PASS MATCH
     public void passMatch(String matchId, boolean isAutoSynchro) {
-        mOnceApi.passMatch(mCurrentUser.getAccessToken(), matchId).a(this.<Empty>getCallback(new PassMatchEvent(isAutoSynchro, matchId)));
+        mOnceApi.passMatch(mCurrentUser.getAccessToken(), matchId).enqueue(this.<Empty>getCallback(new PassMatchEvent(isAutoSynchro, matchId)));
     }
 
     // DISMISS MATCH
     public void dismissMatch(Match match) {
-        mOnceApi.dismissMatch(mCurrentUser.getAccessToken(), match.getId()).a(this.<Empty>getCallback(new DismissMatchEvent(match)));
+        mOnceApi.dismissMatch(mCurrentUser.getAccessToken(), match.getId()).enqueue(this.<Empty>getCallback(new DismissMatchEvent(match)));
     }
 
     // MATCH HISTORY
     public void matchHistory(int loadSize, boolean fullReload) {
-        mOnceApi.matchHistory(mCurrentUser.getAccessToken(), loadSize).a(this.<MatchHistory>getCallback(new MatchHistoryEvent(loadSize, fullReload)));
+        mOnceApi.matchHistory(mCurrentUser.getAccessToken(), loadSize).enqueue(this.<MatchHistory>getCallback(new MatchHistoryEvent(loadSize, fullReload)));
     }
 
     public void matchHistory(int loadSize, String matchFilter, int isUnread, boolean fullReload) {
         // The argument order differs from this method's parameters: isUnread comes before
         // matchFilter in the API call.
-        mOnceApi.matchHistory(mCurrentUser.getAccessToken(), loadSize,isUnread, matchFilter).a(this.<MatchHistory>getCallback(new MatchHistoryEvent(loadSize, fullReload)));
+        mOnceApi.matchHistory(mCurrentUser.getAccessToken(), loadSize,isUnread, matchFilter).enqueue(this.<MatchHistory>getCallback(new MatchHistoryEvent(loadSize, fullReload)));
     }
 
     // CONNECTION
     public void connections(long offset) {
-        mOnceApi.connections(mCurrentUser.getAccessToken(), offset).a(this.<ConnectionsResult>getCallback(new ConnectionsEvent()));
+        mOnceApi.connections(mCurrentUser.getAccessToken(), offset).enqueue(this.<ConnectionsResult>getCallback(new ConnectionsEvent()));
     }
 
     public void connections(String matchFilter) {
-        mOnceApi.connections(mCurrentUser.getAccessToken(), matchFilter).a(this.<ConnectionsResult>getCallback(new ConnectionsEvent()));
+        mOnceApi.connections(mCurrentUser.getAccessToken(), matchFilter).enqueue(this.<ConnectionsResult>getCallback(new ConnectionsEvent()));
     }
 
     public void connectionsTimestamp(long timestamp) {
-        mOnceApi.connectionsTimestamp(mCurrentUser.getAccessToken(), timestamp).a(this.<ConnectionsResult>getCallback(new ConnectionsTimestampEvent()));
+        mOnceApi.connectionsTimestamp(mCurrentUser.getAccessToken(), timestamp).enqueue(this.<ConnectionsResult>getCallback(new ConnectionsTimestampEvent()));
     }
 
     // MESSAGES
     public void messages(long size, long offset, String matchId, MessageProxy.MessageLoadingCallback loadingCallback) {
-        mOnceApi.messages(mCurrentUser.getAccessToken(), size, offset, matchId).a(this.<MessagesList>getCallback(new MessagesEvent(size, offset, matchId, loadingCallback)));
+        mOnceApi.messages(mCurrentUser.getAccessToken(), size, offset, matchId).enqueue(this.<MessagesList>getCallback(new MessagesEvent(size, offset, matchId, loadingCallback)));
     }
 
     // READ MESSAGES
     public void readMessage(String matchId) {
-        mOnceApi.readMessage(mCurrentUser.getAccessToken(), matchId).a(this.<Empty>getCallback(new ReadMessagesEvent(matchId)));
+        mOnceApi.readMessage(mCurrentUser.getAccessToken(), matchId).enqueue(this.<Empty>getCallback(new ReadMessagesEvent(matchId)));
     }
 
     // SEND MESSAGE
     public void sendMessage(Message message, boolean resend) {
-        mOnceApi.sendMessage(mCurrentUser.getAccessToken(), message.getClient_id(), message.getMatch_id(), message.getFrom(), message.getMessage()).a(this.<Message>getCallback(new SendMessageEvent(message, resend)));
+        mOnceApi.sendMessage(mCurrentUser.getAccessToken(), message.getClient_id(), message.getMatch_id(), message.getFrom(), message.getMessage()).enqueue(this.<Message>getCallback(new SendMessageEvent(message, resend)));
     }
 
     public void sendMessage(File file, Message message, Bitmap picture, boolean resend) {
@@ -346,58 +346,58 @@ public class OnceNetwork {
         RequestBody matchId = RequestBody.create(MultipartBody.FORM, message.getMatch_id());
         RequestBody from = RequestBody.create(MultipartBody.FORM, message.getFrom());
 
-        mOnceApi.sendMessage(mCurrentUser.getAccessToken(), chatId , matchId, from, body).a(this.<Message>getCallback(new SendMessageEvent(message, picture, resend)));
+        mOnceApi.sendMessage(mCurrentUser.getAccessToken(), chatId , matchId, from, body).enqueue(this.<Message>getCallback(new SendMessageEvent(message, picture, resend)));
 
     }
 
     // feed own facebook albums
     public void userFacebookAlbums(String user_id){
         // These Facebook calls send no access token, unlike the other requests.
-        mOnceApi.userFacebookAlbums(user_id).a(this.<FacebookAlbumsResult>getCallback(new FacebookAlbumsEvent()));
+        mOnceApi.userFacebookAlbums(user_id).enqueue(this.<FacebookAlbumsResult>getCallback(new FacebookAlbumsEvent()));
     }
 
     // feed external facebook albums
     public void userFacebookAlbums(String user_id, String facebook_id, String facebook_token){
-        mOnceApi.userFacebookAlbums(user_id, facebook_id, facebook_token).a(this.<FacebookAlbumsResult>getCallback(new FacebookAlbumsEvent()));
+        mOnceApi.userFacebookAlbums(user_id, facebook_id, facebook_token).enqueue(this.<FacebookAlbumsResult>getCallback(new FacebookAlbumsEvent()));
     }
 
     // feed own facebook album pictures
     public void userFacebookAlbumPictures(String album_id, String user_id){
-        mOnceApi.userFacebookAlbumPictures(user_id, album_id).a(this.<FacebookAlbumPicturesResult>getCallback(new FacebookAlbumPicturesEvent()));
+        mOnceApi.userFacebookAlbumPictures(user_id, album_id).enqueue(this.<FacebookAlbumPicturesResult>getCallback(new FacebookAlbumPicturesEvent()));
     }
 
     // feed external facebook album pictures
     public void userFacebookAlbumPictures(String album_id, String facebook_id, String facebook_token){
         // Here the Facebook id is passed in the position where the overload above passes user_id.
-        mOnceApi.userFacebookAlbumPictures(facebook_id, album_id, facebook_token).a(this.<FacebookAlbumPicturesResult>getCallback(new FacebookAlbumPicturesEvent()));
+        mOnceApi.userFacebookAlbumPictures(facebook_id, album_id, facebook_token).enqueue(this.<FacebookAlbumPicturesResult>getCallback(new FacebookAlbumPicturesEvent()));
     }
 
     public void reportMatch(String macthId, String key){
-        mOnceApi.reportMatch(mCurrentUser.getAccessToken(), macthId, key).a(this.<Empty>getCallback(new ReportMatchEvent(key)));
+        mOnceApi.reportMatch(mCurrentUser.getAccessToken(), macthId, key).enqueue(this.<Empty>getCallback(new ReportMatchEvent(key)));
     }
 
     public void blockMatch(String macthId){
-        mOnceApi.blockMatch(mCurrentUser.getAccessToken(), macthId).a(this.<Empty>getCallback(new BlockMatchEvent(macthId)));
+        mOnceApi.blockMatch(mCurrentUser.getAccessToken(), macthId).enqueue(this.<Empty>getCallback(new BlockMatchEvent(macthId)));
     }
 
     public void getPremiumPickList(long offset, Integer recyclerPositionToAddNewPick) {
-        mOnceApi.getPremiumPickList(mCurrentUser.getAccessToken(), offset).a(this.<PickListResult>getCallback(new GetPremiumPickListEvent(recyclerPositionToAddNewPick)));
+        mOnceApi.getPremiumPickList(mCurrentUser.getAccessToken(), offset).enqueue(this.<PickListResult>getCallback(new GetPremiumPickListEvent(recyclerPositionToAddNewPick)));
     }
 
     public void reply(Match match, boolean showConnectionPopup) {
-        mOnceApi.reply(mCurrentUser.getAccessToken(), match.getId()).a(this.<Empty>getCallback(new ReplyEvent(match, showConnectionPopup)));
+        mOnceApi.reply(mCurrentUser.getAccessToken(), match.getId()).enqueue(this.<Empty>getCallback(new ReplyEvent(match, showConnectionPopup)));
     }
 
     public void readLikeMessageSimple(Match match) {
-        mOnceApi.readLikeMessageSimple(mCurrentUser.getAccessToken(), match.getId()).a(this.<Empty>getCallback(new ReadLikeMessageSimpleEvent(match)));
+        mOnceApi.readLikeMessageSimple(mCurrentUser.getAccessToken(), match.getId()).enqueue(this.<Empty>getCallback(new ReadLikeMessageSimpleEvent(match)));
     }
 
     public void deleteDiscover(User user) {
-        mOnceApi.deleteDiscover(mCurrentUser.getAccessToken(), user.getId()).a(this.<Empty>getCallback(new DeleteDiscoverEvent(user)));
+        mOnceApi.deleteDiscover(mCurrentUser.getAccessToken(), user.getId()).enqueue(this.<Empty>getCallback(new DeleteDiscoverEvent(user)));
     }
 
     public void getChatRequest(String matchId) {
-        mOnceApi.getChatRequest(mCurrentUser.getAccessToken(), matchId).a(this.<SingleChatRequestResult>getCallback(new ReceivedChatRequestEvent()));
+        mOnceApi.getChatRequest(mCurrentUser.getAccessToken(), matchId).enqueue(this.<SingleChatRequestResult>getCallback(new ReceivedChatRequestEvent()));
     }
 
     ///////////////////////////////////////////
@@ -651,14 +651,14 @@ public class OnceNetwork {
             Request request = chain.request();
             Request.Builder newRequestBuilder = request.newBuilder();
 
-            newRequestBuilder.b("Accept-Language", Locale.getDefault().getLanguage());
-            newRequestBuilder.b("User-Agent", ANDROID_DEVICE_TYPE_STRING);
+            newRequestBuilder.addHeader("Accept-Language", Locale.getDefault().getLanguage());
+            newRequestBuilder.addHeader("User-Agent", ANDROID_DEVICE_TYPE_STRING);
             // The version header is omitted until setContext has read the version code
             // successfully.
             if(mVersionCode != null){
-                newRequestBuilder.b("X-Agent-Version", mVersionCode);
+                newRequestBuilder.addHeader("X-Agent-Version", mVersionCode);
             }
-            Request newRequest = newRequestBuilder.a();
+            Request newRequest = newRequestBuilder.build();
             return chain.proceed(newRequest);
         }
     }

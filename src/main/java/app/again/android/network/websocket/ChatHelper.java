@@ -228,7 +228,7 @@ public class ChatHelper implements ReconnectingWebSocket.ReconnectingWebSocketLi
 			final Bitmap imageToCompress = ((SendMessagePicture) sendMessage).getPicture();
 			// The picture is compressed toward a 150 KiB target (153,600 bytes) in the cache dir
 			// before upload. A compression error is only logged, so the row stays at status 1.
-			FilesUtils.compressPicture(context.getCacheDir(), imageToCompress, 150 * 1024).a(
+			FilesUtils.compressPicture(context.getCacheDir(), imageToCompress, 150 * 1024).subscribe(
 			        compressedImageFile -> OnceNetwork.getInstance().sendMessage(compressedImageFile, message, imageToCompress, false),
 			        e -> OLog.e(e));
 		}
@@ -266,7 +266,7 @@ public class ChatHelper implements ReconnectingWebSocket.ReconnectingWebSocketLi
 		else {
 			analytics.track(Events.CHAT_TRACK_RESEND_MESSAGE, "type", "picture");
 			final Bitmap imageToCompress = picture;// If it is a resent picture message
-			FilesUtils.compressPicture(context.getCacheDir(), imageToCompress, 150 * 1024).a(
+			FilesUtils.compressPicture(context.getCacheDir(), imageToCompress, 150 * 1024).subscribe(
 			        compressedPicture -> OnceNetwork.getInstance().sendMessage(compressedPicture, message, imageToCompress, true),
 			        e -> OLog.e(e));
 		}

@@ -114,7 +114,7 @@ public class OnceChatMessagesHandler {
 			// The user's own messages are always pushed to the UI. Messages from others in
 			// background return true so the caller can show a notification.
 			if (((OnceApplication) mContext).isInForeground() || message.getSender_id().equals(((OnceApplication) mContext.getApplicationContext()).component().environment().getCurrentUser().getUser().getId())) {
-				EventBus.getDefault().c(message);
+				EventBus.getDefault().post(message);
 			}
 			else {
 				OLog.v("New message received app in background display notification : ");
@@ -156,7 +156,7 @@ public class OnceChatMessagesHandler {
 				OLog.v("Typing message received : " + message.isTyping());
 				// is typing or status update
 				if (message.getMessage() == null) {
-					EventBus.getDefault().c(message);
+					EventBus.getDefault().post(message);
 				}
 				else if (!((OnceApplication) mContext).isInForeground()) {
 					return true;

@@ -352,18 +352,18 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             // Shows the chosen fragment and hides every other fragment that has been added, all in
             // one transaction. The same pattern repeats for each tab.
             FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.e(mMatchFragment);
+            transaction.show(mMatchFragment);
             if (mConnectionsFragment.isAdded()) {
-                transaction.d(mConnectionsFragment);
+                transaction.hide(mConnectionsFragment);
             }
             if (mRateProfilesFragment.isAdded()) {
-                transaction.d(mRateProfilesFragment);
+                transaction.hide(mRateProfilesFragment);
             }
             if (mProfileFragment.isAdded()) {
-                transaction.d(mProfileFragment);
+                transaction.hide(mProfileFragment);
             }
             mMainToolbarView.setCurrentMode(ToolbarView.Mode.COUNTDOWN);
-            transaction.d();
+            transaction.commitAllowingStateLoss();
 
             mMainContainerRelativeLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.com_once_color_match_dialog_grey_background));
         }
@@ -378,19 +378,19 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             mAnalytics.track(Events.OTHERS_TRACK_TAB_CLICKED, "from", "chat");
             enableRatingActionBar(false);
             FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.e(mConnectionsFragment);
+            transaction.show(mConnectionsFragment);
             if (mMatchFragment.isAdded()) {
-                transaction.d(mMatchFragment);
+                transaction.hide(mMatchFragment);
             }
             if (mRateProfilesFragment.isAdded()) {
-                transaction.d(mRateProfilesFragment);
+                transaction.hide(mRateProfilesFragment);
             }
             if (mProfileFragment.isAdded()) {
-                transaction.d(mProfileFragment);
+                transaction.hide(mProfileFragment);
             }
             mMainToolbarView.setCurrentMode(ToolbarView.Mode.CENTER_TITLE);
             mMainToolbarView.setTitle(R.string.com_once_strings_label_bottom_bar_title_chats);
-            transaction.d();
+            transaction.commitAllowingStateLoss();
 
             mMainContainerRelativeLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.com_once_color_white));
         }
@@ -405,22 +405,22 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
 
             enableRatingActionBar(true);
             FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.e(mRateProfilesFragment);
+            transaction.show(mRateProfilesFragment);
             // The rating fragment is also told it is visible, because hide and show alone do not
             // change its user-visible hint.
             mRateProfilesFragment.setUserVisibleHint(true);
 
             if (mMatchFragment.isAdded()) {
-                transaction.d(mMatchFragment);
+                transaction.hide(mMatchFragment);
             }
             if (mConnectionsFragment.isAdded()) {
-                transaction.d(mConnectionsFragment);
+                transaction.hide(mConnectionsFragment);
             }
             if (mProfileFragment.isAdded()) {
-                transaction.d(mProfileFragment);
+                transaction.hide(mProfileFragment);
             }
             mMainToolbarView.setCurrentMode(ToolbarView.Mode.PROGRESS_BAR);
-            transaction.d();
+            transaction.commitAllowingStateLoss();
 
             mMainContainerRelativeLayout.setBackgroundColor(getResources().getColor(R.color.com_once_color_match_dialog_grey_background));
         }
@@ -434,19 +434,19 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             mAnalytics.track(Events.OTHERS_TRACK_TAB_CLICKED, "from", "profile");
             enableRatingActionBar(false);
             FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.e(mProfileFragment);
+            transaction.show(mProfileFragment);
             if (mMatchFragment.isAdded()) {
-                transaction.d(mMatchFragment);
+                transaction.hide(mMatchFragment);
             }
             if (mConnectionsFragment.isAdded()) {
-                transaction.d(mConnectionsFragment);
+                transaction.hide(mConnectionsFragment);
             }
             if (mRateProfilesFragment.isAdded()) {
-                transaction.d(mRateProfilesFragment);
+                transaction.hide(mRateProfilesFragment);
             }
             mMainToolbarView.setCurrentMode(ToolbarView.Mode.CENTER_TITLE_SETTINGS);
             mMainToolbarView.setTitle(R.string.com_once_strings_label_bottom_bar_title_profile);
-            transaction.d();
+            transaction.commitAllowingStateLoss();
             mMainContainerRelativeLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this, R.color.com_once_color_white));
         }
     }

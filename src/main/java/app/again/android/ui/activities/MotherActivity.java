@@ -336,7 +336,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         mNotificationRelativeLayout.setOnClickListener(view -> {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("KEY_MATCH_ID", event.message.getMatch_id());
-            androidx.core.app.ActivityCompat.a(this, intent, null);
+            androidx.core.app.ActivityCompat.startActivity(this, intent, null);
             environment().getAnalytics().track(Events.OTHERS_TRACK_IN_APP_NOTIFICATION, "type", "match");
         });
     }
@@ -446,8 +446,8 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
             args.putBoolean("KEY_DIALOG_CANCELABLE", cancelable);
             mLoadingDialog.setArguments(args);
             FragmentTransaction t = getSupportFragmentManager().a();
-            t.a(mLoadingDialog, LOADING_DIALOG_TAG);
-            t.d();
+            t.add(mLoadingDialog, LOADING_DIALOG_TAG);
+            t.commitAllowingStateLoss();
         }
     }
 

@@ -254,7 +254,7 @@ public final class GetAnotherMatchNowViewModel extends ActivityViewModel impleme
         mAnalytics.track(Events.PREMIUMS_SCREEN_NEW_GET_ANOTHER_MATCH);
 
         ((ObservableSubscribeProxy) mFetchUsers.doOnNext((Consumer<Boolean>) __ -> isFetching.onNext(true))
-                .d((Function<Boolean, io.reactivex.Observable<List<User>>>) __ -> fetchMatchNowUsers(mOffset))
+                .switchMap((Function<Boolean, io.reactivex.Observable<List<User>>>) __ -> fetchMatchNowUsers(mOffset))
                 .doOnNext((Consumer<List<User>>) __ -> mShowEmptyListViews.onNext(__.isEmpty()))
                 .doOnNext((Consumer<List<User>>) __ -> isFetching.onNext(false))
                 .as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
@@ -262,17 +262,17 @@ public final class GetAnotherMatchNowViewModel extends ActivityViewModel impleme
 
         ((ObservableSubscribeProxy) mFetchNext.filter((io.reactivex.functions.Predicate<Boolean>) __ -> !isFetching.getValue())
                 .doOnNext((Consumer<Boolean>) __ -> isFetching.onNext(true))
-                .d((Function<Boolean, io.reactivex.Observable<List<User>>>) __ -> fetchMatchNowUsers(mOffset))
+                .switchMap((Function<Boolean, io.reactivex.Observable<List<User>>>) __ -> fetchMatchNowUsers(mOffset))
                 .map((Function<List<User>, List<User>>) __ -> {
                     // Load-more appends the new page to the list already emitted, so pickUsers
                     // always carries the full accumulated list. This throws if no first page has
                     // been emitted yet, because there is nothing to append to.
-                    final List<User> users = mPickUsers.d();
+                    final List<User> users = mPickUsers.getValue();
                     if (users == null) {
                         throw new IllegalArgumentException("Required value was null.");
                     }
 
-                    return CollectionsKt.c((Iterable) CollectionsKt.a((Iterable) users, (Iterable) __));
+                    return CollectionsKt.distinct((Iterable) CollectionsKt.plus((Iterable) users, (Iterable) __));
                 })
                 .doOnNext((Consumer<List<User>>) __ -> isFetching.onNext(false))
                 .doOnNext((Consumer<List<User>>) __ -> mAnalytics.track(Events.PREMIUMS_TRACK_NEW_GET_ANOTHER_LOAD_MORE))

@@ -63,23 +63,23 @@ public class HowToUseCrownViewModel extends ActivityViewModel implements HowToUs
         HowToUseCrownViewModel model = this;
         // The user is read when the trigger fires, not at construction, so a change to the current
         // user is seen on the next call.
-        model.mShouldDisplayChatRequestTutorial.b(__ -> {
+        model.mShouldDisplayChatRequestTutorial.map(__ -> {
             return model.mCurrentUser.getUser();
         }).map((Function<UserMe, Boolean>) GenderPredicate::isAMan).as(AutoDispose.autoDisposable(provider))
                 .subscribe(model.mDisplaySendChatRequestTutorial::onNext);
 
         // Same shape as the chain above, but the predicate result is wrapped into extras before
         // emitting.
-        model.mFetchInterestedIn.b(__ -> {
+        model.mFetchInterestedIn.map(__ -> {
             return model.mCurrentUser.getUser();
-        }).b(SexualityPredicate::isInterestedInWomen).b(model::buildHowToUseCrownsExtras)
+        }).map(SexualityPredicate::isInterestedInWomen).b(model::buildHowToUseCrownsExtras)
                 .as(AutoDispose.autoDisposable(provider)).subscribe(model.mDisplayChatRequestTutorial::onNext);
 
         // Feature flags are read from app config when the trigger fires, so config updates apply
         // to the next emission.
-        model.mShouldDisplayLikeMessageWithExtras.b(__ -> {
+        model.mShouldDisplayLikeMessageWithExtras.map(__ -> {
             return model.mCurrentUser.getUser();
-        }).b(SexualityPredicate::isInterestedInWomen).b(model::buildHowToUseCrownsLikeMessageExtras)
+        }).map(SexualityPredicate::isInterestedInWomen).b(model::buildHowToUseCrownsLikeMessageExtras)
                 .as(AutoDispose.autoDisposable(provider)).subscribe(model.mDisplayLikeMessageWithExtras::onNext);
     }
 

@@ -51,7 +51,7 @@ class RateTutoDialogViewModel(val environment: Environment,
 
     override fun initUsersViews(): Observable<List<UserRating>> = mInitUsersViews
 
-    override fun fetchUserFromArguments() = mFetchUserFromArguments.onNext(Irrelevant)
+    override fun fetchUserFromArguments() = mFetchUserFromArguments.onNext(Irrelevant.INSTANCE)
 
     // Returns the first four users, or an empty list when fewer than four were passed.
     private fun Bundle.getUsersFromArguments(): ArrayList<UserRating> {

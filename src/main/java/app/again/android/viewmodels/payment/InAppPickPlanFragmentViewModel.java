@@ -57,7 +57,7 @@ public class InAppPickPlanFragmentViewModel extends FragmentViewModel implements
         // Forwards the "KEY_FROM" argument into mFrom; a purchase cannot be emitted until this has
         // produced a value.
         arguments()
-                .b(bundle -> {
+                .map(bundle -> {
                     return bundle.getString("KEY_FROM");
                 })
                 .as(AutoDispose.autoDisposable(scopeProvider))
@@ -75,7 +75,7 @@ public class InAppPickPlanFragmentViewModel extends FragmentViewModel implements
         // The plan is tracked on every click, before pairing; buyInApp emits only once mFrom has a
         // value, so without "KEY_FROM" the click is tracked but no purchase follows.
         mBuyInAppClick
-                .b(s -> mAnalytics.track(Events.PAYMENT_TRACK_CROWN_PLAN_PICKED, "plan", s))
+                .doOnNext(s -> mAnalytics.track(Events.PAYMENT_TRACK_CROWN_PLAN_PICKED, "plan", s))
                 .compose(Transformers.combineLatestPair(mFrom))
                 .as(AutoDispose.autoDisposable(scopeProvider))
                 .subscribe(mBuyInApp::onNext);

@@ -51,7 +51,7 @@ public class InAppPickPlanViewModel extends ActivityViewModel implements InAppPi
         intent()
                 .filter((io.reactivex.functions.Predicate<Intent>) intent -> intent.getExtras() != null)
                 .filter((io.reactivex.functions.Predicate<Intent>) intent -> intent.getParcelableExtra("KEY_EXTRAS") != null)
-                .b(intent -> (InAppExtras) intent.getParcelableExtra("KEY_EXTRAS"))
+                .map(intent -> (InAppExtras) intent.getParcelableExtra("KEY_EXTRAS"))
                 .as(AutoDispose.autoDisposable(scopeProvider))
                 .subscribe(mInAppExtras::onNext);
 
@@ -77,7 +77,7 @@ public class InAppPickPlanViewModel extends ActivityViewModel implements InAppPi
         mBilling.onInAppFlowFinished()
                 .filter((io.reactivex.functions.Predicate<Either<PurchaseError, InAppPurchaseSuccess>>) Either::isRight)
                 .map((Function<Either<PurchaseError, InAppPurchaseSuccess>, InAppPurchaseSuccess>) Either::right)
-                .b(success -> {
+                .map(success -> {
                     // Reads the current extras; if the intent carried none, this is null and
                     // RxJava fails the stream on the null mapped value.
                     return mInAppExtras.d();

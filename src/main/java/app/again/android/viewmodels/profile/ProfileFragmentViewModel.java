@@ -99,10 +99,10 @@ public class ProfileFragmentViewModel
     // Obtener la descripcion del actual usuario
     mCurrentUser.toObservable()
             .compose(Transformers.takeWhen(mMyDescriptionClick))
-            .b(__ -> {
+            .doOnNext(__ -> {
               mAnalytics.track(Events.USER_PROFILE_SCREEN_DESCRIPTION);
             })
-            .b(this::fetchSafeDescription)
+            .map(this::fetchSafeDescription)
             .as(AutoDispose.autoDisposable(lifecycleOwner))
             .subscribe(mShowMyDescription::onNext);
 
@@ -120,8 +120,8 @@ public class ProfileFragmentViewModel
     // user, then hide the loader. API errors go to the error streams and are not rethrown, so a
     // failed call emits nothing. The loader then stays up, but the chain stays subscribed.
     editDescriptionClicked.doOnNext((Consumer<Intent>) __ -> mShowLoadingDialog.onNext(Boolean.TRUE))
-            .b(this::getDescriptionResult)
-            .d(this::updateDescription)
+            .map(this::getDescriptionResult)
+            .switchMap(this::updateDescription)
             .d(__ -> fetchUserMe())
             .b(mCurrentUser::refresh)
             .b(me -> {

@@ -211,7 +211,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
     @Override
     public Observable<ErrorEnvelope> deleteAccountError() {
         return mDeleteAccountError
-                .b((ErrorEnvelope envelope) -> mAnalytics.track(Events.SETTINGS_TRACK_DELETE_ACCOUNT,
+                .doOnNext((ErrorEnvelope envelope) -> mAnalytics.track(Events.SETTINGS_TRACK_DELETE_ACCOUNT,
                         "result",
                         "KO"));
     }
@@ -251,7 +251,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         // the account email; later typed emails do not change it.
         mEmail
                 .take(1)
-                .b((String email) -> notValidEmail(email))
+                .map((String email) -> notValidEmail(email))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mEnableEmailEditText::onNext);
 
@@ -261,7 +261,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
                 .compose(Transformers.combineLatestPair(mMessage));
 
         emailMessagePair
-                .b((Pair<String, String> pair) -> isValid(pair.getFirst(), pair.getSecond()))
+                .map((Pair<String, String> pair) -> isValid(pair.getFirst(), pair.getSecond()))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe((isEnabled) -> mSetSendButtonIsEnabled.onNext(isEnabled));
 
@@ -275,7 +275,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         //TICKET SEND
         ticketPair
                 .compose(Transformers.takeWhen(mSendClick))
-                .a((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> !pair.a().getKey().equals("reason_delete_account"))
+                .filter((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> !pair.a().getKey().equals("reason_delete_account"))
                 .c(1)
                 .b((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> mShowLoadingDialog.onNext(true))
                 .b(this::buildTicket)
@@ -287,7 +287,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         //DELETE
         ticketPair
                 .compose(Transformers.takeWhen(mSendClick))
-                .a((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> pair.a().getKey().equals("reason_delete_account"))
+                .filter((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> pair.a().getKey().equals("reason_delete_account"))
                 .c(1)
                 .c((pair) -> mShowDeleteDialog.onNext(true));
 
@@ -327,15 +327,15 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
 
         //DELETE HELPERS
         mInitDeleteTypeOption
-                .b((Boolean unit) -> FeaturesPredicate.isDeleteAccountAllowed(mCurrentAppConfig.features()))
+                .map((Boolean unit) -> FeaturesPredicate.isDeleteAccountAllowed(mCurrentAppConfig.features()))
                 .filter((io.reactivex.functions.Predicate<Boolean>) BooleanUtils::isTrue)
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mEnableDeleteTypeOption::onNext);
 
         //DELETE ACCOUNT OK
         mDeleteAccountConfirmRequest
-                .a((Pair<String, String> pair) -> pair.getFirst().equalsIgnoreCase(pair.getSecond()))
-                .b((Pair<String, String> pair) -> mDeleteAccountCancel.onNext(true))
+                .filter((Pair<String, String> pair) -> pair.getFirst().equalsIgnoreCase(pair.getSecond()))
+                .doOnNext((Pair<String, String> pair) -> mDeleteAccountCancel.onNext(true))
                 .b((Pair<String, String> pair) -> mShowLoadingDialog.onNext(true))
                 .compose(Transformers.combineLatestPair(mMessage))
                 .b((Pair<Pair<String, String>, String> pair) -> pair.getSecond())
@@ -347,7 +347,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
 
         //DELETE ACCOUNT KO
         mDeleteAccountConfirmRequest
-                .a((Pair<String, String> pair) -> !pair.getFirst().equalsIgnoreCase(pair.getSecond()))
+                .filter((Pair<String, String> pair) -> !pair.getFirst().equalsIgnoreCase(pair.getSecond()))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe((disable) -> mDeleteAccountBadWordTyped.onNext(true));
     }

@@ -80,11 +80,11 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
                 .subscribe(currentUserChanges::onNext);
 
         // The feature flags are read once per shouldInitViews call, not per user change.
-        mInitViews.b(b1 -> shouldDisplayReligion())
+        mInitViews.map(b1 -> shouldDisplayReligion())
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(enableReligion::onNext);
 
-        mInitViews.b(b1 -> shouldDisplayEthnicity())
+        mInitViews.map(b1 -> shouldDisplayEthnicity())
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(enableEthnicity::onNext);
 
@@ -128,7 +128,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
         // out and this warning dialog is shown instead, so exactly one of the two fires per click.
         mEthnicityClick
                 .filter((io.reactivex.functions.Predicate<Boolean>) ethnicity -> mCurrentUser.getUser().getEthnicity().size() == 0)
-                .b(warningDialog -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_ETHNICITY_WARNING_DIALOG))
+                .doOnNext(warningDialog -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_ETHNICITY_WARNING_DIALOG))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(warningDialog -> mShowAlertUpdateEthnicity.onNext(true));
 
@@ -144,7 +144,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
         // one opens the editor.
         mReligionClick
                 .filter((io.reactivex.functions.Predicate<Boolean>) ethnicity -> ObjectUtils.isNull(mCurrentUser.getUser().getReligion()))
-                .b(warningDialogReligion -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_RELIGION_WARNING_DIALOG))
+                .doOnNext(warningDialogReligion -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_RELIGION_WARNING_DIALOG))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(warningDialogReligion -> mShowAlertUpdateReligion.onNext(true));
 
@@ -161,8 +161,8 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
         // The loader is shown before the request; if the API call errors, neverError drops the
         // item, so the hide signal and the new text never follow for that submission.
         mActivityResultSuccessAge
-                .b(ageRange -> mShowLoader.onNext(true))
-                .d(this::updateSettingsAge)
+                .doOnNext(ageRange -> mShowLoader.onNext(true))
+                .switchMap(this::updateSettingsAge)
                 .a((Function<Pair<Integer, Integer>, Observable<UserMe>>) ageRange -> updateUserMatchSettingsAge(ageRange))
                 .b(this::getAgeRange)
                 .b(ageRangeText -> mHideLoader.onNext(true))
@@ -171,8 +171,8 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
 
         // Same save order as age: server first, then local preferences, then the row text.
         mActivityResultSuccessEthnicity
-                .b(ethnicity -> mShowLoader.onNext(true))
-                .d(this::updateSettingsEthnicity)
+                .doOnNext(ethnicity -> mShowLoader.onNext(true))
+                .switchMap(this::updateSettingsEthnicity)
                 .a((Function<List<String>, Observable<UserMe>>) ethnicity -> updateUserMatchSettingsEthnicity(ethnicity))
                 .b(this::getEthnicity)
                 .b(ethnicityText -> mHideLoader.onNext(true))
@@ -180,8 +180,8 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
                 .subscribe(mInitEthnicity::onNext);
 
         mActivityResultSuccessReligion
-                .b(religion -> mShowLoader.onNext(true))
-                .d(this::updateSettingsReligion)
+                .doOnNext(religion -> mShowLoader.onNext(true))
+                .switchMap(this::updateSettingsReligion)
                 .a((Function<List<String>, Observable<UserMe>>) religion -> updateUserMatchSettingsReligion(religion))
                 .b(this::getReligion)
                 .b(religionText -> mHideLoader.onNext(true))
@@ -470,7 +470,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
      */
     private Observable<Pair<Integer, Integer>> updateSettingsAge(Pair<Integer, Integer> ageRange) {
         return mApiOnce.updateSettingsAge(ageRange.getFirst(), ageRange.getSecond())
-                .a(pipeApiErrorsTo(mErrorEnvelope))
+                .compose(pipeApiErrorsTo(mErrorEnvelope))
                 .a(neverError())
                 .b(empty -> ageRange);
     }
@@ -483,7 +483,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
 
     private Observable<List<String>> updateSettingsEthnicity(List<String> ethnicity) {
         return mApiOnce.updateSettingsEthnicities(ethnicity)
-                .a(pipeApiErrorsTo(mErrorEnvelope))
+                .compose(pipeApiErrorsTo(mErrorEnvelope))
                 .a(neverError())
                 .b(empty -> ethnicity);
     }
@@ -507,7 +507,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
 
     private Observable<List<String>> updateSettingsReligion(List<String> religion) {
         return mApiOnce.updateSettingsReligions(religion)
-                .a(pipeApiErrorsTo(mErrorEnvelope))
+                .compose(pipeApiErrorsTo(mErrorEnvelope))
                 .a(neverError())
                 .b(empty -> religion);
     }

@@ -62,7 +62,7 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
                 mMaxValue
                         .map((Function<Integer, String>) String::valueOf)
                         .compose(combineLatestPair(mMetrics))
-                        .b(this::distanceHumanReadable);
+                        .map(this::distanceHumanReadable);
 
         mValue = currentValue;
 
@@ -84,7 +84,7 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
         // maxMatches only emits after a successful save; failed saves go to the error envelope and
         // are swallowed.
         newMaxMatches
-                .b(settings -> mAnalytics.track(Events.MATCH_SETTINGS_TRACK_DISTANCE_SET))
+                .doOnNext(settings -> mAnalytics.track(Events.MATCH_SETTINGS_TRACK_DISTANCE_SET))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mMaxMatches::onNext);
     }
@@ -163,7 +163,7 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
         }
 
         return mApiOnce.updateSettingsDistance(distanceKm)
-                .a(pipeApiErrorsTo(mErrorEnvelope))
+                .compose(pipeApiErrorsTo(mErrorEnvelope))
                 .a(neverError())
                 .b(newDistance -> updateUserMatchSettingsDistance(distanceKm));
     }

@@ -132,16 +132,16 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
 
         // The lambda ignores its input and returns false. Asking to display developer options
         // therefore always reports them as disabled.
-        mEnableDeveloperOptions = this.mShouldDisplayDeveloperOptions.b(value -> false);
+        mEnableDeveloperOptions = this.mShouldDisplayDeveloperOptions.map(value -> false);
 
         // Each contact-us click tracks analytics before the view is told to open the contact
         // screen.
-        this.mShowContactUsActivity = this.mContactUsClick.b(value ->
+        this.mShowContactUsActivity = this.mContactUsClick.doOnNext(value ->
         {
             this.mAnalytics.track(Events.SETTINGS_SCREEN_CONTACT_US);
         });
 
-        this.mShowLogoutQuestionDialogFragment = this.mLogoutClick.b(value ->
+        this.mShowLogoutQuestionDialogFragment = this.mLogoutClick.doOnNext(value ->
         {
             this.mAnalytics.track(Events.SETTINGS_SCREEN_LOGOUT_DIALOG);
         });
@@ -153,10 +153,10 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
         // Choices are rebuilt from the current app config on every click, so config changes show
         // up on the next opening of the dialog.
         this.mShowDisableAccountDialogFragment = this.mDisableAccountClick
-                .b(value -> {
+                .map(value -> {
                     return this.buildDeactivateMyAccountChoices();
                 })
-                .b(list ->
+                .doOnNext(list ->
                 {
                     this.mAnalytics.track(Events.SETTINGS_SCREEN_DEACTIVATE_ACCOUNT_DIALOG);
                 });
@@ -169,9 +169,9 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
         // KEY_SETTINGS_MESSAGE. Intents without extras never reach the bundle lookup.
         this.intent()
                 .filter((io.reactivex.functions.Predicate<Intent>) intent -> ObjectUtils.isNotNull(intent.getExtras()))
-                .b(Intent::getExtras)
+                .map(Intent::getExtras)
                 .filter((io.reactivex.functions.Predicate<Bundle>) bundle -> bundle.containsKey("KEY_SETTINGS_MESSAGE"))
-                .b(this::getInfoDialogFragmentExtra)
+                .map(this::getInfoDialogFragmentExtra)
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
                 .subscribe(this.mMessageButton::onNext);
 
@@ -249,10 +249,10 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
         // filtered out here.
         this.mLogoutAcceptedClick
                 .filter((io.reactivex.functions.Predicate<Boolean>) BooleanUtils::isTrue)
-                .b(value -> {
+                .doOnNext(value -> {
                     this.mAnalytics.track(Events.SETTINGS_TRACK_LOGOUT_CHOICE, "result", "OK");
                 })
-                .b(value -> {
+                .doOnNext(value -> {
                     this.logoutClean();
                 })
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
@@ -260,10 +260,10 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
 
         // actions
         this.mDisableUserClick
-                .b(userId -> {
+                .doOnNext(userId -> {
                     this.mShowLoadingDialog.onNext(true);
                 })
-                .d(userId -> this.disableAccount(userId))
+                .switchMap(userId -> this.disableAccount(userId))
                 .b(ignored -> {
                     // Success path: hide loading, track OK, clear all local session data. Only
                     // then does the view hear of success.
@@ -286,10 +286,10 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
         // pipeline never subscribes with a lifecycle provider, unlike the ones above it.
         this.mConfirmDelete
                 .filter((io.reactivex.functions.Predicate<String>) reason -> reason.length() >= 10)
-                .b(reason -> {
+                .doOnNext(reason -> {
                     this.mShowLoadingDialog.onNext(true);
                 })
-                .c(reason -> {
+                .subscribe(reason -> {
                     this.mCancelDeleteDialog.onNext(true);
                 });
 
@@ -297,10 +297,10 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
         // as the user id.
         this.mDeleteAccountSubmit
                 .switchMap(userId -> this.deleteAccount(userId))
-                .b(ignored -> {
+                .doOnNext(ignored -> {
                     this.mShowLoadingDialog.onNext(false);
                 })
-                .b(ignored -> {
+                .doOnNext(ignored -> {
                     this.logoutClean();
                 })
                 .b(ignored -> {
@@ -541,7 +541,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
     public Observable<ErrorEnvelope> fetchUserMeError()
     {
         return this.mFetchUserMeError
-                .b(envelope ->
+                .doOnNext(envelope ->
                 {
                     this.mShowLoadingDialog.onNext(false);
                 });
@@ -551,7 +551,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
     public Observable<ErrorEnvelope> updateSettingsNotificationsError()
     {
         return this.mUpdateSettingsNotificationsError
-                .b(envelope -> {
+                .doOnNext(envelope -> {
                     this.mShowLoadingDialog.onNext(false);
                 });
     }
@@ -560,7 +560,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
     public Observable<ErrorEnvelope> updateSettingsEmailError()
     {
         return this.mUpdateSettingsEmailError
-                .b(envelope -> {
+                .doOnNext(envelope -> {
                     this.mShowLoadingDialog.onNext(false);
                 });
     }
@@ -573,11 +573,11 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
     public Observable<ErrorEnvelope> disableUserError()
     {
         return this.mDisableUserError
-                .b(envelope ->
+                .doOnNext(envelope ->
                 {
                     this.mShowLoadingDialog.onNext(false);
                 })
-                .b(envelope ->
+                .doOnNext(envelope ->
                 {
                     this.mAnalytics.track(Events.SETTINGS_TRACK_DEACTIVATE_CHOICE, "result", "KO");
                 });
@@ -588,7 +588,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
     public Observable<ErrorEnvelope> deleteAccountError()
     {
         return this.mDeleteAccountError
-                .b(envelope ->
+                .doOnNext(envelope ->
                 {
                     this.mShowLoadingDialog.onNext(false);
                 });
@@ -612,7 +612,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
                 .updateSettingsEmail(email)
                 .compose(Transformers.pipeApiErrorsTo(this.mUpdateSettingsEmailError))
                 .compose(Transformers.neverError())
-                .b(empty -> email);
+                .map(empty -> email);
     }
 
     /**

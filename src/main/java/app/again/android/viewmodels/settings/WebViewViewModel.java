@@ -70,7 +70,7 @@ public class WebViewViewModel extends ActivityViewModel implements WebViewViewMo
         // title.
         bundleObservable
             .compose(Transformers.takeWhen(mShouldInitToolbar))
-            .b(bundle -> bundle.getString("KEY_ACTIVITY_TITLE", ""))
+            .map(bundle -> bundle.getString("KEY_ACTIVITY_TITLE", ""))
             .as(AutoDispose.autoDisposable(scopeProvider))
             .subscribe(mToolbarTitle::onNext);
 
@@ -78,8 +78,8 @@ public class WebViewViewModel extends ActivityViewModel implements WebViewViewMo
         // the URL key is absent and an empty URL is emitted.
         bundleObservable
             .compose(Transformers.takeWhen(mShouldInitWebView))
-            .b(bundle -> sendTracker(bundle))
-            .b(bundle -> bundle.getString("KEY_URL", ""))
+            .doOnNext(bundle -> sendTracker(bundle))
+            .map(bundle -> bundle.getString("KEY_URL", ""))
             .as(AutoDispose.autoDisposable(scopeProvider))
             .subscribe(mUrl::onNext);
 
@@ -87,8 +87,8 @@ public class WebViewViewModel extends ActivityViewModel implements WebViewViewMo
         // nothing.
         bundleObservable
             .compose(Transformers.takeWhen(mShouldInitOSS))
-            .a(bundle -> bundle.containsKey("KEY_SHOW_OPEN_SOURCE"))
-            .b(bundle -> bundle.getBoolean("KEY_SHOW_OPEN_SOURCE"))
+            .filter(bundle -> bundle.containsKey("KEY_SHOW_OPEN_SOURCE"))
+            .map(bundle -> bundle.getBoolean("KEY_SHOW_OPEN_SOURCE"))
             .a(BooleanUtils::isTrue)
             .as(AutoDispose.autoDisposable(scopeProvider))
             .subscribe(value -> this.mDisplayOSS.onNext(true));

@@ -239,7 +239,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         // launched.
         mLoginSignupCoordinator.goToNextView()
                 .filter((io.reactivex.functions.Predicate<State>) state -> state.isLocation())
-                .b(state -> mAnalytics.track(Events.SIGNUP_V2_SCREEN_REQUEST_LOCATION))
+                .doOnNext(state -> mAnalytics.track(Events.SIGNUP_V2_SCREEN_REQUEST_LOCATION))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(state -> mLaunchPermissionLocation.onNext(true));
 
@@ -272,7 +272,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         // When permission is denied, the current signup flow name goes to the map screen so the
         // location can be picked by hand.
         mLocationPermissionDenied
-                .b(__ -> {
+                .map(__ -> {
                     return mCurrentSignup.getFlow();
                 })
                 .as(AutoDispose.autoDisposable(lifecycle))
@@ -281,8 +281,8 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         // A lookup failure is reported with the current stack trace, then falls back to the same
         // map screen as a denied permission.
         mLocationNotFindError
-                .b(__ -> OLog.reportText("Location Google Api null", Thread.currentThread().getStackTrace()))
-                .b(__ -> {
+                .doOnNext(__ -> OLog.reportText("Location Google Api null", Thread.currentThread().getStackTrace()))
+                .map(__ -> {
                     return mCurrentSignup.getFlow();
                 })
                 .as(AutoDispose.autoDisposable(lifecycle))
@@ -292,7 +292,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         // returns an envelope, so onPermissionLocationDialogDisappeared advances the coordinator
         // only after the location is stored.
         mLocation
-                .d(self::updateSignupLocation)
+                .switchMap(self::updateSignupLocation)
                 .b(envelope -> {
                     mLocationUpdated = true;
                 })
@@ -333,11 +333,11 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         // signup before the coordinator moves to SIGN_UP_FB_FLOW.
         signupFacebookTrigger
                 .switchMap(__ -> self.signupFacebook())
-                .b(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_START_FACEBOOK_SIGNUP,
+                .doOnNext(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_START_FACEBOOK_SIGNUP,
                         "flow", "fb",
                         "KEY_USER_ID", envelope.id,
                         "phone", AccessToken.getCurrentAccessToken().getUserId()))
-                .b(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_FACEBOOK_SIGNUP_RESULT, "result", "OK"))
+                .doOnNext(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_FACEBOOK_SIGNUP_RESULT, "result", "OK"))
                 .b(envelope -> mCurrentSignup.id(envelope.id))
                 .b(envelope -> mCurrentSignup.facebookInfos(mFacebookInfos))
                 .b(envelope -> mDisplayLoaderView.onNext(false))
@@ -348,8 +348,8 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         // the LOGIN chain below logs the user in instead.
         mSignupFacebookError
                 .filter((io.reactivex.functions.Predicate<ErrorEnvelope>) ErrorEnvelope::isConflictError)
-                .b(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_FACEBOOK_SIGNUP_RESULT, "result", "KO", "error", envelope.error))
-                .b(envelope -> {
+                .doOnNext(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_FACEBOOK_SIGNUP_RESULT, "result", "KO", "error", envelope.error))
+                .doOnNext(envelope -> {
                     mFacebookFlow = FacebookConnect.LOGIN;
                 })
                 .b(envelope -> {
@@ -369,7 +369,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
 
         // Only the not-yet-granted path records the permission request before asking for it.
         mGalleryPermissionNotYetGranted
-                .b(__ -> mAnalytics.track(Events.SIGNUP_V2_TRACK_REQUEST_PICTURE_PERMISSION, "flow", mCurrentSignup.getFlow()))
+                .doOnNext(__ -> mAnalytics.track(Events.SIGNUP_V2_TRACK_REQUEST_PICTURE_PERMISSION, "flow", mCurrentSignup.getFlow()))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(__ -> mAskGalleryPermission.onNext(true));
 
@@ -447,23 +447,23 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         // Each success signal starts four independent fetches: user, app config, prices and
         // paywall. Each one shows the loader and refreshes its own cache.
         final Observable<UserMe> userMeStream = mConnectSuccessfully
-                .b(__ -> mDisplayLoaderView.onNext(true))
-                .d(__ -> self.fetchUserMe())
+                .doOnNext(__ -> mDisplayLoaderView.onNext(true))
+                .switchMap(__ -> self.fetchUserMe())
                 .b(self::refreshUserInfos);
 
         final Observable<AppConfig> dataStream = mConnectSuccessfully
-                .b(__ -> mDisplayLoaderView.onNext(true))
-                .d(__ -> self.fetchData())
+                .doOnNext(__ -> mDisplayLoaderView.onNext(true))
+                .switchMap(__ -> self.fetchData())
                 .b(environment.getCurrentAppConfig()::refresh);
 
         final Observable<Prices> pricesStream = mConnectSuccessfully
-                .b(__ -> mDisplayLoaderView.onNext(true))
-                .d(__ -> self.fetchPrices())
+                .doOnNext(__ -> mDisplayLoaderView.onNext(true))
+                .switchMap(__ -> self.fetchPrices())
                 .b(self::refreshPrices);
 
         final Observable<PayWallData> payWallStream = mConnectSuccessfully
-                .b(__ -> mDisplayLoaderView.onNext(true))
-                .d(__ -> self.fetchPayWallData());
+                .doOnNext(__ -> mDisplayLoaderView.onNext(true))
+                .switchMap(__ -> self.fetchPayWallData());
 
         mFetchPayWallDataApiError
                 .as(AutoDispose.autoDisposable(lifecycle))
@@ -1005,7 +1005,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
     @Override
     public Observable<ErrorEnvelope> updateSignupLocation() {
         return mUpdateSignupLocation
-                .b(envelope ->
+                .doOnNext(envelope ->
                         mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_LOCATION_AUTO_RESULT, "flow", mCurrentSignup.getFlow(), "result", "KO", "error", envelope.error));
     }
 
@@ -1042,8 +1042,8 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
     @Override
     public Observable<ErrorEnvelope> loginFacebookError() {
         return mLoginFacebookError
-                .b(error -> mDisplayLoaderView.onNext(false))
-                .b(error -> mAnalytics.track(Events.LOGIN_V2_TRACK_FACEBOOK_LOGIN_RESULT, "result", "KO", "error", error.error));
+                .doOnNext(error -> mDisplayLoaderView.onNext(false))
+                .doOnNext(error -> mAnalytics.track(Events.LOGIN_V2_TRACK_FACEBOOK_LOGIN_RESULT, "result", "KO", "error", error.error));
     }
 
     /**
@@ -1054,8 +1054,8 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
     public Observable<ErrorEnvelope> signupFacebookError() {
         return mSignupFacebookError
                 .filter((io.reactivex.functions.Predicate<ErrorEnvelope>) ErrorEnvelope::isNotConflictError)
-                .b(envelope -> mDisplayLoaderView.onNext(false))
-                .b(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_FACEBOOK_SIGNUP_RESULT,
+                .doOnNext(envelope -> mDisplayLoaderView.onNext(false))
+                .doOnNext(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_FACEBOOK_SIGNUP_RESULT,
                         "result", "KO", "error", envelope.error));
     }
 

@@ -41,13 +41,13 @@ public class LoginStepFlowChooserFragmentViewModel extends FragmentViewModel imp
         this.mLaunchFacebookFlow =
                 this
                     .mFacebookClick
-                        .b(__ -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_LOGIN_WITH_FACEBOOK_CLICKED));
+                        .doOnNext(__ -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_LOGIN_WITH_FACEBOOK_CLICKED));
 
         // Phone number
         this.mLaunchPhoneNumberFlow =
                 this
                     .mPhoneNumberClick
-                        .b(__ -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_LOGIN_WITH_PHONE_CLICKED));
+                        .doOnNext(__ -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_LOGIN_WITH_PHONE_CLICKED));
     }
 
     /**

@@ -68,8 +68,8 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
         // Submit login code
         this.mCode
                 .compose(Transformers.takeWhen(this.mNextClick))
-                .b(__ -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_VERIFY_LOGIN_CODE_CLICKED))
-                .d(
+                .doOnNext(__ -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_VERIFY_LOGIN_CODE_CLICKED))
+                .switchMap(
                         this::submitCode
                 )
                 .b(
@@ -100,10 +100,10 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
 
         // The verify button is enabled only while the current code has exactly six characters.
         this.mCode
-                .b(
+                .map(
                         this::isValidCode
                 )
-                .a(
+                .as(
                         AutoDispose.autoDisposable(lifecycle)
                 )
                 .a(
@@ -114,10 +114,10 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
         this.mRxEventUIBus
                 .smsRetriever()
                 .toObservable()
-                .b(
+                .map(
                         SmsRetrieverUIEvent::getCode
                 )
-                .a(
+                .as(
                         AutoDispose.autoDisposable(lifecycle)
                 )
                 .a(
@@ -137,10 +137,10 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
         // An empty countdown string marks the end of the timer and enables the resend button; any
         // "mm:ss" value disables it.
         this.mCountDown
-                .b(
+                .map(
                         this::isCountDownEnded
                 )
-                .a(
+                .as(
                         AutoDispose.autoDisposable(lifecycle)
                 )
                 .a(
@@ -152,10 +152,10 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
         this.mResendCodeClick
                 // At most four resend requests
                 .take(4L)
-                .b(
+                .doOnNext(
                         ignored -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_RETRY_SEND_SMS_CLICKED)
                 )
-                .d(
+                .switchMap(
                         __ -> this.fetchNewCode()
                 )
                 .a(
@@ -239,7 +239,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
     public io.reactivex.Observable<ErrorEnvelope> codeVerifyError() {
         return this
                     .mCodeVerifyError
-                        .b(
+                        .doOnNext(
                                 errorEnvelope -> this
                                                     .mAnalytics
                                                     .track(

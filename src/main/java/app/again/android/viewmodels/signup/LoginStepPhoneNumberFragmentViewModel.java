@@ -73,7 +73,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
                 .as(
                         AutoDispose.autoDisposable(lifecycle)
                 )
-                .a(
+                .subscribe(
                         __ -> this.mShowGoogleHintIntent.onNext(true)
                 );
 
@@ -110,8 +110,8 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
                     );
 
         prefixAndNumber
-                .b(this::isValidPhoneNumber)
-                .a(
+                .map(this::isValidPhoneNumber)
+                .as(
                         AutoDispose.autoDisposable(lifecycle)
                 )
                 .a(
@@ -125,10 +125,10 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
                     .compose(
                             Transformers.takeWhen(this.mNextClick)
                     )
-                    .b(
+                    .doOnNext(
                             __ -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_VERIFY_PHONE_CLICKED)
                     )
-                    .b(
+                    .map(
                             this::buildPhoneNumberToSubmit
                     )
                     .b(
@@ -159,10 +159,10 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
 
         // Example for the device locale's country, emitted as prefix and national number.
         this.mInitExamplePhoneNumber
-                .b(
+                .map(
                         __ -> this.buildPhoneNumberExample()
                 )
-                .a(
+                .as(
                         AutoDispose.autoDisposable(lifecycle)
                 )
                 .a(
@@ -224,7 +224,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
     public io.reactivex.Observable<ErrorEnvelope> loginPhoneError() {
         return this
                 .mLoginError
-                    .b(
+                    .doOnNext(
                             errorEnvelope -> this.mAnalytics
                                     .track(
                                             Events.LOGIN_V2_TRACK_VERIFY_PHONE_RESULT,
@@ -259,7 +259,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
             final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumberProto = this.mPhoneNumberUtil.parse(prefixAndPhoneNumber.getFirst() + prefixAndPhoneNumber.getSecond(), "");
 
             // Validity of the number as a whole, not of the text format.
-            return this.mPhoneNumberUtil.a(phoneNumberProto);
+            return this.mPhoneNumberUtil.isValidNumber(phoneNumberProto);
         } catch (NumberParseException e) {
             return false;
         }

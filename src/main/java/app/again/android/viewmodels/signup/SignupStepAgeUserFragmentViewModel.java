@@ -55,7 +55,7 @@ public class SignupStepAgeUserFragmentViewModel extends FragmentViewModel
 
         // Every age entered is re-checked, so Next follows the latest text. Both subscriptions are
         // bound to the view lifecycle scope passed in.
-        mAge.b(s -> {
+        mAge.map(s -> {
             return model.isValidAge(s);
         })
         .as(AutoDispose.autoDisposable(viewLifecycleScope))
@@ -64,10 +64,10 @@ public class SignupStepAgeUserFragmentViewModel extends FragmentViewModel
         // Submission runs on Next clicks combined with the entered age through
         // Transformers.takeWhen, not on each keystroke.
         mAge.compose(Transformers.takeWhen(mNextClick))
-                .b(s -> {
+                .doOnNext(s -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_AGE_CLICKED, "flow", mCurrentSignup.getFlow());
                 })
-                .d(s -> {
+                .switchMap(s -> {
                     return model.submitAge(s);
                 })
                 .b(envelope -> {
@@ -106,7 +106,7 @@ public class SignupStepAgeUserFragmentViewModel extends FragmentViewModel
     @Override
     public Observable<ErrorEnvelope> updateSignupAgeError() {
         return this.mUpdateSignupAgeError
-                .b(envelope -> {
+                .doOnNext(envelope -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_AGE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "KO", "error", envelope.error);
 
                 });

@@ -55,7 +55,7 @@ public class SignupStepFirstNameUserFragmentViewModel extends FragmentViewModel
 
         // Every change re-checks the name so Next follows the latest input. The subscription ends
         // with the view lifecycle scope.
-        mFirstName.b(s -> {
+        mFirstName.map(s -> {
             return model.isValidFirstName(s);
         })
         .as(AutoDispose.autoDisposable(viewLifecycleScope))
@@ -64,10 +64,10 @@ public class SignupStepFirstNameUserFragmentViewModel extends FragmentViewModel
         // The name is submitted only on Next clicks, combined with the current text through
         // Transformers.takeWhen.
         mFirstName.compose(Transformers.takeWhen(mNextClick))
-                .b(s -> {
+                .doOnNext(s -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_FIRST_NAME_CLICKED);
                 })
-                .d(s -> {
+                .switchMap(s -> {
                     return model.submitFirstName(s);
                 })
                 .b(envelope -> {
@@ -103,7 +103,7 @@ public class SignupStepFirstNameUserFragmentViewModel extends FragmentViewModel
      */
     @Override
     public Observable<ErrorEnvelope> updateSignupFirstNameError() {
-        return this.mUpdateSignupFirstNameError.b(envelope -> {
+        return this.mUpdateSignupFirstNameError.doOnNext(envelope -> {
             mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_FIRST_NAME_RESULT, "result", "KO", "error", envelope.error);
         });
     }

@@ -38,10 +38,10 @@ public class SignupStepFlowChooserFragmentViewModel extends FragmentViewModel
         mAnalytics.track(Events.SIGNUP_V2_SCREEN_SIGNUP);
 
         // Outputs
-        this.mLaunchFacebookFlow = mFacebookClick.b(aBoolean -> {
+        this.mLaunchFacebookFlow = mFacebookClick.doOnNext(aBoolean -> {
             mAnalytics.track(Events.SIGNUP_V2_TRACK_SIGNUP_WITH_FACEBOOK_CLICKED);
         });
-        this.mLaunchPhoneNumberFlow = mPhoneNumberClick.b(aBoolean -> {
+        this.mLaunchPhoneNumberFlow = mPhoneNumberClick.doOnNext(aBoolean -> {
             mAnalytics.track(Events.SIGNUP_V2_TRACK_SIGNUP_WITH_PHONE_CLICKED);
         });
     }

@@ -60,10 +60,10 @@ public class SignupStepGenderUserFragmentViewModel extends FragmentViewModel
         // On Next, the most recent checked radio id is mapped to a code and submitted through
         // Transformers.takeWhen.
         mGenderSelected.compose(Transformers.takeWhen(mNextClick))
-                .b(gender -> {
+                .doOnNext(gender -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_GENDER_CLICKED);
                 })
-                .b(gender -> {
+                .map(gender -> {
                     // The radio id is converted to the code string expected by updateSignupGender
                     // before the request is made.
                     return model.getGender(gender);
@@ -106,7 +106,7 @@ public class SignupStepGenderUserFragmentViewModel extends FragmentViewModel
 
     @Override
     public Observable<ErrorEnvelope> updateSignupGenderError() {
-        return this.mUpdateSignupGenderError.b(envelope -> {
+        return this.mUpdateSignupGenderError.doOnNext(envelope -> {
             mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_GENDER_RESULT, "result", "KO", "error", envelope.error);
         });
     }

@@ -103,14 +103,14 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
         // tracked for registration and then handed to userMe.
         mCreateUser
                 .switchMap(click -> submit())
-                .b(meUserPair -> {
+                .doOnNext(meUserPair -> {
                     mAnalytics.trackRegister(
                             mCurrentSignup.getId(),
                             meUserPair.a(),
                             mCurrentSignup.getFlow()
                     );
                 })
-                .b(meUserPair -> {
+                .doOnNext(meUserPair -> {
                     mAnalytics.track(
                             Events.SIGNUP_V2_TRACK_CREATE_USER_RESULT,
                             "flow", mCurrentSignup.getFlow(),
@@ -141,8 +141,8 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
         // step is shown directly. The non-empty branch below starts the title animation instead,
         // so exactly one of the two runs per envelope.
         matches
-                .b(MatchesEnvelope::getMatches)
-                .a(ListUtils::isEmpty)
+                .map(MatchesEnvelope::getMatches)
+                .just(ListUtils::isEmpty)
                 .b(1000, TimeUnit.MILLISECONDS, mScheduler)
                 .b(list -> {
                     mAnalytics.track(
@@ -154,8 +154,8 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                 .a(list -> mShowNextStep.onNext(true));
 
         matches
-                .b(MatchesEnvelope::getMatches)
-                .a(ListUtils::isNotEmpty)
+                .map(MatchesEnvelope::getMatches)
+                .just(ListUtils::isNotEmpty)
                 .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(list -> mShouldLaunchAnimation.onNext(true));
 
@@ -165,7 +165,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
         mShouldLaunchAnimation
                 .delay(1000, TimeUnit.MILLISECONDS, mScheduler)
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
-                .a(launch -> mLaunchTitleAnimationChangeAlpha.onNext(true));
+                .subscribe(launch -> mLaunchTitleAnimationChangeAlpha.onNext(true));
 
         mEndTitleAnimationChangeAlpha
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
@@ -174,15 +174,15 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
         mEndTitleAnimationChangeTextAndAlpha
                 .delay(1000, TimeUnit.MILLISECONDS, mScheduler)
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
-                .a(ended -> mLaunchTitleAnimationChangePosition.onNext(true));
+                .subscribe(ended -> mLaunchTitleAnimationChangePosition.onNext(true));
 
         // Matches are shown only once the countdown animation has ended, combining the latest
         // fetched envelope with the end signal; an empty list is dropped here because the branch
         // above already handled it.
         matches
                 .compose(Transformers.takeWhen(mEndCountdownAnimation))
-                .b(MatchesEnvelope::getMatches)
-                .a(ListUtils::isNotEmpty)
+                .map(MatchesEnvelope::getMatches)
+                .just(ListUtils::isNotEmpty)
                 .b(list -> {
                     mAnalytics.track(Events.SIGNUP_V2_SCREEN_FIRST_MATCH);
                 })
@@ -192,32 +192,32 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
         // The flag is set on the Match object itself before the helper runs, so the helper and any
         // other holder of that object see it as liked.
         mLikeMatchClick
-                .b(match -> {
+                .doOnNext(match -> {
                     match.setLiked(true);
                 })
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(match -> mPassOrLikeHandlingHelper.passOrLikeAction(match, match.isLiked()));
 
         // Only the passed flag is set; isLiked() is passed unchanged, so a pass is sent with liked
         // as it already stood on the match, normally false.
         mPassMatchClick
-                .b(match -> {
+                .doOnNext(match -> {
                     match.setPassed(true);
                 })
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(match -> mPassOrLikeHandlingHelper.passOrLikeAction(match, match.isLiked()));
 
         // A failed first-match fetch is logged as KO and then, after one second, treated like an
         // empty result: the user goes on to the next step.
         mFetchFirstMatchError
-                .b(envelope -> {
+                .doOnNext(envelope -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_GET_FIRST_MATCH_RESULT,
                             "flow", mCurrentSignup.getFlow(),
                             "result", "KO",
                             "error", envelope.getError()
                     );
                 })
-                .b(1000, TimeUnit.MILLISECONDS, mScheduler)
+                .delay(1000, TimeUnit.MILLISECONDS, mScheduler)
                 .b(envelope -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_GO_TO_MAIN_SCREEN,
                             "flow", mCurrentSignup.getFlow());
@@ -230,15 +230,15 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
         // launched from this path.
         mShowNextStep
                 .switchMap(show -> fetchUserMe())
-                .b(mCurrentUser::refresh)
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
+                .doOnNext(mCurrentUser::refresh)
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(me -> mLaunchMainActivity.onNext(true));
 
         // The first three creation errors trigger an automatic retry
         mCreateUserError
                 .take(3L)
                 .debounce(1L, TimeUnit.SECONDS)
-                .b(envelope -> {
+                .doOnNext(envelope -> {
                     mAnalytics.track(
                             Events.SIGNUP_V2_TRACK_CREATE_USER_RESULT,
                             "flow", mCurrentSignup.getFlow(),
@@ -246,7 +246,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                             "error", "Auto retry: " + envelope.getError()
                     );
                 })
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(envelope -> mCreateUser.onNext(true));
 
         // Later errors are shown to the user, who can retry manually
@@ -384,14 +384,14 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
     public Observable<Match> showLikHelp() {
         // The analytics event is attached per subscriber, so it fires once for every subscriber
         // for each help request.
-        return mShowLikeHelp.b(match -> {
+        return mShowLikeHelp.doOnNext(match -> {
             mAnalytics.track(Events.SIGNUP_V2_SCREEN_LIKE_HELP);
         });
     }
 
     @Override
     public Observable<Match> showPassHelp() {
-        return mShowPassHelp.b(match -> {
+        return mShowPassHelp.doOnNext(match -> {
             mAnalytics.track(Events.SIGNUP_V2_SCREEN_PASS_HELP);
         });
     }
@@ -426,7 +426,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                 .fetchMatches()
                 .compose(Transformers.pipeApiErrorsTo(mFetchFirstMatchError))
                 .compose(Transformers.neverError())
-                .b(this::createMatchesInDB);
+                .doOnNext(this::createMatchesInDB);
     }
 
     private Observable<UserMe> fetchUserMe() {

@@ -74,8 +74,8 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 		// verify error stream and never terminate this chain, so later clicks still submit.
 		mCode
 			.compose(Transformers.takeWhen(mNextClick))
-			.b(s -> trackNextClickedByFlow())
-			.d(this::submitCode)
+			.doOnNext(s -> trackNextClickedByFlow())
+			.switchMap(this::submitCode)
 			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.subscribe(signupOrSubmitPhoneNumberEvent::onNext);
 
@@ -83,26 +83,26 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 		// each event, so a flow change between submits takes effect.
 		signupOrSubmitPhoneNumberEvent
 			.filter((Predicate<ConnectEnvelope>) connectEnvelope -> !mCurrentSignup.getFlow().equalsIgnoreCase("fb"))
-			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_SIGNUP_CODE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK"))
+			.doOnNext(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_SIGNUP_CODE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK"))
 			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.subscribe((Consumer<ConnectEnvelope>) __ -> mSignupPhoneNumberVerified.onNext(true));
 
 		signupOrSubmitPhoneNumberEvent
 			.filter((Predicate<ConnectEnvelope>) connectEnvelope -> mCurrentSignup.getFlow().equalsIgnoreCase("fb"))
-			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_SIGNUP_CODE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK"))
+			.doOnNext(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_SIGNUP_CODE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK"))
 			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.subscribe((Consumer<ConnectEnvelope>) __ -> mSignupPhoneNumberVerifiedFB.onNext(true));
 
 		// Emits one value per keystroke: true only when the code is exactly 4 characters long.
 		mCode
-			.b(this::isValidCode)
+			.map(this::isValidCode)
 			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.subscribe(mEnableVerifyButton::onNext);
 
 		// Codes read from incoming SMS are passed to the view so it can fill in the field.
 		mRxEventUIBus.smsRetriever()
 			.toObservable()
-			.b(SmsRetrieverUIEvent::getCode)
+			.map(SmsRetrieverUIEvent::getCode)
 			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.subscribe(mCodeRetrieve::onNext);
 
@@ -111,7 +111,7 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 			.subscribe(__ -> countDownResendCode());
 
 		mCountDown
-			.b(this::isCountDownEnded)
+			.map(this::isCountDownEnded)
 			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.subscribe(mEnableResendCodeButton::onNext);
 
@@ -119,8 +119,8 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 		// this view model.
 		mResendCodeClick
 			.take(4L)
-			.b(__ -> trackResendCodeByFlow())
-			.d(__ -> this.fetchNewCode())
+			.doOnNext(__ -> trackResendCodeByFlow())
+			.switchMap(__ -> this.fetchNewCode())
 			.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.subscribe(connectEnvelope -> countDownResendCode());
@@ -185,7 +185,7 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 	@Override
 	public io.reactivex.Observable<ErrorEnvelope> codeVerifyError() {
 		return mCodeVerifyError
-			.b(errorEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_SIGNUP_CODE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "KO",
+			.doOnNext(errorEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_SIGNUP_CODE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "KO",
 				"error", errorEnvelope.error));
 	}
 

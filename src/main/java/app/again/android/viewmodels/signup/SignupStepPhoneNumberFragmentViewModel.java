@@ -93,7 +93,7 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 		// Next stays enabled only while the latest prefix plus number pair parses and validates;
 		// nothing is emitted until both inputs have emitted at least once.
 		countryPrefixAndPhoneNumber
-			.b(this::isValidPhoneNumber)
+			.map(this::isValidPhoneNumber)
 			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.subscribe(mEnableNextButton::onNext);
 
@@ -101,8 +101,8 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 		countryPrefixAndPhoneNumber
 			.compose(Transformers.takeWhen(mNextClick))
 			.filter((Predicate<Pair<String, String>>) __ -> mCurrentLoginSignup.getFlow().equalsIgnoreCase("phone"))
-			.b(__ -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_CLICKED, "flow", mCurrentLoginSignup.getFlow()))
-			.b(this::buildPhoneNumberToSubmit)
+			.doOnNext(__ -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_CLICKED, "flow", mCurrentLoginSignup.getFlow()))
+			.map(this::buildPhoneNumberToSubmit)
 			.d(this::submitPhoneNumber)
 			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_START_PHONE_SIGNUP, "flow", mCurrentLoginSignup.getFlow(), "KEY_USER_ID", connectEnvelope.id, "phone", connectEnvelope.phone))
 			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_RESULT, "flow", mCurrentLoginSignup.getFlow(), "result", "OK"))
@@ -114,8 +114,8 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 		countryPrefixAndPhoneNumber
 			.compose(Transformers.takeWhen(mNextClick))
 			.filter((Predicate<Pair<String, String>>) __ -> mCurrentLoginSignup.getFlow().equalsIgnoreCase("fb"))
-			.b(__ -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_CLICKED, "flow", mCurrentLoginSignup.getFlow()))
-			.b(this::buildPhoneNumberToSubmit)
+			.doOnNext(__ -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_CLICKED, "flow", mCurrentLoginSignup.getFlow()))
+			.map(this::buildPhoneNumberToSubmit)
 			.d(this::updatePhoneNumber)
 			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_RESULT, "flow", mCurrentLoginSignup.getFlow(), "result", "OK"))
 			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
@@ -125,13 +125,13 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 		signupOrSubmitPhoneNumberEvent
 			.doOnNext((Consumer<ConnectEnvelope>) connectEnvelope -> mCurrentLoginSignup.id(connectEnvelope.id))
 			.doOnNext((Consumer<ConnectEnvelope>) connectEnvelope -> mCurrentLoginSignup.phone(connectEnvelope.phone))
-			.b(__ -> { return isFacebookPhoneVerification(); })
+			.map(__ -> { return isFacebookPhoneVerification(); })
 			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.subscribe(mSignupWithPhoneSuccessfully::onNext);
 
 		// The example number is built for the device's default locale country.
 		mInitExamplePhoneNumber
-			.b(__ -> { return buildPhoneNumberExample(); })
+			.map(__ -> { return buildPhoneNumberExample(); })
 			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.subscribe(mPhoneNumberExampleFormated::onNext);
 	}
@@ -195,14 +195,14 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 	@Override
 	public io.reactivex.Observable<ErrorEnvelope> signupPhoneError() {
 		return mSignupError
-			.b(errorEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_RESULT, "flow", mCurrentLoginSignup.getFlow(), "result", "KO",
+			.doOnNext(errorEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_RESULT, "flow", mCurrentLoginSignup.getFlow(), "result", "KO",
 				"error", errorEnvelope.error));
 	}
 
 	@Override
 	public io.reactivex.Observable<ErrorEnvelope> updatePhoneNumberError() {
 		return mUpdatePhoneNumberError
-			.b(errorEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_RESULT, "flow", mCurrentLoginSignup.getFlow(), "result", "KO",
+			.doOnNext(errorEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_RESULT, "flow", mCurrentLoginSignup.getFlow(), "result", "KO",
 				"error", errorEnvelope.error));
 	}
 
@@ -230,7 +230,7 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 			// become "+33612345678". An empty region means that only input containing "+" can be
 			// valid.
 			final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumber = mPhoneNumberUtil.parse(countryPrefixAndPhoneNumber.getFirst() + countryPrefixAndPhoneNumber.getSecond(), "");
-			return mPhoneNumberUtil.a(phoneNumber);
+			return mPhoneNumberUtil.isValidNumber(phoneNumber);
 		} catch (final NumberParseException Consumer) {
 			return false;
 		}

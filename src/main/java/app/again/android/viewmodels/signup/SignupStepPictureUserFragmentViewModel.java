@@ -63,7 +63,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
         mAnalytics = environment.getAnalytics();
         // Built here rather than in an output getter so each subscriber shares one tracked stream;
         // the field is declared further down but assigned before use.
-        mChangePicture = mChangePictureClick.b(__ -> {
+        mChangePicture = mChangePictureClick.doOnNext(__ -> {
                 mAnalytics.track(Events.SIGNUP_V2_TRACK_PICK_ANOTHER_ONE_CLICKED, "flow", mCurrentSignup.getFlow());
         });
         mAnalytics.track(Events.SIGNUP_V2_SCREEN_ADD_PICTURE, "flow", mCurrentSignup.getFlow());
@@ -80,15 +80,15 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
 
         // The cropped uri is emitted for display before decoding, so the preview shows even if
         // decoding later fails and neverError drops that item.
-        croppedUri.b(mDisplayPhotoCropped::onNext)
-                .d(this::getTransformedBitmap)
+        croppedUri.doOnNext(mDisplayPhotoCropped::onNext)
+                .switchMap(this::getTransformedBitmap)
                 .a(neverError())
                 .as(AutoDispose.autoDisposable(fragmentLifecycle))
                 .subscribe(dowloadPictureFromGallery::onNext);
 
         // Next is enabled only after a bitmap was decoded, so a failed decode leaves the button in
         // its previous state.
-        dowloadPictureFromGallery.b(__ -> {
+        dowloadPictureFromGallery.doOnNext(__ -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_PICTURE_PICKED, "flow", mCurrentSignup.getFlow(), "result", "OK");
                 })
                 .as(AutoDispose.autoDisposable(fragmentLifecycle))
@@ -96,12 +96,12 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
 
         // The last picked picture is compressed and uploaded when next is clicked
         dowloadPictureFromGallery.compose(takeWhen(mNextClick))
-                .b(__ -> {
+                .doOnNext(__ -> {
                     // The loader is shown before compression; if compression or upload fails,
                     // neverError drops the item and the hide below is never reached.
                     mDisplayLoaderView.onNext(true);
                 })
-                .d(this::preparePhotoToUpload)
+                .switchMap(this::preparePhotoToUpload)
                 .d(this::submitPicture)
                 .b(__ -> {
                     // Runs only after a successful upload, since failed uploads emit nothing past
@@ -167,7 +167,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
     private final PublishSubject<Boolean> mNotValidPictureError = PublishSubject.create();
     @Override
     public Observable<Boolean> showFacebookAlbums() {
-        return mFacebookClick.b(__ -> {
+        return mFacebookClick.doOnNext(__ -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_ADD_PICTURE_CLICKED, "flow", mCurrentSignup.getFlow(), "value", "fb");
                 }
         );
@@ -175,7 +175,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
 
     @Override
     public Observable<Boolean> showGallery() {
-        return mGalleryClick.b(__ -> {
+        return mGalleryClick.doOnNext(__ -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_ADD_PICTURE_CLICKED, "flow", mCurrentSignup.getFlow(), "value", "gallery");
                 }
         );

@@ -29,10 +29,10 @@ public class WelcomeFragmentViewModel extends FragmentViewModel implements Welco
         mAnalytics.track(Events.SIGNUP_V2_SCREEN_LOGIN_OR_SIGNUP);
         // Tracking runs per subscriber on each click, so two subscribers would log the click
         // twice.
-        mShowSignUpFlow = mSignUpButtonClick.b(__ -> {
+        mShowSignUpFlow = mSignUpButtonClick.doOnNext(__ -> {
             mAnalytics.track(Events.SIGNUP_V2_TRACK_SIGNUP_CLICKED);
         });
-        mShowLoginFlow = mLoginButtonClick.b(__ -> {
+        mShowLoginFlow = mLoginButtonClick.doOnNext(__ -> {
             mAnalytics.track(Events.LOGIN_V2_TRACK_LOGIN_CLICKED);
         });
     }

@@ -68,7 +68,7 @@ public final class SubscriptionExpiredViewModel extends ActivityViewModel implem
         // Each renew click deletes the pay wall state and tracks every resulting state.
         final Observable<PayWallData> renewFlow = mRenewSubscriptionClick
                 .switchMap(irrelevant -> deletePayWallState())
-                .b(data -> mAnalytics.track(Events.PAYWALL_TRACK_RENEW));
+                .doOnNext(data -> mAnalytics.track(Events.PAYWALL_TRACK_RENEW));
 
         // Subscriptions below are bound to this scope so they end with the lifecycle instead of
         // leaking the view model.

@@ -73,11 +73,11 @@ public final class ApiErrorOldSchoolOperator<T> implements ObservableOperator<T,
                 String formatted = ApiResponseCrashReportFormatter.format(response);
                 OLog.v("ApiErrorOperator", formatted);
                 OLog.setLastNetworkResponse(formatted);
-                if (!response.b()) {
+                if (!response.isSuccessful()) {
                     try {
                         ParameterizedType type = com.squareup.moshi.Types.newParameterizedType((Type) ErrorEnvelope.class, new Type[0]);
                         JsonAdapter adapter = ApiErrorOldSchoolOperator.this.moshi.adapter((Type) type);
-                        ResponseBody errorBody = response.d();
+                        ResponseBody errorBody = response.errorBody();
                         String json;
                         // A missing error body, or one with no text, is parsed as an empty object.
                         // That gives an envelope with no fields instead of a parse failure.
@@ -89,7 +89,7 @@ public final class ApiErrorOldSchoolOperator<T> implements ObservableOperator<T,
                         ErrorEnvelope envelope = (ErrorEnvelope) adapter.fromJson(json);
                         if (envelope != null) {
                             ErrorEnvelope codedEnvelope = ApiErrorOldSchoolOperator.this.setCodeError(envelope,
-                                    response.a());
+                                    response.code());
                             observer.onError(new ApiException(codedEnvelope, response));
                             return;
                         }
@@ -102,14 +102,14 @@ public final class ApiErrorOldSchoolOperator<T> implements ObservableOperator<T,
                 }
                 // From here the HTTP status is 2xx. A null body is treated as a contract failure
                 // by h.a().
-                OnceResponse<T> body = response.c();
+                OnceResponse<T> body = response.body();
                 if (body == null) {
                     Intrinsics.throwNpe();
                 }
                 // A 2xx response can still fail at the application level. Its status and error
                 // text are copied into a new envelope, and the HTTP code is not set.
                 if (!body.isSuccessful()) {
-                    OnceResponse<T> failedBody = response.c();
+                    OnceResponse<T> failedBody = response.body();
                     if (failedBody != null) {
                         ErrorEnvelope envelope = new ErrorEnvelope();
                         envelope.setStatus(failedBody.getStatus());
@@ -120,7 +120,7 @@ public final class ApiErrorOldSchoolOperator<T> implements ObservableOperator<T,
                     observer.onError(new ResponseException(response));
                     return;
                 }
-                OnceResponse<T> successBody = response.c();
+                OnceResponse<T> successBody = response.body();
                 if (successBody != null) {
                     // Downstream receives getResult(), not the wrapper.
                     observer.onNext(successBody.getResult());

@@ -33,9 +33,9 @@ public final class NeverApiErrorTransformer<T> implements ObservableTransformer<
           transformer.errorAction.accept(errorEnvelope);
         }
       })
-      .c(throwable -> {
+      .onErrorResumeNext(throwable -> {
         if (ErrorEnvelope.fromThrowable(throwable) == null) {
-          return Observable.a(throwable);
+          return Observable.error(throwable);
         }
         return Observable.empty();
       });

@@ -15,7 +15,7 @@ public final class ObserveForUITransformer<T> implements ObservableTransformer<T
   @Override
   public final ObservableSource<T> apply(Observable<T> upstream) {
 
-    return upstream.a((Function<T, ObservableSource<? extends T>>) item -> {
+    return upstream.flatMap((Function<T, ObservableSource<? extends T>>) item -> {
       // On the main thread the item is moved off it, and elsewhere it is moved onto the Android
       // main thread.
       if (ThreadPredicate.isMainThread()) {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass;
  * Marks the class for a generated adapter, which is the one below.
  */
 @JsonClass(
-        a = true
+        generateAdapter = true
 )
 public final class EmptyEnvelope {
 }

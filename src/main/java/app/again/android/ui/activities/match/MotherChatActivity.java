@@ -222,7 +222,7 @@ public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel
       // is delayed 100 ms so it runs after the new layout.
       if (bottom < oldBottom) {
         if (!mToolbarAnimationInProgress && mMessageToSendEditText.hasFocus()) {
-          mChatRecyclerView.postDelayed(() -> mChatRecyclerView.d(oldBottom), 100);
+          mChatRecyclerView.postDelayed(() -> mChatRecyclerView.scrollToPosition(oldBottom), 100);
         }
       }
     });
@@ -419,7 +419,7 @@ public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel
   public void scrollToBottom() {
     // Math.max keeps the target at 0 when the adapter is empty.
     int position = Math.max(0, mOnceChatAdapter.getItemCount() - 1);
-    mChatRecyclerView.b(position);
+    mChatRecyclerView.smoothScrollToPosition(position);
   }
 
   public void loadUserInToolbar(final User user) {
@@ -641,7 +641,7 @@ public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel
   public void onMessageClicked(final Message data) {
     if (data != null && data.getStatus() == 3) { // sending failed
       final QuestionDialogFragment questionDialogFragment =
-          QuestionDialogFragment.newInstance(QuestionDialogFragment.TYPE.RESEND_CHAT_PICTURE, null, mPicturePickedUri, Parcels.a(data));
+          QuestionDialogFragment.newInstance(QuestionDialogFragment.TYPE.RESEND_CHAT_PICTURE, null, mPicturePickedUri, Parcels.wrap(data));
       setResendPictureDialogListener(questionDialogFragment);
       mDialogHandler.displayDialog(questionDialogFragment);
     } else if (data != null && data.getType() == PushType.MESSAGE_PICTURE.getValue() && !TextUtils.isEmpty(data.getMedia_file())) {

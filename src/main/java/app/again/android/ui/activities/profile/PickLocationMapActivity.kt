@@ -36,7 +36,8 @@ import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import com.uber.autodispose.AutoDispose
-import kotlinx.android.synthetic.main.activity_pick_location_map.*
+import android.widget.ImageView
+import android.widget.RelativeLayout
 
 class PickLocationMapActivity : MotherActivity<PickLocationMapViewModel>() {
 
@@ -53,6 +54,10 @@ class PickLocationMapActivity : MotherActivity<PickLocationMapViewModel>() {
     private var mLocationMarker: Marker? = null
     private var mAllowLocationAccessSnackbar: Snackbar? = null
     private var mGoogleMap: GoogleMap? = null
+
+    // Views of activity_pick_location_map
+    private val mMapContainerRelativeLayout: RelativeLayout get() = findViewById<RelativeLayout>(R.id.mMapContainerRelativeLayout)
+    private val mUpdateLocationBackButtonImageView: ImageView get() = findViewById<ImageView>(R.id.mUpdateLocationBackButtonImageView)
 
 
     ////////////////////////////////////////////////////////////////////////

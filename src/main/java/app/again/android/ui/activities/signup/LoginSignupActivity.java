@@ -1011,8 +1011,8 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
     private void clearBackStack() {
         if (isOnForeground()) {
             FragmentManager manager = getSupportFragmentManager();
-            for (int i = 0; i < manager.e(); i++) {
-                manager.c();
+            for (int i = 0; i < manager.getBackStackEntryCount(); i++) {
+                manager.popBackStack();
             }
         }
     }

@@ -127,8 +127,8 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
         // fade out over 400 ms
         ViewCompat.animate((SimpleDraweeView) findViewById(R.id.mCongratsDraweeView))
                 .setDuration(400L).alpha(0.0F)
-                .a(new DecelerateInterpolator())
-                .a(new ViewPropertyAnimatorListener() {
+                .setInterpolator(new DecelerateInterpolator())
+                .setListener(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
                     }
@@ -166,8 +166,8 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
         // fade in over 400 ms, then play the crown animation
         ViewCompat.animate((LottieAnimationView) findViewById(R.id.mCrownAnimationView))
                 .setDuration(400L).alpha(1.0F)
-                .a(new DecelerateInterpolator())
-                .a(new ViewPropertyAnimatorListener() {
+                .setInterpolator(new DecelerateInterpolator())
+                .setListener(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
                     }
@@ -192,8 +192,8 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
         // fade out, swap the text, fade back in
         ViewCompat.animate((TextView) findViewById(R.id.mSubtitleTextView))
                 .setDuration(400L).alpha(0.0F)
-                .a(new DecelerateInterpolator())
-                .a(new ViewPropertyAnimatorListener() {
+                .setInterpolator(new DecelerateInterpolator())
+                .setListener(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
                     }
@@ -209,7 +209,7 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
 
                         ViewCompat.animate(view)
                                 .setDuration(400L).alpha(1.0F)
-                                .a(new DecelerateInterpolator()).c();
+                                .setInterpolator(new DecelerateInterpolator()).start();
                     }
                 }).c();
     }

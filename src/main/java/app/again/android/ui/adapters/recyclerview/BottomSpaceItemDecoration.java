@@ -16,7 +16,7 @@ public class BottomSpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Only the last adapter item gets the extra bottom space, so the list can scroll past its
         // end.
-        if (RecyclerView.d(view) == parent.getAdapter().getItemCount() - 1) {
+        if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
             outRect.bottom = mVerticalSpaceHeight;
         }
     }

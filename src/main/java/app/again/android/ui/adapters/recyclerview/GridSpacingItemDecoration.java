@@ -19,7 +19,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = RecyclerView.d(view); // item position
+        int position = parent.getChildAdapterPosition(view); // item position
         // Example with span 3 and spacing 12: column 0 gets 12 left and 6 right, column 2 gets 6
         // left and 12 right, so neighbours add up to 12 between items.
         int column = position % mSpanCount; // item column

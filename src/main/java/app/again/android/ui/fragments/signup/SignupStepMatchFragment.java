@@ -208,7 +208,7 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
         ViewCompat.animate(mIntroTextLinearLayout)
                 .alpha(0f)
                 .setDuration(ANIMATION_ALPHA_DURATION)
-                .a(new ViewPropertyAnimatorListener() {
+                .setListener(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
 
@@ -239,7 +239,7 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
         ViewCompat.animate(mIntroTextLinearLayout)
                 .alpha(1f)
                 .setDuration(ANIMATION_ALPHA_DURATION)
-                .a(new ViewPropertyAnimatorListener() {
+                .setListener(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
 
@@ -278,7 +278,7 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
         animator
                 .setDuration(ANIMATION_POSITION_DURATION)
                 .setInterpolator(new DecelerateInterpolator())
-                .a(new ViewPropertyAnimatorListener() {
+                .setListener(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
                         viewModel.inputs.startTitleAnimationChangePosition();

@@ -99,7 +99,7 @@ class PickMatchCardViewHolder(val view: View, val type: PickMatchAdapter.Type,
                 // The in/out flag blocks a second tap while either slide animation runs; it is
                 // cleared only in the two onAnimationEnd listeners, so a cancelled animation would
                 // leave the button unresponsive.
-                mPickMatchMoreInfosImageView.setImageDrawable(androidx.core.content.ContextCompat.a(context(), R.drawable.ic_close_light))
+                mPickMatchMoreInfosImageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context(), R.drawable.ic_close_light))
 
 
 
@@ -108,7 +108,7 @@ class PickMatchCardViewHolder(val view: View, val type: PickMatchAdapter.Type,
                 mIsAnimationStarted = true
                 mPickMatchUserInfoScrollView.startAnimation(mEnterRightAnimation)
             } else if (!mIsAnimationStarted) {
-                mPickMatchMoreInfosImageView.setImageDrawable(androidx.core.content.ContextCompat.a(context(), R.drawable.ic_search))
+                mPickMatchMoreInfosImageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context(), R.drawable.ic_search))
 
 
 

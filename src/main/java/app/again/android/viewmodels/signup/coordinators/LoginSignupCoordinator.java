@@ -40,7 +40,7 @@ public final class LoginSignupCoordinator implements LoginSignupCoordinatorType 
      */
     private final State fetchNextState(State state) {
         // Any flow other than "phone", null included, is handed to the Facebook branch.
-        if (!kotlin.text.StringsKt.a(this.currentLoginSignup.getFlow(), "phone")) {
+        if (!kotlin.text.StringsKt.equals(this.currentLoginSignup.getFlow(), "phone", true)) {
             return handleFBFlow(state);
         }
         switch (state) {
@@ -70,7 +70,7 @@ public final class LoginSignupCoordinator implements LoginSignupCoordinatorType 
      * unlisted state to END.
      */
     private final State handleFBFlow(State state) {
-        if (!kotlin.text.StringsKt.a(this.currentLoginSignup.getFlow(), "fb")) {
+        if (!kotlin.text.StringsKt.equals(this.currentLoginSignup.getFlow(), "fb", true)) {
             return State.END;
         }
         if (this.currentLoginSignup.getInfosFacebook() == null) {
