@@ -371,13 +371,13 @@ public final class BackendStandIn {
         }
     }
 
-    /** The token in an Authorization header, with or without a scheme word before it ("Bearer x"). */
-    private static String tokenOf(String authorization) {
-        if (authorization == null) {
+    /** The token in a header value, alone or after a scheme ("Bearer x", "Token token=\"x\""). */
+    private static String tokenOf(String value) {
+        if (value == null || value.trim().isEmpty()) {
             return null;
         }
-        String[] words = authorization.trim().split("[\\s=]+");
-        return words[words.length - 1];
+        String[] words = value.trim().split("[\\s=\"]+");
+        return words.length == 0 ? null : words[words.length - 1];
     }
 
     /** A size x size PNG of one colour, written by hand so no image library is needed. */

@@ -38,6 +38,7 @@ public final class NetworkModule {
         final Moshi moshi =  new Moshi.Builder()
                 .add(new GenderJsonAdapter())
                 .add(new InterestedInJsonAdapter())
+                .add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory())
                 .build();
 
         // Throws if the builder ever returned null, so callers can rely on a non-null Moshi.

@@ -6,7 +6,8 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import java.util.List;
 
 /**
- * Body that replaces the user's ethnicities: {"ethnicity": ["...", ...]}. An empty list clears them.
+ * Body that replaces the user's ethnicities: {"ethnicity": ["...", ...]}. An empty list clears
+ * them.
  */
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
 public class EthnicityBody {

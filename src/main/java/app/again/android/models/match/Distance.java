@@ -12,8 +12,8 @@ import org.parceler.Parcel;
 import org.parceler.Parcels;
 
 /**
- * Distance to a user: km in whole kilometres, estimate a text such as "less than 5 km" that
- * the server may send instead of an exact figure.
+ * Distance to a user: km in whole kilometres, and estimate, a text that the chat request shows
+ * instead of km when the estimated-distance feature is on.
  */
 @Parcel
 @JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)

@@ -2,21 +2,21 @@ package app.again.android.network.webservices.jsonmodels;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
-import com.squareup.moshi.Types;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
+import com.squareup.moshi.q;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 public final class DailyMatchCallToActionEnvelopeJsonAdapter extends JsonAdapter<DailyMatchCallToActionEnvelope> {
-  private final JsonReader.Options options;
+  private final g.a_2 options;
 
   private final JsonAdapter<String> nullableStringAdapter;
 
@@ -24,52 +24,52 @@ public final class DailyMatchCallToActionEnvelopeJsonAdapter extends JsonAdapter
 
   private final JsonAdapter<Integer> nullableIntAdapter;
 
-  public DailyMatchCallToActionEnvelopeJsonAdapter(Moshi moshi) {
-    Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+  public DailyMatchCallToActionEnvelopeJsonAdapter(o moshi) {
+    h.b(moshi, "moshi");
     // The order of these names fixes the case indexes in fromJson: 0 is name, 4 is max_per_day.
-    JsonReader.Options options = JsonReader.Options.of("name", "manual_schedule", "auto_schedule_start_day", "auto_periodicity", "max_per_day");
-    Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"n\u2026iodicity\", \"max_per_day\")");
+    g.a_2 options = g.a_2.a("name", "manual_schedule", "auto_schedule_start_day", "auto_periodicity", "max_per_day");
+    h.a(options, "JsonReader.Options.of(\"n\u2026iodicity\", \"max_per_day\")");
     this.options = options;
-    JsonAdapter<String> nullableStringAdapter = moshi.adapter((Type) String.class, (Set) EmptySet.INSTANCE, "name");
-    Intrinsics.checkExpressionValueIsNotNull(nullableStringAdapter, "moshi.adapter<String?>(S\u2026tions.emptySet(), \"name\")");
+    JsonAdapter<String> nullableStringAdapter = moshi.a((Type) String.class, (Set) u.a, "name");
+    h.a(nullableStringAdapter, "moshi.adapter<String?>(S\u2026tions.emptySet(), \"name\")");
     this.nullableStringAdapter = nullableStringAdapter;
-    JsonAdapter<List<Integer>> listOfIntAdapter = moshi.adapter(Types.newParameterizedType(List.class, Integer.class), (Set) EmptySet.INSTANCE, "manualSchedule");
-    Intrinsics.checkExpressionValueIsNotNull(listOfIntAdapter, "moshi.adapter<List<Int>>\u2026ySet(), \"manualSchedule\")");
+    JsonAdapter<List<Integer>> listOfIntAdapter = moshi.a(q.a(List.class, Integer.class), (Set) u.a, "manualSchedule");
+    h.a(listOfIntAdapter, "moshi.adapter<List<Int>>\u2026ySet(), \"manualSchedule\")");
     this.listOfIntAdapter = listOfIntAdapter;
-    JsonAdapter<Integer> nullableIntAdapter = moshi.adapter((Type) Integer.class, (Set) EmptySet.INSTANCE, "autoScheduleStartDay");
-    Intrinsics.checkExpressionValueIsNotNull(nullableIntAdapter, "moshi.adapter<Int?>(Int:\u2026, \"autoScheduleStartDay\")");
+    JsonAdapter<Integer> nullableIntAdapter = moshi.a((Type) Integer.class, (Set) u.a, "autoScheduleStartDay");
+    h.a(nullableIntAdapter, "moshi.adapter<Int?>(Int:\u2026, \"autoScheduleStartDay\")");
     this.nullableIntAdapter = nullableIntAdapter;
   }
 
   @Override 
-  public void toJson(JsonWriter writer, DailyMatchCallToActionEnvelope value) throws IOException {
-    Intrinsics.checkParameterIsNotNull(writer, "writer");
+  public void toJson(m writer, DailyMatchCallToActionEnvelope value) throws IOException {
+    h.b(writer, "writer");
     // Nulls are rejected here; wrap with nullSafe to write a missing envelope.
     if (value == null) throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
 
-    writer.beginObject();
-    writer.name("name");
+    writer.c();
+    writer.b("name");
     nullableStringAdapter.toJson(writer, value.getName());
 
-    writer.name("manual_schedule");
+    writer.b("manual_schedule");
     listOfIntAdapter.toJson(writer, value.getManualSchedule());
 
-    writer.name("auto_schedule_start_day");
+    writer.b("auto_schedule_start_day");
     nullableIntAdapter.toJson(writer, value.getAutoScheduleStartDay());
 
-    writer.name("auto_periodicity");
+    writer.b("auto_periodicity");
     nullableIntAdapter.toJson(writer, value.getAutoPeriodicity());
 
-    writer.name("max_per_day");
+    writer.b("max_per_day");
     nullableIntAdapter.toJson(writer, value.getMaxPerDay());
 
-    writer.endObject();
+    writer.d();
   }
 
   @Override 
-  public DailyMatchCallToActionEnvelope fromJson(JsonReader reader) throws IOException {
-    Intrinsics.checkParameterIsNotNull(reader, "reader");
-    reader.beginObject();
+  public DailyMatchCallToActionEnvelope fromJson(g reader) throws IOException {
+    h.b(reader, "reader");
+    reader.c();
     // Each flag records that a key was present, so an explicit JSON null overrides the default
     // while an absent key keeps it.
     boolean nameSet = false;
@@ -82,12 +82,12 @@ public final class DailyMatchCallToActionEnvelopeJsonAdapter extends JsonAdapter
     Integer autoPeriodicity = 0;
     int maxPerDay_1 = 0x0;
     Integer maxPerDay = 0;
-    while (reader.hasNext()) {
-      switch (reader.selectName(options)) {
+    while (reader.e()) {
+      switch (reader.a(options)) {
         // Unknown names are skipped along with their values so later keys still parse.
         case -1:
-          reader.skipName();
-          reader.skipValue();
+          reader.g();
+          reader.n();
           break;
         case 0:
           name = nullableStringAdapter.fromJson(reader);
@@ -97,7 +97,7 @@ public final class DailyMatchCallToActionEnvelopeJsonAdapter extends JsonAdapter
           manualSchedule = listOfIntAdapter.fromJson(reader);
           // manual_schedule may be absent but not null; a null value fails with the reader's path.
           if (manualSchedule == null) {
-            throw new JsonDataException("Non-null value 'manualSchedule' was null at " + reader.getPath());
+            throw new JsonDataException("Non-null value 'manualSchedule' was null at " + reader.o());
           }
           break;
         case 2:
@@ -115,7 +115,7 @@ public final class DailyMatchCallToActionEnvelopeJsonAdapter extends JsonAdapter
         default:
       }
     }
-    reader.endObject();
+    reader.d();
     // Defaults come from a freshly built instance, then copy replaces only the fields the JSON
     // supplied.
     DailyMatchCallToActionEnvelope result = new DailyMatchCallToActionEnvelope();

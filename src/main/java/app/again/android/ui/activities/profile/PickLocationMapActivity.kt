@@ -56,8 +56,8 @@ class PickLocationMapActivity : MotherActivity<PickLocationMapViewModel>() {
     private var mGoogleMap: GoogleMap? = null
 
     // Views of activity_pick_location_map
-    private val mMapContainerRelativeLayout: RelativeLayout get() = findViewById<RelativeLayout>(R.id.mMapContainerRelativeLayout)
-    private val mUpdateLocationBackButtonImageView: ImageView get() = findViewById<ImageView>(R.id.mUpdateLocationBackButtonImageView)
+    private val mMapContainerRelativeLayout: RelativeLayout get() = findViewById<RelativeLayout>(R.id.mMapContainerRelativeLayout)!!
+    private val mUpdateLocationBackButtonImageView: ImageView get() = findViewById<ImageView>(R.id.mUpdateLocationBackButtonImageView)!!
 
 
     ////////////////////////////////////////////////////////////////////////

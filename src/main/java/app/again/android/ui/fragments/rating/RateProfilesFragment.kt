@@ -42,14 +42,14 @@ class RateProfilesFragment : MotherFragment<RateProfilesFragmentViewModel>() {
   internal lateinit var mRouter: Router
 
   // Views of fragment_rate_profiles, looked up in the fragment's view.
-  private val mRateProfilesRecyclerView: RecyclerView get() = view!!.findViewById<RecyclerView>(R.id.mRateProfilesRecyclerView)
-  private val mMoreRatingCardView: View get() = view!!.findViewById<View>(R.id.mMoreRatingCardView)
-  private val mMatchQualityMoreRatingTitleTextView: TextView get() = view!!.findViewById<TextView>(R.id.mMatchQualityMoreRatingTitleTextView)
-  private val mMatchQualityMoreRatingSubtitleTextView: TextView get() = view!!.findViewById<TextView>(R.id.mMatchQualityMoreRatingSubtitleTextView)
-  private val mMatchQualityMoreRatingButton: Button get() = view!!.findViewById<Button>(R.id.mMatchQualityMoreRatingButton)
-  private val mRateProfilesNoUserLinearLayout: LinearLayout get() = view!!.findViewById<LinearLayout>(R.id.mRateProfilesNoUserLinearLayout)
-  private val mUserToRatePlaceholderSimpleDraweeView: SimpleDraweeView get() = view!!.findViewById<SimpleDraweeView>(R.id.mUserToRatePlaceholderSimpleDraweeView)
-  private val mRateLoaderFrameLayout: FrameLayout get() = view!!.findViewById<FrameLayout>(R.id.mRateLoaderFrameLayout)
+  private val mRateProfilesRecyclerView: RecyclerView get() = view!!.findViewById<RecyclerView>(R.id.mRateProfilesRecyclerView)!!
+  private val mMoreRatingCardView: View get() = view!!.findViewById<View>(R.id.mMoreRatingCardView)!!
+  private val mMatchQualityMoreRatingTitleTextView: TextView get() = view!!.findViewById<TextView>(R.id.mMatchQualityMoreRatingTitleTextView)!!
+  private val mMatchQualityMoreRatingSubtitleTextView: TextView get() = view!!.findViewById<TextView>(R.id.mMatchQualityMoreRatingSubtitleTextView)!!
+  private val mMatchQualityMoreRatingButton: Button get() = view!!.findViewById<Button>(R.id.mMatchQualityMoreRatingButton)!!
+  private val mRateProfilesNoUserLinearLayout: LinearLayout get() = view!!.findViewById<LinearLayout>(R.id.mRateProfilesNoUserLinearLayout)!!
+  private val mUserToRatePlaceholderSimpleDraweeView: SimpleDraweeView get() = view!!.findViewById<SimpleDraweeView>(R.id.mUserToRatePlaceholderSimpleDraweeView)!!
+  private val mRateLoaderFrameLayout: FrameLayout get() = view!!.findViewById<FrameLayout>(R.id.mRateLoaderFrameLayout)!!
 
   companion object {
     @JvmStatic

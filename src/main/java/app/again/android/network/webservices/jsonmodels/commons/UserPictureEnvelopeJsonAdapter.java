@@ -1,16 +1,16 @@
 package app.again.android.network.webservices.jsonmodels.commons;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Set;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * JSON adapter for {@link UserPictureEnvelope}.
@@ -22,7 +22,7 @@ public final class UserPictureEnvelopeJsonAdapter
      * Case n in fromJson handles the n-th name in the array built in the constructor, so the array
      * and the case numbers must be changed together.
      */
-    private final JsonReader.Options options;
+    private final g.a_2 options;
 
     private final JsonAdapter<String> nullableStringAdapter;
 
@@ -34,9 +34,9 @@ public final class UserPictureEnvelopeJsonAdapter
      * last value.
      */
     @Override
-    public final UserPictureEnvelope fromJson(JsonReader reader) throws IOException {
-        Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.beginObject();
+    public final UserPictureEnvelope fromJson(g reader) throws IOException {
+        h.b(reader, "reader");
+        reader.c();
         String original = null;
         String cropped = null;
         String id = null;
@@ -56,11 +56,11 @@ public final class UserPictureEnvelopeJsonAdapter
         int p300Set = 0;
         int p600Set = 0;
 
-        while (reader.hasNext()) {
-            switch (reader.selectName(options)) {
+        while (reader.e()) {
+            switch (reader.a(options)) {
                 case -1:
-                    reader.skipName();
-                    reader.skipValue();
+                    reader.g();
+                    reader.n();
                     break;
                 case 0:
                     original = nullableStringAdapter.fromJson(reader);
@@ -96,7 +96,7 @@ public final class UserPictureEnvelopeJsonAdapter
             }
         }
 
-        reader.endObject();
+        reader.d();
         // Start from the defaults and override only the properties present in the JSON
         UserPictureEnvelope defaults = new UserPictureEnvelope((String)null, (String)null,
                 (String)null, (Boolean)null, (String)null, (String)null,
@@ -113,30 +113,30 @@ public final class UserPictureEnvelopeJsonAdapter
     }
 
     @Override
-    public final void toJson(JsonWriter writer, UserPictureEnvelope value) throws IOException {
-        Intrinsics.checkParameterIsNotNull(writer, "writer");
+    public final void toJson(m writer, UserPictureEnvelope value) throws IOException {
+        h.b(writer, "writer");
 
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         } else {
-            writer.beginObject();
-            writer.name("original");
+            writer.c();
+            writer.b("original");
             nullableStringAdapter.toJson(writer, value.getOriginal());
-            writer.name("cropped");
+            writer.b("cropped");
             nullableStringAdapter.toJson(writer, value.getCropped());
-            writer.name("id");
+            writer.b("id");
             nullableStringAdapter.toJson(writer, value.getId());
-            writer.name("tmp");
+            writer.b("tmp");
             nullableBooleanAdapter.toJson(writer, value.getTmp());
-            writer.name("p60");
+            writer.b("p60");
             nullableStringAdapter.toJson(writer, value.getP60());
-            writer.name("p120");
+            writer.b("p120");
             nullableStringAdapter.toJson(writer, value.getP120());
-            writer.name("p300");
+            writer.b("p300");
             nullableStringAdapter.toJson(writer, value.getP300());
-            writer.name("p600");
+            writer.b("p600");
             nullableStringAdapter.toJson(writer, value.getP600());
-            writer.endObject();
+            writer.d();
         }
     }
 
@@ -151,21 +151,21 @@ public final class UserPictureEnvelopeJsonAdapter
      * One nullable String adapter serves all seven String properties, and one nullable Boolean
      * adapter serves tmp.
      */
-    public UserPictureEnvelopeJsonAdapter(Moshi moshi) {
+    public UserPictureEnvelopeJsonAdapter(o moshi) {
         super();
-        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
-        JsonReader.Options options = JsonReader.Options
-                .of(new String[] { "original", "cropped", "id", "tmp", "p60",
+        h.b(moshi, "moshi");
+        g.a_2 options = g.a_2
+                .a(new String[] { "original", "cropped", "id", "tmp", "p60",
                         "p120", "p300", "p600"});
-        Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"o…, \"p120\", \"p300\", \"p600\")");
+        h.a(options, "JsonReader.Options.of(\"o…, \"p120\", \"p300\", \"p600\")");
         this.options = options;
-        JsonAdapter nullableStringAdapter = moshi.adapter((Type) String.class,
-                (Set) EmptySet.INSTANCE, "original");
-        Intrinsics.checkExpressionValueIsNotNull(nullableStringAdapter, "moshi.adapter<String?>(S…s.emptySet(), \"original\")");
+        JsonAdapter nullableStringAdapter = moshi.a((Type) String.class,
+                (Set) u.a, "original");
+        h.a(nullableStringAdapter, "moshi.adapter<String?>(S…s.emptySet(), \"original\")");
         this.nullableStringAdapter = nullableStringAdapter;
-        JsonAdapter nullableBooleanAdapter = moshi.adapter((Type)Boolean.class,
-                (Set) EmptySet.INSTANCE, "tmp");
-        Intrinsics.checkExpressionValueIsNotNull(nullableBooleanAdapter, "moshi.adapter<Boolean?>(…ctions.emptySet(), \"tmp\")");
+        JsonAdapter nullableBooleanAdapter = moshi.a((Type)Boolean.class,
+                (Set) u.a, "tmp");
+        h.a(nullableBooleanAdapter, "moshi.adapter<Boolean?>(…ctions.emptySet(), \"tmp\")");
         this.nullableBooleanAdapter = nullableBooleanAdapter;
     }
 }

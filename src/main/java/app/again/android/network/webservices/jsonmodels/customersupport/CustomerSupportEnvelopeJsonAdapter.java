@@ -2,16 +2,16 @@ package app.again.android.network.webservices.jsonmodels.customersupport;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Set;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * JSON adapter for {@link CustomerSupportEnvelope}.
@@ -23,7 +23,7 @@ public final class CustomerSupportEnvelopeJsonAdapter
      * The wire names are snake_case and the properties are camelCase. Case n in fromJson handles
      * the n-th name in the constructor's array, so both must be changed together.
      */
-    private final JsonReader.Options options;
+    private final g.a_2 options;
 
     /**
      * This adapter is used for the ten required String properties. A null it returns is turned
@@ -47,10 +47,10 @@ public final class CustomerSupportEnvelopeJsonAdapter
      * keeps its last value.
      */
     @Override
-    public final CustomerSupportEnvelope fromJson(JsonReader reader)
+    public final CustomerSupportEnvelope fromJson(g reader)
             throws IOException {
-        Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.beginObject();
+        h.b(reader, "reader");
+        reader.c();
         String userName = null;
         String userId = null;
         String userEmail = null;
@@ -65,31 +65,31 @@ public final class CustomerSupportEnvelopeJsonAdapter
         String phoneModel = null;
         String additionalInfo = null;
 
-        while (reader.hasNext()) {
-            switch (reader.selectName(options)) {
+        while (reader.e()) {
+            switch (reader.a(options)) {
                 case -1:
-                    reader.skipName();
-                    reader.skipValue();
+                    reader.g();
+                    reader.n();
                     break;
                 case 0:
                     userName = (String)stringAdapter.fromJson(reader);
                     if (userName == null) {
                         throw new JsonDataException("Non-null value 'userName' was"
-                                + " null at " + reader.getPath());
+                                + " null at " + reader.o());
                     }
                     break;
                 case 1:
                     userId = (String)stringAdapter.fromJson(reader);
                     if (userId == null) {
                         throw new JsonDataException("Non-null value 'userId' was "
-                                + "null at " + reader.getPath());
+                                + "null at " + reader.o());
                     }
                     break;
                 case 2:
                     userEmail = (String)stringAdapter.fromJson(reader);
                     if (userEmail == null) {
                         throw new JsonDataException("Non-null value 'userEmail' was"
-                                + " null at " + reader.getPath());
+                                + " null at " + reader.o());
                     }
                     break;
                 case 3:
@@ -101,7 +101,7 @@ public final class CustomerSupportEnvelopeJsonAdapter
                     // falls through into case 4.
                     if (v == null) {
                         throw new JsonDataException("Non-null value 'userFields'"
-                                + " was null at " + reader.getPath());
+                                + " was null at " + reader.o());
                     } else {
                         userFields = v;
                         break;
@@ -110,7 +110,7 @@ public final class CustomerSupportEnvelopeJsonAdapter
                     userLocale = (String)stringAdapter.fromJson(reader);
                     if (userLocale == null) {
                         throw new JsonDataException("Non-null value 'userLocale' was"
-                                + " null at " + reader.getPath());
+                                + " null at " + reader.o());
                     }
                     break;
                 case 5:
@@ -122,42 +122,42 @@ public final class CustomerSupportEnvelopeJsonAdapter
                     ticketSubject = (String)stringAdapter.fromJson(reader);
                     if (ticketSubject == null) {
                         throw new JsonDataException("Non-null value 'ticketSubject'"
-                                + " was null at " + reader.getPath());
+                                + " was null at " + reader.o());
                     }
                     break;
                 case 7:
                     ticketBody = (String)stringAdapter.fromJson(reader);
                     if (ticketBody == null) {
                         throw new JsonDataException("Non-null value 'ticketBody' was"
-                                + " null at " + reader.getPath());
+                                + " null at " + reader.o());
                     }
                     break;
                 case 8:
                     source = (String)stringAdapter.fromJson(reader);
                     if (source == null) {
                         throw new JsonDataException("Non-null value 'source' was "
-                                + "null at " + reader.getPath());
+                                + "null at " + reader.o());
                     }
                     break;
                 case 9:
                     reason = (String)stringAdapter.fromJson(reader);
                     if (reason == null) {
                         throw new JsonDataException("Non-null value 'reason' was "
-                                + "null at " + reader.getPath());
+                                + "null at " + reader.o());
                     }
                     break;
                 case 10:
                     appVersion = (String)stringAdapter.fromJson(reader);
                     if (appVersion == null) {
                         throw new JsonDataException("Non-null value 'appVersion' was "
-                                + "null at " + reader.getPath());
+                                + "null at " + reader.o());
                     }
                     break;
                 case 11:
                     phoneModel = (String)stringAdapter.fromJson(reader);
                     if (phoneModel == null) {
                         throw new JsonDataException("Non-null value 'phoneModel' was"
-                                + " null at " + reader.getPath());
+                                + " null at " + reader.o());
                     }
                     break;
                 case 12:
@@ -167,42 +167,42 @@ public final class CustomerSupportEnvelopeJsonAdapter
             }
         }
 
-        reader.endObject();
+        reader.d();
         // These checks run in a fixed order and stop at the first missing property. An object that
         // lacks several keys reports only the earliest one in this order.
         if (userName == null) {
             throw new JsonDataException("Required property 'userName' missing at " +
-                    reader.getPath());
+                    reader.o());
         } else if (userId == null) {
             throw new JsonDataException("Required property 'userId' missing at " +
-                    reader.getPath());
+                    reader.o());
         } else if (userEmail == null) {
             throw new JsonDataException("Required property 'userEmail' missing at " +
-                    reader.getPath());
+                    reader.o());
         } else if (userFields == null) {
             throw new JsonDataException("Required property 'userFields' " +
-                    "missing at " + reader.getPath());
+                    "missing at " + reader.o());
         } else if (userLocale == null) {
             throw new JsonDataException("Required property 'userLocale' missing " +
-                    "at " + reader.getPath());
+                    "at " + reader.o());
         } else if (ticketSubject == null) {
             throw new JsonDataException("Required property 'ticketSubject' missing" +
-                    " at " + reader.getPath());
+                    " at " + reader.o());
         } else if (ticketBody == null) {
             throw new JsonDataException("Required property 'ticketBody' missing at "
-                    + reader.getPath());
+                    + reader.o());
         } else if (source == null) {
             throw new JsonDataException("Required property 'source' missing at " +
-                    reader.getPath());
+                    reader.o());
         } else if (reason == null) {
             throw new JsonDataException("Required property 'reason' missing at " +
-                    reader.getPath());
+                    reader.o());
         } else if (appVersion == null) {
             throw new JsonDataException("Required property 'appVersion' " +
-                    "missing at " + reader.getPath());
+                    "missing at " + reader.o());
         } else if (phoneModel == null) {
             throw new JsonDataException("Required property 'phoneModel' " +
-                    "missing at " + reader.getPath());
+                    "missing at " + reader.o());
         } else {
             // Every required argument is non-null by this point. Only userPicture and
             // additionalInfo can still be null.
@@ -213,42 +213,42 @@ public final class CustomerSupportEnvelopeJsonAdapter
     }
 
     @Override
-    public final void toJson(JsonWriter writer,
+    public final void toJson(m writer,
                        CustomerSupportEnvelope value) throws IOException {
-        Intrinsics.checkParameterIsNotNull(writer, "writer");
+        h.b(writer, "writer");
 
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to"
                     + " write nullable values.");
         } else {
-            writer.beginObject();
-            writer.name("user_name");
+            writer.c();
+            writer.b("user_name");
             stringAdapter.toJson(writer, value.getUserName());
-            writer.name("user_id");
+            writer.b("user_id");
             stringAdapter.toJson(writer, value.getUserId());
-            writer.name("user_email");
+            writer.b("user_email");
             stringAdapter.toJson(writer, value.getUserEmail());
-            writer.name("user_fields");
+            writer.b("user_fields");
             customerSupportUserInfoEnvelopeAdapter.toJson(writer, value.getUserFields());
-            writer.name("user_locale");
+            writer.b("user_locale");
             stringAdapter.toJson(writer, value.getUserLocale());
-            writer.name("user_picture");
+            writer.b("user_picture");
             nullableStringAdapter.toJson(writer, value.getUserPicture());
-            writer.name("ticket_subject");
+            writer.b("ticket_subject");
             stringAdapter.toJson(writer, value.getTicketSubject());
-            writer.name("ticket_body");
+            writer.b("ticket_body");
             stringAdapter.toJson(writer, value.getTicketBody());
-            writer.name("source");
+            writer.b("source");
             stringAdapter.toJson(writer, value.getSource());
-            writer.name("reason");
+            writer.b("reason");
             stringAdapter.toJson(writer, value.getReason());
-            writer.name("app_version");
+            writer.b("app_version");
             stringAdapter.toJson(writer, value.getAppVersion());
-            writer.name("phone_model");
+            writer.b("phone_model");
             stringAdapter.toJson(writer, value.getPhoneModel());
-            writer.name("additional_info");
+            writer.b("additional_info");
             nullableStringAdapter.toJson(writer, value.getAdditionalInfo());
-            writer.endObject();
+            writer.d();
         }
     }
 
@@ -264,30 +264,30 @@ public final class CustomerSupportEnvelopeJsonAdapter
      * stringAdapter and nullableStringAdapter are requested with the same type and the same empty
      * annotation set. Whether a property is required is decided only by the checks in fromJson.
      */
-    public CustomerSupportEnvelopeJsonAdapter(Moshi moshi) {
+    public CustomerSupportEnvelopeJsonAdapter(o moshi) {
         super();
-        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
-        JsonReader.Options options = JsonReader.Options
-                .of(new String[] { "user_name", "user_id", "user_email",
+        h.b(moshi, "moshi");
+        g.a_2 options = g.a_2
+                .a(new String[] { "user_name", "user_id", "user_email",
                         "user_fields", "user_locale", "user_picture",
                         "ticket_subject", "ticket_body", "source",
                         "reason", "app_version", "phone_model",
                         "additional_info"});
-        Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"u\u2026odel\", \"additional_info\")");
+        h.a(options, "JsonReader.Options.of(\"u\u2026odel\", \"additional_info\")");
         this.options = options;
-        JsonAdapter stringAdapter = moshi.adapter((Type)String.class, (Set) EmptySet.INSTANCE,
+        JsonAdapter stringAdapter = moshi.a((Type)String.class, (Set) u.a,
                 "userName");
-        Intrinsics.checkExpressionValueIsNotNull(stringAdapter, "moshi.adapter<String>(St…s.emptySet(), \"userName\")");
+        h.a(stringAdapter, "moshi.adapter<String>(St…s.emptySet(), \"userName\")");
         this.stringAdapter = stringAdapter;
         JsonAdapter customerSupportUserInfoEnvelopeAdapter =
-                moshi.adapter((Type) CustomerSupportUserInfoEnvelope.class,
-                        (Set) EmptySet.INSTANCE, "userFields");
-        Intrinsics.checkExpressionValueIsNotNull(customerSupportUserInfoEnvelopeAdapter, "moshi.adapter<CustomerSu…emptySet(), \"userFields\")");
+                moshi.a((Type) CustomerSupportUserInfoEnvelope.class,
+                        (Set) u.a, "userFields");
+        h.a(customerSupportUserInfoEnvelopeAdapter, "moshi.adapter<CustomerSu…emptySet(), \"userFields\")");
         this.customerSupportUserInfoEnvelopeAdapter =
                 customerSupportUserInfoEnvelopeAdapter;
-        JsonAdapter nullableStringAdapter = moshi.adapter((Type)String.class,
-                (Set) EmptySet.INSTANCE, "userPicture");
-        Intrinsics.checkExpressionValueIsNotNull(nullableStringAdapter, "moshi.adapter<String?>(S…mptySet(), \"userPicture\")");
+        JsonAdapter nullableStringAdapter = moshi.a((Type)String.class,
+                (Set) u.a, "userPicture");
+        h.a(nullableStringAdapter, "moshi.adapter<String?>(S…mptySet(), \"userPicture\")");
         this.nullableStringAdapter = nullableStringAdapter;
     }
 }

@@ -2,16 +2,16 @@ package app.again.android.network.webservices.jsonmodels.customersupport;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Set;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * JSON adapter for {@link CustomerSupportUserInfoEnvelope}.
@@ -23,7 +23,7 @@ public final class CustomerSupportUserInfoEnvelopeJsonAdapter
      * Case n in fromJson handles the n-th name in the constructor's array, so both must be changed
      * together.
      */
-    private final JsonReader.Options options;
+    private final g.a_2 options;
 
     private final JsonAdapter<String> stringAdapter;
 
@@ -40,10 +40,10 @@ public final class CustomerSupportUserInfoEnvelopeJsonAdapter
      * that is missing fails after the object ends. Keys outside the four names are not stored.
      */
     @Override
-    public final CustomerSupportUserInfoEnvelope fromJson(JsonReader reader)
+    public final CustomerSupportUserInfoEnvelope fromJson(g reader)
             throws IOException {
-        Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.beginObject();
+        h.b(reader, "reader");
+        reader.c();
         String userId = null;
         String platform = null;
         // Null in these locals means the key has not been seen. A null read from JSON is rejected
@@ -51,31 +51,31 @@ public final class CustomerSupportUserInfoEnvelopeJsonAdapter
         Boolean payingUser = null;
         Double totalSpent = null;
 
-        while (reader.hasNext()) {
-            switch (reader.selectName(options)) {
+        while (reader.e()) {
+            switch (reader.a(options)) {
                 case -1:
-                    reader.skipName();
-                    reader.skipValue();
+                    reader.g();
+                    reader.n();
                     break;
                 case 0:
                     userId = (String)stringAdapter.fromJson(reader);
                     if (userId == null) {
                         throw new JsonDataException("Non-null value 'userId' was"
-                                + " null at " + reader.getPath());
+                                + " null at " + reader.o());
                     }
                     break;
                 case 1:
                     platform = (String)stringAdapter.fromJson(reader);
                     if (platform == null) {
                         throw new JsonDataException("Non-null value 'platform' was "
-                                + "null at " + reader.getPath());
+                                + "null at " + reader.o());
                     }
                     break;
                 case 2:
                     Boolean v = (Boolean)booleanAdapter.fromJson(reader);
                     if (v == null) {
                         throw new JsonDataException("Non-null value 'payingUser'"
-                                + " was null at " + reader.getPath());
+                                + " was null at " + reader.o());
                     } else {
                         payingUser = v;
                     }
@@ -84,23 +84,23 @@ public final class CustomerSupportUserInfoEnvelopeJsonAdapter
                     Double totalSpentValue = (Double)doubleAdapter.fromJson(reader);
                     if (totalSpentValue == null) {
                         throw new JsonDataException("Non-null value 'totalSpent'"
-                                + " was null at " + reader.getPath());
+                                + " was null at " + reader.o());
                     } else {
                         totalSpent = totalSpentValue;
                     }
             }
         }
 
-        reader.endObject();
+        reader.d();
         if (userId == null) {
             throw new JsonDataException("Required property 'userId' missing at " +
-                    reader.getPath());
+                    reader.o());
         } else if (platform == null) {
             throw new JsonDataException("Required property 'platform' missing " +
-                    "at " + reader.getPath());
+                    "at " + reader.o());
         } else if (payingUser == null) {
             throw new JsonDataException("Required property 'payingUser' missing" +
-                    " at " + reader.getPath());
+                    " at " + reader.o());
         } else {
             // Unboxing happens only after the null check above, so it cannot throw
             // NullPointerException. payingUser is unboxed before totalSpent is checked, but a
@@ -108,7 +108,7 @@ public final class CustomerSupportUserInfoEnvelopeJsonAdapter
             boolean booleanValue = payingUser;
             if (totalSpent == null) {
                 throw new JsonDataException("Required property 'totalSpent' missing" +
-                        " at " + reader.getPath());
+                        " at " + reader.o());
             } else {
                 double doubleValue = totalSpent;
                 return new CustomerSupportUserInfoEnvelope(userId, platform,
@@ -122,25 +122,25 @@ public final class CustomerSupportUserInfoEnvelopeJsonAdapter
      * can be read back.
      */
     @Override
-    public final void toJson(JsonWriter writer,
+    public final void toJson(m writer,
                        CustomerSupportUserInfoEnvelope value) throws IOException {
-        Intrinsics.checkParameterIsNotNull(writer, "writer");
+        h.b(writer, "writer");
 
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to " +
                     "write nullable values.");
         }
 
-        writer.beginObject();
-        writer.name("user_id");
+        writer.c();
+        writer.b("user_id");
         stringAdapter.toJson(writer, value.getUserId());
-        writer.name("platform");
+        writer.b("platform");
         stringAdapter.toJson(writer, value.getPlatform());
-        writer.name("paying_user");
+        writer.b("paying_user");
         booleanAdapter.toJson(writer, value.getPayingUser());
-        writer.name("total_spent");
+        writer.b("total_spent");
         doubleAdapter.toJson(writer, value.getTotalSpent());
-        writer.endObject();
+        writer.d();
     }
 
     @Override
@@ -150,26 +150,26 @@ public final class CustomerSupportUserInfoEnvelopeJsonAdapter
         return builder.toString();
     }
 
-    public CustomerSupportUserInfoEnvelopeJsonAdapter(Moshi moshi) {
+    public CustomerSupportUserInfoEnvelopeJsonAdapter(o moshi) {
         super();
-        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
-        JsonReader.Options options = JsonReader.Options
-                .of(new String[] { "user_id", "platform", "paying_user", "total_spent" });
-        Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"u…ing_user\", \"total_spent\")");
+        h.b(moshi, "moshi");
+        g.a_2 options = g.a_2
+                .a(new String[] { "user_id", "platform", "paying_user", "total_spent" });
+        h.a(options, "JsonReader.Options.of(\"u…ing_user\", \"total_spent\")");
         this.options = options;
-        JsonAdapter stringAdapter = moshi.adapter((Type)String.class,
-                (Set) EmptySet.INSTANCE, "userId");
-        Intrinsics.checkExpressionValueIsNotNull(stringAdapter, "moshi.adapter<String>(St…ons.emptySet(), \"userId\")");
+        JsonAdapter stringAdapter = moshi.a((Type)String.class,
+                (Set) u.a, "userId");
+        h.a(stringAdapter, "moshi.adapter<String>(St…ons.emptySet(), \"userId\")");
         this.stringAdapter = stringAdapter;
         // The primitive type is passed here because the envelope's constructor takes a plain
         // boolean and a plain double.
-        JsonAdapter booleanAdapter = moshi.adapter((Type)Boolean.TYPE,
-                (Set) EmptySet.INSTANCE, "payingUser");
-        Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean>(B…emptySet(), \"payingUser\")");
+        JsonAdapter booleanAdapter = moshi.a((Type)Boolean.TYPE,
+                (Set) u.a, "payingUser");
+        h.a(booleanAdapter, "moshi.adapter<Boolean>(B…emptySet(), \"payingUser\")");
         this.booleanAdapter = booleanAdapter;
-        JsonAdapter doubleAdapter = moshi.adapter((Type)Double.TYPE,
-                (Set) EmptySet.INSTANCE, "totalSpent");
-        Intrinsics.checkExpressionValueIsNotNull(doubleAdapter, "moshi.adapter<Double>(Do…emptySet(), \"totalSpent\")");
+        JsonAdapter doubleAdapter = moshi.a((Type)Double.TYPE,
+                (Set) u.a, "totalSpent");
+        h.a(doubleAdapter, "moshi.adapter<Double>(Do…emptySet(), \"totalSpent\")");
         this.doubleAdapter = doubleAdapter;
     }
 }

@@ -1,14 +1,14 @@
 package app.again.android.network.webservices.jsonmodels.data;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
 
 import java.io.IOException;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * Reads and writes the envelope's single "enabled" key; any other key in the object is skipped on
@@ -16,33 +16,33 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FeatureChatRequestMultiPricesEnvelopeJsonAdapter
           extends JsonAdapter<FeatureChatRequestMultiPricesEnvelope> {
-    private final JsonReader.Options options;
+    private final g.a_2 options;
     private final JsonAdapter<Boolean> nullableBooleanAdapter;
 
-    public FeatureChatRequestMultiPricesEnvelopeJsonAdapter(Moshi moshi) {
+    public FeatureChatRequestMultiPricesEnvelopeJsonAdapter(o moshi) {
         super();
-        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
-        JsonReader.Options readerOptions = JsonReader.Options.of("enabled");
-        Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"enabled\")");
+        h.b(moshi, "moshi");
+        g.a_2 readerOptions = g.a_2.a("enabled");
+        h.a(readerOptions, "JsonReader.Options.of(\"enabled\")");
         this.options = readerOptions;
         Class booleanType = Boolean.class;
-        EmptySet emptySet = EmptySet.INSTANCE;
-        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(booleanType, emptySet, "enabled");
-        Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
+        u emptySet = u.a;
+        JsonAdapter<Boolean> booleanAdapter = moshi.a(booleanType, emptySet, "enabled");
+        h.a(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
         this.nullableBooleanAdapter = booleanAdapter;
     }
 
-    public final FeatureChatRequestMultiPricesEnvelope fromJson(JsonReader reader) throws IOException {
-        Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.beginObject();
+    public final FeatureChatRequestMultiPricesEnvelope fromJson(g reader) throws IOException {
+        h.b(reader, "reader");
+        reader.c();
         // Built only to take the constructor's default for a missing key; the returned value comes
         // from copy.
         FeatureChatRequestMultiPricesEnvelope envelope = new FeatureChatRequestMultiPricesEnvelope(null, 1, null);
         // Tracks whether the key was present, so an explicit null still overrides the default.
         boolean enabledSet = false;
         Boolean enabled = null;
-        while (reader.hasNext()) {
-            int index = reader.selectName(this.options);
+        while (reader.e()) {
+            int index = reader.a(this.options);
             // An index of -1 means the name matched no option, so both name and value are skipped
             // to keep the reader aligned.
             if (index != -1) {
@@ -51,11 +51,11 @@ public final class FeatureChatRequestMultiPricesEnvelopeJsonAdapter
                     enabledSet = true;
                 }
             } else {
-                reader.skipName();
-                reader.skipValue();
+                reader.g();
+                reader.n();
             }
         }
-        reader.endObject();
+        reader.d();
         // A missing key keeps the default, while an explicit JSON null sets enabled to null.
         if (!enabledSet) {
             enabled = envelope.getEnabled();
@@ -63,13 +63,13 @@ public final class FeatureChatRequestMultiPricesEnvelopeJsonAdapter
         return envelope.copy(enabled);
     }
 
-    public final void toJson(JsonWriter writer, FeatureChatRequestMultiPricesEnvelope envelope) throws IOException {
-        Intrinsics.checkParameterIsNotNull(writer, "writer");
+    public final void toJson(m writer, FeatureChatRequestMultiPricesEnvelope envelope) throws IOException {
+        h.b(writer, "writer");
         if (envelope != null) {
-            writer.beginObject();
-            writer.name("enabled");
+            writer.c();
+            writer.b("enabled");
             this.nullableBooleanAdapter.toJson(writer, envelope.getEnabled());
-            writer.endObject();
+            writer.d();
             return;
         }
         // A null envelope is rejected here rather than written as JSON null.

@@ -4,16 +4,16 @@ import app.again.android.network.webservices.jsonmodels.DailyMatchCallToActionEn
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
-import com.squareup.moshi.Types;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
+import com.squareup.moshi.q;
 
 import java.io.IOException;
 import java.util.List;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * Maps "enabled" and the two call-to-action list keys; the lists may be absent but never
@@ -21,30 +21,30 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FeatureDailyMatchCallToActionEnvelopeJsonAdapter
           extends JsonAdapter<FeatureDailyMatchCallToActionEnvelope> {
-    private final JsonReader.Options options;
+    private final g.a_2 options;
     private final JsonAdapter<List<DailyMatchCallToActionEnvelope>> listOfDailyMatchCallToActionEnvelopeAdapter;
     private final JsonAdapter<Boolean> nullableBooleanAdapter;
 
-    public FeatureDailyMatchCallToActionEnvelopeJsonAdapter(Moshi moshi) {
+    public FeatureDailyMatchCallToActionEnvelopeJsonAdapter(o moshi) {
         super();
-        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
-        JsonReader.Options readerOptions = JsonReader.Options.of("enabled", "call_to_actions_men", "call_to_actions_women");
-        Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"e… \"call_to_actions_women\")");
+        h.b(moshi, "moshi");
+        g.a_2 readerOptions = g.a_2.a("enabled", "call_to_actions_men", "call_to_actions_women");
+        h.a(readerOptions, "JsonReader.Options.of(\"e… \"call_to_actions_women\")");
         this.options = readerOptions;
         Class booleanType = Boolean.class;
-        EmptySet emptySet = EmptySet.INSTANCE;
-        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(booleanType, emptySet, "enabled");
-        Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
+        u emptySet = u.a;
+        JsonAdapter<Boolean> booleanAdapter = moshi.a(booleanType, emptySet, "enabled");
+        h.a(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
         this.nullableBooleanAdapter = booleanAdapter;
         // One list adapter serves both the men and women keys, since they share an element type.
-        JsonAdapter<List<DailyMatchCallToActionEnvelope>> listAdapter = moshi.a(Types.newParameterizedType(List.class, DailyMatchCallToActionEnvelope.class), emptySet, "callToActionsMen");
-        Intrinsics.checkExpressionValueIsNotNull(listAdapter, "moshi.adapter<List<Daily…et(), \"callToActionsMen\")");
+        JsonAdapter<List<DailyMatchCallToActionEnvelope>> listAdapter = moshi.a(q.a(List.class, DailyMatchCallToActionEnvelope.class), emptySet, "callToActionsMen");
+        h.a(listAdapter, "moshi.adapter<List<Daily…et(), \"callToActionsMen\")");
         this.listOfDailyMatchCallToActionEnvelopeAdapter = listAdapter;
     }
 
-    public final FeatureDailyMatchCallToActionEnvelope fromJson(JsonReader reader) throws IOException {
-        Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.beginObject();
+    public final FeatureDailyMatchCallToActionEnvelope fromJson(g reader) throws IOException {
+        h.b(reader, "reader");
+        reader.c();
         // The mask 7 covers all three parameters, so each takes its constructor default.
         FeatureDailyMatchCallToActionEnvelope envelope = new FeatureDailyMatchCallToActionEnvelope(null, null, null, 7, null);
         // Tracks whether the key was present, so an explicit null still overrides the default.
@@ -54,8 +54,8 @@ public final class FeatureDailyMatchCallToActionEnvelopeJsonAdapter
         // only mean the key was absent.
         List<DailyMatchCallToActionEnvelope> callToActionsMen = null;
         List<DailyMatchCallToActionEnvelope> callToActionsWomen = null;
-        while (reader.hasNext()) {
-            int index = reader.selectName(this.options);
+        while (reader.e()) {
+            int index = reader.a(this.options);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
@@ -64,13 +64,13 @@ public final class FeatureDailyMatchCallToActionEnvelopeJsonAdapter
                             // An explicit null for a list fails the whole parse, reporting the
                             // reader's path, instead of falling back to the default.
                             if (callToActionsWomen == null) {
-                                throw new JsonDataException("Non-null value 'callToActionsWomen' was null at " + reader.getPath());
+                                throw new JsonDataException("Non-null value 'callToActionsWomen' was null at " + reader.o());
                             }
                         }
                     } else {
                         callToActionsMen = this.listOfDailyMatchCallToActionEnvelopeAdapter.fromJson(reader);
                         if (callToActionsMen == null) {
-                            throw new JsonDataException("Non-null value 'callToActionsMen' was null at " + reader.getPath());
+                            throw new JsonDataException("Non-null value 'callToActionsMen' was null at " + reader.o());
                         }
                     }
                 } else {
@@ -80,11 +80,11 @@ public final class FeatureDailyMatchCallToActionEnvelopeJsonAdapter
             } else {
                 // Unknown keys are skipped by name and value, so new fields added by the server do
                 // not break parsing.
-                reader.skipName();
-                reader.skipValue();
+                reader.g();
+                reader.n();
             }
         }
-        reader.endObject();
+        reader.d();
         if (!enabledSet) {
             enabled = envelope.getEnabled();
         }
@@ -101,17 +101,17 @@ public final class FeatureDailyMatchCallToActionEnvelopeJsonAdapter
     /**
      * Always writes all three keys, including a null "enabled".
      */
-    public final void toJson(JsonWriter writer, FeatureDailyMatchCallToActionEnvelope envelope) throws IOException {
-        Intrinsics.checkParameterIsNotNull(writer, "writer");
+    public final void toJson(m writer, FeatureDailyMatchCallToActionEnvelope envelope) throws IOException {
+        h.b(writer, "writer");
         if (envelope != null) {
-            writer.beginObject();
-            writer.name("enabled");
+            writer.c();
+            writer.b("enabled");
             this.nullableBooleanAdapter.toJson(writer, envelope.getEnabled());
-            writer.name("call_to_actions_men");
+            writer.b("call_to_actions_men");
             this.listOfDailyMatchCallToActionEnvelopeAdapter.toJson(writer, envelope.getCallToActionsMen());
-            writer.name("call_to_actions_women");
+            writer.b("call_to_actions_women");
             this.listOfDailyMatchCallToActionEnvelopeAdapter.toJson(writer, envelope.getCallToActionsWomen());
-            writer.endObject();
+            writer.d();
             return;
         }
         throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,46 +1,46 @@
 package app.again.android.network.webservices.jsonmodels.data;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
 
 import java.io.IOException;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * Reads and writes a single optional "enabled" flag; any other keys are skipped.
  */
 public final class FeatureDefaultEnvelopeJsonAdapter
           extends JsonAdapter<FeatureDefaultEnvelope> {
-    private final JsonReader.Options options;
+    private final g.a_2 options;
     private final JsonAdapter<Boolean> nullableBooleanAdapter;
 
-    public FeatureDefaultEnvelopeJsonAdapter(Moshi moshi) {
+    public FeatureDefaultEnvelopeJsonAdapter(o moshi) {
         super();
-        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
-        JsonReader.Options readerOptions = JsonReader.Options.of("enabled");
-        Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"enabled\")");
+        h.b(moshi, "moshi");
+        g.a_2 readerOptions = g.a_2.a("enabled");
+        h.a(readerOptions, "JsonReader.Options.of(\"enabled\")");
         this.options = readerOptions;
         Class booleanType = Boolean.class;
-        EmptySet emptySet = EmptySet.INSTANCE;
-        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(booleanType, emptySet, "enabled");
-        Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
+        u emptySet = u.a;
+        JsonAdapter<Boolean> booleanAdapter = moshi.a(booleanType, emptySet, "enabled");
+        h.a(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
         this.nullableBooleanAdapter = booleanAdapter;
     }
 
-    public final FeatureDefaultEnvelope fromJson(JsonReader reader) throws IOException {
-        Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.beginObject();
+    public final FeatureDefaultEnvelope fromJson(g reader) throws IOException {
+        h.b(reader, "reader");
+        reader.c();
         // The mask 1 leaves the only parameter to its default, which serves as the fallback below.
         FeatureDefaultEnvelope envelope = new FeatureDefaultEnvelope(null, 1, null);
         // Tracks whether the key was present, so an explicit null still overrides the default.
         boolean enabledSet = false;
         Boolean enabled = null;
-        while (reader.hasNext()) {
-            int index = reader.selectName(this.options);
+        while (reader.e()) {
+            int index = reader.a(this.options);
             // Index -1 marks a name outside the options; both the name and its value are skipped.
             if (index != -1) {
                 if (index == 0) {
@@ -48,11 +48,11 @@ public final class FeatureDefaultEnvelopeJsonAdapter
                     enabledSet = true;
                 }
             } else {
-                reader.skipName();
-                reader.skipValue();
+                reader.g();
+                reader.n();
             }
         }
-        reader.endObject();
+        reader.d();
         // A present-but-null key still gives null; only a missing key gives the default.
         if (!enabledSet) {
             enabled = envelope.getEnabled();
@@ -60,13 +60,13 @@ public final class FeatureDefaultEnvelopeJsonAdapter
         return envelope.copy(enabled);
     }
 
-    public final void toJson(JsonWriter writer, FeatureDefaultEnvelope envelope) throws IOException {
-        Intrinsics.checkParameterIsNotNull(writer, "writer");
+    public final void toJson(m writer, FeatureDefaultEnvelope envelope) throws IOException {
+        h.b(writer, "writer");
         if (envelope != null) {
-            writer.beginObject();
-            writer.name("enabled");
+            writer.c();
+            writer.b("enabled");
             this.nullableBooleanAdapter.toJson(writer, envelope.getEnabled());
-            writer.endObject();
+            writer.d();
             return;
         }
         // A null envelope fails here; wrapping with nullSafe makes it write JSON null instead.

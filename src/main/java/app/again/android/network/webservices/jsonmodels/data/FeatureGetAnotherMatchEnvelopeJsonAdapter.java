@@ -1,14 +1,14 @@
 package app.again.android.network.webservices.jsonmodels.data;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
 
 import java.io.IOException;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * Maps "enabled", "display_active" and "active_threshold"; every field is nullable and defaults
@@ -16,32 +16,32 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FeatureGetAnotherMatchEnvelopeJsonAdapter
           extends JsonAdapter<FeatureGetAnotherMatchEnvelope> {
-    private final JsonReader.Options options;
+    private final g.a_2 options;
     private final JsonAdapter<Integer> nullableIntAdapter;
     private final JsonAdapter<Boolean> nullableBooleanAdapter;
 
-    public FeatureGetAnotherMatchEnvelopeJsonAdapter(Moshi moshi) {
+    public FeatureGetAnotherMatchEnvelopeJsonAdapter(o moshi) {
         super();
-        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+        h.b(moshi, "moshi");
         // Option order fixes the indexes: 0 is enabled, 1 is display_active, 2 is
         // active_threshold.
-        JsonReader.Options readerOptions = JsonReader.Options.of("enabled", "display_active", "active_threshold");
-        Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"e…ive\", \"active_threshold\")");
+        g.a_2 readerOptions = g.a_2.a("enabled", "display_active", "active_threshold");
+        h.a(readerOptions, "JsonReader.Options.of(\"e…ive\", \"active_threshold\")");
         this.options = readerOptions;
         Class booleanType = Boolean.class;
-        EmptySet emptySet = EmptySet.INSTANCE;
+        u emptySet = u.a;
         // One Boolean adapter serves both "enabled" and "display_active".
-        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(booleanType, emptySet, "enabled");
-        Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
+        JsonAdapter<Boolean> booleanAdapter = moshi.a(booleanType, emptySet, "enabled");
+        h.a(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
         this.nullableBooleanAdapter = booleanAdapter;
-        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.class, emptySet, "activeThreshold");
-        Intrinsics.checkExpressionValueIsNotNull(intAdapter, "moshi.adapter<Int?>(Int:…Set(), \"activeThreshold\")");
+        JsonAdapter<Integer> intAdapter = moshi.a(Integer.class, emptySet, "activeThreshold");
+        h.a(intAdapter, "moshi.adapter<Int?>(Int:…Set(), \"activeThreshold\")");
         this.nullableIntAdapter = intAdapter;
     }
 
-    public final FeatureGetAnotherMatchEnvelope fromJson(JsonReader reader) throws IOException {
-        Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.beginObject();
+    public final FeatureGetAnotherMatchEnvelope fromJson(g reader) throws IOException {
+        h.b(reader, "reader");
+        reader.c();
         // The mask 7 covers three parameters, one bit each, so all take their defaults.
         FeatureGetAnotherMatchEnvelope envelope = new FeatureGetAnotherMatchEnvelope(null, null, null, 7, null);
         // Track which keys were present, so an explicit null still overrides the default.
@@ -51,8 +51,8 @@ public final class FeatureGetAnotherMatchEnvelopeJsonAdapter
         Boolean displayActive = null;
         boolean activeThresholdSet = false;
         Integer activeThreshold = null;
-        while (reader.hasNext()) {
-            int index = reader.selectName(this.options);
+        while (reader.e()) {
+            int index = reader.a(this.options);
             // Unknown names give -1 and are skipped together with their value.
             if (index != -1) {
                 if (index != 0) {
@@ -70,11 +70,11 @@ public final class FeatureGetAnotherMatchEnvelopeJsonAdapter
                     enabledSet = true;
                 }
             } else {
-                reader.skipName();
-                reader.skipValue();
+                reader.g();
+                reader.n();
             }
         }
-        reader.endObject();
+        reader.d();
         // Each flag is checked separately, so for example {"enabled":null} gives enabled null
         // while the other two keep their defaults.
         if (!enabledSet) {
@@ -89,18 +89,18 @@ public final class FeatureGetAnotherMatchEnvelopeJsonAdapter
         return envelope.copy(enabled, displayActive, activeThreshold);
     }
 
-    public final void toJson(JsonWriter writer, FeatureGetAnotherMatchEnvelope envelope) throws IOException {
-        Intrinsics.checkParameterIsNotNull(writer, "writer");
+    public final void toJson(m writer, FeatureGetAnotherMatchEnvelope envelope) throws IOException {
+        h.b(writer, "writer");
         if (envelope != null) {
-            writer.beginObject();
-            writer.name("enabled");
+            writer.c();
+            writer.b("enabled");
             this.nullableBooleanAdapter.toJson(writer, envelope.getEnabled());
-            writer.name("display_active");
+            writer.b("display_active");
             this.nullableBooleanAdapter.toJson(writer, envelope.getDisplayActive());
-            writer.name("active_threshold");
+            writer.b("active_threshold");
             // A null threshold is passed to the Integer adapter, which takes care of writing it.
             this.nullableIntAdapter.toJson(writer, envelope.getActiveThreshold());
-            writer.endObject();
+            writer.d();
             return;
         }
         throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

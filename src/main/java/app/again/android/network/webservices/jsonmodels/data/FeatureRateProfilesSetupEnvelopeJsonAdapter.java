@@ -1,47 +1,47 @@
 package app.again.android.network.webservices.jsonmodels.data;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
 
 import java.io.IOException;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * Maps the single optional "min_rating_for_cr" integer to minRatingForCr.
  */
 public final class FeatureRateProfilesSetupEnvelopeJsonAdapter
           extends JsonAdapter<FeatureRateProfilesSetupEnvelope> {
-    private final JsonReader.Options options;
+    private final g.a_2 options;
     private final JsonAdapter<Integer> nullableIntAdapter;
 
-    public FeatureRateProfilesSetupEnvelopeJsonAdapter(Moshi moshi) {
+    public FeatureRateProfilesSetupEnvelopeJsonAdapter(o moshi) {
         super();
-        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
-        JsonReader.Options readerOptions = JsonReader.Options.of("min_rating_for_cr");
-        Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"min_rating_for_cr\")");
+        h.b(moshi, "moshi");
+        g.a_2 readerOptions = g.a_2.a("min_rating_for_cr");
+        h.a(readerOptions, "JsonReader.Options.of(\"min_rating_for_cr\")");
         this.options = readerOptions;
         Class intType = Integer.class;
-        EmptySet emptySet = EmptySet.INSTANCE;
-        JsonAdapter<Integer> intAdapter = moshi.adapter(intType, emptySet, "minRatingForCr");
-        Intrinsics.checkExpressionValueIsNotNull(intAdapter, "moshi.adapter<Int?>(Int:…ySet(), \"minRatingForCr\")");
+        u emptySet = u.a;
+        JsonAdapter<Integer> intAdapter = moshi.a(intType, emptySet, "minRatingForCr");
+        h.a(intAdapter, "moshi.adapter<Int?>(Int:…ySet(), \"minRatingForCr\")");
         this.nullableIntAdapter = intAdapter;
     }
 
-    public final FeatureRateProfilesSetupEnvelope fromJson(JsonReader reader) throws IOException {
-        Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.beginObject();
+    public final FeatureRateProfilesSetupEnvelope fromJson(g reader) throws IOException {
+        h.b(reader, "reader");
+        reader.c();
         // The mask 1 selects the default for the one parameter; copy applies the parsed or default
         // value.
         FeatureRateProfilesSetupEnvelope envelope = new FeatureRateProfilesSetupEnvelope(null, 1, null);
         // Tracks whether the key was present, so an explicit null still overrides the default.
         boolean minRatingForCrSet = false;
         Integer minRatingForCr = null;
-        while (reader.hasNext()) {
-            int index = reader.selectName(this.options);
+        while (reader.e()) {
+            int index = reader.a(this.options);
             // A name outside the options gives -1 and its name and value are skipped, so unknown
             // fields are ignored.
             if (index != -1) {
@@ -51,11 +51,11 @@ public final class FeatureRateProfilesSetupEnvelopeJsonAdapter
                     minRatingForCrSet = true;
                 }
             } else {
-                reader.skipName();
-                reader.skipValue();
+                reader.g();
+                reader.n();
             }
         }
-        reader.endObject();
+        reader.d();
         // Absent gives the default, and explicit null stays null; the flag is what tells the two
         // apart.
         if (!minRatingForCrSet) {
@@ -64,13 +64,13 @@ public final class FeatureRateProfilesSetupEnvelopeJsonAdapter
         return envelope.copy(minRatingForCr);
     }
 
-    public final void toJson(JsonWriter writer, FeatureRateProfilesSetupEnvelope envelope) throws IOException {
-        Intrinsics.checkParameterIsNotNull(writer, "writer");
+    public final void toJson(m writer, FeatureRateProfilesSetupEnvelope envelope) throws IOException {
+        h.b(writer, "writer");
         if (envelope != null) {
-            writer.beginObject();
-            writer.name("min_rating_for_cr");
+            writer.c();
+            writer.b("min_rating_for_cr");
             this.nullableIntAdapter.toJson(writer, envelope.getMinRatingForCr());
-            writer.endObject();
+            writer.d();
             return;
         }
         // Null envelopes are refused, not written as JSON null.

@@ -1,14 +1,14 @@
 package app.again.android.network.webservices.jsonmodels.data;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
 
 import java.io.IOException;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * Maps "enabled", "automatic_unlock" and "nb_items"; the last two are integers read by a shared
@@ -16,32 +16,32 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FeatureUnlockFeaturesEnvelopeJsonAdapter
           extends JsonAdapter<FeatureUnlockFeaturesEnvelope> {
-    private final JsonReader.Options options;
+    private final g.a_2 options;
     private final JsonAdapter<Integer> nullableIntAdapter;
     private final JsonAdapter<Boolean> nullableBooleanAdapter;
 
-    public FeatureUnlockFeaturesEnvelopeJsonAdapter(Moshi moshi) {
+    public FeatureUnlockFeaturesEnvelopeJsonAdapter(o moshi) {
         super();
-        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+        h.b(moshi, "moshi");
         // Indexes follow this order: 0 is enabled, 1 is automatic_unlock, 2 is nb_items.
-        JsonReader.Options readerOptions = JsonReader.Options.of("enabled", "automatic_unlock", "nb_items");
-        Intrinsics.checkExpressionValueIsNotNull(readerOptions, "JsonReader.Options.of(\"e…atic_unlock\", \"nb_items\")");
+        g.a_2 readerOptions = g.a_2.a("enabled", "automatic_unlock", "nb_items");
+        h.a(readerOptions, "JsonReader.Options.of(\"e…atic_unlock\", \"nb_items\")");
         this.options = readerOptions;
         Class booleanType = Boolean.class;
-        EmptySet emptySet = EmptySet.INSTANCE;
-        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(booleanType, emptySet, "enabled");
-        Intrinsics.checkExpressionValueIsNotNull(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
+        u emptySet = u.a;
+        JsonAdapter<Boolean> booleanAdapter = moshi.a(booleanType, emptySet, "enabled");
+        h.a(booleanAdapter, "moshi.adapter<Boolean?>(…ns.emptySet(), \"enabled\")");
         this.nullableBooleanAdapter = booleanAdapter;
         // automaticUnlock is read as an Integer, not a Boolean, and this adapter also reads
         // nb_items.
-        JsonAdapter<Integer> intAdapter = moshi.adapter(Integer.class, emptySet, "automaticUnlock");
-        Intrinsics.checkExpressionValueIsNotNull(intAdapter, "moshi.adapter<Int?>(Int:…Set(), \"automaticUnlock\")");
+        JsonAdapter<Integer> intAdapter = moshi.a(Integer.class, emptySet, "automaticUnlock");
+        h.a(intAdapter, "moshi.adapter<Int?>(Int:…Set(), \"automaticUnlock\")");
         this.nullableIntAdapter = intAdapter;
     }
 
-    public final FeatureUnlockFeaturesEnvelope fromJson(JsonReader reader) throws IOException {
-        Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.beginObject();
+    public final FeatureUnlockFeaturesEnvelope fromJson(g reader) throws IOException {
+        h.b(reader, "reader");
+        reader.c();
         // The mask 7 sets a bit for each of the three parameters, so every field starts from its
         // default.
         FeatureUnlockFeaturesEnvelope envelope = new FeatureUnlockFeaturesEnvelope(null, null, null, 7, null);
@@ -52,8 +52,8 @@ public final class FeatureUnlockFeaturesEnvelopeJsonAdapter
         Integer automaticUnlock = null;
         boolean nbItemsSet = false;
         Integer nbItems = null;
-        while (reader.hasNext()) {
-            int index = reader.selectName(this.options);
+        while (reader.e()) {
+            int index = reader.a(this.options);
             // -1 means the name was not recognised; both the name and its value are skipped.
             if (index != -1) {
                 if (index != 0) {
@@ -69,11 +69,11 @@ public final class FeatureUnlockFeaturesEnvelopeJsonAdapter
                     enabledSet = true;
                 }
             } else {
-                reader.skipName();
-                reader.skipValue();
+                reader.g();
+                reader.n();
             }
         }
-        reader.endObject();
+        reader.d();
         // Only a missing key falls back; {"nb_items":null} still gives nbItems null.
         if (!enabledSet) {
             enabled = envelope.getEnabled();
@@ -87,17 +87,17 @@ public final class FeatureUnlockFeaturesEnvelopeJsonAdapter
         return envelope.copy(enabled, automaticUnlock, nbItems);
     }
 
-    public final void toJson(JsonWriter writer, FeatureUnlockFeaturesEnvelope envelope) throws IOException {
-        Intrinsics.checkParameterIsNotNull(writer, "writer");
+    public final void toJson(m writer, FeatureUnlockFeaturesEnvelope envelope) throws IOException {
+        h.b(writer, "writer");
         if (envelope != null) {
-            writer.beginObject();
-            writer.name("enabled");
+            writer.c();
+            writer.b("enabled");
             this.nullableBooleanAdapter.toJson(writer, envelope.getEnabled());
-            writer.name("automatic_unlock");
+            writer.b("automatic_unlock");
             this.nullableIntAdapter.toJson(writer, envelope.getAutomaticUnlock());
-            writer.name("nb_items");
+            writer.b("nb_items");
             this.nullableIntAdapter.toJson(writer, envelope.getNbItems());
-            writer.endObject();
+            writer.d();
             return;
         }
         // Writing requires a non-null envelope; use nullSafe to allow null.

@@ -2,48 +2,48 @@ package app.again.android.network.webservices.jsonmodels.data;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
 
 import java.io.IOException;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * Moshi adapter for MessageExtraEnvelope with three String fields, one boolean and two int fields.
  */
 public final class MessageExtraEnvelopeJsonAdapter extends JsonAdapter<MessageExtraEnvelope> {
-    private final com.squareup.moshi.JsonReader.Options options;
+    private final com.squareup.moshi.g.a_2 options;
     private final JsonAdapter<Integer> intAdapter;
     private final JsonAdapter<String> stringAdapter;
     private final JsonAdapter<Boolean> booleanAdapter;
 
-    public MessageExtraEnvelopeJsonAdapter(Moshi moshi) {
-        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+    public MessageExtraEnvelopeJsonAdapter(o moshi) {
+        h.b(moshi, "moshi");
         // The position of each name is the case number in fromJson; "id", "name" and "picture_url"
         // all share stringAdapter.
-        com.squareup.moshi.JsonReader.Options readerOptions = com.squareup.moshi.JsonReader.Options.of("id", "active", "name", "price", "picture_url", "increase");
-        Intrinsics.areEqual((Object) readerOptions, "JsonReader.Options.of(\"i\u2026picture_url\", \"increase\")");
+        com.squareup.moshi.g.a_2 readerOptions = com.squareup.moshi.g.a_2.a("id", "active", "name", "price", "picture_url", "increase");
+        h.a((Object) readerOptions, "JsonReader.Options.of(\"i\u2026picture_url\", \"increase\")");
         this.options = readerOptions;
-        JsonAdapter stringTypeAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "id");
-        Intrinsics.areEqual((Object) stringTypeAdapter, "moshi.adapter<String>(St\u2026ections.emptySet(), \"id\")");
+        JsonAdapter stringTypeAdapter = moshi.a(String.class, u.a, "id");
+        h.a((Object) stringTypeAdapter, "moshi.adapter<String>(St\u2026ections.emptySet(), \"id\")");
         this.stringAdapter = stringTypeAdapter;
         // Boolean.TYPE and Integer.TYPE request the primitive adapters, which reject JSON null,
         // yet the result is still checked for null below.
-        JsonAdapter booleanTypeAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "active");
-        Intrinsics.areEqual((Object) booleanTypeAdapter, "moshi.adapter<Boolean>(B\u2026ons.emptySet(), \"active\")");
+        JsonAdapter booleanTypeAdapter = moshi.a(Boolean.TYPE, u.a, "active");
+        h.a((Object) booleanTypeAdapter, "moshi.adapter<Boolean>(B\u2026ons.emptySet(), \"active\")");
         this.booleanAdapter = booleanTypeAdapter;
-        JsonAdapter intTypeAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "price");
-        Intrinsics.areEqual((Object) intTypeAdapter, "moshi.adapter<Int>(Int::\u2026ions.emptySet(), \"price\")");
+        JsonAdapter intTypeAdapter = moshi.a(Integer.TYPE, u.a, "price");
+        h.a((Object) intTypeAdapter, "moshi.adapter<Int>(Int::\u2026ions.emptySet(), \"price\")");
         this.intAdapter = intTypeAdapter;
     }
 
     @Override
-    public MessageExtraEnvelope fromJson(com.squareup.moshi.JsonReader reader) throws IOException {
-        Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.beginObject();
+    public MessageExtraEnvelope fromJson(com.squareup.moshi.g reader) throws IOException {
+        h.b(reader, "reader");
+        reader.c();
         String id = null;
         Boolean active = null;
         String name = null;
@@ -52,12 +52,12 @@ public final class MessageExtraEnvelopeJsonAdapter extends JsonAdapter<MessageEx
         Integer price = null;
         String pictureUrl = null;
         Integer increase = null;
-        while (reader.hasNext()) {
-            switch (reader.selectName(this.options)) {
+        while (reader.e()) {
+            switch (reader.a(this.options)) {
                 case 0:
                     id = this.stringAdapter.fromJson(reader);
                     if (id == null) {
-                        throw new JsonDataException("Non-null value 'id' was null at " + reader.getPath());
+                        throw new JsonDataException("Non-null value 'id' was null at " + reader.o());
                     }
                     break;
                 case 1:
@@ -65,46 +65,46 @@ public final class MessageExtraEnvelopeJsonAdapter extends JsonAdapter<MessageEx
                     // reach this line, because a null value has already thrown.
                     Boolean activeValue = this.booleanAdapter.fromJson(reader);
                     if (activeValue == null) {
-                        throw new JsonDataException("Non-null value 'active' was null at " + reader.getPath());
+                        throw new JsonDataException("Non-null value 'active' was null at " + reader.o());
                     }
                     active = Boolean.valueOf(activeValue.booleanValue());
                     break;
                 case 2:
                     name = this.stringAdapter.fromJson(reader);
                     if (name == null) {
-                        throw new JsonDataException("Non-null value 'name' was null at " + reader.getPath());
+                        throw new JsonDataException("Non-null value 'name' was null at " + reader.o());
                     }
                     break;
                 case 3:
                     Integer priceValue = this.intAdapter.fromJson(reader);
                     if (priceValue == null) {
-                        throw new JsonDataException("Non-null value 'price' was null at " + reader.getPath());
+                        throw new JsonDataException("Non-null value 'price' was null at " + reader.o());
                     }
                     price = Integer.valueOf(priceValue.intValue());
                     break;
                 case 4:
                     pictureUrl = this.stringAdapter.fromJson(reader);
                     if (pictureUrl == null) {
-                        throw new JsonDataException("Non-null value 'pictureUrl' was null at " + reader.getPath());
+                        throw new JsonDataException("Non-null value 'pictureUrl' was null at " + reader.o());
                     }
                     break;
                 case 5:
                     Integer increaseValue = this.intAdapter.fromJson(reader);
                     if (increaseValue == null) {
-                        throw new JsonDataException("Non-null value 'increase' was null at " + reader.getPath());
+                        throw new JsonDataException("Non-null value 'increase' was null at " + reader.o());
                     }
                     increase = Integer.valueOf(increaseValue.intValue());
                     break;
                 case -1:
                     // Unknown name: skip it and its value
-                    reader.skipName();
-                    reader.skipValue();
+                    reader.g();
+                    reader.n();
                     break;
                 default:
                     break;
             }
         }
-        reader.endObject();
+        reader.d();
         // 63 is 0b111111, one bit per parameter for all six, so the instance holds the declared
         // defaults; false and 0 are placeholders that the mask replaces.
         MessageExtraEnvelope messageExtraEnvelope = new MessageExtraEnvelope(null, false, null, 0, null, 0, 63, null);
@@ -114,24 +114,24 @@ public final class MessageExtraEnvelopeJsonAdapter extends JsonAdapter<MessageEx
     }
 
     @Override
-    public void toJson(JsonWriter writer, MessageExtraEnvelope messageExtraEnvelope) throws IOException {
-        Intrinsics.checkParameterIsNotNull(writer, "writer");
+    public void toJson(m writer, MessageExtraEnvelope messageExtraEnvelope) throws IOException {
+        h.b(writer, "writer");
         // Null is rejected; wrap with nullSafe() to allow writing null.
         if (messageExtraEnvelope != null) {
-            writer.beginObject();
-            writer.name("id");
+            writer.c();
+            writer.b("id");
             this.stringAdapter.toJson(writer, messageExtraEnvelope.getId());
-            writer.name("active");
+            writer.b("active");
             this.booleanAdapter.toJson(writer, Boolean.valueOf(messageExtraEnvelope.getActive()));
-            writer.name("name");
+            writer.b("name");
             this.stringAdapter.toJson(writer, messageExtraEnvelope.getName());
-            writer.name("price");
+            writer.b("price");
             this.intAdapter.toJson(writer, Integer.valueOf(messageExtraEnvelope.getPrice()));
-            writer.name("picture_url");
+            writer.b("picture_url");
             this.stringAdapter.toJson(writer, messageExtraEnvelope.getPictureUrl());
-            writer.name("increase");
+            writer.b("increase");
             this.intAdapter.toJson(writer, Integer.valueOf(messageExtraEnvelope.getIncrease()));
-            writer.endObject();
+            writer.d();
             return;
         }
         throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

@@ -2,15 +2,15 @@ package app.again.android.network.webservices.jsonmodels.prices;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
 
 import java.io.IOException;
 import java.util.Set;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * ADAPTER for CongratsSubInfoEnvelope
@@ -23,37 +23,37 @@ public final class CongratsSubInfoEnvelopeJsonAdapter extends JsonAdapter<Congra
    * The option strings' order fixes the index that reader.a returns, so each case number in
    * fromJson depends on it.
    */
-  private final JsonReader.Options options;
+  private final g.a_2 options;
   private final JsonAdapter<String> nullableStringAdapter;
   private final JsonAdapter<Integer> intAdapter;
   private final JsonAdapter<Long> longAdapter;
 
 
-  public CongratsSubInfoEnvelopeJsonAdapter(Moshi moshi) {
+  public CongratsSubInfoEnvelopeJsonAdapter(o moshi) {
 
     // Reordering these names shifts the switch cases below; keep both in step.
-    JsonReader.Options jsonReader_a_2 = JsonReader.Options.of("sub_type", "crowns_given", "crowns_per_month", "end_of_sub_date");
-    Intrinsics.checkExpressionValueIsNotNull(jsonReader_a_2, "JsonReader.Options.of(\"s\u2026onth\", \"end_of_sub_date\")");
+    g.a_2 jsonReader_a_2 = g.a_2.a("sub_type", "crowns_given", "crowns_per_month", "end_of_sub_date");
+    h.a(jsonReader_a_2, "JsonReader.Options.of(\"s\u2026onth\", \"end_of_sub_date\")");
     this.options = jsonReader_a_2;
 
-    JsonAdapter<String> stringJsonAdapter = moshi.adapter(String.class, (Set) EmptySet.INSTANCE, "subType");
-    Intrinsics.checkExpressionValueIsNotNull(stringJsonAdapter, "moshi.adapter<String?>(S\u2026ns.emptySet(), \"subType\")");
+    JsonAdapter<String> stringJsonAdapter = moshi.a(String.class, (Set) u.a, "subType");
+    h.a(stringJsonAdapter, "moshi.adapter<String?>(S\u2026ns.emptySet(), \"subType\")");
     this.nullableStringAdapter = stringJsonAdapter;
 
     // Built for the primitive int type, and shared by crowns_given and crowns_per_month.
-    JsonAdapter<Integer> intJsonAdapter = moshi.adapter(Integer.TYPE, (Set) EmptySet.INSTANCE, "crownsGiven");
-    Intrinsics.checkExpressionValueIsNotNull(intJsonAdapter, "moshi.adapter<Int>(Int::\u2026mptySet(), \"crownsGiven\")");
+    JsonAdapter<Integer> intJsonAdapter = moshi.a(Integer.TYPE, (Set) u.a, "crownsGiven");
+    h.a(intJsonAdapter, "moshi.adapter<Int>(Int::\u2026mptySet(), \"crownsGiven\")");
     this.intAdapter = intJsonAdapter;
 
-    JsonAdapter<Long> longAdapter = moshi.adapter(Long.TYPE, (Set) EmptySet.INSTANCE, "endOfSubDate");
-    Intrinsics.checkExpressionValueIsNotNull(longAdapter, "moshi.adapter<Long>(Long\u2026ptySet(), \"endOfSubDate\")");
+    JsonAdapter<Long> longAdapter = moshi.a(Long.TYPE, (Set) u.a, "endOfSubDate");
+    h.a(longAdapter, "moshi.adapter<Long>(Long\u2026ptySet(), \"endOfSubDate\")");
     this.longAdapter = longAdapter;
   }
 
   @Override
   @SuppressWarnings("UNCHECKED_CAST")
-  public CongratsSubInfoEnvelope fromJson(JsonReader reader) throws IOException {
-    reader.beginObject();
+  public CongratsSubInfoEnvelope fromJson(g reader) throws IOException {
+    reader.c();
 
     String subTypeHolder = null;
     boolean subTypeFound = false;
@@ -64,14 +64,14 @@ public final class CongratsSubInfoEnvelopeJsonAdapter extends JsonAdapter<Congra
 
 
     // Reads every name inside the object; a repeated key overwrites the earlier value.
-    while (reader.hasNext()) {
-      switch (reader.selectName(this.options)) {
+    while (reader.e()) {
+      switch (reader.a(this.options)) {
 
         case -1:
           // Unknown names, and their values, are skipped so new server fields do not break
           // parsing.
-          reader.skipName();
-          reader.skipValue();
+          reader.g();
+          reader.n();
           break;
 
         case 0:
@@ -87,7 +87,7 @@ public final class CongratsSubInfoEnvelopeJsonAdapter extends JsonAdapter<Congra
           // becoming zero.
           if (crownsGiven == null) {
             throw new JsonDataException("Non-null value 'crownsGiven' was null at "
-                + reader.getPath());
+                + reader.o());
           }
           crownsGivenHolder = crownsGiven;
           break;
@@ -96,7 +96,7 @@ public final class CongratsSubInfoEnvelopeJsonAdapter extends JsonAdapter<Congra
           Integer crownsPerMonth = intAdapter.fromJson(reader);
           if (crownsPerMonth == null) {
             throw new JsonDataException("Non-null value 'crownsPerMonth' was null at "
-                + reader.getPath());
+                + reader.o());
           }
           crownsPerMonthHolder = crownsPerMonth;
           break;
@@ -105,7 +105,7 @@ public final class CongratsSubInfoEnvelopeJsonAdapter extends JsonAdapter<Congra
           Long endOfSubDate = longAdapter.fromJson(reader);
           if (endOfSubDate == null) {
             throw new JsonDataException("Non-null value 'endOfSubDate' was null at "
-                + reader.getPath());
+                + reader.o());
           }
           endOfSubDateHolder = endOfSubDate;
           break;
@@ -114,7 +114,7 @@ public final class CongratsSubInfoEnvelopeJsonAdapter extends JsonAdapter<Congra
           break;
       }
     }
-    reader.endObject();
+    reader.d();
     // This instance only supplies the constructor defaults, which are used for keys that never
     // appeared; the mask 15 has four bits set, one per field.
     CongratsSubInfoEnvelope result = new CongratsSubInfoEnvelope(null, 0, 0, 0L, 15, null);
@@ -127,7 +127,7 @@ public final class CongratsSubInfoEnvelopeJsonAdapter extends JsonAdapter<Congra
   }
 
   @Override
-  public void toJson(JsonWriter writer, CongratsSubInfoEnvelope value) throws IOException {
+  public void toJson(m writer, CongratsSubInfoEnvelope value) throws IOException {
 
     // Non-null only; callers that need to write null must wrap this adapter with nullSafe.
     if (value == null) {
@@ -135,16 +135,16 @@ public final class CongratsSubInfoEnvelopeJsonAdapter extends JsonAdapter<Congra
     }
 
     // Every field is written, even when null, so a round trip keeps the same four keys.
-    writer.beginObject();
-    writer.name("sub_type");
+    writer.c();
+    writer.b("sub_type");
     nullableStringAdapter.toJson(writer, value.getSubType());
-    writer.name("crowns_given");
+    writer.b("crowns_given");
     intAdapter.toJson(writer, value.getCrownsGiven());
-    writer.name("crowns_per_month");
+    writer.b("crowns_per_month");
     intAdapter.toJson(writer, value.getCrownsPerMonth());
-    writer.name("end_of_sub_date");
+    writer.b("end_of_sub_date");
     longAdapter.toJson(writer, value.getEndOfSubDate());
-    writer.endObject();
+    writer.d();
   }
 
   @Override

@@ -1,43 +1,43 @@
 package app.again.android.network.webservices.jsonmodels.prices;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
 
 import java.io.IOException;
 import java.util.Set;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 public final class PayWallDataEnvelopeJsonAdapter extends JsonAdapter<PayWallDataEnvelope> {
 
-  private final JsonReader.Options options;
+  private final g.a_2 options;
   private final JsonAdapter<String> nullableStringAdapter;
   private final  JsonAdapter<CongratsSubInfoEnvelope> nullableCongratsSubInfoEnvelopeAdapter;
 
-  public PayWallDataEnvelopeJsonAdapter(Moshi moshi) {
+  public PayWallDataEnvelopeJsonAdapter(o moshi) {
 
     // Case 0 is subscriber_state and case 1 is congrats_sub_info, in this order.
-    JsonReader.Options jsonReaderOptions = JsonReader.Options.of("subscriber_state", "congrats_sub_info");
-    Intrinsics.checkExpressionValueIsNotNull(jsonReaderOptions, "JsonReader.Options.of(\"s\u2026te\", \"congrats_sub_info\")");
+    g.a_2 jsonReaderOptions = g.a_2.a("subscriber_state", "congrats_sub_info");
+    h.a(jsonReaderOptions, "JsonReader.Options.of(\"s\u2026te\", \"congrats_sub_info\")");
     this.options = jsonReaderOptions;
 
-    JsonAdapter<String> stringJsonAdapter = moshi.adapter(String.class, (Set) EmptySet.INSTANCE, "subscriberState");
-    Intrinsics.checkExpressionValueIsNotNull(stringJsonAdapter, "moshi.adapter<String?>(S\u2026Set(), \"subscriberState\")");
+    JsonAdapter<String> stringJsonAdapter = moshi.a(String.class, (Set) u.a, "subscriberState");
+    h.a(stringJsonAdapter, "moshi.adapter<String?>(S\u2026Set(), \"subscriberState\")");
     this.nullableStringAdapter = stringJsonAdapter;
 
     // The nested object is parsed by whatever adapter moshi registers for CongratsSubInfoEnvelope.
-    JsonAdapter<CongratsSubInfoEnvelope> sub_info_jsonAdapter = moshi.a(CongratsSubInfoEnvelope.class, (Set) EmptySet.INSTANCE, "congratsSubInfo");
-    Intrinsics.checkExpressionValueIsNotNull(sub_info_jsonAdapter, "moshi.adapter<CongratsSu\u2026Set(), \"congratsSubInfo\")");
+    JsonAdapter<CongratsSubInfoEnvelope> sub_info_jsonAdapter = moshi.a(CongratsSubInfoEnvelope.class, (Set) u.a, "congratsSubInfo");
+    h.a(sub_info_jsonAdapter, "moshi.adapter<CongratsSu\u2026Set(), \"congratsSubInfo\")");
     this.nullableCongratsSubInfoEnvelopeAdapter = sub_info_jsonAdapter;
   }
 
   @Override
-  public PayWallDataEnvelope fromJson(JsonReader reader) throws IOException {
+  public PayWallDataEnvelope fromJson(g reader) throws IOException {
 
-    reader.beginObject();
+    reader.c();
 
     String subscriberStateHolder = null;
     boolean subscriberStateFound = false;
@@ -46,14 +46,14 @@ public final class PayWallDataEnvelopeJsonAdapter extends JsonAdapter<PayWallDat
 
     // Loops until the object has no more names; unmatched names are skipped in case -1.
     while (true) {
-      if (!reader.hasNext()) {
+      if (!reader.e()) {
         break;
       }
-      switch (reader.selectName(this.options)) {
+      switch (reader.a(this.options)) {
 
         case -1:
-          reader.skipName();
-          reader.skipValue();
+          reader.g();
+          reader.n();
           break;
 
         case 0:
@@ -72,7 +72,7 @@ public final class PayWallDataEnvelopeJsonAdapter extends JsonAdapter<PayWallDat
           continue;
       }
     }
-    reader.endObject();
+    reader.d();
     // The mask 3 marks both parameters as defaulted, so result carries the constructor defaults.
     PayWallDataEnvelope result = new PayWallDataEnvelope(null, null, 3, null);
 
@@ -82,18 +82,18 @@ public final class PayWallDataEnvelopeJsonAdapter extends JsonAdapter<PayWallDat
   }
 
   @Override
-  public void toJson(JsonWriter writer, PayWallDataEnvelope value) throws IOException {
+  public void toJson(m writer, PayWallDataEnvelope value) throws IOException {
 
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     } else {
       // Both keys are always written, with null values kept, so the output shape stays fixed.
-      writer.beginObject();
-      writer.name("subscriber_state");
+      writer.c();
+      writer.b("subscriber_state");
       nullableStringAdapter.toJson(writer, value.getSubscriberState());
-      writer.name("congrats_sub_info");
+      writer.b("congrats_sub_info");
       nullableCongratsSubInfoEnvelopeAdapter.toJson(writer, value.getCongratsSubInfo());
-      writer.endObject();
+      writer.d();
     }
   }
 

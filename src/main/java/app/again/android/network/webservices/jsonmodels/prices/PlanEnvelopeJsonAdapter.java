@@ -1,19 +1,19 @@
 package app.again.android.network.webservices.jsonmodels.prices;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
 
 import java.io.IOException;
 import java.util.Set;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 public final class PlanEnvelopeJsonAdapter extends JsonAdapter<PlanEnvelope> {
 
-  private final JsonReader.Options options;
+  private final g.a_2 options;
   private final JsonAdapter<String> nullableStringAdapter;
   /**
    * Integer.class rather than Integer.TYPE, so credit may be null here, unlike the counts in
@@ -21,26 +21,26 @@ public final class PlanEnvelopeJsonAdapter extends JsonAdapter<PlanEnvelope> {
    */
   private final JsonAdapter<Integer> nullableIntAdapter;
 
-  public PlanEnvelopeJsonAdapter(Moshi moshi) {
+  public PlanEnvelopeJsonAdapter(o moshi) {
 
     // The index order here (name, credit, caption, display_name) matches cases 0 to 3 below.
-    JsonReader.Options jsonReaderOpts = JsonReader.Options.of("name", "credit", "caption", "display_name");
-    Intrinsics.checkExpressionValueIsNotNull(jsonReaderOpts, "JsonReader.Options.of(\"n\u2026caption\", \"display_name\")");
+    g.a_2 jsonReaderOpts = g.a_2.a("name", "credit", "caption", "display_name");
+    h.a(jsonReaderOpts, "JsonReader.Options.of(\"n\u2026caption\", \"display_name\")");
     this.options = jsonReaderOpts;
 
-    JsonAdapter<String> stringJsonAdapter = moshi.adapter(String.class, (Set) EmptySet.INSTANCE, "name");
-    Intrinsics.checkExpressionValueIsNotNull(stringJsonAdapter, "moshi.adapter<String?>(S\u2026tions.emptySet(), \"name\")");
+    JsonAdapter<String> stringJsonAdapter = moshi.a(String.class, (Set) u.a, "name");
+    h.a(stringJsonAdapter, "moshi.adapter<String?>(S\u2026tions.emptySet(), \"name\")");
     this.nullableStringAdapter = stringJsonAdapter;
 
-    JsonAdapter<Integer> jsonAdapter = moshi.adapter(Integer.class, (Set) EmptySet.INSTANCE, "credit");
-    Intrinsics.checkExpressionValueIsNotNull(jsonAdapter, "moshi.adapter<Int?>(Int:\u2026ons.emptySet(), \"credit\")");
+    JsonAdapter<Integer> jsonAdapter = moshi.a(Integer.class, (Set) u.a, "credit");
+    h.a(jsonAdapter, "moshi.adapter<Int?>(Int:\u2026ons.emptySet(), \"credit\")");
     this.nullableIntAdapter = jsonAdapter;
   }
 
   @Override
-  public PlanEnvelope fromJson(JsonReader reader) throws IOException {
+  public PlanEnvelope fromJson(g reader) throws IOException {
 
-    reader.beginObject();
+    reader.c();
 
     String name = null;
     Integer credit = null;
@@ -55,13 +55,13 @@ public final class PlanEnvelopeJsonAdapter extends JsonAdapter<PlanEnvelope> {
     // Each pass consumes one name and its value; the loop ends when the object has no more names.
     loop:
     do {
-      if (!reader.hasNext()) {
+      if (!reader.e()) {
         break loop;
       }
-      switch (reader.selectName(this.options)) {
+      switch (reader.a(this.options)) {
         case -1:
-          reader.skipName();
-          reader.skipValue();
+          reader.g();
+          reader.n();
           // Skips the unknown name and its value, then goes on to the next name.
           continue;
         case 0:
@@ -86,7 +86,7 @@ public final class PlanEnvelopeJsonAdapter extends JsonAdapter<PlanEnvelope> {
           break;
       }
     } while (true);
-    reader.endObject();
+    reader.d();
     // Mask 15 defaults all four parameters; this instance only supplies fallbacks for absent keys.
     PlanEnvelope result = new PlanEnvelope(null, null, null, null, 15, null);
 
@@ -100,22 +100,22 @@ public final class PlanEnvelopeJsonAdapter extends JsonAdapter<PlanEnvelope> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, PlanEnvelope value) throws IOException {
+  public void toJson(m writer, PlanEnvelope value) throws IOException {
 
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     } else {
       // All four keys are written in a fixed order, with nulls included.
-      writer.beginObject();
-      writer.name("name");
+      writer.c();
+      writer.b("name");
       nullableStringAdapter.toJson(writer, value.getName());
-      writer.name("credit");
+      writer.b("credit");
       nullableIntAdapter.toJson(writer, value.getCredit());
-      writer.name("caption");
+      writer.b("caption");
       nullableStringAdapter.toJson(writer, value.getCaption());
-      writer.name("display_name");
+      writer.b("display_name");
       nullableStringAdapter.toJson(writer, value.getDisplayName());
-      writer.endObject();
+      writer.d();
     }
   }
 

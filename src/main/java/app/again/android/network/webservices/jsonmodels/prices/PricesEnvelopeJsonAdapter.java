@@ -1,10 +1,10 @@
 package app.again.android.network.webservices.jsonmodels.prices;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
-import com.squareup.moshi.Types;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
+import com.squareup.moshi.q;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 public final class PricesEnvelopeJsonAdapter extends JsonAdapter<PricesEnvelope> {
 
@@ -21,7 +21,7 @@ public final class PricesEnvelopeJsonAdapter extends JsonAdapter<PricesEnvelope>
    * Names are matched by index: credits 0, plans 1, subscriptions 2, subscriptions_trials 3,
    * google_trials 4, used_trial_plans 5.
    */
-  private final JsonReader.Options options;
+  private final g.a_2 options;
   private final JsonAdapter<Map<String, Integer>> nullableMapOfStringIntAdapter;
   private final JsonAdapter<List<PlanEnvelope>> nullableListOfPlanEnvelopeAdapter;
   /**
@@ -31,35 +31,35 @@ public final class PricesEnvelopeJsonAdapter extends JsonAdapter<PricesEnvelope>
   private final JsonAdapter<List<SubscriptionEnvelope>> nullableListOfSubscriptionEnvelopeAdapter;
   private final JsonAdapter<List<String>> nullableListOfStringAdapter;
 
-  public PricesEnvelopeJsonAdapter(Moshi moshi) {
+  public PricesEnvelopeJsonAdapter(o moshi) {
 
-    JsonReader.Options jsonReaderOptions = JsonReader.Options.of("credits", "plans", "subscriptions", "subscriptions_trials", "google_trials", "used_trial_plans");
-    Intrinsics.checkExpressionValueIsNotNull(jsonReaderOptions, "JsonReader.Options.of(\"c\u2026als\", \"used_trial_plans\")");
+    g.a_2 jsonReaderOptions = g.a_2.a("credits", "plans", "subscriptions", "subscriptions_trials", "google_trials", "used_trial_plans");
+    h.a(jsonReaderOptions, "JsonReader.Options.of(\"c\u2026als\", \"used_trial_plans\")");
     this.options = jsonReaderOptions;
 
     // The parameterized Map type lets moshi build a map adapter with string keys and Integer
     // values.
-    JsonAdapter<Map<String, Integer>> mapJsonAdapter = moshi.adapter(Types.newParameterizedType(Map.class, new Type[]{String.class, Integer.class}), (Set) EmptySet.INSTANCE, "credits");
-    Intrinsics.checkExpressionValueIsNotNull(mapJsonAdapter, "moshi.adapter<Map<String\u2026ns.emptySet(), \"credits\")");
+    JsonAdapter<Map<String, Integer>> mapJsonAdapter = moshi.a(q.a(Map.class, new Type[]{String.class, Integer.class}), (Set) u.a, "credits");
+    h.a(mapJsonAdapter, "moshi.adapter<Map<String\u2026ns.emptySet(), \"credits\")");
     this.nullableMapOfStringIntAdapter = mapJsonAdapter;
 
-    JsonAdapter<List<PlanEnvelope>> listJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{PlanEnvelope.class}), (Set) EmptySet.INSTANCE, "plans");
-    Intrinsics.checkExpressionValueIsNotNull(listJsonAdapter, "moshi.adapter<List<PlanE\u2026ions.emptySet(), \"plans\")");
+    JsonAdapter<List<PlanEnvelope>> listJsonAdapter = moshi.a(q.a(List.class, new Type[]{PlanEnvelope.class}), (Set) u.a, "plans");
+    h.a(listJsonAdapter, "moshi.adapter<List<PlanE\u2026ions.emptySet(), \"plans\")");
     this.nullableListOfPlanEnvelopeAdapter = listJsonAdapter;
 
-    JsonAdapter<List<SubscriptionEnvelope>> subscriptionJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{SubscriptionEnvelope.class}), (Set) EmptySet.INSTANCE, "subscriptions");
-    Intrinsics.checkExpressionValueIsNotNull(subscriptionJsonAdapter, "moshi.adapter<List<Subsc\u2026tySet(), \"subscriptions\")");
+    JsonAdapter<List<SubscriptionEnvelope>> subscriptionJsonAdapter = moshi.a(q.a(List.class, new Type[]{SubscriptionEnvelope.class}), (Set) u.a, "subscriptions");
+    h.a(subscriptionJsonAdapter, "moshi.adapter<List<Subsc\u2026tySet(), \"subscriptions\")");
     this.nullableListOfSubscriptionEnvelopeAdapter = subscriptionJsonAdapter;
 
-    JsonAdapter<List<String>> stringJsonAdapter = moshi.adapter(Types.newParameterizedType(List.class, new Type[]{String.class}), (Set) EmptySet.INSTANCE, "usedTrialPlans");
-    Intrinsics.checkExpressionValueIsNotNull(stringJsonAdapter, "moshi.adapter<List<Strin\u2026ySet(), \"usedTrialPlans\")");
+    JsonAdapter<List<String>> stringJsonAdapter = moshi.a(q.a(List.class, new Type[]{String.class}), (Set) u.a, "usedTrialPlans");
+    h.a(stringJsonAdapter, "moshi.adapter<List<Strin\u2026ySet(), \"usedTrialPlans\")");
     this.nullableListOfStringAdapter = stringJsonAdapter;
   }
 
   @Override
-  public PricesEnvelope fromJson(JsonReader reader) throws IOException {
+  public PricesEnvelope fromJson(g reader) throws IOException {
 
-    reader.beginObject();
+    reader.c();
 
     Map<String, Integer> credits = null;
     List<PlanEnvelope> plans = null;
@@ -79,15 +79,15 @@ public final class PricesEnvelopeJsonAdapter extends JsonAdapter<PricesEnvelope>
 
     loop:
     while (true) {
-      if (!reader.hasNext()) {
+      if (!reader.e()) {
         break loop;
       }
-      switch (reader.selectName(this.options)) {
+      switch (reader.a(this.options)) {
 
         case -1:
           // Unknown keys are skipped with their whole value, including nested arrays or objects.
-          reader.skipName();
-          reader.skipValue();
+          reader.g();
+          reader.n();
           break;
 
         case 0:
@@ -126,7 +126,7 @@ public final class PricesEnvelopeJsonAdapter extends JsonAdapter<PricesEnvelope>
           continue;
       }
     }
-    reader.endObject();
+    reader.d();
 
     // Mask 63 has six bits set, one per constructor parameter, so every field takes its default
     // here.
@@ -145,26 +145,26 @@ public final class PricesEnvelopeJsonAdapter extends JsonAdapter<PricesEnvelope>
   }
 
   @Override
-  public void toJson(JsonWriter writer, PricesEnvelope value) throws IOException {
+  public void toJson(m writer, PricesEnvelope value) throws IOException {
 
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     } else {
       // Every key is written, nulls included, in the same order as the options above.
-      writer.beginObject();
-      writer.name("credits");
+      writer.c();
+      writer.b("credits");
       nullableMapOfStringIntAdapter.toJson(writer, value.getCredits());
-      writer.name("plans");
+      writer.b("plans");
       nullableListOfPlanEnvelopeAdapter.toJson(writer, value.getPlans());
-      writer.name("subscriptions");
+      writer.b("subscriptions");
       nullableListOfSubscriptionEnvelopeAdapter.toJson(writer, value.getSubscriptions());
-      writer.name("subscriptions_trials");
+      writer.b("subscriptions_trials");
       nullableListOfSubscriptionEnvelopeAdapter.toJson(writer, value.getSubscriptionsTrials());
-      writer.name("google_trials");
+      writer.b("google_trials");
       nullableListOfSubscriptionEnvelopeAdapter.toJson(writer, value.getGoogleTrials());
-      writer.name("used_trial_plans");
+      writer.b("used_trial_plans");
       nullableListOfStringAdapter.toJson(writer, value.getUsedTrialPlans());
-      writer.endObject();
+      writer.d();
     }
   }
 

@@ -2,14 +2,14 @@ package app.again.android.network.webservices.jsonmodels.rating;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
 
 import java.io.IOException;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * Reads and writes UserRatingChatRequestEnvelope under the keys "show_modale" and "info".
@@ -17,44 +17,44 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UserRatingChatRequestEnvelopeJsonAdapter
     extends JsonAdapter<UserRatingChatRequestEnvelope> {
-  private final JsonReader.Options options;
+  private final g.a_2 options;
 
   private final JsonAdapter<Boolean> nullableBooleanAdapter;
 
   private final JsonAdapter<UserRatingChatRequestInfoEnvelope> userRatingChatRequestInfoEnvelopeAdapter;
 
-  public UserRatingChatRequestEnvelopeJsonAdapter(Moshi moshi) {
-    Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+  public UserRatingChatRequestEnvelopeJsonAdapter(o moshi) {
+    h.b(moshi, "moshi");
     // The order of these names fixes the case numbers in fromJson: "show_modale" is 0 and "info"
     // is 1. Reordering the names means renumbering the switch.
-    JsonReader.Options options = JsonReader.Options.of("show_modale", "info");
-    Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"show_modale\", \"info\")");
+    g.a_2 options = g.a_2.a("show_modale", "info");
+    h.a(options, "JsonReader.Options.of(\"show_modale\", \"info\")");
     this.options = options;
 
-    JsonAdapter<Boolean> nullableBooleanAdapter = moshi.adapter((java.lang.reflect.Type) Boolean.class, EmptySet.INSTANCE, "showModale");
-    Intrinsics.checkExpressionValueIsNotNull(nullableBooleanAdapter, "moshi.adapter<Boolean?>(\u2026emptySet(), \"showModale\")");
+    JsonAdapter<Boolean> nullableBooleanAdapter = moshi.a((java.lang.reflect.Type) Boolean.class, u.a, "showModale");
+    h.a(nullableBooleanAdapter, "moshi.adapter<Boolean?>(\u2026emptySet(), \"showModale\")");
     this.nullableBooleanAdapter = nullableBooleanAdapter;
 
-    JsonAdapter<UserRatingChatRequestInfoEnvelope> userRatingChatRequestInfoEnvelopeAdapter = moshi.adapter((java.lang.reflect.Type) UserRatingChatRequestInfoEnvelope.class, EmptySet.INSTANCE, "info");
-    Intrinsics.checkExpressionValueIsNotNull(userRatingChatRequestInfoEnvelopeAdapter, "moshi.adapter<UserRating\u2026tions.emptySet(), \"info\")");
+    JsonAdapter<UserRatingChatRequestInfoEnvelope> userRatingChatRequestInfoEnvelopeAdapter = moshi.a((java.lang.reflect.Type) UserRatingChatRequestInfoEnvelope.class, u.a, "info");
+    h.a(userRatingChatRequestInfoEnvelopeAdapter, "moshi.adapter<UserRating\u2026tions.emptySet(), \"info\")");
     this.userRatingChatRequestInfoEnvelopeAdapter = userRatingChatRequestInfoEnvelopeAdapter;
 
   }
 
-  @Override public UserRatingChatRequestEnvelope fromJson(JsonReader reader) throws IOException {
-    Intrinsics.checkParameterIsNotNull(reader, "reader");
+  @Override public UserRatingChatRequestEnvelope fromJson(g reader) throws IOException {
+    h.b(reader, "reader");
     // Set once "show_modale" has been read, so an explicit JSON null replaces the default while a
     // missing key keeps it.
     boolean _flag_0 = false;
     Boolean showModale = null;
     UserRatingChatRequestInfoEnvelope info = null;
 
-    reader.beginObject();
-    while (reader.hasNext()) {
-      switch (reader.selectName(options)) {
+    reader.c();
+    while (reader.e()) {
+      switch (reader.a(options)) {
         case -1:
-          reader.skipName();
-          reader.skipValue();
+          reader.g();
+          reader.n();
           continue;
         case 0:
           showModale = this.nullableBooleanAdapter.fromJson(reader);
@@ -65,14 +65,14 @@ public final class UserRatingChatRequestEnvelopeJsonAdapter
           // "info" is non-null in the model, so an explicit null fails the parse. A missing key is
           // not an error; it keeps the constructor default.
           if (info == null) {
-            throw new JsonDataException("Non-null value 'info' was null at " + reader.getPath());
+            throw new JsonDataException("Non-null value 'info' was null at " + reader.o());
           }
           continue;
         default:
           break;
       }
     }
-    reader.endObject();
+    reader.d();
 
     // Default-arguments constructor: mask 3 leaves both parameters at their defaults.
     UserRatingChatRequestEnvelope result = new UserRatingChatRequestEnvelope(null, null, 3, null);
@@ -84,17 +84,17 @@ public final class UserRatingChatRequestEnvelopeJsonAdapter
        info == null ? result.getInfo() : info);
   }
 
-  @Override public void toJson(JsonWriter writer, UserRatingChatRequestEnvelope value) throws IOException {
-    Intrinsics.checkParameterIsNotNull(writer, "writer");
+  @Override public void toJson(m writer, UserRatingChatRequestEnvelope value) throws IOException {
+    h.b(writer, "writer");
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }
-    writer.beginObject();
-    writer.name("show_modale");
+    writer.c();
+    writer.b("show_modale");
     this.nullableBooleanAdapter.toJson(writer, value.getShowModale());
-    writer.name("info");
+    writer.b("info");
     this.userRatingChatRequestInfoEnvelopeAdapter.toJson(writer, value.getInfo());
-    writer.endObject();
+    writer.d();
   }
 
   @Override public String toString() {

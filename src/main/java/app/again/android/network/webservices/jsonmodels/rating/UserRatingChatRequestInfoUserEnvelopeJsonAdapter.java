@@ -4,16 +4,16 @@ import app.again.android.network.webservices.jsonmodels.commons.UserPictureEnvel
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
-import com.squareup.moshi.Types;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
+import com.squareup.moshi.q;
 
 import java.io.IOException;
 import java.util.List;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * Reads and writes UserRatingChatRequestInfoUserEnvelope. Six keys accept null; "pictures" may be
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UserRatingChatRequestInfoUserEnvelopeJsonAdapter
     extends JsonAdapter<UserRatingChatRequestInfoUserEnvelope> {
-  private final JsonReader.Options options;
+  private final g.a_2 options;
 
   /**
    * One String adapter serves id, first_name, gender and distance_estimate. One Int adapter serves
@@ -33,30 +33,30 @@ public final class UserRatingChatRequestInfoUserEnvelopeJsonAdapter
 
   private final JsonAdapter<List<UserPictureEnvelope>> listOfUserPictureEnvelopeAdapter;
 
-  public UserRatingChatRequestInfoUserEnvelopeJsonAdapter(Moshi moshi) {
-    Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+  public UserRatingChatRequestInfoUserEnvelopeJsonAdapter(o moshi) {
+    h.b(moshi, "moshi");
     // Case numbers follow these positions, from "id" at 0 to "pictures" at 6.
-    JsonReader.Options options = JsonReader.Options.of("id", "first_name", "age", "gender", "distance_estimate", "distance_in_km", "pictures");
-    Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"i\u2026tance_in_km\", \"pictures\")");
+    g.a_2 options = g.a_2.a("id", "first_name", "age", "gender", "distance_estimate", "distance_in_km", "pictures");
+    h.a(options, "JsonReader.Options.of(\"i\u2026tance_in_km\", \"pictures\")");
     this.options = options;
 
-    JsonAdapter<String> nullableStringAdapter = moshi.adapter((java.lang.reflect.Type) String.class, EmptySet.INSTANCE, "id");
-    Intrinsics.checkExpressionValueIsNotNull(nullableStringAdapter, "moshi.adapter<String?>(S\u2026ections.emptySet(), \"id\")");
+    JsonAdapter<String> nullableStringAdapter = moshi.a((java.lang.reflect.Type) String.class, u.a, "id");
+    h.a(nullableStringAdapter, "moshi.adapter<String?>(S\u2026ections.emptySet(), \"id\")");
     this.nullableStringAdapter = nullableStringAdapter;
 
-    JsonAdapter<Integer> nullableIntAdapter = moshi.adapter((java.lang.reflect.Type) Integer.class, EmptySet.INSTANCE, "age");
-    Intrinsics.checkExpressionValueIsNotNull(nullableIntAdapter, "moshi.adapter<Int?>(Int:\u2026ctions.emptySet(), \"age\")");
+    JsonAdapter<Integer> nullableIntAdapter = moshi.a((java.lang.reflect.Type) Integer.class, u.a, "age");
+    h.a(nullableIntAdapter, "moshi.adapter<Int?>(Int:\u2026ctions.emptySet(), \"age\")");
     this.nullableIntAdapter = nullableIntAdapter;
 
-    JsonAdapter<List<UserPictureEnvelope>> listOfUserPictureEnvelopeAdapter = moshi.a(Types.newParameterizedType(List.class, UserPictureEnvelope.class), EmptySet.INSTANCE, "pictures");
-    Intrinsics.checkExpressionValueIsNotNull(listOfUserPictureEnvelopeAdapter, "moshi.adapter<List<UserP\u2026s.emptySet(), \"pictures\")");
+    JsonAdapter<List<UserPictureEnvelope>> listOfUserPictureEnvelopeAdapter = moshi.a(q.a(List.class, UserPictureEnvelope.class), u.a, "pictures");
+    h.a(listOfUserPictureEnvelopeAdapter, "moshi.adapter<List<UserP\u2026s.emptySet(), \"pictures\")");
     this.listOfUserPictureEnvelopeAdapter = listOfUserPictureEnvelopeAdapter;
 
   }
 
-  @Override public UserRatingChatRequestInfoUserEnvelope fromJson(JsonReader reader) throws
+  @Override public UserRatingChatRequestInfoUserEnvelope fromJson(g reader) throws
       IOException {
-    Intrinsics.checkParameterIsNotNull(reader, "reader");
+    h.b(reader, "reader");
     // _flag_0 to _flag_5 pair with cases 0 to 5. Each marks its key as present, so a JSON null
     // overrides the default instead of being ignored.
     boolean _flag_0 = false;
@@ -73,12 +73,12 @@ public final class UserRatingChatRequestInfoUserEnvelopeJsonAdapter
     Integer distanceInKm = null;
     List<UserPictureEnvelope> pictures = null;
 
-    reader.beginObject();
-    while (reader.hasNext()) {
-      switch (reader.selectName(options)) {
+    reader.c();
+    while (reader.e()) {
+      switch (reader.a(options)) {
         case -1:
-          reader.skipName();
-          reader.skipValue();
+          reader.g();
+          reader.n();
           continue;
         case 0:
           id = this.nullableStringAdapter.fromJson(reader);
@@ -109,14 +109,14 @@ public final class UserRatingChatRequestInfoUserEnvelopeJsonAdapter
           // A null list fails the parse and a missing key keeps the default. An empty array passes
           // through as an empty list.
           if (pictures == null) {
-            throw new JsonDataException("Non-null value 'pictures' was null at " + reader.getPath());
+            throw new JsonDataException("Non-null value 'pictures' was null at " + reader.o());
           }
           continue;
         default:
           break;
       }
     }
-    reader.endObject();
+    reader.d();
 
     // Default-arguments constructor: mask 127 leaves all seven parameters at their defaults.
     UserRatingChatRequestInfoUserEnvelope result = new UserRatingChatRequestInfoUserEnvelope(null, null, null, null, null, null, null, 127, null);
@@ -133,30 +133,30 @@ public final class UserRatingChatRequestInfoUserEnvelopeJsonAdapter
        pictures == null ? result.getPictures() : pictures);
   }
 
-  @Override public void toJson(JsonWriter writer, UserRatingChatRequestInfoUserEnvelope value) throws
+  @Override public void toJson(m writer, UserRatingChatRequestInfoUserEnvelope value) throws
       IOException {
-    Intrinsics.checkParameterIsNotNull(writer, "writer");
+    h.b(writer, "writer");
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }
     // All seven keys are written on every call, in options order, whether or not a field holds its
     // default.
-    writer.beginObject();
-    writer.name("id");
+    writer.c();
+    writer.b("id");
     this.nullableStringAdapter.toJson(writer, value.getId());
-    writer.name("first_name");
+    writer.b("first_name");
     this.nullableStringAdapter.toJson(writer, value.getFirstName());
-    writer.name("age");
+    writer.b("age");
     this.nullableIntAdapter.toJson(writer, value.getAge());
-    writer.name("gender");
+    writer.b("gender");
     this.nullableStringAdapter.toJson(writer, value.getGender());
-    writer.name("distance_estimate");
+    writer.b("distance_estimate");
     this.nullableStringAdapter.toJson(writer, value.getDistanceEstimate());
-    writer.name("distance_in_km");
+    writer.b("distance_in_km");
     this.nullableIntAdapter.toJson(writer, value.getDistanceInKm());
-    writer.name("pictures");
+    writer.b("pictures");
     this.listOfUserPictureEnvelopeAdapter.toJson(writer, value.getPictures());
-    writer.endObject();
+    writer.d();
   }
 
   @Override public String toString() {

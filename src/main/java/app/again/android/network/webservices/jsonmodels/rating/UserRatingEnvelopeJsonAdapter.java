@@ -4,16 +4,16 @@ import app.again.android.network.webservices.jsonmodels.commons.UserPictureEnvel
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
-import com.squareup.moshi.Types;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
+import com.squareup.moshi.q;
 
 import java.io.IOException;
 import java.util.List;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * Reads and writes UserRatingEnvelope. Its first seven keys match the user envelope, followed by
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UserRatingEnvelopeJsonAdapter
     extends JsonAdapter<UserRatingEnvelope> {
-  private final JsonReader.Options options;
+  private final g.a_2 options;
 
   private final JsonAdapter<String> nullableStringAdapter;
 
@@ -31,34 +31,34 @@ public final class UserRatingEnvelopeJsonAdapter
 
   private final JsonAdapter<UserRatingChatRequestEnvelope> userRatingChatRequestEnvelopeAdapter;
 
-  public UserRatingEnvelopeJsonAdapter(Moshi moshi) {
-    Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+  public UserRatingEnvelopeJsonAdapter(o moshi) {
+    h.b(moshi, "moshi");
     // "chat_request" maps to case 7 and "chat_request_price" to case 8. Both must stay after
     // "pictures" for the switch to line up.
-    JsonReader.Options options = JsonReader.Options.of("id", "first_name", "age", "gender", "distance_estimate", "distance_in_km", "pictures", "chat_request", "chat_request_price");
-    Intrinsics.checkExpressionValueIsNotNull(options, "JsonReader.Options.of(\"i\u2026t\", \"chat_request_price\")");
+    g.a_2 options = g.a_2.a("id", "first_name", "age", "gender", "distance_estimate", "distance_in_km", "pictures", "chat_request", "chat_request_price");
+    h.a(options, "JsonReader.Options.of(\"i\u2026t\", \"chat_request_price\")");
     this.options = options;
 
-    JsonAdapter<String> nullableStringAdapter = moshi.adapter((java.lang.reflect.Type) String.class, EmptySet.INSTANCE, "id");
-    Intrinsics.checkExpressionValueIsNotNull(nullableStringAdapter, "moshi.adapter<String?>(S\u2026ections.emptySet(), \"id\")");
+    JsonAdapter<String> nullableStringAdapter = moshi.a((java.lang.reflect.Type) String.class, u.a, "id");
+    h.a(nullableStringAdapter, "moshi.adapter<String?>(S\u2026ections.emptySet(), \"id\")");
     this.nullableStringAdapter = nullableStringAdapter;
 
-    JsonAdapter<Integer> nullableIntAdapter = moshi.adapter((java.lang.reflect.Type) Integer.class, EmptySet.INSTANCE, "age");
-    Intrinsics.checkExpressionValueIsNotNull(nullableIntAdapter, "moshi.adapter<Int?>(Int:\u2026ctions.emptySet(), \"age\")");
+    JsonAdapter<Integer> nullableIntAdapter = moshi.a((java.lang.reflect.Type) Integer.class, u.a, "age");
+    h.a(nullableIntAdapter, "moshi.adapter<Int?>(Int:\u2026ctions.emptySet(), \"age\")");
     this.nullableIntAdapter = nullableIntAdapter;
 
-    JsonAdapter<List<UserPictureEnvelope>> listOfUserPictureEnvelopeAdapter = moshi.a(Types.newParameterizedType(List.class, UserPictureEnvelope.class), EmptySet.INSTANCE, "pictures");
-    Intrinsics.checkExpressionValueIsNotNull(listOfUserPictureEnvelopeAdapter, "moshi.adapter<List<UserP\u2026s.emptySet(), \"pictures\")");
+    JsonAdapter<List<UserPictureEnvelope>> listOfUserPictureEnvelopeAdapter = moshi.a(q.a(List.class, UserPictureEnvelope.class), u.a, "pictures");
+    h.a(listOfUserPictureEnvelopeAdapter, "moshi.adapter<List<UserP\u2026s.emptySet(), \"pictures\")");
     this.listOfUserPictureEnvelopeAdapter = listOfUserPictureEnvelopeAdapter;
 
-    JsonAdapter<UserRatingChatRequestEnvelope> userRatingChatRequestEnvelopeAdapter = moshi.adapter((java.lang.reflect.Type) UserRatingChatRequestEnvelope.class, EmptySet.INSTANCE, "chatRequest");
-    Intrinsics.checkExpressionValueIsNotNull(userRatingChatRequestEnvelopeAdapter, "moshi.adapter<UserRating\u2026mptySet(), \"chatRequest\")");
+    JsonAdapter<UserRatingChatRequestEnvelope> userRatingChatRequestEnvelopeAdapter = moshi.a((java.lang.reflect.Type) UserRatingChatRequestEnvelope.class, u.a, "chatRequest");
+    h.a(userRatingChatRequestEnvelopeAdapter, "moshi.adapter<UserRating\u2026mptySet(), \"chatRequest\")");
     this.userRatingChatRequestEnvelopeAdapter = userRatingChatRequestEnvelopeAdapter;
 
   }
 
-  @Override public UserRatingEnvelope fromJson(JsonReader reader) throws IOException {
-    Intrinsics.checkParameterIsNotNull(reader, "reader");
+  @Override public UserRatingEnvelope fromJson(g reader) throws IOException {
+    h.b(reader, "reader");
     // Flags exist only for nullable fields, so their numbers drift from the case numbers. _flag_6
     // belongs to case 8 (chat_request_price), because cases 6 and 7 are tracked by their null
     // checks instead.
@@ -79,12 +79,12 @@ public final class UserRatingEnvelopeJsonAdapter
     UserRatingChatRequestEnvelope chatRequest = null;
     Integer chatRequestPrice = null;
 
-    reader.beginObject();
-    while (reader.hasNext()) {
-      switch (reader.selectName(options)) {
+    reader.c();
+    while (reader.e()) {
+      switch (reader.a(options)) {
         case -1:
-          reader.skipName();
-          reader.skipValue();
+          reader.g();
+          reader.n();
           continue;
         case 0:
           id = this.nullableStringAdapter.fromJson(reader);
@@ -113,14 +113,14 @@ public final class UserRatingEnvelopeJsonAdapter
         case 6:
           pictures = this.listOfUserPictureEnvelopeAdapter.fromJson(reader);
           if (pictures == null) {
-            throw new JsonDataException("Non-null value 'pictures' was null at " + reader.getPath());
+            throw new JsonDataException("Non-null value 'pictures' was null at " + reader.o());
           }
           continue;
         case 7:
           chatRequest = this.userRatingChatRequestEnvelopeAdapter.fromJson(reader);
           // A null "chat_request" fails the parse. A missing one keeps the constructor default.
           if (chatRequest == null) {
-            throw new JsonDataException("Non-null value 'chatRequest' was null at " + reader.getPath());
+            throw new JsonDataException("Non-null value 'chatRequest' was null at " + reader.o());
           }
           continue;
         case 8:
@@ -132,7 +132,7 @@ public final class UserRatingEnvelopeJsonAdapter
           break;
       }
     }
-    reader.endObject();
+    reader.d();
 
     // Default-arguments constructor: mask 511 leaves all nine parameters at their defaults.
     UserRatingEnvelope result = new UserRatingEnvelope(null, null, null, null, null, null, null, null, null, 511, null);
@@ -151,33 +151,33 @@ public final class UserRatingEnvelopeJsonAdapter
        _flag_6 ? chatRequestPrice : result.getChatRequestPrice());
   }
 
-  @Override public void toJson(JsonWriter writer, UserRatingEnvelope value) throws IOException {
-    Intrinsics.checkParameterIsNotNull(writer, "writer");
+  @Override public void toJson(m writer, UserRatingEnvelope value) throws IOException {
+    h.b(writer, "writer");
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }
-    writer.beginObject();
-    writer.name("id");
+    writer.c();
+    writer.b("id");
     this.nullableStringAdapter.toJson(writer, value.getId());
-    writer.name("first_name");
+    writer.b("first_name");
     this.nullableStringAdapter.toJson(writer, value.getFirstName());
-    writer.name("age");
+    writer.b("age");
     this.nullableIntAdapter.toJson(writer, value.getAge());
-    writer.name("gender");
+    writer.b("gender");
     this.nullableStringAdapter.toJson(writer, value.getGender());
-    writer.name("distance_estimate");
+    writer.b("distance_estimate");
     this.nullableStringAdapter.toJson(writer, value.getDistanceEstimate());
-    writer.name("distance_in_km");
+    writer.b("distance_in_km");
     this.nullableIntAdapter.toJson(writer, value.getDistanceInKm());
-    writer.name("pictures");
+    writer.b("pictures");
     this.listOfUserPictureEnvelopeAdapter.toJson(writer, value.getPictures());
     // "chat_request" is written on every call, and its nested object is produced by its own
     // adapter.
-    writer.name("chat_request");
+    writer.b("chat_request");
     this.userRatingChatRequestEnvelopeAdapter.toJson(writer, value.getChatRequest());
-    writer.name("chat_request_price");
+    writer.b("chat_request_price");
     this.nullableIntAdapter.toJson(writer, value.getChatRequestPrice());
-    writer.endObject();
+    writer.d();
   }
 
   @Override public String toString() {

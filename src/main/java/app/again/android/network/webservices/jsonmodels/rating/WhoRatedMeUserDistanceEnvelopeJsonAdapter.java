@@ -1,40 +1,40 @@
 package app.again.android.network.webservices.jsonmodels.rating;
 
 import com.squareup.moshi.JsonAdapter;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
 
 import java.io.IOException;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * Reads and writes the single "km" field; a missing or null "km" both yield the model's default
  * for km.
  */
 public final class WhoRatedMeUserDistanceEnvelopeJsonAdapter extends JsonAdapter<WhoRatedMeUserDistanceEnvelope> {
-    private final JsonReader.Options options;
+    private final g.a_2 options;
     private final JsonAdapter<Integer> nullableIntAdapter;
 
     @Override
-    public WhoRatedMeUserDistanceEnvelope fromJson(JsonReader reader) throws IOException {
-        Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.beginObject();
+    public WhoRatedMeUserDistanceEnvelope fromJson(g reader) throws IOException {
+        h.b(reader, "reader");
+        reader.c();
 
         Integer km = null;
         boolean km$mutableflag = false;
 
-        while (reader.hasNext()) {
+        while (reader.e()) {
             // Options indices follow the order given to g.a_2.a in the constructor, so reordering
             // names there shifts every case label.
-            switch (reader.selectName(this.options)) {
+            switch (reader.a(this.options)) {
                 // An unrecognised key returns -1: its name and value are skipped so extra fields
                 // from the server do not fail the parse.
                 case -1: {
-                    reader.skipName();
-                    reader.skipValue();
+                    reader.g();
+                    reader.n();
                     continue;
                 }
                 case 0: {
@@ -46,7 +46,7 @@ public final class WhoRatedMeUserDistanceEnvelopeJsonAdapter extends JsonAdapter
                 }
             }
         }
-        reader.endObject();
+        reader.d();
 
         // The bitmask 1 marks the one parameter as absent, letting the constructor apply its own
         // default.
@@ -57,17 +57,17 @@ public final class WhoRatedMeUserDistanceEnvelopeJsonAdapter extends JsonAdapter
     }
 
     @Override
-    public void toJson(JsonWriter writer, WhoRatedMeUserDistanceEnvelope value) throws IOException {
+    public void toJson(m writer, WhoRatedMeUserDistanceEnvelope value) throws IOException {
 
-        Intrinsics.checkParameterIsNotNull(writer, "writer");
+        h.b(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.beginObject();
-        writer.name("km");
+        writer.c();
+        writer.b("km");
         this.nullableIntAdapter.toJson(writer, value.getKm());
 
-        writer.endObject();
+        writer.d();
     }
 
     @Override
@@ -75,13 +75,13 @@ public final class WhoRatedMeUserDistanceEnvelopeJsonAdapter extends JsonAdapter
         return "GeneratedJsonAdapter(WhoRatedMeUserDistanceEnvelope)";
     }
 
-    public WhoRatedMeUserDistanceEnvelopeJsonAdapter(Moshi moshi) {
-        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
-        JsonReader.Options jsonOptions = JsonReader.Options.of("km");
-        Intrinsics.checkExpressionValueIsNotNull(jsonOptions, "JsonReader.Options.of(\"km\")");
+    public WhoRatedMeUserDistanceEnvelopeJsonAdapter(o moshi) {
+        h.b(moshi, "moshi");
+        g.a_2 jsonOptions = g.a_2.a("km");
+        h.a(jsonOptions, "JsonReader.Options.of(\"km\")");
         this.options = jsonOptions;
-        JsonAdapter adapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "km");
-        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Int?>(Int:…ections.emptySet(), \"km\")");
+        JsonAdapter adapter = moshi.a(Integer.class, u.a, "km");
+        h.a(adapter, "moshi.adapter<Int?>(Int:…ections.emptySet(), \"km\")");
         this.nullableIntAdapter = adapter;
     }
 }

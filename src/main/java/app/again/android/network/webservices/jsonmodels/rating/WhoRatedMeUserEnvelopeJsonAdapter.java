@@ -2,30 +2,30 @@ package app.again.android.network.webservices.jsonmodels.rating;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
 
 import java.io.IOException;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * Maps the who-rated-me user object; "user" and "distance" must be non-null when present, the
  * other three fields accept null.
  */
 public final class WhoRatedMeUserEnvelopeJsonAdapter extends JsonAdapter<WhoRatedMeUserEnvelope> {
-    private final JsonReader.Options options;
+    private final g.a_2 options;
     private final JsonAdapter<UserRatingEnvelope> userRatingEnvelopeAdapter;
     private final JsonAdapter<Integer> nullableIntAdapter;
     private final JsonAdapter<Boolean> nullableBooleanAdapter;
     private final JsonAdapter<WhoRatedMeUserDistanceEnvelope> whoRatedMeUserDistanceEnvelopeAdapter;
 
     @Override
-    public WhoRatedMeUserEnvelope fromJson(JsonReader reader) throws IOException {
-        Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.beginObject();
+    public WhoRatedMeUserEnvelope fromJson(g reader) throws IOException {
+        h.b(reader, "reader");
+        reader.c();
 
         UserRatingEnvelope user = null;
         Integer ratingGiven = null;
@@ -39,15 +39,15 @@ public final class WhoRatedMeUserEnvelopeJsonAdapter extends JsonAdapter<WhoRate
         boolean distance$mutableflag = false;
         boolean chatRequestPrice$mutableflag = false;
 
-        while (reader.hasNext()) {
+        while (reader.e()) {
             // Case numbers match the key order passed to g.a_2.a in the constructor: user 0,
             // rating_given 1, display_buttons 2, distance 3, chat_request_price 4.
-            switch (reader.selectName(this.options)) {
+            switch (reader.a(this.options)) {
                 // Unknown keys are skipped along with their values so new server fields are
                 // tolerated.
                 case -1: {
-                    reader.skipName();
-                    reader.skipValue();
+                    reader.g();
+                    reader.n();
                     continue;
                 }
                 case 0: {
@@ -55,7 +55,7 @@ public final class WhoRatedMeUserEnvelopeJsonAdapter extends JsonAdapter<WhoRate
                     // A JSON null for "user" fails here with the reader's path, rather than
                     // producing a model with a null required field.
                     if (user == null) {
-                        throw new JsonDataException("Non-null value '" + "user" + "' was null at " + reader.getPath());
+                        throw new JsonDataException("Non-null value '" + "user" + "' was null at " + reader.o());
                     }
                     user$mutableflag = true;
                     continue;
@@ -77,7 +77,7 @@ public final class WhoRatedMeUserEnvelopeJsonAdapter extends JsonAdapter<WhoRate
                     // As with "user", an explicit null distance is rejected; an absent distance
                     // falls back to the constructor default.
                     if (distance == null) {
-                        throw new JsonDataException("Non-null value '" + "distance" + "' was null at " + reader.getPath());
+                        throw new JsonDataException("Non-null value '" + "distance" + "' was null at " + reader.o());
                     }
                     distance$mutableflag = true;
                     continue;
@@ -89,7 +89,7 @@ public final class WhoRatedMeUserEnvelopeJsonAdapter extends JsonAdapter<WhoRate
                 }
             }
         }
-        reader.endObject();
+        reader.d();
 
         // Bitmask 31 (binary 11111) flags all five parameters as absent so every constructor
         // default applies; each flag below then swaps in only the fields actually read.
@@ -105,31 +105,31 @@ public final class WhoRatedMeUserEnvelopeJsonAdapter extends JsonAdapter<WhoRate
     }
 
     @Override
-    public void toJson(JsonWriter writer, WhoRatedMeUserEnvelope value) throws IOException {
+    public void toJson(m writer, WhoRatedMeUserEnvelope value) throws IOException {
 
-        Intrinsics.checkParameterIsNotNull(writer, "writer");
+        h.b(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.beginObject();
-        writer.name("user");
+        writer.c();
+        writer.b("user");
         this.userRatingEnvelopeAdapter.toJson(writer, value.getUser());
 
         // Write order matches the options order but is not required by readers, which look fields
         // up by name.
-        writer.name("rating_given");
+        writer.b("rating_given");
         this.nullableIntAdapter.toJson(writer, value.getRatingGiven());
 
-        writer.name("display_buttons");
+        writer.b("display_buttons");
         this.nullableBooleanAdapter.toJson(writer, value.getDisplayButtons());
 
-        writer.name("distance");
+        writer.b("distance");
         this.whoRatedMeUserDistanceEnvelopeAdapter.toJson(writer, value.getDistance());
 
-        writer.name("chat_request_price");
+        writer.b("chat_request_price");
         this.nullableIntAdapter.toJson(writer, value.getChatRequestPrice());
 
-        writer.endObject();
+        writer.d();
     }
 
     @Override
@@ -137,23 +137,23 @@ public final class WhoRatedMeUserEnvelopeJsonAdapter extends JsonAdapter<WhoRate
         return "GeneratedJsonAdapter(WhoRatedMeUserEnvelope)";
     }
 
-    public WhoRatedMeUserEnvelopeJsonAdapter(Moshi moshi) {
-        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
+    public WhoRatedMeUserEnvelopeJsonAdapter(o moshi) {
+        h.b(moshi, "moshi");
         // Index order here defines the case numbers in fromJson; keep both in step.
-        JsonReader.Options jsonOptions = JsonReader.Options.of("user", "rating_given", "display_buttons", "distance", "chat_request_price");
-        Intrinsics.checkExpressionValueIsNotNull(jsonOptions, "JsonReader.Options.of(\"u…e\", \"chat_request_price\")");
+        g.a_2 jsonOptions = g.a_2.a("user", "rating_given", "display_buttons", "distance", "chat_request_price");
+        h.a(jsonOptions, "JsonReader.Options.of(\"u…e\", \"chat_request_price\")");
         this.options = jsonOptions;
-        JsonAdapter adapter = moshi.a(UserRatingEnvelope.class, EmptySet.INSTANCE, "user");
-        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<UserRating…tions.emptySet(), \"user\")");
+        JsonAdapter adapter = moshi.a(UserRatingEnvelope.class, u.a, "user");
+        h.a(adapter, "moshi.adapter<UserRating…tions.emptySet(), \"user\")");
         this.userRatingEnvelopeAdapter = adapter;
-        adapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "ratingGiven");
-        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Int?>(Int:…mptySet(), \"ratingGiven\")");
+        adapter = moshi.a(Integer.class, u.a, "ratingGiven");
+        h.a(adapter, "moshi.adapter<Int?>(Int:…mptySet(), \"ratingGiven\")");
         this.nullableIntAdapter = adapter;
-        adapter = moshi.adapter(Boolean.class, EmptySet.INSTANCE, "displayButtons");
-        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Boolean?>(…ySet(), \"displayButtons\")");
+        adapter = moshi.a(Boolean.class, u.a, "displayButtons");
+        h.a(adapter, "moshi.adapter<Boolean?>(…ySet(), \"displayButtons\")");
         this.nullableBooleanAdapter = adapter;
-        adapter = moshi.a(WhoRatedMeUserDistanceEnvelope.class, EmptySet.INSTANCE, "distance");
-        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<WhoRatedMe…s.emptySet(), \"distance\")");
+        adapter = moshi.a(WhoRatedMeUserDistanceEnvelope.class, u.a, "distance");
+        h.a(adapter, "moshi.adapter<WhoRatedMe…s.emptySet(), \"distance\")");
         this.whoRatedMeUserDistanceEnvelopeAdapter = adapter;
     }
 }

@@ -2,28 +2,28 @@ package app.again.android.network.webservices.jsonmodels.userme;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
 
 import java.io.IOException;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * Maps the create-user response of a user object plus a token; both fields reject an explicit JSON
  * null.
  */
 public final class CreateUserEnvelopeJsonAdapter extends JsonAdapter<CreateUserEnvelope> {
-    private final JsonReader.Options options;
+    private final g.a_2 options;
     private final JsonAdapter<UserMeEnvelope> userMeEnvelopeAdapter;
     private final JsonAdapter<String> stringAdapter;
 
     @Override
-    public CreateUserEnvelope fromJson(JsonReader reader) throws IOException {
-        Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.beginObject();
+    public CreateUserEnvelope fromJson(g reader) throws IOException {
+        h.b(reader, "reader");
+        reader.c();
 
         UserMeEnvelope user = null;
         String token = null;
@@ -31,20 +31,20 @@ public final class CreateUserEnvelopeJsonAdapter extends JsonAdapter<CreateUserE
         boolean user$mutableflag = false;
         boolean token$mutableflag = false;
 
-        while (reader.hasNext()) {
+        while (reader.e()) {
             // Index 0 is "user" and 1 is "token", following the names passed to g.a_2.a.
-            switch (reader.selectName(this.options)) {
+            switch (reader.a(this.options)) {
                 // Unknown keys and their values are skipped so extra response fields do not break
                 // parsing.
                 case -1: {
-                    reader.skipName();
-                    reader.skipValue();
+                    reader.g();
+                    reader.n();
                     continue;
                 }
                 case 0: {
                     user = this.userMeEnvelopeAdapter.fromJson(reader);
                     if (user == null) {
-                        throw new JsonDataException("Non-null value '" + "user" + "' was null at " + reader.getPath());
+                        throw new JsonDataException("Non-null value '" + "user" + "' was null at " + reader.o());
                     }
                     user$mutableflag = true;
                     continue;
@@ -54,14 +54,14 @@ public final class CreateUserEnvelopeJsonAdapter extends JsonAdapter<CreateUserE
                     // A null token fails here with the JSON path rather than reaching callers as a
                     // null string.
                     if (token == null) {
-                        throw new JsonDataException("Non-null value '" + "token" + "' was null at " + reader.getPath());
+                        throw new JsonDataException("Non-null value '" + "token" + "' was null at " + reader.o());
                     }
                     token$mutableflag = true;
                     continue;
                 }
             }
         }
-        reader.endObject();
+        reader.d();
 
         // Bitmask 3 (binary 11) marks both parameters absent so the constructor defaults apply; a
         // key that is missing from the input keeps that default.
@@ -74,20 +74,20 @@ public final class CreateUserEnvelopeJsonAdapter extends JsonAdapter<CreateUserE
     }
 
     @Override
-    public void toJson(JsonWriter writer, CreateUserEnvelope value) throws IOException {
+    public void toJson(m writer, CreateUserEnvelope value) throws IOException {
 
-        Intrinsics.checkParameterIsNotNull(writer, "writer");
+        h.b(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.beginObject();
-        writer.name("user");
+        writer.c();
+        writer.b("user");
         this.userMeEnvelopeAdapter.toJson(writer, value.getUser());
 
-        writer.name("token");
+        writer.b("token");
         this.stringAdapter.toJson(writer, value.getToken());
 
-        writer.endObject();
+        writer.d();
     }
 
     @Override
@@ -95,16 +95,16 @@ public final class CreateUserEnvelopeJsonAdapter extends JsonAdapter<CreateUserE
         return "GeneratedJsonAdapter(CreateUserEnvelope)";
     }
 
-    public CreateUserEnvelopeJsonAdapter(Moshi moshi) {
-        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
-        JsonReader.Options jsonOptions = JsonReader.Options.of("user", "token");
-        Intrinsics.checkExpressionValueIsNotNull(jsonOptions, "JsonReader.Options.of(\"user\", \"token\")");
+    public CreateUserEnvelopeJsonAdapter(o moshi) {
+        h.b(moshi, "moshi");
+        g.a_2 jsonOptions = g.a_2.a("user", "token");
+        h.a(jsonOptions, "JsonReader.Options.of(\"user\", \"token\")");
         this.options = jsonOptions;
-        JsonAdapter adapter = moshi.a(UserMeEnvelope.class, EmptySet.INSTANCE, "user");
-        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<UserMeEnve…tions.emptySet(), \"user\")");
+        JsonAdapter adapter = moshi.a(UserMeEnvelope.class, u.a, "user");
+        h.a(adapter, "moshi.adapter<UserMeEnve…tions.emptySet(), \"user\")");
         this.userMeEnvelopeAdapter = adapter;
-        adapter = moshi.adapter(String.class, EmptySet.INSTANCE, "token");
-        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<String>(St…ions.emptySet(), \"token\")");
+        adapter = moshi.a(String.class, u.a, "token");
+        h.a(adapter, "moshi.adapter<String>(St…ions.emptySet(), \"token\")");
         this.stringAdapter = adapter;
     }
 }

@@ -2,27 +2,27 @@ package app.again.android.network.webservices.jsonmodels.userme;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
 
 import java.io.IOException;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * Maps the email and app booleans; a JSON null for either throws, an absent key keeps the
  * constructor default.
  */
 public final class NotificationConnectionEnvelopeJsonAdapter extends JsonAdapter<NotificationConnectionEnvelope> {
-    private final JsonReader.Options options;
+    private final g.a_2 options;
     private final JsonAdapter<Boolean> booleanAdapter;
 
     @Override
-    public NotificationConnectionEnvelope fromJson(JsonReader reader) throws IOException {
-        Intrinsics.checkParameterIsNotNull(reader, "reader");
-        reader.beginObject();
+    public NotificationConnectionEnvelope fromJson(g reader) throws IOException {
+        h.b(reader, "reader");
+        reader.c();
 
         Boolean email = null;
         Boolean app = null;
@@ -30,19 +30,19 @@ public final class NotificationConnectionEnvelopeJsonAdapter extends JsonAdapter
         boolean email$mutableflag = false;
         boolean app$mutableflag = false;
 
-        while (reader.hasNext()) {
+        while (reader.e()) {
             // Index 0 is "email" and 1 is "app", matching the order given to g.a_2.a.
-            switch (reader.selectName(this.options)) {
+            switch (reader.a(this.options)) {
                 // Keys outside the two known names are skipped together with their values.
                 case -1: {
-                    reader.skipName();
-                    reader.skipValue();
+                    reader.g();
+                    reader.n();
                     continue;
                 }
                 case 0: {
                     email = this.booleanAdapter.fromJson(reader);
                     if (email == null) {
-                        throw new JsonDataException("Non-null value '" + "email" + "' was null at " + reader.getPath());
+                        throw new JsonDataException("Non-null value '" + "email" + "' was null at " + reader.o());
                     }
                     email$mutableflag = true;
                     continue;
@@ -52,14 +52,14 @@ public final class NotificationConnectionEnvelopeJsonAdapter extends JsonAdapter
                     // checks after each read.
                     app = this.booleanAdapter.fromJson(reader);
                     if (app == null) {
-                        throw new JsonDataException("Non-null value '" + "app" + "' was null at " + reader.getPath());
+                        throw new JsonDataException("Non-null value '" + "app" + "' was null at " + reader.o());
                     }
                     app$mutableflag = true;
                     continue;
                 }
             }
         }
-        reader.endObject();
+        reader.d();
 
         // Bitmask 3 flags both booleans as absent so the constructor supplies its defaults, which
         // an input key then replaces.
@@ -70,20 +70,20 @@ public final class NotificationConnectionEnvelopeJsonAdapter extends JsonAdapter
     }
 
     @Override
-    public void toJson(JsonWriter writer, NotificationConnectionEnvelope value) throws IOException {
+    public void toJson(m writer, NotificationConnectionEnvelope value) throws IOException {
 
-        Intrinsics.checkParameterIsNotNull(writer, "writer");
+        h.b(writer, "writer");
         if (value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.beginObject();
-        writer.name("email");
+        writer.c();
+        writer.b("email");
         this.booleanAdapter.toJson(writer, value.getEmail());
 
-        writer.name("app");
+        writer.b("app");
         this.booleanAdapter.toJson(writer, value.getApp());
 
-        writer.endObject();
+        writer.d();
     }
 
     @Override
@@ -91,13 +91,13 @@ public final class NotificationConnectionEnvelopeJsonAdapter extends JsonAdapter
         return "GeneratedJsonAdapter(NotificationConnectionEnvelope)";
     }
 
-    public NotificationConnectionEnvelopeJsonAdapter(Moshi moshi) {
-        Intrinsics.checkParameterIsNotNull(moshi, "moshi");
-        JsonReader.Options jsonOptions = JsonReader.Options.of("email", "app");
-        Intrinsics.checkExpressionValueIsNotNull(jsonOptions, "JsonReader.Options.of(\"email\", \"app\")");
+    public NotificationConnectionEnvelopeJsonAdapter(o moshi) {
+        h.b(moshi, "moshi");
+        g.a_2 jsonOptions = g.a_2.a("email", "app");
+        h.a(jsonOptions, "JsonReader.Options.of(\"email\", \"app\")");
         this.options = jsonOptions;
-        JsonAdapter adapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "email");
-        Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Boolean>(B…ions.emptySet(), \"email\")");
+        JsonAdapter adapter = moshi.a(Boolean.TYPE, u.a, "email");
+        h.a(adapter, "moshi.adapter<Boolean>(B…ions.emptySet(), \"email\")");
         this.booleanAdapter = adapter;
     }
 }

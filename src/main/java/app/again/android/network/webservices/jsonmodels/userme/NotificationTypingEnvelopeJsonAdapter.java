@@ -2,16 +2,16 @@ package app.again.android.network.webservices.jsonmodels.userme;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.Set;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * Moshi adapter mapping the JSON keys "email" and "app" onto NotificationTypingEnvelope; both keys
@@ -22,40 +22,40 @@ public final class NotificationTypingEnvelopeJsonAdapter extends JsonAdapter<Not
    * The order of names here fixes the indexes returned by reader.a(options): 0 is "email", 1 is
    * "app".
    */
-  private final JsonReader.Options options = JsonReader.Options.of("email", "app");
+  private final g.a_2 options = g.a_2.a("email", "app");
 
   private final JsonAdapter<Boolean> booleanAdapter;
 
-  public NotificationTypingEnvelopeJsonAdapter(Moshi moshi) {
+  public NotificationTypingEnvelopeJsonAdapter(o moshi) {
     // Boolean.TYPE asks for the primitive adapter, so a JSON null is not accepted as a value.
-    JsonAdapter<Boolean> adapter = moshi.adapter((Type) Boolean.TYPE, (Set) EmptySet.INSTANCE,
+    JsonAdapter<Boolean> adapter = moshi.a((Type) Boolean.TYPE, (Set) u.a,
         "email");
-    Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Boolean>(B…ions.emptySet(), \"email\")");
+    h.a(adapter, "moshi.adapter<Boolean>(B…ions.emptySet(), \"email\")");
     this.booleanAdapter = adapter;
   }
 
   @Override
-  public NotificationTypingEnvelope fromJson(JsonReader reader) throws IOException {
-    Intrinsics.checkParameterIsNotNull(reader, "reader");
-    reader.beginObject();
+  public NotificationTypingEnvelope fromJson(g reader) throws IOException {
+    h.b(reader, "reader");
+    reader.c();
     boolean emailSet = false;
     boolean appSet = false;
     Boolean email = null;
     Boolean app = null;
-    while (reader.hasNext()) {
-      switch (reader.selectName(options)) {
+    while (reader.e()) {
+      switch (reader.a(options)) {
         // An unknown key is consumed together with its value and ignored, so extra server fields
         // never fail parsing.
         case -1:
-          reader.skipName();
-          reader.skipValue();
+          reader.g();
+          reader.n();
           continue;
         case 0:
           Boolean email$result = booleanAdapter.fromJson(reader);
           // An explicit null for a present key is rejected rather than falling back to the
           // default.
           if (email$result == null) {
-            throw new JsonDataException("Non-null value 'email' was null at " + reader.getPath());
+            throw new JsonDataException("Non-null value 'email' was null at " + reader.o());
           }
           email = email$result;
           emailSet = true;
@@ -63,7 +63,7 @@ public final class NotificationTypingEnvelopeJsonAdapter extends JsonAdapter<Not
         case 1:
           Boolean app$result = booleanAdapter.fromJson(reader);
           if (app$result == null) {
-            throw new JsonDataException("Non-null value 'app' was null at " + reader.getPath());
+            throw new JsonDataException("Non-null value 'app' was null at " + reader.o());
           }
           app = app$result;
           appSet = true;
@@ -72,7 +72,7 @@ public final class NotificationTypingEnvelopeJsonAdapter extends JsonAdapter<Not
           continue;
       }
     }
-    reader.endObject();
+    reader.d();
     // Start from the defaults and override only the fields present in the JSON.
     NotificationTypingEnvelope result = new NotificationTypingEnvelope(false, false, 3, null);
     return result.copy(
@@ -82,18 +82,18 @@ public final class NotificationTypingEnvelopeJsonAdapter extends JsonAdapter<Not
   }
 
   @Override
-  public void toJson(JsonWriter writer, NotificationTypingEnvelope value) throws IOException {
-    Intrinsics.checkParameterIsNotNull(writer, "writer");
+  public void toJson(m writer, NotificationTypingEnvelope value) throws IOException {
+    h.b(writer, "writer");
     // This adapter itself does not write null; callers that need it must go through nullSafe().
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }
-    writer.beginObject();
-    writer.name("email");
+    writer.c();
+    writer.b("email");
     booleanAdapter.toJson(writer, value.getEmail());
-    writer.name("app");
+    writer.b("app");
     booleanAdapter.toJson(writer, value.getApp());
-    writer.endObject();
+    writer.d();
   }
 
   @Override

@@ -2,18 +2,18 @@ package app.again.android.network.webservices.jsonmodels.userme;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
-import com.squareup.moshi.JsonReader;
-import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
-import com.squareup.moshi.Types;
+import com.squareup.moshi.g;
+import com.squareup.moshi.m;
+import com.squareup.moshi.o;
+import com.squareup.moshi.q;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.EmptySet;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.a.u;
+import kotlin.c.b.h;
 
 /**
  * Moshi adapter for UserMatchSettingsEnvelope; distance, age_min and age_max are nullable, while
@@ -24,7 +24,7 @@ public final class UserMatchSettingsEnvelopeJsonAdapter extends JsonAdapter<User
    * Option order sets the switch indexes: 0 distance, 1 ethnicity, 2 religion, 3 age_min, 4
    * age_max.
    */
-  private final JsonReader.Options options = JsonReader.Options.of("distance", "ethnicity",
+  private final g.a_2 options = g.a_2.a("distance", "ethnicity",
       "religion", "age_min", "age_max");
 
   private final JsonAdapter<Double> nullableDoubleAdapter;
@@ -33,28 +33,28 @@ public final class UserMatchSettingsEnvelopeJsonAdapter extends JsonAdapter<User
 
   private final JsonAdapter<Integer> nullableIntAdapter;
 
-  public UserMatchSettingsEnvelopeJsonAdapter(Moshi moshi) {
+  public UserMatchSettingsEnvelopeJsonAdapter(o moshi) {
     // Boxed Double.class and Integer.class give nullable adapters, so an explicit JSON null is
     // kept as null.
-    JsonAdapter<Double> adapter = moshi.adapter((Type) Double.class, (Set) EmptySet.INSTANCE,
+    JsonAdapter<Double> adapter = moshi.a((Type) Double.class, (Set) u.a,
         "distance");
-    Intrinsics.checkExpressionValueIsNotNull(adapter, "moshi.adapter<Double?>(D…s.emptySet(), \"distance\")");
+    h.a(adapter, "moshi.adapter<Double?>(D…s.emptySet(), \"distance\")");
     this.nullableDoubleAdapter = adapter;
     // One List<String> adapter serves both ethnicity and religion.
-    JsonAdapter<List<String>> adapter2 = moshi.adapter((Type) Types.newParameterizedType((Type) List.class, new Type[]{(Type) String.class}),
-        (Set) EmptySet.INSTANCE, "ethnicity");
-    Intrinsics.checkExpressionValueIsNotNull(adapter2, "moshi.adapter<List<Strin….emptySet(), \"ethnicity\")");
+    JsonAdapter<List<String>> adapter2 = moshi.a((Type) q.a((Type) List.class, new Type[]{(Type) String.class}),
+        (Set) u.a, "ethnicity");
+    h.a(adapter2, "moshi.adapter<List<Strin….emptySet(), \"ethnicity\")");
     this.listOfStringAdapter = adapter2;
-    JsonAdapter<Integer> adapter3 = moshi.adapter((Type) Integer.class, (Set) EmptySet.INSTANCE,
+    JsonAdapter<Integer> adapter3 = moshi.a((Type) Integer.class, (Set) u.a,
         "ageMin");
-    Intrinsics.checkExpressionValueIsNotNull(adapter3, "moshi.adapter<Int?>(Int:…ons.emptySet(), \"ageMin\")");
+    h.a(adapter3, "moshi.adapter<Int?>(Int:…ons.emptySet(), \"ageMin\")");
     this.nullableIntAdapter = adapter3;
   }
 
   @Override
-  public UserMatchSettingsEnvelope fromJson(JsonReader reader) throws IOException {
-    Intrinsics.checkParameterIsNotNull(reader, "reader");
-    reader.beginObject();
+  public UserMatchSettingsEnvelope fromJson(g reader) throws IOException {
+    h.b(reader, "reader");
+    reader.c();
     boolean distanceSet = false;
     Double distance = null;
     List<String> ethnicity = null;
@@ -63,11 +63,11 @@ public final class UserMatchSettingsEnvelopeJsonAdapter extends JsonAdapter<User
     Integer ageMin = null;
     boolean ageMaxSet = false;
     Integer ageMax = null;
-    while (reader.hasNext()) {
-      switch (reader.selectName(options)) {
+    while (reader.e()) {
+      switch (reader.a(options)) {
         case -1:
-          reader.skipName();
-          reader.skipValue();
+          reader.g();
+          reader.n();
           continue;
         case 0:
           distance = nullableDoubleAdapter.fromJson(reader);
@@ -81,7 +81,7 @@ public final class UserMatchSettingsEnvelopeJsonAdapter extends JsonAdapter<User
           // absent.
           if (ethnicity$result == null) {
             throw new JsonDataException("Non-null value 'ethnicity' was null at " +
-                reader.getPath());
+                reader.o());
           }
           ethnicity = ethnicity$result;
           continue;
@@ -89,7 +89,7 @@ public final class UserMatchSettingsEnvelopeJsonAdapter extends JsonAdapter<User
           List<String> religion$result = listOfStringAdapter.fromJson(reader);
           if (religion$result == null) {
             throw new JsonDataException("Non-null value 'religion' was null at " +
-                reader.getPath());
+                reader.o());
           }
           religion = religion$result;
           continue;
@@ -105,7 +105,7 @@ public final class UserMatchSettingsEnvelopeJsonAdapter extends JsonAdapter<User
           continue;
       }
     }
-    reader.endObject();
+    reader.d();
     // Start from the defaults and override only the fields present in the JSON.
     UserMatchSettingsEnvelope result = new UserMatchSettingsEnvelope(
       (Double) null, null, null, null, null, 31, null);
@@ -119,25 +119,25 @@ public final class UserMatchSettingsEnvelopeJsonAdapter extends JsonAdapter<User
   }
 
   @Override
-  public void toJson(JsonWriter writer, UserMatchSettingsEnvelope value) throws IOException {
-    Intrinsics.checkParameterIsNotNull(writer, "writer");
+  public void toJson(m writer, UserMatchSettingsEnvelope value) throws IOException {
+    h.b(writer, "writer");
     if (value == null) {
       throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
     }
-    writer.beginObject();
+    writer.c();
     // Every field is written, including nulls, so the output always has all five keys when the
     // writer serializes nulls.
-    writer.name("distance");
+    writer.b("distance");
     nullableDoubleAdapter.toJson(writer, value.getDistance());
-    writer.name("ethnicity");
+    writer.b("ethnicity");
     listOfStringAdapter.toJson(writer, value.getEthnicity());
-    writer.name("religion");
+    writer.b("religion");
     listOfStringAdapter.toJson(writer, value.getReligion());
-    writer.name("age_min");
+    writer.b("age_min");
     nullableIntAdapter.toJson(writer, value.getAgeMin());
-    writer.name("age_max");
+    writer.b("age_max");
     nullableIntAdapter.toJson(writer, value.getAgeMax());
-    writer.endObject();
+    writer.d();
   }
 
   @Override
