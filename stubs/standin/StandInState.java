@@ -518,13 +518,15 @@ final class StandInState {
         return ratings.computeIfAbsent(userId, id -> new LinkedHashMap<>());
     }
 
-    /** Stars that rater gave to rated: stored ones, or for a seed user its rated_me. */
+    /** Stars that rater gave to rated: stored ones, or for a seed user its rated_me when rated is of a gender it likes. */
     private int starsGiven(String rater, String rated) {
         Integer stored = ratingsBy(rater).get(rated);
         if (stored != null) {
             return stored;
         }
-        return rater.equals(rated) || !behaviour.containsKey(rater) ? 0 : behaviour.get(rater).optInt("rated_me");
+        boolean fits = behaviour.containsKey(rater) && users.containsKey(rated) && !rater.equals(rated)
+                && likes(users.get(rater).optString("interested_in", "b"), users.get(rated).optString("gender"));
+        return fits ? behaviour.get(rater).optInt("rated_me") : 0;
     }
 
     /** The average of the stars this user received, as a percentage; 30 before any. */

@@ -26,7 +26,7 @@ import app.again.android.network.webservices.OnceNetwork;
 import app.again.android.ui.OnceUiEvents;
 
 import de.greenrobot.event.EventBus;
-import de.greenrobot.event.i;
+import de.greenrobot.event.SubscriberExceptionEvent;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -110,8 +110,8 @@ public class OnceBackgroundHandledEventsHandler {
     /**
      * Catch-all for the bus event type i, which only logs its field b.
      */
-    public void onEvent(i event) {
-        OLog.e(event.b);
+    public void onEvent(SubscriberExceptionEvent event) {
+        OLog.e(event.throwable);
     }
 
     /**

@@ -154,7 +154,7 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
       .doOnNext(__ -> {
         model.mSharedPrefsUtils.clearSharedPrefs();
       })
-      .b(__ -> {
+      .doOnNext(__ -> {
         environment.getOnceDB().clearDb();
       })
       .as(AutoDispose.autoDisposable(scopeProvider))

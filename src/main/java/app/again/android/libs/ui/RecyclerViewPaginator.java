@@ -40,7 +40,7 @@ public class RecyclerViewPaginator {
     com.jakewharton.rxbinding2.internal.Preconditions.checkNotNull(recyclerView, "view == null");
     Observable layoutManagers = new RecyclerViewScrollEventObservable(recyclerView)
         .filter((io.reactivex.functions.Predicate<com.jakewharton.rxbinding2.support.v7.widget.RecyclerViewScrollEvent>) event -> recyclerView.canScrollVertically(DIRECTION_DOWN))
-        .b(event -> recyclerView.getLayoutManager());
+        .map(event -> recyclerView.getLayoutManager());
     io.reactivex.internal.functions.ObjectHelper.requireNonNull(LinearLayoutManager.class, "clazz is null");
     Observable linearLayoutManagers = layoutManagers.filter(io.reactivex.internal.functions.Functions.isInstanceOf(LinearLayoutManager.class));
     io.reactivex.internal.functions.ObjectHelper.requireNonNull(LinearLayoutManager.class, "clazz is null");

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
  * Page transformer for Signup.
  */
 
-public class SignupPageTransformer implements ViewPager.g {
+public class SignupPageTransformer implements ViewPager.PageTransformer {
 
   /**
    * Empty on purpose: pages move with the default slide and no extra effect.

@@ -11,23 +11,23 @@ public class ApiResponseCrashReportFormatter {
   public static <T> String format(Response<T> response) {
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append("Api response - url : ");
-    if (response.a != null && response.a.a != null) {
-      stringBuilder.append(response.a.a.a);
+    if (response.raw() != null && response.raw().request() != null) {
+      stringBuilder.append(response.raw().request().url());
     }
     stringBuilder.append(", status : ");
-    stringBuilder.append(response.a.c);
-    if (!response.a.a()) {
-      stringBuilder.append(response.c);
+    stringBuilder.append(response.raw().code());
+    if (!response.raw().isSuccessful()) {
+      stringBuilder.append(response.errorBody());
     }
-    if (response.a != null) {
+    if (response.raw() != null) {
       // The duration is the difference of the two timestamps, e.g. 1500 - 1380 gives "120ms".
-      stringBuilder.append(", duration : ").append(response.a.l - response.a.k).append("ms");
+      stringBuilder.append(", duration : ").append(response.raw().receivedResponseAtMillis() - response.raw().sentRequestAtMillis()).append("ms");
     }
     // The processing time is appended only when at least one header exists and X-Runtime is
     // present.
-    if (response.a.f != null && response.a.f.a.length / 2 > 0 &&
-            response.a.f.a("X-Runtime") != null) {
-      stringBuilder.append(", processing time : ").append(response.a.f.a("X-Runtime"));
+    if (response.raw().headers() != null && response.raw().headers().size() > 0 &&
+            response.raw().headers().get("X-Runtime") != null) {
+      stringBuilder.append(", processing time : ").append(response.raw().headers().get("X-Runtime"));
     }
     return stringBuilder.toString();
   }

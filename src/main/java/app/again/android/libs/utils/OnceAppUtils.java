@@ -437,7 +437,7 @@ public class OnceAppUtils {
         //set colors of background and action text
         snackbar.getView().setBackgroundColor(ContextCompat.getColor(context,
                 R.color.com_once_color_white));
-        snackbar.c(ContextCompat.getColor(context, R.color
+        snackbar.setActionTextColor(ContextCompat.getColor(context, R.color
                 .com_once_color_purple));
 
         //set style of text

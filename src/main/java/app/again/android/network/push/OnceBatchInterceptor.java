@@ -150,10 +150,10 @@ public class OnceBatchInterceptor extends BatchNotificationInterceptor {
                     Notification secondPageNotification = getWearableSecondPage(message, context);
                     // Wearable pages and actions are attached even when showNotification is false;
                     // the builder is then discarded because null is returned.
-                    wearableExtender.b.add(secondPageNotification);
+                    wearableExtender.addPage(secondPageNotification);
                     NotificationCompat.Action wearableAction = getWearableAction(message, context);
-                    wearableExtender.a.add(wearableAction);
-                    wearableExtender.a(builder);
+                    wearableExtender.addAction(wearableAction);
+                    wearableExtender.extend(builder);
 
                     if (showNotification) {
                         cleanTypingNotification(context);
@@ -175,10 +175,10 @@ public class OnceBatchInterceptor extends BatchNotificationInterceptor {
 
             // Request code 0 with no flags means every notification of the same receiver shares
             // one PendingIntent; the intent from the latest push is reused.
-            builder.a(PendingIntent.getBroadcast(context.getApplicationContext(), 0, intentOnDelete, 0));
-            builder.l = 1;
-            builder.a(R.drawable.ic_launcher_white);
-            builder.A = Notification.CATEGORY_EVENT;
+            builder.setDeleteIntent(PendingIntent.getBroadcast(context.getApplicationContext(), 0, intentOnDelete, 0));
+            builder.setPriority(1);
+            builder.setSmallIcon(R.drawable.ic_launcher_white);
+            builder.setCategory(Notification.CATEGORY_EVENT);
 
             // Channels are created lazily on API 26+; once created, a channel's importance cannot
             // be changed by calling this again with new values.
@@ -203,25 +203,21 @@ public class OnceBatchInterceptor extends BatchNotificationInterceptor {
                 getNotificationManager(context).createNotificationChannel(channel);
             }
 
-            builder.a(System.currentTimeMillis())
-                    .c(Notification.FLAG_AUTO_CANCEL)
-                    .u = batchGroup;
+            builder.setWhen(System.currentTimeMillis())
+                    .setAutoCancel(true)
+                    .setGroup(batchGroup);
 
-            builder.C = ContextCompat.getColor(context, R.color.com_once_color_purple);
-            builder.b(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
-                    .N.ledARGB =
-                    ContextCompat.getColor(context, R.color.com_once_color_purple);
-            builder.N.ledOnMS = NOTIF_LIGHT_ON_DELAY;
-            builder.N.ledOffMS = NOTIF_LIGHT_OFF_DELAY;
+            builder.setColor(ContextCompat.getColor(context, R.color.com_once_color_purple));
+            builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
+                    .setLights(
+                    ContextCompat.getColor(context, R.color.com_once_color_purple), NOTIF_LIGHT_ON_DELAY, NOTIF_LIGHT_OFF_DELAY);
             // Lights are only shown when both on and off delays are set
-            int ledFlag = (builder.N.ledOnMS != 0 && builder.N.ledOffMS != 0) ? 1 : 0;
             // Bit 1 is FLAG_SHOW_LIGHTS; -2 clears it before setting it only when both delays are
             // non-zero, here 1000 ms on and 3000 ms off.
-            builder.N.flags = (builder.N.flags & -2) | ledFlag;
 
             // Private visibility hides message content on the lock screen.
-            builder.D = Notification.VISIBILITY_PRIVATE;
-            builder.a(context.getString(R.string.com_once_strings_app_name));
+            builder.setVisibility(Notification.VISIBILITY_PRIVATE);
+            builder.setContentTitle(context.getString(R.string.com_once_strings_app_name));
 
             return builder;
 
@@ -297,14 +293,14 @@ public class OnceBatchInterceptor extends BatchNotificationInterceptor {
         }
 
         NotificationCompat.BigTextStyle secondPageStyle = new NotificationCompat.BigTextStyle()
-                .a(context.getString(R.string.com_once_strings_label_chat_message_from) + message.getFrom())
-                .b(summaryBuilder.toString())
-                .c(UiUtils.getTextWithHtmlFormatting(bigBuilder.toString()));
+                .setBigContentTitle(context.getString(R.string.com_once_strings_label_chat_message_from) + message.getFrom())
+                .setSummaryText(summaryBuilder.toString())
+                .bigText(UiUtils.getTextWithHtmlFormatting(bigBuilder.toString()));
 
         // Extend a notification to contain your second page
         Notification secondPageNotification = new NotificationCompat.Builder(context, CHAT_NOTIFICATION_CHANNEL_ID)
-                .a(secondPageStyle)
-                .b();
+                .setStyle(secondPageStyle)
+                .build();
 
         secondPageNotification.flags |= Notification.FLAG_AUTO_CANCEL;
 
@@ -319,8 +315,8 @@ public class OnceBatchInterceptor extends BatchNotificationInterceptor {
 
         RemoteInput.Builder remoteInputBuilder;
         remoteInputBuilder = new RemoteInput.Builder(EXTRA_VOICE_REPLY);
-        remoteInputBuilder.d = context.getResources().getString(R.string.com_once_strings_button_premium_message_inbox_reply);
-        RemoteInput remoteInput = new RemoteInput(remoteInputBuilder.a, remoteInputBuilder.d, remoteInputBuilder.e, remoteInputBuilder.f, remoteInputBuilder.c, remoteInputBuilder.b);
+        remoteInputBuilder.setLabel(context.getResources().getString(R.string.com_once_strings_button_premium_message_inbox_reply));
+        RemoteInput remoteInput = remoteInputBuilder.build();
 
         Intent sendIntensd = new Intent(context, ChatDirectReplyService.class);
         sendIntensd.putExtra("KEY_MATCH_ID", message.getMatch_id());
@@ -335,11 +331,9 @@ public class OnceBatchInterceptor extends BatchNotificationInterceptor {
         NotificationCompat.Action.Builder action =
                 new NotificationCompat.Action.Builder(R.drawable.ic_send, context.getString(R.string.com_once_strings_button_premium_message_inbox_reply), sendReplyPendingIntend);
 
-        if (action.a == null) action.a = new ArrayList<>();
+        action.addRemoteInput(remoteInput);
 
-        action.a.add(remoteInput);
-
-        return action.a();
+        return action.build();
     }
 
     private static NotificationManager getNotificationManager(Context context) {

@@ -156,12 +156,12 @@ public interface ApiOnceService {
     @PUT(value = "v1/settings")
     @FormUrlEncoded
     io.reactivex.Observable<Response<OnceResponse<Empty>>> updateSettingsEthnicities(@Field(value = "match[ethnicity][]",
-                                                                            encoded = true) String[] ethnicities);
+                                                                            encoded = true) String... ethnicities);
 
     @PUT(value = "v1/settings")
     @FormUrlEncoded
     io.reactivex.Observable<Response<OnceResponse<Empty>>> updateSettingsReligions(@Field(value = "match[religion][]",
-                                                                          encoded = true) String[] religions);
+                                                                          encoded = true) String... religions);
 
     /**
      * The gender is a single char, not a String. Unlike the other settings calls, this one returns

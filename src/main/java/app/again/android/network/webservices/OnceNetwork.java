@@ -36,7 +36,7 @@ import app.again.android.network.webservices.jsonmodels.OnceResponse;
 import com.crashlytics.android.Crashlytics;
 
 import de.greenrobot.event.EventBus;
-import de.greenrobot.event.i;
+import de.greenrobot.event.SubscriberExceptionEvent;
 
 import java.io.File;
 import java.io.IOException;
@@ -198,7 +198,7 @@ public class OnceNetwork {
         // Each part is appended only when present, so missing data leaves the label followed by
         // nothing rather than throwing.
         if(request != null){
-            responseMessage.append(request.a);
+            responseMessage.append(request.url());
         }
 
         responseMessage.append(", status : ");
@@ -239,10 +239,10 @@ public class OnceNetwork {
     //      EVENT BUS LISTENER
     ///////////////////////////////////////////
     // Not base on an OnceNetworkEvent <=> its an exception
-    public void onEvent(i evt){
+    public void onEvent(SubscriberExceptionEvent evt){
         // Events that are not network events reach this handler only as the bus's exception
         // events, so they are just logged.
-        OLog.e(evt.b);
+        OLog.e(evt.throwable);
     }
 
     // MATCH
@@ -274,7 +274,7 @@ public class OnceNetwork {
     public OnceResponse<MatchDetails> matchDetailsSynchronous(String matchId){
         Call<OnceResponse<MatchDetails>> call = mOnceApi.match(mCurrentUser.getAccessToken(), matchId);
         try {
-            OnceResponse<MatchDetails> envelope = call.execute().b;
+            OnceResponse<MatchDetails> envelope = call.execute().body();
             return envelope;
         } catch (Exception e) {
             OLog.e(e);

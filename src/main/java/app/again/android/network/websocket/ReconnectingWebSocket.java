@@ -9,7 +9,7 @@ import app.again.android.libs.OLog;
 import com.koushikdutta.async.callback.DataCallback;
 import com.koushikdutta.async.future.SimpleFuture;
 import com.koushikdutta.async.http.AsyncHttpClient;
-import com.koushikdutta.async.http.a_2$2;
+import com.koushikdutta.async.http.AsyncHttpRequest;
 import com.koushikdutta.async.http.AsyncHttpGet;
 import com.koushikdutta.async.http.Headers;
 import com.koushikdutta.async.http.WebSocket;
@@ -200,7 +200,7 @@ public class ReconnectingWebSocket {
         }
 
         // This is called when the connection to the websocket is established or not
-        AsyncHttpClient.b_2 completionHandler = (final Exception iEx, final WebSocket iWebSocket) -> {
+        AsyncHttpClient.WebSocketConnectCallback completionHandler = (final Exception iEx, final WebSocket iWebSocket) -> {
             // Connection failed !
             if (iEx != null) {
                 // Cancel the time out reconnection task
@@ -302,9 +302,9 @@ public class ReconnectingWebSocket {
 
         // Return a future from the connection attempt
         // Define the request to connect to the socket
-        final com.koushikdutta.async.http.d request = new AsyncHttpGet(iWebSocketAddress.replace("ws://", "http://").replace("wss://", "https://"));
+        final AsyncHttpRequest request = new AsyncHttpGet(iWebSocketAddress.replace("ws://", "http://").replace("wss://", "https://"));
         // Definition of the request headers
-        final Headers headers = request.c;
+        final Headers headers = request.getHeaders();
         // The handshake key is a 16-byte nonce: the two 64-bit halves of a random UUID are written
         // big-endian into raw, and Base64 without line wrapping turns the 16 bytes into a
         // 24-character key.
@@ -325,15 +325,15 @@ public class ReconnectingWebSocket {
 
         // A default User-Agent is added only when the request has none, so a value already set on
         // the request is kept.
-        if (TextUtils.isEmpty(request.c.a("User-Agent"))) {
-            request.c.a("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_8_2) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/27.0.1453.15 Safari/537.36");
+        if (TextUtils.isEmpty(request.getHeaders().get("User-Agent"))) {
+            request.getHeaders().set("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_8_2) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/27.0.1453.15 Safari/537.36");
         }
 
         final AsyncHttpClient connectionManager = AsyncHttpClient.getDefaultInstance();
         final SimpleFuture<WebSocket> websocketFuture = new SimpleFuture<>();
-        final AsyncHttpClient.a_3 connectingDisconnectCompletedCallback = connectionManager.new a_3((byte) 0);
-        connectionManager.a(request, 0, connectingDisconnectCompletedCallback, new a_2$2(connectionManager, websocketFuture, completionHandler, request));
-        websocketFuture.c(connectingDisconnectCompletedCallback);
+        final com.koushikdutta.async.future.Future<WebSocket> connectingDisconnectCompletedCallback =
+                connectionManager.websocket(request, (String) null, completionHandler);
+        websocketFuture.setParent(connectingDisconnectCompletedCallback);
 
         // Create the reconnection time or use the previous created one
         if (mReconnectionTimer == null) {

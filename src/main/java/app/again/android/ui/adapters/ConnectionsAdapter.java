@@ -24,7 +24,7 @@ import java.util.List;
  * Lists connections grouped by type, with one header row before each group, for example chat
  * requests, likes, then chats.
  */
-public class ConnectionsAdapter extends RecyclerView.a_2<ConnectionsAdapter.ViewHolder> {
+public class ConnectionsAdapter extends RecyclerView.Adapter<ConnectionsAdapter.ViewHolder> {
 
     // constants used in order to know the type of the view holder in onCreateViewHolder
     private static final int CHAT_REQUEST_HEADER_TYPE = 4;

@@ -18,7 +18,7 @@ import java.util.List;
  * Shows a header, the match cards, and, while there are fewer than 3 matches, a footer after the
  * last card.
  */
-public class MatchAdapter extends RecyclerView.a_2<MatchAdapter.ViewHolder> {
+public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> {
 
     private static final int HEADER_TYPE = 1;
     private static final int MATCH_TYPE = 2;

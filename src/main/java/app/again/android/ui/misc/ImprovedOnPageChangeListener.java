@@ -3,7 +3,7 @@ package app.again.android.ui.misc;
 import androidx.viewpager.widget.ViewPager;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
-public abstract class ImprovedOnPageChangeListener implements ViewPager.f {
+public abstract class ImprovedOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
   // mLastIndex tracks the logical page index, which is adjusted during drags independently of
   // ViewPager's position.

@@ -72,14 +72,14 @@ public class HowToUseCrownViewModel extends ActivityViewModel implements HowToUs
         // emitting.
         model.mFetchInterestedIn.map(__ -> {
             return model.mCurrentUser.getUser();
-        }).map(SexualityPredicate::isInterestedInWomen).b(model::buildHowToUseCrownsExtras)
+        }).map(SexualityPredicate::isInterestedInWomen).map(model::buildHowToUseCrownsExtras)
                 .as(AutoDispose.autoDisposable(provider)).subscribe(model.mDisplayChatRequestTutorial::onNext);
 
         // Feature flags are read from app config when the trigger fires, so config updates apply
         // to the next emission.
         model.mShouldDisplayLikeMessageWithExtras.map(__ -> {
             return model.mCurrentUser.getUser();
-        }).map(SexualityPredicate::isInterestedInWomen).b(model::buildHowToUseCrownsLikeMessageExtras)
+        }).map(SexualityPredicate::isInterestedInWomen).map(model::buildHowToUseCrownsLikeMessageExtras)
                 .as(AutoDispose.autoDisposable(provider)).subscribe(model.mDisplayLikeMessageWithExtras::onNext);
     }
 

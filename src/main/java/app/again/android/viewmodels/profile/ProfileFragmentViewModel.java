@@ -122,8 +122,8 @@ public class ProfileFragmentViewModel
     editDescriptionClicked.doOnNext((Consumer<Intent>) __ -> mShowLoadingDialog.onNext(Boolean.TRUE))
             .map(this::getDescriptionResult)
             .switchMap(this::updateDescription)
-            .d(__ -> fetchUserMe())
-            .b(mCurrentUser::refresh)
+            .switchMap(__ -> fetchUserMe())
+            .doOnNext(mCurrentUser::refresh)
             .b(me -> {
               mAnalytics.track(Events.USER_PROFILE_TRACK_DESCRIPTION_SET);
             })

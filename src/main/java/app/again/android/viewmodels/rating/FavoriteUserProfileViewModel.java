@@ -312,7 +312,7 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
                         // the error ends this chain.
                         Object value = mFavoriteUsers.d();
                         if (value != null) {
-                            return kotlin.collections.CollectionsKt.c(kotlin.collections.CollectionsKt.a((Iterable) value, (Iterable<? extends UserRating>) fetched));
+                            return kotlin.collections.CollectionsKt.distinct(kotlin.collections.CollectionsKt.plus((Iterable) value, (Iterable<? extends UserRating>) fetched));
                         }
                         throw new IllegalArgumentException("Required value was null.".toString());
                     }

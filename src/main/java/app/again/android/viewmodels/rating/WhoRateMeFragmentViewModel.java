@@ -316,7 +316,7 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
                // map runs.
                throw new IllegalArgumentException("Required value was null.".toString());
             } else {
-               return kotlin.collections.CollectionsKt.c((Iterable)kotlin.collections.CollectionsKt.a((Iterable)currentUsers, (Iterable)u));
+               return kotlin.collections.CollectionsKt.distinct((Iterable)kotlin.collections.CollectionsKt.plus((Iterable)currentUsers, (Iterable)u));
             }
          }
       })).doOnNext((Consumer)(new Consumer<List<? extends UserRating>>() {

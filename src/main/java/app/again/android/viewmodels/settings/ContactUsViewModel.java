@@ -336,9 +336,9 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         mDeleteAccountConfirmRequest
                 .filter((Pair<String, String> pair) -> pair.getFirst().equalsIgnoreCase(pair.getSecond()))
                 .doOnNext((Pair<String, String> pair) -> mDeleteAccountCancel.onNext(true))
-                .b((Pair<String, String> pair) -> mShowLoadingDialog.onNext(true))
+                .doOnNext((Pair<String, String> pair) -> mShowLoadingDialog.onNext(true))
                 .compose(Transformers.combineLatestPair(mMessage))
-                .b((Pair<Pair<String, String>, String> pair) -> pair.getSecond())
+                .map((Pair<Pair<String, String>, String> pair) -> pair.getSecond())
                 .d((String message) -> deleteAccount(message))
                 .b((ResponseBody result) -> logout())
                 .d(500, TimeUnit.MILLISECONDS, environment.getScheduler())

@@ -471,8 +471,8 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
     private Observable<Pair<Integer, Integer>> updateSettingsAge(Pair<Integer, Integer> ageRange) {
         return mApiOnce.updateSettingsAge(ageRange.getFirst(), ageRange.getSecond())
                 .compose(pipeApiErrorsTo(mErrorEnvelope))
-                .a(neverError())
-                .b(empty -> ageRange);
+                .compose(neverError())
+                .map(empty -> ageRange);
     }
 
     private Observable<UserMe> updateUserMatchSettingsAge(Pair<Integer, Integer> ageRage) {
@@ -484,8 +484,8 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
     private Observable<List<String>> updateSettingsEthnicity(List<String> ethnicity) {
         return mApiOnce.updateSettingsEthnicities(ethnicity)
                 .compose(pipeApiErrorsTo(mErrorEnvelope))
-                .a(neverError())
-                .b(empty -> ethnicity);
+                .compose(neverError())
+                .map(empty -> ethnicity);
     }
 
     /**
@@ -508,8 +508,8 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
     private Observable<List<String>> updateSettingsReligion(List<String> religion) {
         return mApiOnce.updateSettingsReligions(religion)
                 .compose(pipeApiErrorsTo(mErrorEnvelope))
-                .a(neverError())
-                .b(empty -> religion);
+                .compose(neverError())
+                .map(empty -> religion);
     }
 
     /**

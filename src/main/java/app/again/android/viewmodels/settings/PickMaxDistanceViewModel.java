@@ -164,8 +164,8 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
 
         return mApiOnce.updateSettingsDistance(distanceKm)
                 .compose(pipeApiErrorsTo(mErrorEnvelope))
-                .a(neverError())
-                .b(newDistance -> updateUserMatchSettingsDistance(distanceKm));
+                .compose(neverError())
+                .doOnNext(newDistance -> updateUserMatchSettingsDistance(distanceKm));
     }
 
     /**

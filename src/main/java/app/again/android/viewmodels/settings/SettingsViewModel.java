@@ -264,7 +264,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
                     this.mShowLoadingDialog.onNext(true);
                 })
                 .switchMap(userId -> this.disableAccount(userId))
-                .b(ignored -> {
+                .doOnNext(ignored -> {
                     // Success path: hide loading, track OK, clear all local session data. Only
                     // then does the view hear of success.
                     this.logoutAfterDisableAccount();
@@ -303,7 +303,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
                 .doOnNext(ignored -> {
                     this.logoutClean();
                 })
-                .b(ignored -> {
+                .doOnNext(ignored -> {
                     this.mCancelDeleteDialog.onNext(true);
                 })
                 .as(AutoDispose.autoDisposable(lifecycleProvider))

@@ -89,7 +89,7 @@ public class WebViewViewModel extends ActivityViewModel implements WebViewViewMo
             .compose(Transformers.takeWhen(mShouldInitOSS))
             .filter(bundle -> bundle.containsKey("KEY_SHOW_OPEN_SOURCE"))
             .map(bundle -> bundle.getBoolean("KEY_SHOW_OPEN_SOURCE"))
-            .a(BooleanUtils::isTrue)
+            .just(BooleanUtils::isTrue)
             .as(AutoDispose.autoDisposable(scopeProvider))
             .subscribe(value -> this.mDisplayOSS.onNext(true));
 

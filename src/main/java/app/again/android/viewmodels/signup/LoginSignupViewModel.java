@@ -293,10 +293,10 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         // only after the location is stored.
         mLocation
                 .switchMap(self::updateSignupLocation)
-                .b(envelope -> {
+                .doOnNext(envelope -> {
                     mLocationUpdated = true;
                 })
-                .b(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_LOCATION_AUTO_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK"))
+                .doOnNext(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_LOCATION_AUTO_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK"))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(envelope -> mClosePermissionLocationDialog.onNext(true));
 
@@ -338,8 +338,8 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                         "KEY_USER_ID", envelope.id,
                         "phone", AccessToken.getCurrentAccessToken().getUserId()))
                 .doOnNext(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_FACEBOOK_SIGNUP_RESULT, "result", "OK"))
-                .b(envelope -> mCurrentSignup.id(envelope.id))
-                .b(envelope -> mCurrentSignup.facebookInfos(mFacebookInfos))
+                .doOnNext(envelope -> mCurrentSignup.id(envelope.id))
+                .doOnNext(envelope -> mCurrentSignup.facebookInfos(mFacebookInfos))
                 .b(envelope -> mDisplayLoaderView.onNext(false))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(envelope -> mLoginSignupCoordinator.updateCurrentState(State.SIGN_UP_FB_FLOW));
@@ -352,7 +352,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .doOnNext(envelope -> {
                     mFacebookFlow = FacebookConnect.LOGIN;
                 })
-                .b(envelope -> {
+                .map(envelope -> {
                     return mFacebookAccessToken.d();
                 })
                 .as(AutoDispose.autoDisposable(lifecycle))
@@ -449,17 +449,17 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         final Observable<UserMe> userMeStream = mConnectSuccessfully
                 .doOnNext(__ -> mDisplayLoaderView.onNext(true))
                 .switchMap(__ -> self.fetchUserMe())
-                .b(self::refreshUserInfos);
+                .doOnNext(self::refreshUserInfos);
 
         final Observable<AppConfig> dataStream = mConnectSuccessfully
                 .doOnNext(__ -> mDisplayLoaderView.onNext(true))
                 .switchMap(__ -> self.fetchData())
-                .b(environment.getCurrentAppConfig()::refresh);
+                .doOnNext(environment.getCurrentAppConfig()::refresh);
 
         final Observable<Prices> pricesStream = mConnectSuccessfully
                 .doOnNext(__ -> mDisplayLoaderView.onNext(true))
                 .switchMap(__ -> self.fetchPrices())
-                .b(self::refreshPrices);
+                .doOnNext(self::refreshPrices);
 
         final Observable<PayWallData> payWallStream = mConnectSuccessfully
                 .doOnNext(__ -> mDisplayLoaderView.onNext(true))

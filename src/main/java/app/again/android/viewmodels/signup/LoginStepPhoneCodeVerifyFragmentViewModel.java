@@ -72,10 +72,10 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
                 .switchMap(
                         this::submitCode
                 )
-                .b(
+                .doOnNext(
                         this::handlePreviouslyDisableAccount
                 )
-                .b(
+                .doOnNext(
                         envelope -> this.mAnalytics.trackLogin(envelope, 3)
                 )
                 .b(
@@ -106,7 +106,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
                 .as(
                         AutoDispose.autoDisposable(lifecycle)
                 )
-                .a(
+                .subscribe(
                         this.mEnableVerifyButton::onNext
                 );
 
@@ -120,7 +120,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
                 .as(
                         AutoDispose.autoDisposable(lifecycle)
                 )
-                .a(
+                .subscribe(
                         mCodeRetrieve::onNext
                 );
         // End: Retrieve SMS code
@@ -143,7 +143,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
                 .as(
                         AutoDispose.autoDisposable(lifecycle)
                 )
-                .a(
+                .subscribe(
                         this.mEnableResendCodeButton::onNext
                 );
         // End: Countdown of the countdown before displaying the button resend code
@@ -158,10 +158,10 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
                 .switchMap(
                         __ -> this.fetchNewCode()
                 )
-                .a(
+                .observeOn(
                         io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 )
-                .a(
+                .as(
                         AutoDispose.autoDisposable(lifecycle)
                 )
                 .a(

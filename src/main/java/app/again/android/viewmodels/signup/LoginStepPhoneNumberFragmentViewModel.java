@@ -114,7 +114,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
                 .as(
                         AutoDispose.autoDisposable(lifecycle)
                 )
-                .a(
+                .subscribe(
                         this.mEnableNextButton::onNext
                 );
 
@@ -131,10 +131,10 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
                     .map(
                             this::buildPhoneNumberToSubmit
                     )
-                    .b(
+                    .doOnNext(
                             this.mPhone::onNext
                     )
-                    .d(
+                    .switchMap(
                             this::submit
                     )
                     .b(
@@ -165,7 +165,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
                 .as(
                         AutoDispose.autoDisposable(lifecycle)
                 )
-                .a(
+                .subscribe(
                         this.mPhoneNumberExampleFormated::onNext
                 );
     }
@@ -241,9 +241,9 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
         // Empty region: parsing only works when the input starts with "+".
         try {
             final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phoneNumberProto = phoneUtil.parse(googlePhoneNumber, "");
-            final String code = "+" + phoneNumberProto.a;
+            final String code = "+" + phoneNumberProto.getCountryCode();
 
-            return new Pair<String, String>(code, String.valueOf(phoneNumberProto.b));
+            return new Pair<String, String>(code, String.valueOf(phoneNumberProto.getNationalNumber()));
         } catch (NumberParseException e) {
             OLog.e(e);
 
@@ -268,9 +268,9 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
     private Pair<String, String> buildPhoneNumberExample() {
         // An empty or unknown device country makes this call unable to build an example; nothing
         // here handles that case.
-        final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber numberExample = this.mPhoneNumberUtil.a(Locale.getDefault().getCountry(), PhoneNumberUtil.PhoneNumberType.b);
+        final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber numberExample = this.mPhoneNumberUtil.getExampleNumberForType(Locale.getDefault().getCountry(), PhoneNumberUtil.PhoneNumberType.MOBILE);
 
-        return new Pair<>("+" + numberExample.a, String.valueOf(numberExample.b));
+        return new Pair<>("+" + numberExample.getCountryCode(), String.valueOf(numberExample.getNationalNumber()));
     }
 
     /**
@@ -308,7 +308,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
         }
 
         // For "+33" and "06.12.34.56.78": code 33, national 612345678, result "+33612345678".
-        return this.mPhoneNumberUtil.a(phoneNumberProto, PhoneNumberUtil.PhoneNumberFormat.a);
+        return this.mPhoneNumberUtil.format(phoneNumberProto, PhoneNumberUtil.PhoneNumberFormat.E164);
     }
 
     /**

@@ -70,7 +70,7 @@ public class SignupStepAgeUserFragmentViewModel extends FragmentViewModel
                 .switchMap(s -> {
                     return model.submitAge(s);
                 })
-                .b(envelope -> {
+                .doOnNext(envelope -> {
                     // Only the OK result is tracked here. The KO result is tracked where the error
                     // stream is read.
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_AGE_RESULT, "flow", mCurrentSignup.getFlow(), "result", "OK");

@@ -70,7 +70,7 @@ public class SignupStepFirstNameUserFragmentViewModel extends FragmentViewModel
                 .switchMap(s -> {
                     return model.submitFirstName(s);
                 })
-                .b(envelope -> {
+                .doOnNext(envelope -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_FIRST_NAME_RESULT, "result", "OK");
                 })
                 .as(AutoDispose.autoDisposable(viewLifecycleScope))

@@ -68,10 +68,10 @@ public class SignupStepGenderUserFragmentViewModel extends FragmentViewModel
                     // before the request is made.
                     return model.getGender(gender);
                 })
-                .d(s -> {
+                .switchMap(s -> {
                     return model.submitGender(s);
                 })
-                .b(envelope -> {
+                .doOnNext(envelope -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_SEND_GENDER_RESULT, "result", "OK");
                 })
                 .as(AutoDispose.autoDisposable(viewLifecycleScope))

@@ -117,7 +117,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                             "result", "OK"
                     );
                 })
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(userMe::onNext);
 
         // Login must happen before the match fetch, since fetchMatches is issued as the newly
@@ -196,7 +196,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                     match.setLiked(true);
                 })
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
-                .a(match -> mPassOrLikeHandlingHelper.passOrLikeAction(match, match.isLiked()));
+                .subscribe(match -> mPassOrLikeHandlingHelper.passOrLikeAction(match, match.isLiked()));
 
         // Only the passed flag is set; isLiked() is passed unchanged, so a pass is sent with liked
         // as it already stood on the match, normally false.
@@ -205,7 +205,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                     match.setPassed(true);
                 })
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
-                .a(match -> mPassOrLikeHandlingHelper.passOrLikeAction(match, match.isLiked()));
+                .subscribe(match -> mPassOrLikeHandlingHelper.passOrLikeAction(match, match.isLiked()));
 
         // A failed first-match fetch is logged as KO and then, after one second, treated like an
         // empty result: the user goes on to the next step.
@@ -218,11 +218,11 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                     );
                 })
                 .delay(1000, TimeUnit.MILLISECONDS, mScheduler)
-                .b(envelope -> {
+                .doOnNext(envelope -> {
                     mAnalytics.track(Events.SIGNUP_V2_TRACK_GO_TO_MAIN_SCREEN,
                             "flow", mCurrentSignup.getFlow());
                 })
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(envelope -> mShowNextStep.onNext(true));
 
         // The user profile is fetched again and refreshed locally before the main screen is
@@ -232,7 +232,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                 .switchMap(show -> fetchUserMe())
                 .doOnNext(mCurrentUser::refresh)
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
-                .a(me -> mLaunchMainActivity.onNext(true));
+                .subscribe(me -> mLaunchMainActivity.onNext(true));
 
         // The first three creation errors trigger an automatic retry
         mCreateUserError
@@ -247,7 +247,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                     );
                 })
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
-                .a(envelope -> mCreateUser.onNext(true));
+                .subscribe(envelope -> mCreateUser.onNext(true));
 
         // Later errors are shown to the user, who can retry manually
         mCreateUserError

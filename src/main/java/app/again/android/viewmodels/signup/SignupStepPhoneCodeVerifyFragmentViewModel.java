@@ -121,7 +121,7 @@ public class SignupStepPhoneCodeVerifyFragmentViewModel extends FragmentViewMode
 			.take(4L)
 			.doOnNext(__ -> trackResendCodeByFlow())
 			.switchMap(__ -> this.fetchNewCode())
-			.a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.subscribe(connectEnvelope -> countDownResendCode());
 	}

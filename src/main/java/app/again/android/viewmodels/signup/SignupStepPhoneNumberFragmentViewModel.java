@@ -103,8 +103,8 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 			.filter((Predicate<Pair<String, String>>) __ -> mCurrentLoginSignup.getFlow().equalsIgnoreCase("phone"))
 			.doOnNext(__ -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_CLICKED, "flow", mCurrentLoginSignup.getFlow()))
 			.map(this::buildPhoneNumberToSubmit)
-			.d(this::submitPhoneNumber)
-			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_START_PHONE_SIGNUP, "flow", mCurrentLoginSignup.getFlow(), "KEY_USER_ID", connectEnvelope.id, "phone", connectEnvelope.phone))
+			.switchMap(this::submitPhoneNumber)
+			.doOnNext(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_START_PHONE_SIGNUP, "flow", mCurrentLoginSignup.getFlow(), "KEY_USER_ID", connectEnvelope.id, "phone", connectEnvelope.phone))
 			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_RESULT, "flow", mCurrentLoginSignup.getFlow(), "result", "OK"))
 			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.subscribe(signupOrSubmitPhoneNumberEvent::onNext);
@@ -116,8 +116,8 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 			.filter((Predicate<Pair<String, String>>) __ -> mCurrentLoginSignup.getFlow().equalsIgnoreCase("fb"))
 			.doOnNext(__ -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_CLICKED, "flow", mCurrentLoginSignup.getFlow()))
 			.map(this::buildPhoneNumberToSubmit)
-			.d(this::updatePhoneNumber)
-			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_RESULT, "flow", mCurrentLoginSignup.getFlow(), "result", "OK"))
+			.switchMap(this::updatePhoneNumber)
+			.doOnNext(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_RESULT, "flow", mCurrentLoginSignup.getFlow(), "result", "OK"))
 			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.subscribe(signupOrSubmitPhoneNumberEvent::onNext);
 
@@ -216,8 +216,8 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 			// An empty region works only when the credential id is in international "+" form;
 			// otherwise parsing fails and ("", "") is returned.
 			final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber phone = phoneNumberUtil.parse(phoneNumber, "");
-			final String countryPrefix = "+" + phone.a;
-			return new Pair<>(countryPrefix, String.valueOf(phone.b));
+			final String countryPrefix = "+" + phone.getCountryCode();
+			return new Pair<>(countryPrefix, String.valueOf(phone.getNationalNumber()));
 		} catch (final NumberParseException Consumer) {
 			OLog.e(Consumer);
 		}
@@ -239,8 +239,8 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 	private Pair<String, String> buildPhoneNumberExample() {
 		// If the locale has no country or no example number, example may be null and the next line
 		// throws.
-		final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber example = mPhoneNumberUtil.a(Locale.getDefault().getCountry(), PhoneNumberUtil.PhoneNumberType.b);
-		return new Pair<>("+" + example.a, String.valueOf(example.b));
+		final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber example = mPhoneNumberUtil.getExampleNumberForType(Locale.getDefault().getCountry(), PhoneNumberUtil.PhoneNumberType.MOBILE);
+		return new Pair<>("+" + example.getCountryCode(), String.valueOf(example.getNationalNumber()));
 	}
 
 	/**
@@ -272,7 +272,7 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 		} catch (final NumberFormatException Consumer) {
 			OLog.reportText("Phone number national number NumberFormatException: " + nationalNumber, Thread.currentThread().getStackTrace());
 		}
-		return mPhoneNumberUtil.a(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.a);
+		return mPhoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
 	}
 
 	private io.reactivex.Observable<ConnectEnvelope> submitPhoneNumber(final String phoneNumber) {

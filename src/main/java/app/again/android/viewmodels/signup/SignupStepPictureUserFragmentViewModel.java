@@ -82,7 +82,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
         // decoding later fails and neverError drops that item.
         croppedUri.doOnNext(mDisplayPhotoCropped::onNext)
                 .switchMap(this::getTransformedBitmap)
-                .a(neverError())
+                .compose(neverError())
                 .as(AutoDispose.autoDisposable(fragmentLifecycle))
                 .subscribe(dowloadPictureFromGallery::onNext);
 
@@ -102,8 +102,8 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
                     mDisplayLoaderView.onNext(true);
                 })
                 .switchMap(this::preparePhotoToUpload)
-                .d(this::submitPicture)
-                .b(__ -> {
+                .switchMap(this::submitPicture)
+                .doOnNext(__ -> {
                     // Runs only after a successful upload, since failed uploads emit nothing past
                     // submitPicture.
                     mDisplayLoaderView.onNext(false);

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.again.android.libs.Environment;
 import app.again.android.libs.predicates.GenderPredicate;
@@ -66,7 +66,7 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KDeclarationContainer;
-import kotlin.f.g$a;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
 import javax.inject.Inject;
 
@@ -246,7 +246,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
       // This is the same menu call made after either add button is clicked, so the view model can
       // reset the add menu on its own.
       public final void accept(Boolean it) {
-          ((FloatingActionsMenu)MyPicturesActivity.this.findViewById(app.again.android.R.id.mAddPictureFloatingActionsMenu)).a();
+          ((FloatingActionsMenu)MyPicturesActivity.this.findViewById(app.again.android.R.id.mAddPictureFloatingActionsMenu)).collapse();
       }
     }));
     observable = this.getViewModel().getErrors().timeOutError().compose((ObservableTransformer)Transformers.observeForUI());
@@ -287,7 +287,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     ((RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView)).addItemDecoration((RecyclerView.ItemDecoration)(new GridSpacingItemDecoration(2, (int)this.getResources().getDimension(app.again.android.R.dimen.margin_big))));
     recyclerView = (RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView);
     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mMyPicturesRecyclerView");
-    recyclerView.setAdapter((RecyclerView.a_2)this.mAdapter);
+    recyclerView.setAdapter((RecyclerView.Adapter)this.mAdapter);
     recyclerView = (RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView);
     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mMyPicturesRecyclerView");
     // Nested scrolling is turned off so the list does not take part in a parent's nested
@@ -313,19 +313,19 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     }));
     // Attaching the helper to the same RecyclerView enables the drag-to-reorder and dismiss
     // gestures that the listener above handles.
-    DiffUtil touchHelper = new DiffUtil((DiffUtil.Callback)listener);
-    touchHelper.a((RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView));
+    ItemTouchHelper touchHelper = new ItemTouchHelper((ItemTouchHelper.Callback)listener);
+    touchHelper.attachToRecyclerView((RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView));
     ((FloatingActionButton)this.findViewById(app.again.android.R.id.mAddPictureGalleryFloatingActionButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
       public final void onClick(View it) {
           // The view model is notified before the add menu is updated, in both button handlers.
           getViewModel().getInputs().onClickAddPictureGallery();
-          ((FloatingActionsMenu)findViewById(app.again.android.R.id.mAddPictureFloatingActionsMenu)).a();
+          ((FloatingActionsMenu)findViewById(app.again.android.R.id.mAddPictureFloatingActionsMenu)).collapse();
       }
     }));
     ((FloatingActionButton)this.findViewById(app.again.android.R.id.mAddPictureFacebookFloatingActionButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
       public final void onClick(View it) {
           getViewModel().getInputs().onClickAddPictureFacebook();
-          ((FloatingActionsMenu)findViewById(app.again.android.R.id.mAddPictureFloatingActionsMenu)).a();
+          ((FloatingActionsMenu)findViewById(app.again.android.R.id.mAddPictureFloatingActionsMenu)).collapse();
       }
     }));
   }
@@ -423,21 +423,21 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     List permissions;
     // Split the permission list on the delimiter, taken as plain text
     if (((CharSequence)delimiter).length() == 0) {
-      kotlin.sequences.Sequence<kotlin.ranges.IntRange> ranges = StringsKt.a(sequence, delimiters);
+      kotlin.sequences.Sequence<kotlin.ranges.IntRange> ranges = rangesDelimitedBy(sequence, delimiter);
       Intrinsics.checkParameterIsNotNull(ranges, "receiver$0");
-      Iterable rangeIterable = (Iterable)(new g$a(ranges));
-      Collection parts = (Collection)(new ArrayList<>(kotlin.collections.CollectionsKt.a(rangeIterable)));
+      Iterable rangeIterable = (Iterable)(SequencesKt.asIterable(ranges));
+      Collection parts = (Collection)(new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(rangeIterable, 10)));
 
       for (kotlin.ranges.IntRange range : (Iterable<kotlin.ranges.IntRange>)rangeIterable) {
-        parts.add(kotlin.text.StringsKt.a(sequence, range));
+        parts.add(kotlin.text.StringsKt.substring(sequence, range));
       }
 
       permissions = (List)parts;
     } else {
       // If there is no match, the result is a one-element list holding the whole string.
-      int index = kotlin.text.StringsKt.a(sequence, delimiter, 0, false);
+      int index = kotlin.text.StringsKt.indexOf(sequence, delimiter, 0, false);
       if (index == -1) {
-        permissions = kotlin.collections.CollectionsKt.a(sequence.toString());
+        permissions = kotlin.collections.CollectionsKt.listOf(sequence.toString());
       } else {
         ArrayList parts = new ArrayList<>(10);
         int start = 0;
@@ -446,7 +446,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
           // Each search resumes just past the delimiter found. A match at index 5 with a delimiter
           // of length 3 makes the next search start at 8.
           start = delimiter.length() + index;
-          index = kotlin.text.StringsKt.a(sequence, delimiter, start, false);
+          index = kotlin.text.StringsKt.indexOf(sequence, delimiter, start, false);
         } while (index != -1);
         // The text after the last delimiter is always added, so input that ends with the delimiter
         // yields a trailing empty string.
@@ -767,5 +767,21 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     public final String getSignature() {
       return "showToastError(Lapp/again/android/network/webservices/jsonmodels/ErrorEnvelope;)V";
     }
+  }
+  /**
+   * The ranges of the parts of sequence between the occurrences of delimiter, as Kotlin's split
+   * takes them: an empty delimiter matches before every character and at the end.
+   */
+  private static kotlin.sequences.Sequence<kotlin.ranges.IntRange> rangesDelimitedBy(CharSequence sequence, String delimiter) {
+    List<kotlin.ranges.IntRange> ranges = new ArrayList<>();
+    int start = 0;
+    int index = kotlin.text.StringsKt.indexOf(sequence, delimiter, 0, false);
+    while (index != -1 && index <= sequence.length()) {
+      ranges.add(new kotlin.ranges.IntRange(start, index - 1));
+      start = index + delimiter.length();
+      index = kotlin.text.StringsKt.indexOf(sequence, delimiter, Math.max(start, index + 1), false);
+    }
+    ranges.add(new kotlin.ranges.IntRange(start, sequence.length() - 1));
+    return kotlin.collections.CollectionsKt.asSequence(ranges);
   }
 }

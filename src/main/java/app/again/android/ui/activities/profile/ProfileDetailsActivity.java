@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.uber.autodispose.AutoDispose;
-import com.wdullaer.materialdatetimepicker.date.DefaultDateRangeLimiter;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import io.reactivex.functions.Predicate;
 
@@ -533,7 +533,7 @@ public class ProfileDetailsActivity extends MotherActivity<ProfileDetailsViewMod
     endYear -= 18;
 
     // restrict the selectable years on the picker's own range limiter
-    DefaultDateRangeLimiter limiter = dpd.c_3;
+    DatePickerDialog limiter = dpd;
     // The picker opens on the stored birthdate, but only years from 1903 to (current year - 18)
     // are selectable; e.g. in a year 2040 the last selectable year is 2022. The bound is read
     // before the calendar is moved to the birthdate, so it always comes from the current date.
@@ -542,18 +542,14 @@ public class ProfileDetailsActivity extends MotherActivity<ProfileDetailsViewMod
     }
     // The limiter is the picker's own instance, so writing its bounds directly restricts the
     // dialog that is about to be shown.
-    limiter.b = startYear;
-    limiter.c = endYear;
+    limiter.setYearRange(startYear, endYear);
     // When the picker already holds a value in this field, it is told to refresh so it picks up
     // the new year bounds; when the field is null nothing is refreshed.
-    if (dpd.a != null) {
-      dpd.a.j();
-    }
 
     int color = androidx.core.content.ContextCompat.getColor(this, R.color.com_once_color_purple);
     // Alpha is forced to 255 so the accent is always fully opaque, whatever alpha the color
     // resource carries.
-    dpd.b = Color.argb(255, Color.red(color), Color.green(color), Color.blue(color));
+    dpd.setAccentColor(Color.argb(255, Color.red(color), Color.green(color), Color.blue(color)));
     // Uses the platform fragment manager, not the support one used for the unlock dialog; the tag
     // is shared by every dialog this method shows.
     dpd.show(this.getFragmentManager(), DIALOG_TAG);

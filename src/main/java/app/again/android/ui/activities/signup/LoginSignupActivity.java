@@ -676,7 +676,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
         // Each resumed step re-scatters the background. Steps in the first two groups fade the
         // thumbnails out, and keyboard steps keep them visible. Skipped until the first layout
         // pass has run, so the intro scatter is not played twice.
-        getSupportFragmentManager().a(new FragmentManager.a_2() {
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentResumed(FragmentManager fm, Fragment f) {
                 super.onFragmentResumed(fm, f);
@@ -785,7 +785,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
             // Rotating views get a random rotation between 0 and the fixed negative bound. Whether
             // they end faded out or visible, their end callback updates mViewsShown to match.
             if (viewToRotate && isFirstLaunch && viewToHide) {
-                ViewCompat.animate(view).b((float) newX).c(newY).a(0.0F).d((float) (Math.random() * -0.4825467074800567 * 60.0)).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new ViewPropertyAnimatorListener() {
+                ViewCompat.animate(view).translationX((float) newX).translationY(newY).alpha(0.0F).rotation((float) (Math.random() * -0.4825467074800567 * 60.0)).setDuration(ANIMATION_DURATION).setInterpolator(new DecelerateInterpolator()).setListener(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
 
@@ -800,9 +800,9 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
                     public void onAnimationCancel(View view) {
 
                     }
-                }).c();
+                }).start();
             } else if (viewToRotate && isFirstLaunch) {
-                ViewCompat.animate(view).b((float) newX).c(newY).a(1.0F).d((float) (Math.random() * -0.4825467074800567 * 60.0)).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new ViewPropertyAnimatorListener() {
+                ViewCompat.animate(view).translationX((float) newX).translationY(newY).alpha(1.0F).rotation((float) (Math.random() * -0.4825467074800567 * 60.0)).setDuration(ANIMATION_DURATION).setInterpolator(new DecelerateInterpolator()).setListener(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
 
@@ -817,9 +817,9 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
                     public void onAnimationCancel(View view) {
 
                     }
-                }).c();
+                }).start();
             } else if (isFirstLaunch && viewToHide) {
-                ViewCompat.animate(view).b((float) newX).c(newY).a(0.0F).d((float) (Math.random() * -0.4825467074800567 * 60.0)).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new ViewPropertyAnimatorListener() {
+                ViewCompat.animate(view).translationX((float) newX).translationY(newY).alpha(0.0F).rotation((float) (Math.random() * -0.4825467074800567 * 60.0)).setDuration(ANIMATION_DURATION).setInterpolator(new DecelerateInterpolator()).setListener(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
 
@@ -834,9 +834,9 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
                     public void onAnimationCancel(View view) {
 
                     }
-                }).c();
+                }).start();
             } else if (viewToHide) {
-                ViewCompat.animate(view).b((float) newX).c(newY).a(1.0F).d((float) (Math.random() * -0.4825467074800567 * 60.0)).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new ViewPropertyAnimatorListener() {
+                ViewCompat.animate(view).translationX((float) newX).translationY(newY).alpha(1.0F).rotation((float) (Math.random() * -0.4825467074800567 * 60.0)).setDuration(ANIMATION_DURATION).setInterpolator(new DecelerateInterpolator()).setListener(new ViewPropertyAnimatorListener() {
                     @Override
                     public void onAnimationStart(View view) {
 
@@ -851,11 +851,11 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
                     public void onAnimationCancel(View view) {
 
                     }
-                }).c();
+                }).start();
             } else {
                 // Views in neither list are only moved and kept fully opaque, with no rotation and
                 // no effect on mViewsShown.
-                ViewCompat.animate(view).b((float) newX).c(newY).a(1.0F).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).c();
+                ViewCompat.animate(view).translationX((float) newX).translationY(newY).alpha(1.0F).setDuration(ANIMATION_DURATION).setInterpolator(new DecelerateInterpolator()).c();
             }
         }
     }
@@ -866,7 +866,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
      */
     private void hideViews() {
         for (View view : mViewsToHide) {
-            ViewCompat.animate(view).alpha(0.0F).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new ViewPropertyAnimatorListener() {
+            ViewCompat.animate(view).alpha(0.0F).setDuration(ANIMATION_DURATION).setInterpolator(new DecelerateInterpolator()).setListener(new ViewPropertyAnimatorListener() {
                 @Override
                 public void onAnimationStart(View view) {
 
@@ -881,7 +881,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
                 public void onAnimationCancel(View view) {
 
                 }
-            }).c();
+            }).start();
         }
     }
 
@@ -890,7 +890,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
      */
     private void showViews() {
         for (View view : mViewsToHide) {
-            ViewCompat.animate(view).alpha(1.0F).a(ANIMATION_DURATION).a(new DecelerateInterpolator()).a(new ViewPropertyAnimatorListener() {
+            ViewCompat.animate(view).alpha(1.0F).setDuration(ANIMATION_DURATION).setInterpolator(new DecelerateInterpolator()).setListener(new ViewPropertyAnimatorListener() {
                 @Override
                 public void onAnimationStart(View view) {
 
@@ -905,7 +905,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
                 public void onAnimationCancel(View view) {
 
                 }
-            }).c();
+            }).start();
         }
     }
 

@@ -143,7 +143,7 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
                     @Override
                     public void onAnimationCancel(View view) {
                     }
-                }).c();
+                }).start();
     }
 
     private void changeTexts(int numberOfCrowns) {
@@ -181,7 +181,7 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
                     @Override
                     public void onAnimationCancel(View view) {
                     }
-                }).c();
+                }).start();
     }
 
     /**
@@ -211,7 +211,7 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
                                 .setDuration(400L).alpha(1.0F)
                                 .setInterpolator(new DecelerateInterpolator()).start();
                     }
-                }).c();
+                }).start();
     }
 
     /**

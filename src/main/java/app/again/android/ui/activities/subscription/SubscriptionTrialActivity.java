@@ -200,7 +200,7 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
         Intrinsics.areEqual((Object) viewPager, "mValuePropositionsTrialViewPager");
         viewPager.setAdapter(valuePropositionsAdapter);
 
-        ((ViewPager)this.findViewById(R.id.mValuePropositionsTrialViewPager)).addOnPageChangeListener((ViewPager.f)(new CircularViewPagerHandler((ViewPager)this.findViewById(R.id.mValuePropositionsTrialViewPager))));
+        ((ViewPager)this.findViewById(R.id.mValuePropositionsTrialViewPager)).addOnPageChangeListener((ViewPager.OnPageChangeListener)(new CircularViewPagerHandler((ViewPager)this.findViewById(R.id.mValuePropositionsTrialViewPager))));
         CircularCirclePageIndicator circularCirclePageIndicator = (CircularCirclePageIndicator) findViewById(R.id.mValuePropositionsTrialCirclePageIndicator);
         ViewPager mValuePropositionsTrialViewPager = (ViewPager) findViewById(R.id.mValuePropositionsTrialViewPager);
         // The indicator is attached after the adapter is set so it can read the page count.

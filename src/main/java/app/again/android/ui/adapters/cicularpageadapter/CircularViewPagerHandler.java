@@ -5,12 +5,12 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Circular viewpager: jumps from the fake edge pages to the real ones
  */
-public class CircularViewPagerHandler implements ViewPager.f {
+public class CircularViewPagerHandler implements ViewPager.OnPageChangeListener {
 
     public static final int SET_ITEM_DELAY = 300;
 
     private ViewPager mViewPager;
-    private ViewPager.f mListener;
+    private ViewPager.OnPageChangeListener mListener;
 
     public CircularViewPagerHandler(final ViewPager viewPager) {
         mViewPager = viewPager;
@@ -18,7 +18,7 @@ public class CircularViewPagerHandler implements ViewPager.f {
         mViewPager.setCurrentItem(1, false);
     }
 
-    public void setOnPageChangeListener(final ViewPager.f listener) {
+    public void setOnPageChangeListener(final ViewPager.OnPageChangeListener listener) {
         mListener = listener;
     }
 

@@ -14,7 +14,7 @@ import app.again.android.ui.customview.OnceMyPictureItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EditMyPicturesRecyclerViewAdapter extends RecyclerView.a_2<EditMyPicturesRecyclerViewAdapter.ViewHolder> implements ItemTouchHelperListener {
+public class EditMyPicturesRecyclerViewAdapter extends RecyclerView.Adapter<EditMyPicturesRecyclerViewAdapter.ViewHolder> implements ItemTouchHelperListener {
 
     public interface OnItemClickListener {
         void onItemCliked(View view, Object item);

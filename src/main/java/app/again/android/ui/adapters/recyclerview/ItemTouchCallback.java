@@ -1,9 +1,9 @@
 package app.again.android.ui.adapters.recyclerview;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-public class ItemTouchCallback extends DiffUtil.Callback {
+public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     private ItemTouchHelperListener mItemTouchHelperListeners;
 

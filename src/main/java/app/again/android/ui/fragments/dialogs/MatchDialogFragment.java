@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
 
 import app.again.android.OnceApplication;
 import app.again.android.R;
@@ -327,14 +328,13 @@ public class MatchDialogFragment extends BlurAlphaInDialogFragment {
         // that by the row height plus margin_medium_big, so the row springs up into place from off
         // its resting spot.
         float desiredXPosition = mMatchDialogFABRelativeLayout.getY();
-        SpringAnimation matchDialogFABRelativeLayoutSpringAnimation = new SpringAnimation(mMatchDialogFABRelativeLayout, androidx.dynamicanimation.animation.DynamicAnimation.j, desiredXPosition);
-        matchDialogFABRelativeLayoutSpringAnimation.x.b();
-        matchDialogFABRelativeLayoutSpringAnimation.x.a();
+        SpringAnimation matchDialogFABRelativeLayoutSpringAnimation = new SpringAnimation(mMatchDialogFABRelativeLayout, androidx.dynamicanimation.animation.DynamicAnimation.Y, desiredXPosition);
+        matchDialogFABRelativeLayoutSpringAnimation.getSpring().setStiffness(SpringForce.STIFFNESS_LOW);
+        matchDialogFABRelativeLayoutSpringAnimation.getSpring().setDampingRatio(SpringForce.DAMPING_RATIO_MEDIUM_BOUNCY);
         // This start value depends on getHeight(), so it is only valid after layout. That is why
         // it is computed in onDialogAppeared rather than in initDialog.
-        matchDialogFABRelativeLayoutSpringAnimation.p = desiredXPosition + mMatchDialogFABRelativeLayout.getHeight() + getResources().getDimensionPixelSize(R.dimen.margin_medium_big);
+        matchDialogFABRelativeLayoutSpringAnimation.setStartValue(desiredXPosition + mMatchDialogFABRelativeLayout.getHeight() + getResources().getDimensionPixelSize(R.dimen.margin_medium_big));
 
-        matchDialogFABRelativeLayoutSpringAnimation.q = true;
         matchDialogFABRelativeLayoutSpringAnimation.start();
     }
 

@@ -556,7 +556,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
                 mLastMatchDialogDisplayTime = System.currentTimeMillis();
                 mMatches = null; // on en a besoin à la reprise de l'activité
                 // Scrolls the history back to the top so the newly handled matches are in view.
-                mMatchHistoryRecyclerView.d(0);
+                mMatchHistoryRecyclerView.scrollToPosition(0);
                 // The call to action is chosen twice, once for the check and once for the switch,
                 // so both calls must give the same result for the branch taken to match the check.
                 if (isOnForeground() && FeaturesPredicate.isDailyMatchCallToActionEnable(environment().getCurrentAppConfig().features()) && CallToAction.getTypeToDisplay(environment().getCurrentAppConfig().features(), environment().getEventStore(), environment().getCurrentUser().getUser()) != CallToActionType.NONE) {

@@ -224,7 +224,7 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
 
                     }
                 })
-                .c();
+                .start();
     }
 
     /**
@@ -255,7 +255,7 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
 
                     }
                 })
-                .c();
+                .start();
 
     }
 
@@ -270,7 +270,7 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
 
         // The animator holds its view weakly; if the view is gone, no position is set but the
         // duration and listener are still applied.
-        View animatedView = animator.a.get();
+        View animatedView = mIntroTextLinearLayout;
         if (animatedView != null) {
             animatedView.animate().y(translationY);
         }
@@ -294,7 +294,7 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
 
                     }
                 })
-                .c();
+                .start();
     }
 
     /**
@@ -423,11 +423,11 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
      * CREATE USER ERROR : Snackbar with a retry action
      */
     private void showCreateUserErrorSnackbar() {
-        final Snackbar snackbar = Snackbar.a(mStepMatchCoordinatorLayout);
-        snackbar.a(snackbar.b.getText(R.string.com_once_strings_button_match_retry), view -> {
+        final Snackbar snackbar = Snackbar.make(mStepMatchCoordinatorLayout, R.string.com_once_strings_label_match_error_create_user, Snackbar.LENGTH_INDEFINITE);
+        snackbar.setAction(snackbar.getContext().getText(R.string.com_once_strings_button_match_retry), view -> {
             viewModel.inputs.retryCreateUser();
         });
-        snackbar.a(androidx.core.content.ContextCompat.getColorStateList(getActivity(), R.color.selector_error_text));
+        snackbar.setActionTextColor(androidx.core.content.ContextCompat.getColorStateList(getActivity(), R.color.selector_error_text));
         snackbar.show();
 
         final View snackbarView = snackbar.getView();
@@ -438,9 +438,9 @@ public class SignupStepMatchFragment extends BaseFragment<SignupStepMatchFragmen
                 // The listener removes itself first, so the layout params are changed only on the
                 // first draw.
                 snackbarView.getViewTreeObserver().removeOnPreDrawListener(this);
-                CoordinatorLayout.e lp =
-                        (CoordinatorLayout.e) snackbarView.getLayoutParams();
-                lp.a(null);
+                CoordinatorLayout.LayoutParams lp =
+                        (CoordinatorLayout.LayoutParams) snackbarView.getLayoutParams();
+                lp.setBehavior(null);
                 return true;
             }
         });
