@@ -1,20 +1,17 @@
 /*
- * Stands in for com.github.aurae.retrofit2.LoganSquareConverterFactory (aurae's
- * retrofit-logansquare converter), which Maven Central does not serve. Like it, it converts the
- * bodies of the types that LoganSquare has mappers for (a class, a List of one, or a Map from
- * String to one) and leaves every other type to the next converter.
+ * Stand-in for com.github.aurae.retrofit2:converter-logansquare, which Maven Central does not
+ * serve: a Retrofit converter factory that reads and writes bodies with LoganSquare. It answers
+ * for the types that LoganSquare has a mapper for and leaves the others to the next factory.
  */
 package com.github.aurae.retrofit2;
 
 import com.bluelinelabs.logansquare.LoganSquare;
+import com.bluelinelabs.logansquare.ParameterizedType;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.annotation.Annotation;
-import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Type;
-import java.util.List;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -22,84 +19,48 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-/**
- * A Retrofit converter factory that reads and writes JSON with LoganSquare.
- */
 public final class LoganSquareConverterFactory extends Converter.Factory {
-
-    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
+    private static final MediaType JSON = MediaType.parse("application/json; charset=UTF-8");
 
     public static LoganSquareConverterFactory create() {
         return new LoganSquareConverterFactory();
     }
 
-    public LoganSquareConverterFactory() {
-    }
-
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        final Class<?> listItem = itemClass(type, List.class);
-        final Class<?> mapValue = itemClass(type, Map.class);
-        if (type instanceof Class && LoganSquare.supports((Class<?>) type)) {
-            final Class<?> cls = (Class<?>) type;
-            return body -> parse(body, in -> LoganSquare.parse(in, cls));
-        } else if (listItem != null) {
-            return body -> parse(body, in -> LoganSquare.parseList(in, listItem));
-        } else if (mapValue != null) {
-            return body -> parse(body, in -> LoganSquare.parseMap(in, mapValue));
+        final ParameterizedType<Object> jsonType = jsonType(type);
+        if (jsonType == null) {
+            return null;
         }
-        return null;
+        return body -> {
+            try {
+                return LoganSquare.parse(body.byteStream(), jsonType);
+            } finally {
+                body.close();
+            }
+        };
     }
 
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        final Class<?> listItem = itemClass(type, List.class);
-        final Class<?> mapValue = itemClass(type, Map.class);
-        if (type instanceof Class && LoganSquare.supports((Class<?>) type)) {
-            return value -> RequestBody.create(MEDIA_TYPE, LoganSquare.serialize(value));
-        } else if (listItem != null) {
-            return value -> RequestBody.create(MEDIA_TYPE, serializeList((List<?>) value, listItem));
-        } else if (mapValue != null) {
-            return value -> RequestBody.create(MEDIA_TYPE, serializeMap((Map<?, ?>) value, mapValue));
-        }
-        return null;
-    }
-
-    /**
-     * The class of a List's items or a Map's values, when the type is such a List or a Map from
-     * String and LoganSquare has a mapper for that class; null otherwise.
-     */
-    private static Class<?> itemClass(Type type, Class<?> container) {
-        if (!(type instanceof ParameterizedType) || ((ParameterizedType) type).getRawType() != container) {
+        final ParameterizedType<Object> jsonType = jsonType(type);
+        if (jsonType == null) {
             return null;
         }
-        Type[] arguments = ((ParameterizedType) type).getActualTypeArguments();
-        if (container == Map.class && arguments[0] != String.class) {
+        return value -> RequestBody.create(JSON, LoganSquare.serialize(value, jsonType));
+    }
+
+    /** The LoganSquare type of a Java type, or null when LoganSquare has no mapper for it. */
+    @SuppressWarnings("unchecked")
+    private static ParameterizedType<Object> jsonType(Type type) {
+        try {
+            Constructor<?> constructor = Class.forName(ParameterizedType.class.getName() + "$ConcreteParameterizedType")
+                    .getDeclaredConstructor(Type.class);
+            constructor.setAccessible(true);
+            ParameterizedType<Object> jsonType = (ParameterizedType<Object>) constructor.newInstance(type);
+            return LoganSquare.supports(jsonType) ? jsonType : null;
+        } catch (ReflectiveOperationException | RuntimeException e) {
             return null;
-        }
-        Type item = arguments[arguments.length - 1];
-        return item instanceof Class && LoganSquare.supports((Class<?>) item) ? (Class<?>) item : null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <E> String serializeList(List<?> list, Class<E> itemClass) throws IOException {
-        return LoganSquare.serialize((List<E>) list, itemClass);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <E> String serializeMap(Map<?, ?> map, Class<E> valueClass) throws IOException {
-        return LoganSquare.serialize((Map<String, E>) map, valueClass);
-    }
-
-    private interface Parser {
-        Object parse(InputStream in) throws IOException;
-    }
-
-    private static Object parse(ResponseBody body, Parser parser) throws IOException {
-        try (InputStream in = body.byteStream()) {
-            return parser.parse(in);
-        } finally {
-            body.close();
         }
     }
 }

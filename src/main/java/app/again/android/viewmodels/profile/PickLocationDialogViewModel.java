@@ -148,7 +148,7 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
         Intrinsics.checkExpressionValueIsNotNull(forcedUser, "mCurrentUser.toObservabl…isUserWithLocationForced)");
         // Every subscription here is tied to scopeProvider, so it is disposed with that lifecycle
         // scope and does not outlive the fragment.
-        Object autoDisposable = forcedUser.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        Object autoDisposable = forcedUser.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy)autoDisposable).subscribe((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new SubjectOnNext(isForcedLocation)))));
         function = (kotlin.jvm.functions.Function1)IsTrueFilter.INSTANCE;
@@ -164,7 +164,7 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
         // view, false the current-location view.
         trueForced = isForcedLocation.filter((io.reactivex.functions.Predicate)predicate);
         Intrinsics.checkExpressionValueIsNotNull(trueForced, "isForcedLocation\n       …ter(BooleanUtils::isTrue)");
-        Object trueForcedDisposable = trueForced.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        Object trueForcedDisposable = trueForced.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(trueForcedDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy)trueForcedDisposable).subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean isForced) {
@@ -180,7 +180,7 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
 
         falseForced = isForcedLocation.filter((io.reactivex.functions.Predicate)predicate);
         Intrinsics.checkExpressionValueIsNotNull(falseForced, "isForcedLocation\n       …er(BooleanUtils::isFalse)");
-        Object falseForcedDisposable = falseForced.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        Object falseForcedDisposable = falseForced.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(falseForcedDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy)falseForcedDisposable).subscribe(new Consumer<Boolean>() {
             public final void accept(Boolean isForced) {
@@ -189,7 +189,7 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
         });
         // Picking the current location never fetches directly; it first asks the view to check the
         // runtime permission.
-        autoDisposable = this.mPickCurrentLocationClicked.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        autoDisposable = this.mPickCurrentLocationClicked.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy)autoDisposable).subscribe(new Consumer<Irrelevant>() {
             public final void accept(Irrelevant it) {
@@ -198,7 +198,7 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
         });
         // Already granted and newly granted both lead to the same fetch, so the location request
         // happens once per grant.
-        autoDisposable = this.mLocationPermissionAlreadyGranted.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        autoDisposable = this.mLocationPermissionAlreadyGranted.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy)autoDisposable).subscribe((Consumer)(new Consumer<Irrelevant>() {
             public final void accept(Irrelevant it) {
@@ -207,14 +207,14 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
         }));
         // A plain denial re-shows the ask dialog. Permanently denied is accepted as input but
         // drives no output.
-        autoDisposable = this.mLocationPermissionDenied.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        autoDisposable = this.mLocationPermissionDenied.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy)autoDisposable).subscribe((Consumer)(new Consumer<Irrelevant>() {
             public final void accept(Irrelevant it) {
                 mDisplayAskPermissionDialog.onNext(Irrelevant.INSTANCE);
             }
         }));
-        autoDisposable = this.mLocationPermissionGranted.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        autoDisposable = this.mLocationPermissionGranted.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(autoDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy)autoDisposable).subscribe((Consumer)(new Consumer<Irrelevant>() {
             public final void accept(Irrelevant it) {
@@ -264,7 +264,7 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
         kotlin.jvm.functions.Function1 refreshUser = (kotlin.jvm.functions.Function1)(new RefreshCurrentUser(this.mCurrentUser));
         Observable userFetched = locationSaved.doOnNext((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)refreshUser)));
         Intrinsics.checkExpressionValueIsNotNull(userFetched, "mSaveLastKnowLocation\n  …xt(mCurrentUser::refresh)");
-        Object userFetchedDisposable = userFetched.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+        Object userFetchedDisposable = userFetched.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(userFetchedDisposable, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy)userFetchedDisposable).subscribe((Consumer)(new Consumer<UserMe>() {
             public final void accept(UserMe me) {

@@ -182,7 +182,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     // checks and the analytics "flow" property.
     Observable stream = this.intent().filter((io.reactivex.functions.Predicate)HasExtrasPredicate.INSTANCE).map((Function)(new FunctionAdapter(new PickLocationMapViewModel.ExtrasOnNext(this))));
     Intrinsics.checkExpressionValueIsNotNull(stream, "intent()\n               …    .map(this::getExtras)");
-    Object converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    Object converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     ((ObservableSubscribeProxy)converted).subscribe((Consumer)(new Consumer<LocationExtra>() {
       @Override
@@ -194,7 +194,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     // coordinates, but only once permission is reported as already granted.
     stream = this.mCurrentUser.toObservable().filter((io.reactivex.functions.Predicate)ForcedLocationPredicate.INSTANCE).compose((ObservableTransformer)Transformers.takeWhen((Observable)this.mLocationPermissionAlreadyGranted)).map((Function)(new FunctionAdapter(new PickLocationMapViewModel.UserMeOnForced(this))));
     Intrinsics.checkExpressionValueIsNotNull(stream, "mCurrentUser.toObservabl…omPreviousForcedLocation)");
-    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     ObservableSubscribeProxy subscriber = (ObservableSubscribeProxy)converted;
     subscriber.subscribe((Consumer)(new ConsumerAdapter(new FirstMarkerOnNext(this.mInitFirstGoogleMapMarker))));
@@ -202,7 +202,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     // device position instead.
     stream = this.mCurrentUser.toObservable().filter((io.reactivex.functions.Predicate)NotForcedLocationPredicate.INSTANCE).compose((ObservableTransformer)Transformers.takeWhen((Observable)this.mLocationPermissionAlreadyGranted));
     Intrinsics.checkExpressionValueIsNotNull(stream, "mCurrentUser.toObservabl…ermissionAlreadyGranted))");
-    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     ((ObservableSubscribeProxy)converted).subscribe((Consumer)(new Consumer<UserMe>() {
       @Override
@@ -219,7 +219,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
       }
     }));
     Intrinsics.checkExpressionValueIsNotNull(stream, "mLocationPermissionGrant…xt(Irrelevant.INSTANCE) }");
-    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     ((ObservableSubscribeProxy)converted).subscribe((Consumer)(new Consumer<Irrelevant>() {
       @Override
@@ -239,7 +239,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     stream = stream.map((Function)(new FunctionAdapter(new PickLocationMapViewModel.LocaleOnFailure(this))));
     stream = stream.map((Function)(new FunctionAdapter(new PickLocationMapViewModel.LatLngFromPairFunc(this))));
     Intrinsics.checkExpressionValueIsNotNull(stream, "mOnMapFailure\n          …is::buildGoogleMapLatLng)");
-    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     subscriber = (ObservableSubscribeProxy)converted;
     subscriber.subscribe((Consumer)(new ConsumerAdapter(new FirstMarkerFromFailureOnNext(this.mInitFirstGoogleMapMarker))));
@@ -254,7 +254,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     stream = stream.map((Function)(new FunctionAdapter(new PickLocationMapViewModel.LocaleOnFailure(this))));
     stream = stream.map((Function)(new FunctionAdapter(new PickLocationMapViewModel.LatLngFromPairFunc(this))));
     Intrinsics.checkExpressionValueIsNotNull(stream, "mLocationPermissionDenie…is::buildGoogleMapLatLng)");
-    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     subscriber = (ObservableSubscribeProxy)converted;
     subscriber.subscribe((Consumer)(new ConsumerAdapter(new FirstMarkerFromDeniedOnNext(this.mInitFirstGoogleMapMarker))));
@@ -262,7 +262,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     // moves do not flood the map.
     Observable freshLocationStream = this.mFreshLocation.throttleFirst(500L, TimeUnit.MILLISECONDS, this.environment.getScheduler());
     Intrinsics.checkExpressionValueIsNotNull(freshLocationStream, "mFreshLocation\n         …S, environment.scheduler)");
-    converted = freshLocationStream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = freshLocationStream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     ((ObservableSubscribeProxy)converted).subscribe((Consumer)(new ConsumerAdapter(new FreshLocationOnNext(this.mUpdateGoogleMapMarker))));
     // The profile path: when the screen was not opened from signup, an info window click saves the
@@ -300,7 +300,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
       }
     }));
     Intrinsics.checkExpressionValueIsNotNull(freshLocationStream, "mFreshLocation\n         …_ADDED)\n                }");
-    converted = freshLocationStream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = freshLocationStream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     ((ObservableSubscribeProxy)converted).subscribe((Consumer)(new Consumer<UserMe>() {
       @Override
@@ -345,7 +345,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
       }
     }));
     Intrinsics.checkExpressionValueIsNotNull(freshLocationStream, "mFreshLocation\n         …(false)\n                }");
-    converted = freshLocationStream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = freshLocationStream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     ((ObservableSubscribeProxy)converted).subscribe((Consumer)(new Consumer<ConnectEnvelope>() {
       @Override
@@ -357,7 +357,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     // dialog again.
     stream = this.mResumePermissionLocationDenied.filter((io.reactivex.functions.Predicate)(new PredicateAdapter(new PickLocationMapViewModel.PermanentlyDeniedFunc(this))));
     Intrinsics.checkExpressionValueIsNotNull(stream, "mResumePermissionLocatio…his::isPermanentlyDenied)");
-    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     ((ObservableSubscribeProxy)converted).subscribe((Consumer)(new Consumer<Boolean>() {
       @Override
@@ -367,7 +367,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
     }));
     stream = this.mResumePermissionLocationDenied.filter((io.reactivex.functions.Predicate)(new PredicateAdapter(new PickLocationMapViewModel.NotPermanentlyDeniedFunc(this))));
     Intrinsics.checkExpressionValueIsNotNull(stream, "mResumePermissionLocatio…::isNotPermanentlyDenied)");
-    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     ((ObservableSubscribeProxy)converted).subscribe((Consumer)(new Consumer<Boolean>() {
       @Override
@@ -384,7 +384,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
       }
     }));
     Intrinsics.checkExpressionValueIsNotNull(stream, "mUpdateUserLocationError…ingDialog.onNext(false) }");
-    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     subscriber = (ObservableSubscribeProxy)converted;
     subscriber.subscribe((Consumer)(new ConsumerAdapter(new ApiErrorOnNext(this.mApiErrorOccur))));
@@ -410,7 +410,7 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
       }
     }));
     Intrinsics.checkExpressionValueIsNotNull(stream, "mUpdateSignupLocationErr…).flow)\n                }");
-    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+    converted = stream.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
     subscriber = (ObservableSubscribeProxy)converted;
     subscriber.subscribe((Consumer)(new ConsumerAdapter(new SignupErrorOnNext(this.mApiErrorOccur))));

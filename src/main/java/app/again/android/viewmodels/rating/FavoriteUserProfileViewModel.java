@@ -243,7 +243,7 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
 
         Intrinsics.checkExpressionValueIsNotNull(favoritesResult, "mFetchFavoriteProfiles\n …sFetching.onNext(false) }");
 
-        ((ObservableSubscribeProxy) favoritesResult.as((ObservableConverter) AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider) this.scopeProvider)))
+        ((ObservableSubscribeProxy) favoritesResult.as((ObservableConverter) AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider) this.scopeProvider)))
                 .subscribe(new FavoriteUserProfileConsumer(new FavoriteUsersOnNextFunction(this.mFavoriteUsers)));
 
 
@@ -326,7 +326,7 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
         Intrinsics.checkExpressionValueIsNotNull(fetchMoreResult, "mFetchNext\n             …sFetching.onNext(false) }");
 
 
-        ((ObservableSubscribeProxy) fetchMoreResult.as((ObservableConverter) AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider) this.scopeProvider)))
+        ((ObservableSubscribeProxy) fetchMoreResult.as((ObservableConverter) AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider) this.scopeProvider)))
                 .subscribe(new FavoriteUserProfileConsumer(new FetchNextFavoriteUsersOnNextFunction(this.mFavoriteUsers)));
 
 

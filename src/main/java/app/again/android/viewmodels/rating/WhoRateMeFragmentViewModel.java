@@ -182,7 +182,7 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
       Intrinsics.checkExpressionValueIsNotNull(fetchUsersResults, "mFetchUsers\n            …his::fetchUsersWhoRateMe)");
       // Subscriptions end with the scope provider's lifecycle, so results arriving after that are
       // dropped.
-      Object converted = fetchUsersResults.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+      Object converted = fetchUsersResults.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
       Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
       ObservableSubscribeProxy proxy = (ObservableSubscribeProxy)converted;
       proxy.subscribe((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new ResultInitOnNext(userRateMeResultInit)))));
@@ -193,14 +193,14 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
          }
       }));
       Intrinsics.checkExpressionValueIsNotNull(fetchingDone, "userRateMeResultInit\n   …sFetching.onNext(false) }");
-      converted = fetchingDone.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+      converted = fetchingDone.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
       Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
       proxy = (ObservableSubscribeProxy)converted;
       proxy.subscribe((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new UsersOnNextInit(this.mUsers)))));
       // Only first-load results drive the empty view; refresh and next page never update it.
       Observable emptyResults = userRateMeResultInit.map((Function)(new FunctionAdapter((kotlin.jvm.functions.Function1)IsEmptyFunction.INSTANCE)));
       Intrinsics.checkExpressionValueIsNotNull(emptyResults, "userRateMeResultInit\n   … .map(ListUtils::isEmpty)");
-      converted = emptyResults.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+      converted = emptyResults.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
       Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
       proxy = (ObservableSubscribeProxy)converted;
       proxy.subscribe((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new ShowEmptyRatingsViewsOnNext(this.mShowEmptyRatingsViews)))));
@@ -252,7 +252,7 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
          }
       }));
       Intrinsics.checkExpressionValueIsNotNull(fetchingDone, "mRefresh\n               …sFetching.onNext(false) }");
-      converted = fetchingDone.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+      converted = fetchingDone.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
       Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
       proxy = (ObservableSubscribeProxy)converted;
       // A refresh replaces the whole list rather than appending to it.
@@ -326,7 +326,7 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
          }
       }));
       Intrinsics.checkExpressionValueIsNotNull(fetchingDone, "mFetchNext\n             …sFetching.onNext(false) }");
-      converted = fetchingDone.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.LifecycleScopeProvider)this.scopeProvider));
+      converted = fetchingDone.as((ObservableConverter)AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider)this.scopeProvider));
       Intrinsics.checkExpressionValueIsNotNull(converted, "this.`as`(AutoDispose.autoDisposable(provider))");
       proxy = (ObservableSubscribeProxy)converted;
       proxy.subscribe((Consumer)(new ConsumerAdapter((kotlin.jvm.functions.Function1)(new UsersOnNextFetchNext(this.mUsers)))));

@@ -14,7 +14,7 @@ import app.again.android.viewmodels.subscription.outputs.SubscriptionExpiredView
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
 
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;

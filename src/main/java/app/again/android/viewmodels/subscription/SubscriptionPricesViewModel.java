@@ -22,7 +22,7 @@ import app.again.android.viewmodels.subscription.inputs.SubscriptionPricesViewMo
 import app.again.android.viewmodels.subscription.outputs.SubscriptionPricesViewModelOutputs;
 
 import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;

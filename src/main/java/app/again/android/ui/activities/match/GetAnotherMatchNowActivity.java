@@ -26,7 +26,7 @@ import app.again.android.ui.fragments.dialogs.MatchDialogFragment;
 import app.again.android.ui.fragments.dialogs.UnlockFeatureDialogFragment;
 import app.again.android.viewmodels.match.GetAnotherMatchNowViewModel;
 
-import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.functions.Consumer;

@@ -15,7 +15,7 @@ import app.again.android.ui.customview.OnceTextCenteredButton;
 import app.again.android.viewmodels.SubscriptionErrorViewModel;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.functions.Function;

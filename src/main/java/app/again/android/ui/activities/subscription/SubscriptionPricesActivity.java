@@ -28,7 +28,7 @@ import app.again.android.ui.customview.OnceTextCenteredButton;
 import app.again.android.ui.customview.SubscriptionPlanView;
 import app.again.android.viewmodels.subscription.SubscriptionPricesViewModel;
 
-import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.functions.Consumer;

@@ -27,7 +27,7 @@ import app.again.android.ui.customview.CircularCirclePageIndicator;
 import app.again.android.ui.customview.OnceTextCenteredButton;
 import app.again.android.viewmodels.subscription.SubscriptionTrialViewModel;
 
-import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;

@@ -11,7 +11,7 @@ import app.again.android.libs.ui.BlurFallingDialogFragment;
 import app.again.android.ui.customview.OnceTextCenteredButton;
 import app.again.android.viewmodels.misc.RateTheAppDialogViewModel;
 
-import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.functions.Consumer;

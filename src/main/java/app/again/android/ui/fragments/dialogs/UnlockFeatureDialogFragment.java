@@ -15,7 +15,7 @@ import app.again.android.ui.customview.OnceTextCenteredButton;
 import app.again.android.viewmodels.misc.UnlockFeatureDialogViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
 
 import io.reactivex.functions.Consumer;
 

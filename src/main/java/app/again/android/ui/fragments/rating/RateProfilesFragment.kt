@@ -23,7 +23,7 @@ import app.again.android.ui.fragments.MotherFragment
 import app.again.android.ui.fragments.dialogs.MultiChoiceDialogFragment
 import app.again.android.viewmodels.rating.RateProfilesFragmentViewModel
 
-import com.uber.autodispose.kotlin.autoDisposable
+import com.uber.autodispose.autoDisposable
 
 import javax.inject.Inject
 

@@ -4,5 +4,5 @@ public final class RateProfilesFullScreenViewHolderKt {
     /**
      * Caps the number of pictures shown per card at 3.
      */
-    private static final int MAX_PICTURES_COUNT = 3;
+    static final int MAX_PICTURES_COUNT = 3;
 }

@@ -16,7 +16,7 @@ import app.again.android.ui.customview.OnceTextCenteredButton;
 import app.again.android.viewmodels.misc.RateTutoDialogViewModel;
 
 import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.LifecycleScopeProvider;
+import com.uber.autodispose.lifecycle.LifecycleScopeProvider;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.functions.Consumer;
