@@ -18,6 +18,7 @@ import app.again.android.network.webservices.OnceNetwork;
 import com.crashlytics.android.Crashlytics;
 import com.facebook.FacebookSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -66,7 +67,13 @@ public class OnceApplication extends Application {
             crashReporter.initUser(currentUser.getUser());
         }
 
-        // Images: Fresco's pipeline with the app's caches and options.
+        // Images: Fresco's pipeline with the app's caches and options (its Java code paths, see
+        // ImagePipelineConfigFactory). Without a native library folder (a desktop JVM) SoLoader,
+        // which Fresco.initialize starts, is put in its test mode instead of scanning for
+        // libraries.
+        if (getApplicationInfo().nativeLibraryDir == null) {
+            SoLoader.setInTestMode();
+        }
         try {
             Fresco.initialize(this, ImagePipelineConfigFactory.getImagePipelineConfig(this));
         } catch (Throwable throwable) {

@@ -77,13 +77,13 @@ class CurrentUser(
         return mUserMe
     }
 
-    override val accessToken: String?
-        get() {
+    override fun getAccessToken(): String?
+        {
             return accessTokenPreference.get()
         }
 
-    override val user: UserMe
-        get() {
+    override fun getUser(): UserMe
+        {
             // Before any emission this returns a new empty UserMe each call. It is never stored.
             val user = mUserMe.value ?: UserMe()
             return user
@@ -108,28 +108,28 @@ class CurrentUser(
     override fun updateRatingStatus(status: Boolean) {
         val value = mUserMe.value
         if (value != null) {
-            mUserMe.onNext(value.copy(ratingStatus = status))
+            mUserMe.onNext(value.copy(hasRatedToday = status))
         }
     }
 
     override fun updateNextMatchTimestamp(nextMatchTimestamp: Long) {
         val value = mUserMe.value
         if (value != null) {
-            mUserMe.onNext(value.copy(nextMatchTimestamp = nextMatchTimestamp))
+            mUserMe.onNext(value.copy(nextMatchAtInSeconds = nextMatchTimestamp))
         }
     }
 
     override fun updateFacebookProcessingStatus(isFacebookProcessing: Boolean) {
         val value = mUserMe.value
         if (value != null) {
-            mUserMe.onNext(value.copy(facebookProcessing = isFacebookProcessing))
+            mUserMe.onNext(value.copy(isFacebookProcessing = isFacebookProcessing))
         }
     }
 
     override fun updatePictureVerifyStatus(isPictureVerified: Boolean) {
         val value = mUserMe.value
         if (value != null) {
-            mUserMe.onNext(value.copy(pictureVerified = isPictureVerified))
+            mUserMe.onNext(value.copy(isPictureVerified = isPictureVerified))
         }
     }
 

@@ -70,6 +70,9 @@ public final class ImagePipelineConfigFactory {
 
     private final void configureOptions(ImagePipelineConfig.Builder configBuilder) {
         configBuilder.setDownsampleEnabled(true);
+        // Fresco's Java pipeline (Java memory chunks and transcoder), so images also load where
+        // Fresco's native libraries can't (a desktop JVM under Robolectric).
+        configBuilder.experiment().setNativeCodeDisabled(true);
     }
 
     static {

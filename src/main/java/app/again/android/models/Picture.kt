@@ -12,6 +12,38 @@ data class Picture(
         val isPendingValidation: Boolean = false
 ) : Parcelable {
 
+    /**
+     * For the JSON adapters, which name the four URLs by the picture's width (60, 120, 300 and
+     * 600 pixels: thumb, small, medium, large) and the flag by the backend's "tmp" (a picture not
+     * yet validated). isTmp comes first only to keep this constructor's JVM signature apart from
+     * the primary one; the adapters pass every argument by name.
+     */
+    constructor(isTmp: Boolean, id: String, p60: String, p120: String, p300: String, p600: String) :
+            this(id, p60, p120, p300, p600, isTmp)
+
+    /**
+     * Kotlin's default-argument constructor in the form that the Java callers use (FavoriteUserAdapter):
+     * each bit set in mask, bit 0 for the first parameter, gives that parameter its default
+     * instead of the value passed. javac can't see Kotlin's own one, which is synthetic.
+     */
+    constructor(
+            id: String?,
+            thumb: String?,
+            small: String?,
+            medium: String?,
+            large: String?,
+            isPendingValidation: Boolean,
+            mask: Int,
+            marker: Nothing?
+    ) : this(
+            if (mask and 1 != 0) "" else id!!,
+            if (mask and 2 != 0) "" else thumb!!,
+            if (mask and 4 != 0) "" else small!!,
+            if (mask and 8 != 0) "" else medium!!,
+            if (mask and 16 != 0) "" else large!!,
+            if (mask and 32 != 0) false else isPendingValidation
+    )
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Field order here is the wire format: five strings, then the flag as an int 1 or 0.
         parcel.writeString(id)

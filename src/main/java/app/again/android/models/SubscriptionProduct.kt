@@ -18,4 +18,44 @@ data class SubscriptionProduct(
     val priceAmount: Double = 0.0,
     val price: Double = 0.0,
     val isTrialFromGooglePlay: Boolean = false
-)
+) {
+
+    /**
+     * Kotlin's default-argument constructor in the form that the Java callers use (SubscriptionProductAdapter):
+     * each bit set in mask, bit 0 for the first parameter, gives that parameter its default
+     * instead of the value passed. javac can't see Kotlin's own one, which is synthetic.
+     */
+    constructor(
+        sku: String?,
+        duration: Int,
+        displayName: String?,
+        isBestValue: Boolean,
+        isMostPopular: Boolean,
+        isTarget: Boolean,
+        crownsPerMonth: Int,
+        crownsTrial: Int,
+        displayPrice: String?,
+        trialPeriod: Int,
+        currency: String?,
+        priceAmount: Double,
+        price: Double,
+        isTrialFromGooglePlay: Boolean,
+        mask: Int,
+        marker: Nothing?
+    ) : this(
+        sku!!,
+        duration,
+        displayName!!,
+        isBestValue,
+        isMostPopular,
+        isTarget,
+        crownsPerMonth,
+        crownsTrial,
+        if (mask and 256 != 0) "" else displayPrice!!,
+        if (mask and 512 != 0) 0 else trialPeriod,
+        if (mask and 1024 != 0) "" else currency!!,
+        if (mask and 2048 != 0) 0.0 else priceAmount,
+        if (mask and 4096 != 0) 0.0 else price,
+        if (mask and 8192 != 0) false else isTrialFromGooglePlay
+    )
+}

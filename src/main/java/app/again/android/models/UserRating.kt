@@ -38,6 +38,37 @@ data class UserRating(
         UserRatingChatRequest.CREATOR.createFromParcel(parcel) as UserRatingChatRequest,
         parcel.readInt())
 
+    /**
+     * Kotlin's default-argument constructor in the form that the Java callers use (FavoriteUserAdapter):
+     * each bit set in mask, bit 0 for the first parameter, gives that parameter its default
+     * instead of the value passed. javac can't see Kotlin's own one, which is synthetic.
+     */
+    constructor(
+        id: String?,
+        firstName: String?,
+        age: Int,
+        gender: Gender?,
+        distanceEstimate: String?,
+        distanceInKilometers: Int,
+        pictures: List<Picture>?,
+        mainPicture: Picture?,
+        chatRequest: UserRatingChatRequest?,
+        givenRating: Int,
+        mask: Int,
+        marker: Nothing?
+    ) : this(
+        if (mask and 1 != 0) "" else id!!,
+        if (mask and 2 != 0) "" else firstName!!,
+        if (mask and 4 != 0) 18 else age,
+        if (mask and 8 != 0) Gender.MAN else gender!!,
+        if (mask and 16 != 0) "" else distanceEstimate!!,
+        if (mask and 32 != 0) 0 else distanceInKilometers,
+        if (mask and 64 != 0) listOf() else pictures!!,
+        if (mask and 128 != 0) Picture() else mainPicture!!,
+        if (mask and 256 != 0) UserRatingChatRequest() else chatRequest!!,
+        if (mask and 512 != 0) 0 else givenRating
+    )
+
     override fun describeContents(): Int {
         return 0
     }

@@ -15,14 +15,14 @@ data class Event(
     /**
      * Only the first letter of type is kept, so "screen" gives "S"; an empty type throws.
      */
-    fun fullTag() = "${category.toUpperCase(Locale.getDefault())}-${type.substring(0, 1).toUpperCase(Locale.getDefault())}-$tag"
+    fun fullTag() = "${category.uppercase(Locale.getDefault())}-${type.substring(0, 1).uppercase(Locale.getDefault())}-$tag"
     /**
      * Example: category "My Cat", type "track", tag "Buy Now" gives "my_cat_t_buy_now", cut to 40
      * characters.
      */
-    fun fullTagFirebase() = ("${category.toLowerCase(Locale.getDefault()).replace(" ", "_")}_${type.substring(0, 1).toLowerCase(
+    fun fullTagFirebase() = ("${category.lowercase(Locale.getDefault()).replace(" ", "_")}_${type.substring(0, 1).lowercase(
         Locale.getDefault()
-    )}_${tag.toLowerCase(Locale.getDefault()).replace(" ", "_")}").limitTagSize(40)
+    )}_${tag.lowercase(Locale.getDefault()).replace(" ", "_")}").limitTagSize(40)
         .trim()
     fun fullTagFacebook() = fullTag().limitTagSize(40)
         .trim()
@@ -32,12 +32,12 @@ data class Event(
      */
     private fun String.limitTagSize(max: Int) = if (length >= max) substring(0, max) else this
 
-    fun categoryBatch() = category.toLowerCase(Locale.getDefault())
+    fun categoryBatch() = category.lowercase(Locale.getDefault())
         .replace(" ", "_")
         .limitTagSize(30)
         .trim()
 
-    fun labelBatch() = "${type.substring(0, 1).toLowerCase(Locale.getDefault())}_${tag.toLowerCase(Locale.getDefault()).replace(" ", "_")}"
+    fun labelBatch() = "${type.substring(0, 1).lowercase(Locale.getDefault())}_${tag.lowercase(Locale.getDefault()).replace(" ", "_")}"
         .limitTagSize(30)
         .trim()
 

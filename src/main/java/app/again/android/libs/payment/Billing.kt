@@ -51,7 +51,7 @@ class Billing(
         return this.billingClient.isReady()
     }
 
-    private val mPurchaseConsumeOnGooglePlay: PublishSubject<Pair<Int, Purchase>> = PublishSubject.create()
+    internal val mPurchaseConsumeOnGooglePlay: PublishSubject<Pair<Int, Purchase>> = PublishSubject.create()
     private val mUpdateSubscriptionError: PublishSubject<ErrorEnvelope> = PublishSubject.create()
     private val mBuyCreditsError: PublishSubject<ErrorEnvelope> = PublishSubject.create()
     private val mOnResultInApp: PublishSubject<Either<PurchaseError, InAppPurchaseSuccess>> = PublishSubject.create()
@@ -76,7 +76,7 @@ class Billing(
     private val mOwnedInAppProduct: BehaviorSubject<Purchase> = BehaviorSubject.create()
     private val mInProgress: BehaviorSubject<Boolean> = BehaviorSubject.create()
     private var mIsSubscriptionTrialFromGooglePlay: Boolean = false
-    private val billingClient: com.android.billingclient.api.BillingClient =
+    internal val billingClient: com.android.billingclient.api.BillingClient =
         com.android.billingclient.api.BillingClient.newBuilder(context).setListener(this).build()
     private val billingClientStateListener: BillingClientStateListener = object : BillingClientStateListener {
         override fun onBillingServiceDisconnected() {
@@ -680,7 +680,7 @@ class Billing(
             inAppProduct = inAppProduct.copy(
                 price = price,
                 pricePerCrowns = price / credit,
-                formattedPrice = skuDetails?.getPrice() ?: "",
+                displayPrice = skuDetails?.getPrice() ?: "",
                 currency = skuDetails?.getPriceCurrencyCode() ?: ""
             )
         } else {
@@ -798,15 +798,15 @@ class Billing(
             checkGooglePlaySubscriptionProductsConsistency(skuDetails)
 
             subProduct = subProduct.copy(
-                durationInMonth = ISO8601Parser.getDurationInMonth(skuDetails?.getSubscriptionPeriod()),
-                durationInDays = ISO8601Parser.getDurationInDays(skuDetails?.getFreeTrialPeriod()),
+                duration = ISO8601Parser.getDurationInMonth(skuDetails?.getSubscriptionPeriod()),
+                trialPeriod = ISO8601Parser.getDurationInDays(skuDetails?.getFreeTrialPeriod()),
                 currency = skuDetails?.getPriceCurrencyCode() ?: "",
-                price = (skuDetails?.getPriceAmountMicros()?.toDouble()?.div(1000000)) ?: 0.0,
-                pricePerMonth = ((skuDetails?.getPriceAmountMicros()
+                priceAmount = (skuDetails?.getPriceAmountMicros()?.toDouble()?.div(1000000)) ?: 0.0,
+                price = ((skuDetails?.getPriceAmountMicros()
                     ?.toDouble()
                     ?.div(subProduct.duration)
                     ?.div(1000000.0)) ?: 0.0),
-                formattedPrice = skuDetails?.getPrice() ?: ""
+                displayPrice = skuDetails?.getPrice() ?: ""
             )
         } else {
             OLog.reportText(
@@ -827,15 +827,15 @@ class Billing(
             checkGooglePlaySubscriptionProductsConsistency(skuDetails)
 
             subProduct = subProduct.copy(
-                durationInMonth = ISO8601Parser.getDurationInMonth(skuDetails?.getSubscriptionPeriod()),
-                durationInDays = ISO8601Parser.getDurationInDays(skuDetails?.getFreeTrialPeriod()),
+                duration = ISO8601Parser.getDurationInMonth(skuDetails?.getSubscriptionPeriod()),
+                trialPeriod = ISO8601Parser.getDurationInDays(skuDetails?.getFreeTrialPeriod()),
                 currency = skuDetails?.getPriceCurrencyCode() ?: "",
-                price = (skuDetails?.getPriceAmountMicros()?.toDouble()?.div(1000000)) ?: 0.0,
-                pricePerMonth = ((skuDetails?.getPriceAmountMicros()
+                priceAmount = (skuDetails?.getPriceAmountMicros()?.toDouble()?.div(1000000)) ?: 0.0,
+                price = ((skuDetails?.getPriceAmountMicros()
                     ?.toDouble()
                     ?.div(subProduct.duration)
                     ?.div(1000000.0)) ?: 0.0),
-                formattedPrice = skuDetails?.getPrice() ?: ""
+                displayPrice = skuDetails?.getPrice() ?: ""
             )
         } else {
             OLog.reportText(
@@ -855,14 +855,14 @@ class Billing(
             val skuDetails = map[product.sku]
             checkGooglePlaySubscriptionProductsConsistency(skuDetails)
             subProduct = subProduct.copy(
-                durationInMonth = ISO8601Parser.getDurationInMonth(skuDetails?.getSubscriptionPeriod()),
-                durationInDays = ISO8601Parser.getDurationInDays(skuDetails?.getFreeTrialPeriod()),
+                duration = ISO8601Parser.getDurationInMonth(skuDetails?.getSubscriptionPeriod()),
+                trialPeriod = ISO8601Parser.getDurationInDays(skuDetails?.getFreeTrialPeriod()),
                 currency = skuDetails?.getPriceCurrencyCode() ?: "",
-                price = (skuDetails?.getPriceAmountMicros()?.toDouble()?.div(1000000)) ?: 0.0,
-                pricePerMonth = (skuDetails?.getPriceAmountMicros()?.toDouble()?.div(subProduct.duration)
+                priceAmount = (skuDetails?.getPriceAmountMicros()?.toDouble()?.div(1000000)) ?: 0.0,
+                price = (skuDetails?.getPriceAmountMicros()?.toDouble()?.div(subProduct.duration)
                     ?.div(1000000.0)) ?: 0.0,
-                formattedPrice = skuDetails?.getPrice() ?: "",
-                isTrialOnStore = true
+                displayPrice = skuDetails?.getPrice() ?: "",
+                isTrialFromGooglePlay = true
             )
         } else {
             OLog.reportText(

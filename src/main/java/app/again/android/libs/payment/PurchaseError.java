@@ -34,4 +34,14 @@ public abstract class PurchaseError {
     }
 
     public static final Companion Companion = new Companion(null);
+
+    // Static forms of the Companion factories, as @JvmStatic gives them, for Kotlin callers
+    // (Billing) that call them on the class.
+    public static PurchaseError onceFactory(ErrorEnvelope errorEnvelope) {
+        return Companion.onceFactory(errorEnvelope);
+    }
+
+    public static PurchaseError googlePlayFactory() {
+        return Companion.googlePlayFactory();
+    }
 }

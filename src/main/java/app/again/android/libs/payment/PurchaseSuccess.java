@@ -39,4 +39,14 @@ public abstract class PurchaseSuccess {
     }
 
     public static final Companion Companion = new Companion(null);
+
+    // Static forms of the Companion factories, as @JvmStatic gives them, for Kotlin callers
+    // (Billing) that call them on the class.
+    public static SubscriptionPurchaseSuccess subscriptionFactory(boolean fromStore, PayWallData payWallData) {
+        return Companion.subscriptionFactory(fromStore, payWallData);
+    }
+
+    public static InAppPurchaseSuccess inAppFactory() {
+        return Companion.inAppFactory();
+    }
 }

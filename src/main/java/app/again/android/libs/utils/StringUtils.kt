@@ -38,7 +38,7 @@ object StringUtils {
         // Only a lowercase first character is changed; for example "hello" becomes "Hello". Empty
         // strings and ones starting with an uppercase letter, digit or symbol come back unchanged.
         return if (string.isNotEmpty() && Character.isLowerCase(string[0]))
-            (string.substring(0, 1).toUpperCase() + string.substring(1))
+            (string.substring(0, 1).uppercase() + string.substring(1))
         else
             string
     }

@@ -25,4 +25,56 @@ data class AppConfig(
     val messageExtras: List<MessageExtra> = listOf(),
     val features: Features = Features(),
     val temporaryProfileOptions: List<TemporaryProfileOption> = listOf()
-)
+) {
+
+    /**
+     * Kotlin's default-argument constructor in the form that the Java callers use (CurrentAppConfig):
+     * each bit set in mask, bit 0 for the first parameter, gives that parameter its default
+     * instead of the value passed. javac can't see Kotlin's own one, which is synthetic.
+     */
+    constructor(
+        ethnicities: Map<String, String>?,
+        religions: Map<String, String>?,
+        languages: Map<String, String>?,
+        schools: Map<String, String>?,
+        reportReasons: Map<String, String>?,
+        disableReasons: Map<String, String>?,
+        politics: Map<String, String>?,
+        kids: Map<String, String>?,
+        drinking: Map<String, String>?,
+        smoking: Map<String, String>?,
+        googleApiKey: String?,
+        limitMaxPictures: Int,
+        minPicturesMan: Int,
+        minPicturesWoman: Int,
+        minAndroidVersionBeforeUpdate: Int,
+        supportApiKey: String?,
+        pictureBaseUrl: String?,
+        messageExtras: List<MessageExtra>?,
+        features: Features?,
+        temporaryProfileOptions: List<TemporaryProfileOption>?,
+        mask: Int,
+        marker: Nothing?
+    ) : this(
+        if (mask and 1 != 0) mapOf() else ethnicities!!,
+        if (mask and 2 != 0) mapOf() else religions!!,
+        if (mask and 4 != 0) mapOf() else languages!!,
+        if (mask and 8 != 0) mapOf() else schools!!,
+        if (mask and 16 != 0) mapOf() else reportReasons!!,
+        if (mask and 32 != 0) mapOf() else disableReasons!!,
+        if (mask and 64 != 0) mapOf() else politics!!,
+        if (mask and 128 != 0) mapOf() else kids!!,
+        if (mask and 256 != 0) mapOf() else drinking!!,
+        if (mask and 512 != 0) mapOf() else smoking!!,
+        if (mask and 1024 != 0) null else googleApiKey,
+        if (mask and 2048 != 0) 7 else limitMaxPictures,
+        if (mask and 4096 != 0) 1 else minPicturesMan,
+        if (mask and 8192 != 0) 1 else minPicturesWoman,
+        if (mask and 16384 != 0) 0 else minAndroidVersionBeforeUpdate,
+        if (mask and 32768 != 0) "" else supportApiKey!!,
+        if (mask and 65536 != 0) "" else pictureBaseUrl!!,
+        if (mask and 131072 != 0) listOf() else messageExtras!!,
+        if (mask and 262144 != 0) Features() else features!!,
+        if (mask and 524288 != 0) listOf() else temporaryProfileOptions!!
+    )
+}

@@ -18,7 +18,7 @@ import org.parceler.Parcels;
 public class LocationToSend implements Parceled<LocationToSend>{
     double lat;
     double lon;
-    boolean forced;
+    public boolean forced;
 
     @JsonField(name = "country_code")
     String countryCode;

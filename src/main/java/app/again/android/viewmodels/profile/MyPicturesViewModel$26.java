@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Stateless function reference to Intent.getData, shared through INSTANCE.
  */
-final class MyPicturesViewModel$26 extends FunctionReference implements Function1<Intent, Uri> {
+final class MyPicturesViewModel$26 extends FunctionReference implements Function1 {
     public static final MyPicturesViewModel$26 INSTANCE = new MyPicturesViewModel$26();
 
     MyPicturesViewModel$26() {
@@ -29,6 +29,10 @@ final class MyPicturesViewModel$26 extends FunctionReference implements Function
 
     public final String getSignature() {
         return "getData()Landroid/net/Uri;";
+    }
+
+    public final Object invoke(Object o) {
+        return invoke((Intent) o);
     }
 
     /**

@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Stateless function reference to Intent.getExtras, shared through INSTANCE.
  */
-final class MyPicturesViewModel$3 extends FunctionReference implements Function1<Intent, Bundle> {
+final class MyPicturesViewModel$3 extends FunctionReference implements Function1 {
     public static final MyPicturesViewModel$3 INSTANCE = new MyPicturesViewModel$3();
 
     MyPicturesViewModel$3() {
@@ -29,6 +29,10 @@ final class MyPicturesViewModel$3 extends FunctionReference implements Function1
 
     public final String getSignature() {
         return "getExtras()Landroid/os/Bundle;";
+    }
+
+    public final Object invoke(Object o) {
+        return invoke((Intent) o);
     }
 
     /**

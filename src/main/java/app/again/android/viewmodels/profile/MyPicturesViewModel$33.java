@@ -14,7 +14,7 @@ import kotlin.reflect.KDeclarationContainer;
 /**
  * Function reference to UCrop.getOutput, which reads the output Uri from a crop result intent.
  */
-final class MyPicturesViewModel$33 extends FunctionReference implements Function1<Intent, Uri> {
+final class MyPicturesViewModel$33 extends FunctionReference implements Function1 {
     public static final MyPicturesViewModel$33 INSTANCE = new MyPicturesViewModel$33();
 
     MyPicturesViewModel$33() {
@@ -31,6 +31,10 @@ final class MyPicturesViewModel$33 extends FunctionReference implements Function
 
     public final String getSignature() {
         return "getOutput(Landroid/content/Intent;)Landroid/net/Uri;";
+    }
+
+    public final Object invoke(Object o) {
+        return invoke((Intent) o);
     }
 
     /**

@@ -24,6 +24,6 @@ final class MyPicturesViewModel$54<T, R> implements Function<T, R> {
      */
     public final int apply(Pair<Integer, Picture> positionUserPicture) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(positionUserPicture, "positionUserPicture");
-        return ((Number) positionUserPicture.a()).intValue();
+        return ((Number) positionUserPicture.getFirst()).intValue();
     }
 }

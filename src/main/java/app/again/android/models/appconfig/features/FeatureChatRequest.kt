@@ -9,4 +9,24 @@ data class FeatureChatRequest(
     val isEstimateDistanceEnable: Boolean = false,
     val timeToLiveInSeconds: Int = 48 * 60 * 60,
     val isMultiPricesEnable: Boolean = false
-) : Feature()
+) : Feature() {
+
+    /**
+     * Kotlin's default-argument constructor in the form that the Java callers use (FeaturesAdapter):
+     * each bit set in mask, bit 0 for the first parameter, gives that parameter its default
+     * instead of the value passed. javac can't see Kotlin's own one, which is synthetic.
+     */
+    constructor(
+        isEnable: Boolean,
+        isEstimateDistanceEnable: Boolean,
+        timeToLiveInSeconds: Int,
+        isMultiPricesEnable: Boolean,
+        mask: Int,
+        marker: Nothing?
+    ) : this(
+        if (mask and 1 != 0) true else isEnable,
+        if (mask and 2 != 0) false else isEstimateDistanceEnable,
+        if (mask and 4 != 0) 48 * 60 * 60 else timeToLiveInSeconds,
+        if (mask and 8 != 0) false else isMultiPricesEnable
+    )
+}

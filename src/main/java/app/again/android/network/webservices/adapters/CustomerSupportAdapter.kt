@@ -19,7 +19,7 @@ object CustomerSupportAdapter {
             ticket.userMe.id,
             "android",
             ticket.msLevel > 0,
-            ticket.msLevel
+            ticket.msLevel.toDouble()
         )
         // Arguments are positional and must follow the CustomerSupportEnvelope constructor order.
         // The first joins id and first name with a space, so id 42 gives "42 <firstName>". The
@@ -29,7 +29,7 @@ object CustomerSupportAdapter {
             ticket.userMe.id,
             ticket.email,
             userInfoEnvelope,
-            Locale.getDefault().language.toLowerCase(Locale.getDefault()),
+            Locale.getDefault().language.lowercase(Locale.getDefault()),
             ticket.userMe.mainPicture.medium,
             "Once: customer service",
             ticket.message,

@@ -23,8 +23,8 @@ object UserRatingAdapter {
                     firstName = userRatingEnvelope.chatRequest.info.user.firstName ?: "",
                     age = userRatingEnvelope.chatRequest.info.user.age ?: 18,
                     gender = userRatingEnvelope.chatRequest.info.user.gender?.let { Gender.fromTag(it) } ?: Gender.MAN,
-                    distance = userRatingEnvelope.distanceEstimate ?: "",
-                    distanceInKm = userRatingEnvelope.distanceInKm ?: 0,
+                    distanceEstimate = userRatingEnvelope.distanceEstimate ?: "",
+                    distanceInKilometers = userRatingEnvelope.distanceInKm ?: 0,
                     pictures = getPicturesFromJson(userRatingEnvelope, baseUrl),
                     mainPicture = getMainPictureFromJson(userRatingEnvelope, baseUrl),
                     chatRequest = UserRatingChatRequest(userRatingEnvelope.chatRequest.showModale ?: false, userRatingEnvelope.chatRequestPrice ?: 2)

@@ -24,12 +24,12 @@ object WhoRatedMeUserAdapter {
                     firstName = whoRatedMeUserEnvelope.user.firstName ?: "",
                     age = whoRatedMeUserEnvelope.user.age ?: 18,
                     gender = whoRatedMeUserEnvelope.user.gender?.let { Gender.fromTag(it) } ?: Gender.WOMAN,
-                    distance = "",
-                    distanceInKm = whoRatedMeUserEnvelope.distance.km ?: 0,
+                    distanceEstimate = "",
+                    distanceInKilometers = whoRatedMeUserEnvelope.distance.km ?: 0,
                     pictures = getPicturesFromJson(whoRatedMeUserEnvelope.user, baseUrl),
                     mainPicture = getMainPictureFromJson(whoRatedMeUserEnvelope.user, baseUrl),
                     chatRequest = UserRatingChatRequest(whoRatedMeUserEnvelope.displayButtons ?: false, whoRatedMeUserEnvelope.chatRequestPrice ?: 0),
-                    ratingGiven = whoRatedMeUserEnvelope.ratingGiven ?: 0
+                    givenRating = whoRatedMeUserEnvelope.ratingGiven ?: 0
             )
 
     /**

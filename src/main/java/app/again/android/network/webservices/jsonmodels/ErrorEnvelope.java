@@ -94,6 +94,13 @@ public class ErrorEnvelope {
         return code != HttpError.Conflict.code;
     }
 
+    /**
+     * The backend answers a purchase receipt it has already credited with a conflict.
+     */
+    public boolean isReceiptAlreadyUsed() {
+        return isConflictError();
+    }
+
     @Override
     public String toString() {
         return "ErrorEnvelope{" +

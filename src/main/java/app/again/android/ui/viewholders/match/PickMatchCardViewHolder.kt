@@ -226,13 +226,13 @@ class PickMatchCardViewHolder(val view: View, val type: PickMatchAdapter.Type,
                         .features())) {
             mPickMatchUserActiveTimeTextView.setVisibility(View.VISIBLE)
             mPickMatchUserActiveTimeTextView.setText(UserActiveTime.getText(context(), mUser,
-                    environment().currentAppConfig.features().getFeatureGetAnotherMatch()
-                            .getUserActiveThresholdInMinutes()))
+                    environment().currentAppConfig.features().featureGetAnotherMatch
+                            .userActiveThresholdInMinutes))
 
             // The icon and its placeholder Space toggle together so the text stays aligned whether
             // or not the icon shows.
             if (UserActiveTime.isNowActive(mUser.lastOnline,
-                            environment().currentAppConfig.features().getFeatureGetAnotherMatch()
+                            environment().currentAppConfig.features().featureGetAnotherMatch
                                     .userActiveThresholdInMinutes)) {
                 mPickUserIconActiveImageView.setVisibility(View.VISIBLE)
                 mFakeIconSpace.setVisibility(View.VISIBLE)

@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView
  * Grid cell for one of the user's own pictures; a Picture with an empty id is treated as the "add
  * picture" placeholder instead of a real photo.
  */
-internal class MyPictureSquaredViewHolder(val view: android.view.View, val delegate: Delegate) : OnceViewHolder(view) {
+class MyPictureSquaredViewHolder(val view: android.view.View, val delegate: Delegate) : OnceViewHolder(view) {
     private val mContainerSquaredPictureRelativeLayout by bind<RelativeLayout>(R.id.mContainerSquaredPictureRelativeLayout)
     private val mPendingRelativeLayout by bind<RelativeLayout>(R.id.mPendingRelativeLayout)
     private val mMyPictureSimpleDraweeView by bind<SimpleDraweeView>(R.id.mMyPictureSimpleDraweeView)
