@@ -17,9 +17,9 @@ data class InAppProduct(
 ) {
 
     /**
-     * Kotlin's default-argument constructor in the form that the Java callers use (InAppProductAdapter):
-     * each bit set in mask, bit 0 for the first parameter, gives that parameter its default
-     * instead of the value passed. javac can't see Kotlin's own one, which is synthetic.
+     * Kotlin's default-argument constructor in the form that InAppProductAdapter calls, as javac
+     * can't see Kotlin's own (it is synthetic): each bit set in mask, bit 0 for the first
+     * parameter, gives that parameter its default instead of the value passed.
      */
     constructor(
         sku: String?,

@@ -22,9 +22,9 @@ data class Picture(
             this(id, p60, p120, p300, p600, isTmp)
 
     /**
-     * Kotlin's default-argument constructor in the form that the Java callers use (FavoriteUserAdapter):
-     * each bit set in mask, bit 0 for the first parameter, gives that parameter its default
-     * instead of the value passed. javac can't see Kotlin's own one, which is synthetic.
+     * Kotlin's default-argument constructor in the form that FavoriteUserAdapter calls, as javac
+     * can't see Kotlin's own (it is synthetic): each bit set in mask, bit 0 for the first
+     * parameter, gives that parameter its default instead of the value passed.
      */
     constructor(
             id: String?,

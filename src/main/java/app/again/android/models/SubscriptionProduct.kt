@@ -21,9 +21,9 @@ data class SubscriptionProduct(
 ) {
 
     /**
-     * Kotlin's default-argument constructor in the form that the Java callers use (SubscriptionProductAdapter):
-     * each bit set in mask, bit 0 for the first parameter, gives that parameter its default
-     * instead of the value passed. javac can't see Kotlin's own one, which is synthetic.
+     * Kotlin's default-argument constructor in the form that SubscriptionProductAdapter calls, as javac
+     * can't see Kotlin's own (it is synthetic): each bit set in mask, bit 0 for the first
+     * parameter, gives that parameter its default instead of the value passed.
      */
     constructor(
         sku: String?,

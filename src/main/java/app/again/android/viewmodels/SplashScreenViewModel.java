@@ -104,7 +104,7 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
       });
 
     // Launches the next screen once every logged-in request has answered
-    ((ObservableSubscribeProxy) io.reactivex.Observable.a(
+    ((ObservableSubscribeProxy) io.reactivex.Observable.combineLatest(
       userMeFlow,
       dataFlow,
       pricesFlow,

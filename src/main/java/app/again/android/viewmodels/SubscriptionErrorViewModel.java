@@ -68,7 +68,7 @@ public final class SubscriptionErrorViewModel extends ActivityViewModel implemen
 
     // Every tap starts a new delete request. The try-again event is tracked only when that request
     // returns data, not on the tap itself.
-    io.reactivex.Observable<PayWallData> tryAgainFlow = this.mTryAgainClick.d((Function<Irrelevant, io.reactivex.Observable<PayWallData>>) ((Irrelevant it) -> {
+    io.reactivex.Observable<PayWallData> tryAgainFlow = this.mTryAgainClick.switchMap((Function<Irrelevant, io.reactivex.Observable<PayWallData>>) ((Irrelevant it) -> {
       Intrinsics.checkParameterIsNotNull(it, "it");
       return deletePayWallState();
     })).doOnNext((Consumer<PayWallData>) ((PayWallData data) -> {
@@ -79,7 +79,7 @@ public final class SubscriptionErrorViewModel extends ActivityViewModel implemen
     Intrinsics.checkExpressionValueIsNotNull(scopedObject, "this.`as`(AutoDispose.autoDisposable(provider))");
     ObservableSubscribeProxy scoped = (ObservableSubscribeProxy) scopedObject;
     // The response is forwarded to mNextPayWallState only within the scopeProvider scope.
-    scoped.a((Consumer<PayWallData>) this.mNextPayWallState::onNext);
+    scoped.subscribe((Consumer<PayWallData>) this.mNextPayWallState::onNext);
   }
 
   public final SubscriptionErrorViewModelInputs getInputs() {

@@ -9,9 +9,9 @@ data class CallToActionState(
 ) {
 
   /**
-   * Kotlin's default-argument constructor in the form that the Java callers use (EventStore):
-   * each bit set in mask, bit 0 for the first parameter, gives that parameter its default
-   * instead of the value passed. javac can't see Kotlin's own one, which is synthetic.
+   * Kotlin's default-argument constructor in the form that EventStore calls, as javac
+   * can't see Kotlin's own (it is synthetic): each bit set in mask, bit 0 for the first
+   * parameter, gives that parameter its default instead of the value passed.
    */
   constructor(dateInMillis: Long, displayCount: Int, mask: Int, marker: Nothing?) : this(
     if (mask and 1 != 0) 0 else dateInMillis,

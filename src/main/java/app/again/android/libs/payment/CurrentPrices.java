@@ -63,7 +63,7 @@ public final class CurrentPrices extends CurrentPricesType {
         // The subscription is set up before the stored value is replayed, so an invalid saved
         // entry is never written back. Prices failing checkPrices are still emitted to observers;
         // they are just not saved.
-        this.mPrices.a(((Predicate)new Predicate() {
+        this.mPrices.filter(((Predicate)new Predicate() {
             public final boolean test(Object value) {
                 Object result = checkPricesFunction.invoke(((Prices)value));
                 Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
@@ -105,7 +105,7 @@ public final class CurrentPrices extends CurrentPricesType {
     @Override
     public Prices prices() {
         // Null until prices are restored or refreshed.
-        return this.mPrices.d();
+        return this.mPrices.getValue();
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class CurrentPrices extends CurrentPricesType {
 
     @Override
     public Prices backendPrices() {
-        return this.mBackendPrices.d();
+        return this.mBackendPrices.getValue();
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class CurrentPrices extends CurrentPricesType {
     @Override
     public Integer creditsByPremium(String premiumID) {
         Intrinsics.checkParameterIsNotNull(premiumID, "premiumID");
-        Prices prices = this.mPrices.d();
+        Prices prices = this.mPrices.getValue();
         if(prices != null) {
             Map<String, Integer> credits = prices.getCredits();
             if(credits != null) {

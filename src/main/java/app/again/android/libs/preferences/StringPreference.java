@@ -20,6 +20,12 @@ public final class StringPreference implements StringPreferenceType {
     this.defaultValue = defaultValue;
   }
 
+  // The default-arguments form without a default value (null), for the modules that pass only the
+  // key.
+  public StringPreference(SharedPreferences sharedPreferences, String key) {
+    this(sharedPreferences, key, null);
+  }
+
   // Default-arguments constructor: bit 4 in the mask means defaultValue was omitted.
   public StringPreference(SharedPreferences sharedPreferences, String key, String defaultValue, int i,
       DefaultConstructorMarker defaultConstructorMarker) {

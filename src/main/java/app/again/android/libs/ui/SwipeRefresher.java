@@ -24,7 +24,7 @@ public final class SwipeRefresher {
 
   public SwipeRefresher(BaseActivity<? extends ActivityViewModel> activity, SwipeRefreshLayout swipeRefreshLayout, Action onRefresh, Callable<Observable<Boolean>> isLockedByValidations) {
     swipeRefreshLayout.setColorSchemeResources(R.color.com_once_color_purple, R.color.com_once_color_casper, R.color.com_once_color_dark_blue, R.color.com_once_color_blue_enlighten);
-    com.jakewharton.rxbinding2.support.v4.widget.RxSwipeRefreshLayout.a(swipeRefreshLayout)
+    com.jakewharton.rxbinding2.support.v4.widget.RxSwipeRefreshLayout.refreshes(swipeRefreshLayout)
         .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(activity)))
         .subscribe(unit -> onRefresh.run());
 
@@ -48,7 +48,7 @@ public final class SwipeRefresher {
    */
   public SwipeRefresher(BaseFragment<? extends FragmentViewModel> fragment, SwipeRefreshLayout swipeRefreshLayout, Action onRefresh, Callable<Observable<Boolean>> isLockedByValidations) {
     swipeRefreshLayout.setColorSchemeResources(R.color.com_once_color_purple, R.color.com_once_color_casper, R.color.com_once_color_dark_blue, R.color.com_once_color_blue_enlighten);
-    com.jakewharton.rxbinding2.support.v4.widget.RxSwipeRefreshLayout.a(swipeRefreshLayout)
+    com.jakewharton.rxbinding2.support.v4.widget.RxSwipeRefreshLayout.refreshes(swipeRefreshLayout)
         .as(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(fragment)))
         .subscribe(unit -> onRefresh.run());
 

@@ -28,9 +28,9 @@ data class AppConfig(
 ) {
 
     /**
-     * Kotlin's default-argument constructor in the form that the Java callers use (CurrentAppConfig):
-     * each bit set in mask, bit 0 for the first parameter, gives that parameter its default
-     * instead of the value passed. javac can't see Kotlin's own one, which is synthetic.
+     * Kotlin's default-argument constructor in the form that CurrentAppConfig calls, as javac
+     * can't see Kotlin's own (it is synthetic): each bit set in mask, bit 0 for the first
+     * parameter, gives that parameter its default instead of the value passed.
      */
     constructor(
         ethnicities: Map<String, String>?,

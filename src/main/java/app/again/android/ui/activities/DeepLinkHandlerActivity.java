@@ -50,25 +50,25 @@ public class DeepLinkHandlerActivity extends BaseActivity<DeepLinkHandlerViewMod
     // disposed, and each is observed on the UI thread because it starts activities.
     viewModel.outputs.openSplashScreen()
       .compose(Transformers.observeForUI())
-      .b(__ -> { return activity.getSplashActivityIntent(); })
+      .map(__ -> { return activity.getSplashActivityIntent(); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.openWebView()
       .compose(Transformers.observeForUI())
-      .b(activity::getWebViewActivityIntent)
+      .map(activity::getWebViewActivityIntent)
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.openMatchDetails()
       .compose(Transformers.observeForUI())
-      .b(activity::getMatchDetailsStackIntent)
+      .map(activity::getMatchDetailsStackIntent)
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openInApp()
       .compose(Transformers.observeForUI())
-      .b(__ -> { return activity.getInAppStackIntent(); })
+      .map(__ -> { return activity.getInAppStackIntent(); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startActivityWithBackStack);
 
@@ -79,7 +79,7 @@ public class DeepLinkHandlerActivity extends BaseActivity<DeepLinkHandlerViewMod
 
     viewModel.outputs.openProfile()
       .compose(Transformers.observeForUI())
-      .b(__ -> { return activity.getProfileIntent(); })
+      .map(__ -> { return activity.getProfileIntent(); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startSingleActivity);
 
@@ -87,129 +87,129 @@ public class DeepLinkHandlerActivity extends BaseActivity<DeepLinkHandlerViewMod
     // KEY_NUMBER_OF_CROWNS; the voucher path uses the same key.
     viewModel.outputs.openCrownGift()
       .compose(Transformers.observeForUI())
-      .b(numberOfCrowns -> { return activity.getCrownGiftIntent((int)numberOfCrowns); })
+      .map(numberOfCrowns -> { return activity.getCrownGiftIntent((int)numberOfCrowns); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.openMatchHistory()
       .compose(Transformers.observeForUI())
-      .b(__ -> { return activity.getMainActivityIntent(); })
+      .map(__ -> { return activity.getMainActivityIntent(); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.openChatConnections()
       .compose(Transformers.observeForUI())
-      .b(__ -> { return activity.getConnectionsIntent(); })
+      .map(__ -> { return activity.getConnectionsIntent(); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.openChat()
       .compose(Transformers.observeForUI())
-      .b(activity::getChatStackIntent)
+      .map(activity::getChatStackIntent)
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openNewChat()
       .compose(Transformers.observeForUI())
-      .b(activity::getNewChatStackIntent)
+      .map(activity::getNewChatStackIntent)
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openChatRequest()
       .compose(Transformers.observeForUI())
-      .b(activity::getChatRequestStackIntent)
+      .map(activity::getChatRequestStackIntent)
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openLikeMessage()
       .compose(Transformers.observeForUI())
-      .b(activity::getLikeMessageStackIntent)
+      .map(activity::getLikeMessageStackIntent)
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openSettings()
       .compose(Transformers.observeForUI())
-      .b(activity::getSettingsStackIntent)
+      .map(activity::getSettingsStackIntent)
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openDescription()
       .compose(Transformers.observeForUI())
-      .b(__ -> { return activity.getDescriptionIntent(); })
+      .map(__ -> { return activity.getDescriptionIntent(); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.openPickTomorrow()
       .compose(Transformers.observeForUI())
-      .b(__ -> { return activity.getPickTomorrowStackIntent(); })
+      .map(__ -> { return activity.getPickTomorrowStackIntent(); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openRating()
       .compose(Transformers.observeForUI())
-      .b(__ -> { return activity.getRatingIntent(); })
+      .map(__ -> { return activity.getRatingIntent(); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.openContactUs()
       .compose(Transformers.observeForUI())
-      .b(__ -> { return activity.getContactUsStackIntent(); })
+      .map(__ -> { return activity.getContactUsStackIntent(); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openEditPictures()
       .compose(Transformers.observeForUI())
-      .b(activity::getEditPicturesStackIntent)
+      .map(activity::getEditPicturesStackIntent)
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openProfileDetails()
       .compose(Transformers.observeForUI())
-      .b(__ -> { return activity.getProfileDetailsStackIntent(); })
+      .map(__ -> { return activity.getProfileDetailsStackIntent(); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openMatchPreferences()
       .compose(Transformers.observeForUI())
-      .b(__ -> { return activity.getMatchPreferencesStackIntent(); })
+      .map(__ -> { return activity.getMatchPreferencesStackIntent(); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startActivityWithBackStack);
 
     // This route opens the same profile tab as openProfile.
     viewModel.outputs.openPickLocation()
       .compose(Transformers.observeForUI())
-      .b(__ -> { return activity.getProfileIntent(); })
+      .map(__ -> { return activity.getProfileIntent(); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.openSubscriptionTrial()
       .compose(Transformers.observeForUI())
-      .b(__ -> { return activity.getSubscriptionTrialStackIntent(); })
+      .map(__ -> { return activity.getSubscriptionTrialStackIntent(); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startActivityWithBackStack);
 
     // Opens the same screen as openSubscriptionTrial, but tagged with KEY_FROM "deeplink".
     viewModel.outputs.openSubscription()
       .compose(Transformers.observeForUI())
-      .b(__ -> { return activity.getSubscriptionStackIntent(); })
+      .map(__ -> { return activity.getSubscriptionStackIntent(); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startActivityWithBackStack);
 
     viewModel.outputs.openWelcome()
       .compose(Transformers.observeForUI())
-      .b(__ -> { return activity.getWelcomeIntent(); })
+      .map(__ -> { return activity.getWelcomeIntent(); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.open()
       .compose(Transformers.observeForUI())
-      .b(__ -> { return activity.getMainActivityIntent(); })
+      .map(__ -> { return activity.getMainActivityIntent(); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startSingleActivity);
 
     viewModel.outputs.consumeVoucherSuccessfully()
       .compose(Transformers.observeForUI())
-      .b(activity::getConsumeVoucherSuccessfullyIntent)
+      .map(activity::getConsumeVoucherSuccessfullyIntent)
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startSingleActivity);
 
@@ -217,7 +217,7 @@ public class DeepLinkHandlerActivity extends BaseActivity<DeepLinkHandlerViewMod
     // screen, so the user is never left on the splash layout.
     viewModel.errors.useVoucherError()
       .compose(Transformers.observeForUI())
-      .b(activity::showUseVoucherError)
+      .doOnNext(activity::showUseVoucherError)
       .b(__ -> { return activity.getMainActivityIntent(); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startSingleActivity);

@@ -241,23 +241,23 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             }, 250);
         }
 
-        this.viewModel.outputs.showRateProfiles().a(isComeToForeground()).compose(Transformers.observeForUI()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {
+        this.viewModel.outputs.showRateProfiles().just(isComeToForeground()).compose(Transformers.observeForUI()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {
             mBottomNavigationView.setSelectedIndex(1);
         });
 
-        this.viewModel.outputs.showConnections().a(isComeToForeground()).compose(Transformers.observeForUI()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {
+        this.viewModel.outputs.showConnections().just(isComeToForeground()).compose(Transformers.observeForUI()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {
             mBottomNavigationView.setSelectedIndex(2);
         });
 
         // Switches to the profile tab at once, then waits 200 ms before opening the description
         // editor on the profile fragment.
-        this.viewModel.outputs.showUserDescription().a(isComeToForeground()).compose(Transformers.observeForUI()).b(b -> {
+        this.viewModel.outputs.showUserDescription().just(isComeToForeground()).compose(Transformers.observeForUI()).b(b -> {
             mBottomNavigationView.setSelectedIndex(3);
         }).a(200L, TimeUnit.MILLISECONDS).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {
             mRouter.goToMyDescription(mProfileFragment, mProfileDescriptionTitle, mProfileDescriptionLabel, "");
 
         });
-        this.viewModel.outputs.showProfile().a(isComeToForeground()).compose(Transformers.observeForUI()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {
+        this.viewModel.outputs.showProfile().just(isComeToForeground()).compose(Transformers.observeForUI()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {
             mBottomNavigationView.setSelectedIndex(3);
         });
         this.viewModel.outputs.updateRatingNotification().compose(Transformers.observeForUI()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {

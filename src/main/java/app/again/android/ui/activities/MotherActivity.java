@@ -555,7 +555,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         showLoadingDialog();
         io.reactivex.subjects.PublishSubject.create()
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
                     ToastUtils.showToastShort(MotherActivity.this, errorEnvelope.getError());
@@ -1131,7 +1131,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
             io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
             apiErrors
                     .compose(Transformers.observeForUI())
-                    .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                    .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                     .a(errorEnvelope -> {
                         dismissLoadingDialog();
                         if (errorEnvelope.isForbidden()) {
@@ -1150,7 +1150,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                     .compose(Transformers.pipeApiErrorsTo(apiErrors))
                     .compose(Transformers.neverError())
                     .compose(Transformers.observeForUI())
-                    .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                    .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                     .a(response -> {
                         dismissLoadingDialog();
                         environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "pick", "result", "OK");
@@ -1178,7 +1178,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
@@ -1197,7 +1197,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .compose(Transformers.pipeApiErrorsTo(apiErrors))
                 .compose(Transformers.neverError())
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(response -> {
                     dismissLoadingDialog();
                     environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "pick", "result", "OK");
@@ -1230,7 +1230,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
             io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
             apiErrors
                     .compose(Transformers.observeForUI())
-                    .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                    .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                     .a(errorEnvelope -> {
                         dismissLoadingDialog();
                         if (errorEnvelope.isForbidden()) {
@@ -1252,7 +1252,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                     .compose(Transformers.pipeApiErrorsTo(apiErrors))
                     .compose(Transformers.neverError())
                     .compose(Transformers.observeForUI())
-                    .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                    .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                     .a(likeMatch -> {
                         dismissLoadingDialog();
 
@@ -1315,7 +1315,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
@@ -1335,7 +1335,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .compose(Transformers.pipeApiErrorsTo(apiErrors))
                 .compose(Transformers.neverError())
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(matchId -> {
                     dismissLoadingDialog();
                     environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "discover", "result", "OK");
@@ -1354,7 +1354,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
@@ -1374,7 +1374,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .compose(Transformers.pipeApiErrorsTo(apiErrors))
                 .compose(Transformers.neverError())
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(response -> {
                     dismissLoadingDialog();
                     environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "more_pick", "result", "OK");
@@ -1395,7 +1395,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
@@ -1415,7 +1415,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .compose(Transformers.pipeApiErrorsTo(apiErrors))
                 .compose(Transformers.neverError())
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(response -> {
                     dismissLoadingDialog();
 
@@ -1432,7 +1432,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
@@ -1453,7 +1453,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .compose(Transformers.pipeApiErrorsTo(apiErrors))
                 .compose(Transformers.neverError())
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(response -> {
                     dismissLoadingDialog();
 
@@ -1477,7 +1477,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
@@ -1499,7 +1499,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .compose(Transformers.pipeApiErrorsTo(apiErrors))
                 .compose(Transformers.neverError())
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(matchResult -> {
                     dismissLoadingDialog();
                     environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "match_now", "result", "OK");
@@ -1513,7 +1513,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         io.reactivex.subjects.PublishSubject<ErrorEnvelope> apiErrors = io.reactivex.subjects.PublishSubject.create();
         apiErrors
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
@@ -1533,7 +1533,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .compose(Transformers.pipeApiErrorsTo(apiErrors))
                 .compose(Transformers.neverError())
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
                 .a(matchResult -> {
                     dismissLoadingDialog();
                     environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "instant_match_now", "result", "OK");

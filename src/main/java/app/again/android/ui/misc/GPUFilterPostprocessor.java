@@ -30,14 +30,10 @@ public class GPUFilterPostprocessor extends BasePostprocessor {
         // second, then the filtered bitmap is copied into dest.
         final GPUImage gpuImage = new GPUImage(mContext);
         // Set the source image
-        gpuImage.c = source;
-        gpuImage.a.a(source);
-        gpuImage.a();
+        gpuImage.setImage(source);
         // Set the filter
-        gpuImage.b = mFilter;
-        gpuImage.a.a(gpuImage.b);
-        gpuImage.a();
-        final Bitmap bg = gpuImage.a(gpuImage.c);
+        gpuImage.setFilter(mFilter);
+        final Bitmap bg = gpuImage.getBitmapWithFilterApplied();
         super.process(dest, bg);
     }
 

@@ -23,7 +23,7 @@ public final class PixelationPostprocessor
   public PixelationPostprocessor(Context context, float pixel) {
     super(context, new GPUImageGaussianBlurFilter());
     mPixel = pixel;
-    ((GPUImageGaussianBlurFilter)getFilter()).a(mPixel);
+    ((GPUImageGaussianBlurFilter)getFilter()).setBlurSize(mPixel);
   }
 
   @Override

@@ -68,7 +68,7 @@ public class InAppPickPlanFragmentViewModel extends FragmentViewModel implements
         mCurrentPrices
                 .toObservable()
                 .compose(Transformers.takeWhen(mFetchPlans))
-                .b(Prices::getInAppProducts)
+                .map(Prices::getInAppProducts)
                 .as(AutoDispose.autoDisposable(scopeProvider))
                 .subscribe(mInAppProducts::onNext);
 

@@ -80,7 +80,7 @@ public class InAppPickPlanViewModel extends ActivityViewModel implements InAppPi
                 .map(success -> {
                     // Reads the current extras; if the intent carried none, this is null and
                     // RxJava fails the stream on the null mapped value.
-                    return mInAppExtras.d();
+                    return mInAppExtras.getValue();
                 })
                 .as(AutoDispose.autoDisposable(scopeProvider))
                 .subscribe(mBillingResultSuccessfully::onNext);

@@ -42,7 +42,6 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.subjects.PublishSubject;
 
@@ -962,7 +961,8 @@ public class ProfileDetailsViewModel extends ActivityViewModel implements Profil
     }
 
     /**
-     * 175 cm shows as "175 cm", or as 5'8" in the imperial system; no height shows nothing.
+     * 175 cm shows as "175 cm", or in feet and inches in the imperial system; no height shows
+     * nothing.
      */
     private String height(UserMe user) {
         if (user.getHeight() <= 0) {

@@ -110,7 +110,7 @@ public class ProfileFragmentViewModel
     Observable<Intent> editDescriptionClicked = mOnActivityResult
             .filter((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
             .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 28)
-            .b(ActivityResult::getIntent);
+            .map(ActivityResult::getIntent);
 
     // Gets the description after each successful save, including empty ones; the unlock check
     // below filters those out.
@@ -124,7 +124,7 @@ public class ProfileFragmentViewModel
             .switchMap(this::updateDescription)
             .switchMap(__ -> fetchUserMe())
             .doOnNext(mCurrentUser::refresh)
-            .b(me -> {
+            .doOnNext(me -> {
               mAnalytics.track(Events.USER_PROFILE_TRACK_DESCRIPTION_SET);
             })
             .b(__ -> {

@@ -310,7 +310,7 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
                         Intrinsics.checkParameterIsNotNull(fetched, "u");
                         // A next page that arrives before any list was published throws here, and
                         // the error ends this chain.
-                        Object value = mFavoriteUsers.d();
+                        Object value = mFavoriteUsers.getValue();
                         if (value != null) {
                             return kotlin.collections.CollectionsKt.distinct(kotlin.collections.CollectionsKt.plus((Iterable) value, (Iterable<? extends UserRating>) fetched));
                         }

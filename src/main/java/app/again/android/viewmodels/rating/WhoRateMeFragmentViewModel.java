@@ -263,7 +263,7 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
          @Override
          public final boolean test(Irrelevant it) {
             Intrinsics.checkParameterIsNotNull(it, "it");
-            return mUsers.d() != null;
+            return mUsers.getValue() != null;
          }
       })).doOnNext((Consumer)(new Consumer<Irrelevant>() {
          @Override
@@ -310,7 +310,7 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
          @Override
          public final List<UserRating> apply(List u) {
             Intrinsics.checkParameterIsNotNull(u, "u");
-            List currentUsers = mUsers.d();
+            List currentUsers = mUsers.getValue();
             if (currentUsers == null) {
                // Unreachable while the filter above holds, since mUsers has a value before this
                // map runs.

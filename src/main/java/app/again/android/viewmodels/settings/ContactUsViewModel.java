@@ -243,7 +243,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
 
         mCurrentUser.toObservable()
                 .compose(Transformers.takeWhen(mIsValidEmail))
-                .b(UserMe::getEmail)
+                .map(UserMe::getEmail)
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mEmail::onNext);
 
@@ -275,8 +275,8 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         //TICKET SEND
         ticketPair
                 .compose(Transformers.takeWhen(mSendClick))
-                .filter((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> !pair.a().getKey().equals("reason_delete_account"))
-                .c(1)
+                .filter((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> !pair.getFirst().getKey().equals("reason_delete_account"))
+                .take(1)
                 .b((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> mShowLoadingDialog.onNext(true))
                 .b(this::buildTicket)
                 .d(this::submit)
@@ -287,40 +287,40 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         //DELETE
         ticketPair
                 .compose(Transformers.takeWhen(mSendClick))
-                .filter((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> pair.a().getKey().equals("reason_delete_account"))
-                .c(1)
+                .filter((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> pair.getFirst().getKey().equals("reason_delete_account"))
+                .take(1)
                 .c((pair) -> mShowDeleteDialog.onNext(true));
 
         // Any key other than HELP_SUPPORT, compared without case, disables the reason spinner.
         mRegardingTypeSelected
-                .b(SpinnerTicketTypeContent::getKey)
+                .map(SpinnerTicketTypeContent::getKey)
                 .b((String key) -> key.equalsIgnoreCase("HELP_SUPPORT"))
                 .c(mEnableReasonSpinner::onNext);
 
         // Feedback and data-access choices skip the reason spinner and are fed straight in as the
         // ticket type with two empty wordings, so the hint becomes empty.
         mRegardingTypeSelected
-                .a((SpinnerTicketTypeContent regarding) -> regarding.getKey().equalsIgnoreCase("reason_feedback")
+                .filter((SpinnerTicketTypeContent regarding) -> regarding.getKey().equalsIgnoreCase("reason_feedback")
                         || regarding.getKey().equalsIgnoreCase("reason_data_access"))
                 .c((tt) -> mTicketType.onNext(new Pair<>(tt, new String[]{"", ""})));
 
         // NO_REASON triggers the no-reason views only; the wording streams below exclude it.
         mTicketType
-                .a((Pair<SpinnerTicketTypeContent, String[]> pair) -> pair.a().getKey().equals("NO_REASON"))
+                .filter((Pair<SpinnerTicketTypeContent, String[]> pair) -> pair.getFirst().getKey().equals("NO_REASON"))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe((b) -> mDisplayTicketNoReasonViews.onNext(true));
 
         //If we select this 'reason_delete_account' option, we change the edittext hint
         mTicketType
-                .a((Pair<SpinnerTicketTypeContent, String[]> pair) -> pair.a().getKey().equals("reason_delete_account"))
+                .filter((Pair<SpinnerTicketTypeContent, String[]> pair) -> pair.getFirst().getKey().equals("reason_delete_account"))
                 .b((Pair<SpinnerTicketTypeContent, String[]> pair) -> handleDeleteWording(pair))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe((s) -> mDisplayTicketSelectedViews.onNext(s));
 
         //MISC: otherwise we change the wording to normal
         mTicketType
-                .a((Pair<SpinnerTicketTypeContent, String[]> pair) -> !pair.a().getKey().equals("NO_REASON"))
-                .a((Pair<SpinnerTicketTypeContent, String[]> pair) -> !pair.a().getKey().equals("reason_delete_account"))
+                .filter((Pair<SpinnerTicketTypeContent, String[]> pair) -> !pair.getFirst().getKey().equals("NO_REASON"))
+                .a((Pair<SpinnerTicketTypeContent, String[]> pair) -> !pair.getFirst().getKey().equals("reason_delete_account"))
                 .b((Pair<SpinnerTicketTypeContent, String[]> pair) -> handleDefaultWording(pair))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe((s) -> mDisplayTicketSelectedViews.onNext(s));
@@ -339,7 +339,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
                 .doOnNext((Pair<String, String> pair) -> mShowLoadingDialog.onNext(true))
                 .compose(Transformers.combineLatestPair(mMessage))
                 .map((Pair<Pair<String, String>, String> pair) -> pair.getSecond())
-                .d((String message) -> deleteAccount(message))
+                .switchMap((String message) -> deleteAccount(message))
                 .b((ResponseBody result) -> logout())
                 .d(500, TimeUnit.MILLISECONDS, environment.getScheduler())
                 .as(AutoDispose.autoDisposable(lifecycle))
@@ -369,14 +369,14 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
      * Index 1 of the wording array is the normal hint; the array must hold at least two entries.
      */
     private String handleDefaultWording(Pair<SpinnerTicketTypeContent, String[]> pair) {
-        return pair.b()[1];
+        return pair.getSecond()[1];
     }
 
     /**
      * Index 0 of the wording array is the delete-account hint.
      */
     private String handleDeleteWording(Pair<SpinnerTicketTypeContent, String[]> pair) {
-        return pair.b()[0];
+        return pair.getSecond()[0];
     }
 
     /**
@@ -385,7 +385,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
      */
     private Ticket buildTicket(final Pair<SpinnerTicketTypeContent, Pair<String, String>> triple) {
         final UserMe user = mCurrentUser.getUser();
-        return new Ticket(user, triple.b().a(), triple.a().getKey(), triple.b().b(), mCurrentUser.getUser().getMsLevel());
+        return new Ticket(user, triple.getSecond().a(), triple.getFirst().getKey(), triple.getSecond().b(), mCurrentUser.getUser().getMsLevel());
     }
 
     /**

@@ -75,7 +75,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
         // Only emits when mFetchUserMe fires; changing the stored user alone does not refresh the
         // rows until a fetch is requested.
         mCurrentUser.toObservable()
-                .a(takeWhen(mFetchUserMe))
+                .compose(takeWhen(mFetchUserMe))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(currentUserChanges::onNext);
 
@@ -89,35 +89,35 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
                 .subscribe(enableEthnicity::onNext);
 
         currentUserChanges
-                .b(this::getAgeRange)
+                .map(this::getAgeRange)
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mInitAge::onNext);
 
         currentUserChanges
-                .b(this::getEthnicity)
+                .map(this::getEthnicity)
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mInitEthnicity::onNext);
 
         currentUserChanges
-                .b(this::getReligion)
+                .map(this::getReligion)
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mInitReligion::onNext);
 
         currentUserChanges
-                .b(this::getDistance)
+                .map(this::getDistance)
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mInitDistance::onNext);
 
         // When user clicks to edit the age range, show the edit activity
         mCurrentUser.toObservable()
-                .a(takeWhen(mAgeClick))
+                .compose(takeWhen(mAgeClick))
                 .b(user -> new Pair<>(user.getMatchSettings().getAgeMin(), user.getMatchSettings().getAgeMax()))
                 .b(ragePreference -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_MATCH_AGE))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mShowEditAgeActivity::onNext);
 
         mCurrentUser.toObservable()
-                .a(takeWhen(mEthnicityClick))
+                .compose(takeWhen(mEthnicityClick))
                 .filter((io.reactivex.functions.Predicate<UserMe>) user -> user.getEthnicity().size() > 0)
                 .b(user -> user.getMatchSettings().getEthnicities())
                 .b(selectedEthnicities -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_ETHNICITY))
@@ -133,7 +133,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
                 .subscribe(warningDialog -> mShowAlertUpdateEthnicity.onNext(true));
 
         mCurrentUser.toObservable()
-                .a(takeWhen(mReligionClick))
+                .compose(takeWhen(mReligionClick))
                 .filter((io.reactivex.functions.Predicate<UserMe>) user -> ObjectUtils.isNotNull(user.getReligion()))
                 .b(user -> user.getMatchSettings().getReligions())
                 .b(selectedReligions -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_RELIGION))
@@ -151,7 +151,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
        // The distance tuple is built in the user's unit: 50 km stored becomes value 31, max 60,
        // step 3 in imperial, or value 50, max 100, step 5 in metric.
        mCurrentUser.toObservable()
-                .a(takeWhen(mDistanceClick))
+                .compose(takeWhen(mDistanceClick))
                 .b(user -> user.getMatchSettings().getDistance())
                 .b(distance -> maxDistanceInfo(distance))
                 .b(MaxDistanceInfo -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_DISTANCE))

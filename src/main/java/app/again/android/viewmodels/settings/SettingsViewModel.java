@@ -189,7 +189,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
         // Only a valid email is sent to prefill the field. An invalid one leaves the field
         // untouched.
         emailSubject
-                .b(UserMe::getEmail)
+                .map(UserMe::getEmail)
                 .filter((io.reactivex.functions.Predicate<String>) EmailPredicate::isValidEmail)
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
                 .subscribe(this.mInitEmail::onNext);
@@ -197,7 +197,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
         // Sends true or false for every user read, so email views are also turned off when the
         // stored email is invalid.
         emailSubject
-                .b(UserMe::getEmail)
+                .map(UserMe::getEmail)
                 .b(EmailPredicate::isValidEmail)
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
                 .subscribe(this.mEnableEmailViews::onNext);
@@ -207,7 +207,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
         this.mCurrentUser
                 .toObservable()
                 .compose(Transformers.takeWhen(this.mEmailClick))
-                .b(UserMe::getEmail)
+                .map(UserMe::getEmail)
                 .b(email ->{
                     this.mAnalytics.track(Events.SETTINGS_SCREEN_EMAIL);
                 })
@@ -219,7 +219,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
                 .filter((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
                 .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 5)
                 .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
-                .b(result -> {
+                .doOnNext(result -> {
                     this.mShowLoadingDialog.onNext(true);
                 })
                 .b(result -> {

@@ -48,7 +48,7 @@ public class UpdateMailViewModel extends ActivityViewModel implements UpdateMail
         this.mCurrentUser
                 .toObservable()
                 .compose(Transformers.takeWhen(this.mGetCurrentEmail))
-                .b(UserMe::getEmail)
+                .map(UserMe::getEmail)
                 .filter((io.reactivex.functions.Predicate<String>) EmailPredicate::isValidEmail)
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
                 .subscribe(this.mCurrentEmail::onNext);
@@ -58,7 +58,7 @@ public class UpdateMailViewModel extends ActivityViewModel implements UpdateMail
         this.mCurrentUser
                 .toObservable()
                 .compose(Transformers.takeWhen(this.mGetCurrentEmail))
-                .b(UserMe::getEmail)
+                .map(UserMe::getEmail)
                 .filter((io.reactivex.functions.Predicate<String>) EmailPredicate::isNotValidEmail)
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
                 .subscribe(email ->
@@ -70,14 +70,14 @@ public class UpdateMailViewModel extends ActivityViewModel implements UpdateMail
         // whenever the user changes.
         this.mCurrentUser
                 .toObservable()
-                .b(UserMe::getGender)
+                .map(UserMe::getGender)
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
                 .subscribe(this.mUserGenderRetrieved::onNext);
 
         // Save is enabled or disabled on each keystroke, using StringUtils.isEmail rather than
         // EmailPredicate.
         this.mEmail
-                .b(StringUtils::isEmail)
+                .map(StringUtils::isEmail)
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
                 .subscribe(this.mEnableButtonSave::onNext);
 

@@ -305,7 +305,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         this.activityResult()
                 .filter((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
                 .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 32)
-                .b(result -> {
+                .doOnNext(result -> {
                     mLocationUpdated = true;
                 })
                 .b(500, TimeUnit.MILLISECONDS, environment.getScheduler())
@@ -320,7 +320,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         // read, then hasPhoto is updated from the picture count.
         mFacebookAccessToken
                 .filter((io.reactivex.functions.Predicate<AccessToken>) token -> mFacebookFlow == FacebookConnect.SIGNUP)
-                .b(token -> mCurrentSignup.flow("fb"))
+                .doOnNext(token -> mCurrentSignup.flow("fb"))
                 .b(token -> mDisplayLoaderView.onNext(true))
                 .d(self::fetchFacebookGraph)
                 .b(self::parseFacebookJson)
@@ -340,7 +340,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .doOnNext(envelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_FACEBOOK_SIGNUP_RESULT, "result", "OK"))
                 .doOnNext(envelope -> mCurrentSignup.id(envelope.id))
                 .doOnNext(envelope -> mCurrentSignup.facebookInfos(mFacebookInfos))
-                .b(envelope -> mDisplayLoaderView.onNext(false))
+                .doOnNext(envelope -> mDisplayLoaderView.onNext(false))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(envelope -> mLoginSignupCoordinator.updateCurrentState(State.SIGN_UP_FB_FLOW));
 
@@ -353,7 +353,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                     mFacebookFlow = FacebookConnect.LOGIN;
                 })
                 .map(envelope -> {
-                    return mFacebookAccessToken.d();
+                    return mFacebookAccessToken.getValue();
                 })
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mFacebookAccessToken::onNext);
@@ -378,7 +378,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .filter((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
                 .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 3)
                 .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
-                .b(ActivityResult::getIntent)
+                .map(ActivityResult::getIntent)
                 .filter((io.reactivex.functions.Predicate<Intent>) intent -> ObjectUtils.isNotNull(intent.getData()))
                 .b(Intent::getData)
                 .as(AutoDispose.autoDisposable(lifecycle))
@@ -387,12 +387,12 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         // With a known Facebook token, albums open right away. Without one, the next subscription
         // asks the user to connect Facebook first.
         mShowFacebookAlbums
-                .filter((io.reactivex.functions.Predicate<Boolean>) __ -> ObjectUtils.isNotNull(mFacebookAccessToken.d()))
+                .filter((io.reactivex.functions.Predicate<Boolean>) __ -> ObjectUtils.isNotNull(mFacebookAccessToken.getValue()))
                 .as(AutoDispose.autoDisposable(lifecycle))
-                .subscribe(__ -> mLaunchFacebookAlbums.onNext(mFacebookAccessToken.d()));
+                .subscribe(__ -> mLaunchFacebookAlbums.onNext(mFacebookAccessToken.getValue()));
 
         mShowFacebookAlbums
-                .filter((io.reactivex.functions.Predicate<Boolean>) __ -> ObjectUtils.isNull(mFacebookAccessToken.d()))
+                .filter((io.reactivex.functions.Predicate<Boolean>) __ -> ObjectUtils.isNull(mFacebookAccessToken.getValue()))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(__ -> mAskFacebookAlbumsConnection.onNext(true));
 
@@ -408,7 +408,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .filter((io.reactivex.functions.Predicate<ActivityResult>) ActivityResult::isOk)
                 .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 1)
                 .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
-                .b(ActivityResult::getIntent)
+                .map(ActivityResult::getIntent)
                 .b(self::getFacebookPictureData)
                 .b(self::buildFacebookPictureUrl)
                 .a(self::fetchFacebookPictureFromUrl)
@@ -423,7 +423,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         // its info dialog instead.
         mFacebookAccessToken
                 .filter((io.reactivex.functions.Predicate<AccessToken>) token -> mFacebookFlow == FacebookConnect.LOGIN)
-                .b(token -> mCurrentSignup.flow("fb"))
+                .doOnNext(token -> mCurrentSignup.flow("fb"))
                 .b(token -> mDisplayLoaderView.onNext(true))
                 .b(AccessToken::getToken)
                 .d(self::loginFacebook)
@@ -471,7 +471,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
 
         // The paywall opens only after all four fetches have delivered. The other three values are
         // dropped here, but their side effects must already have run.
-        Observable.a(userMeStream, dataStream, pricesStream, payWallStream, (userMe, config, prices, payWall) -> payWall)
+        Observable.combineLatest(userMeStream, dataStream, pricesStream, payWallStream, (userMe, config, prices, payWall) -> payWall)
                 .b(data -> mDisplayLoaderView.onNext(false))
                 .b(data -> mAnalytics.track(Events.PAYWALL_TRACK_GET_PAYWALL_STATE, "result", "OK"))
                 .b(data -> self.trackPaywallStatus(data))

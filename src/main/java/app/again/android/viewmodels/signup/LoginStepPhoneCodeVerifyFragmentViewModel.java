@@ -78,7 +78,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
                 .doOnNext(
                         envelope -> this.mAnalytics.trackLogin(envelope, 3)
                 )
-                .b(
+                .doOnNext(
                         __ -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_VERIFY_LOGIN_CODE_RESULT, "result", "OK")
                 )
                 .b(
@@ -164,7 +164,7 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
                 .as(
                         AutoDispose.autoDisposable(lifecycle)
                 )
-                .a(
+                .subscribe(
                         __ -> this.countDownResendCode()
                 );
     }

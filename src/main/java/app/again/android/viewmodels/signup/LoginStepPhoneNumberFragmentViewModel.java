@@ -83,7 +83,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
         this
                 .activityResult()
                 .filter((Predicate<ActivityResult>) ActivityResult::isOk)
-                .a(
+                .filter(
                         (Predicate<ActivityResult>) result -> result.getRequestCode() == 32
                 )
                 .b(ActivityResult::getIntent)
@@ -137,7 +137,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
                     .switchMap(
                             this::submit
                     )
-                    .b(
+                    .doOnNext(
                             __ -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_VERIFY_PHONE_RESULT, "result", "OK")
                     )
                     .b(

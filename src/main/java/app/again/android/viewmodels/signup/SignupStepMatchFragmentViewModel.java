@@ -106,7 +106,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                 .doOnNext(meUserPair -> {
                     mAnalytics.trackRegister(
                             mCurrentSignup.getId(),
-                            meUserPair.a(),
+                            meUserPair.getFirst(),
                             mCurrentSignup.getFlow()
                     );
                 })
@@ -118,12 +118,12 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                     );
                 })
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
-                .a(userMe::onNext);
+                .subscribe(userMe::onNext);
 
         // Login must happen before the match fetch, since fetchMatches is issued as the newly
         // created user.
         userMe
-                .b(meUserPair -> {
+                .doOnNext(meUserPair -> {
                     login(meUserPair.a(), meUserPair.b());
                 })
                 .d(meUserPair -> fetchFirstMatch())
@@ -223,7 +223,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                             "flow", mCurrentSignup.getFlow());
                 })
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
-                .a(envelope -> mShowNextStep.onNext(true));
+                .subscribe(envelope -> mShowNextStep.onNext(true));
 
         // The user profile is fetched again and refreshed locally before the main screen is
         // opened; since errors are suppressed, a failed fetch means the main screen is never

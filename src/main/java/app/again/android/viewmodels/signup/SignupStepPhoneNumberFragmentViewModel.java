@@ -79,7 +79,7 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 		activityResult()
 			.filter((Predicate<ActivityResult>) ActivityResult::isOk)
 			.filter((Predicate<ActivityResult>) activityResult -> activityResult.getRequestCode() == 32)
-			.b(ActivityResult::getIntent)
+			.map(ActivityResult::getIntent)
 			.b(intent -> ((Credential) intent.getParcelableExtra("com.google.android.gms.credentials.Credential")))
 			.b(Credential::getId)
 			.b(this::buildGooglePhoneNumber)
@@ -105,7 +105,7 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 			.map(this::buildPhoneNumberToSubmit)
 			.switchMap(this::submitPhoneNumber)
 			.doOnNext(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_START_PHONE_SIGNUP, "flow", mCurrentLoginSignup.getFlow(), "KEY_USER_ID", connectEnvelope.id, "phone", connectEnvelope.phone))
-			.b(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_RESULT, "flow", mCurrentLoginSignup.getFlow(), "result", "OK"))
+			.doOnNext(connectEnvelope -> mAnalytics.track(Events.SIGNUP_V2_TRACK_VERIFY_PHONE_RESULT, "flow", mCurrentLoginSignup.getFlow(), "result", "OK"))
 			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.subscribe(signupOrSubmitPhoneNumberEvent::onNext);
 

@@ -71,7 +71,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
         final Observable<Uri> croppedUri = activityResult().filter((io.reactivex.functions.Predicate<ActivityResult>) i -> i.isOk())
                 .filter((io.reactivex.functions.Predicate<ActivityResult>) i -> i.getRequestCode() == UCrop.REQUEST_CROP)
                 .filter((io.reactivex.functions.Predicate<ActivityResult>) i -> isNotNull(i.getIntent()))
-                .b(ActivityResult::getIntent)
+                .map(ActivityResult::getIntent)
                 .b(UCrop::getOutput);
 
         // Holds every resized picture; both the next-button enabling and the upload on next

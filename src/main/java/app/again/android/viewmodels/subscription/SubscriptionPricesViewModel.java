@@ -83,7 +83,7 @@ public final class SubscriptionPricesViewModel extends ActivityViewModel impleme
         mAnalytics.track(Events.PAYWALL_SCREEN_NORMAL_SUBS);
 
         // Emits the current prices' products each time plans are fetched
-        Observable<List<SubscriptionProduct>> pricesObservable = Observable.b((ObservableSource) this.mCurrentPrices.toObservable(), (ObservableSource) this.mFetchPlans, (io.reactivex.functions.BiFunction<Prices, Irrelevant, Prices>) (prices, irrelevant) -> prices).map((Function<Prices, List<SubscriptionProduct>>) it -> it.getSubscriptionProducts());
+        Observable<List<SubscriptionProduct>> pricesObservable = Observable.zip((ObservableSource) this.mCurrentPrices.toObservable(), (ObservableSource) this.mFetchPlans, (io.reactivex.functions.BiFunction<Prices, Irrelevant, Prices>) (prices, irrelevant) -> prices).map((Function<Prices, List<SubscriptionProduct>>) it -> it.getSubscriptionProducts());
 
         ((com.uber.autodispose.ObservableSubscribeProxy) pricesObservable.as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
             .subscribe((Consumer) new ConsumerAdapter(new ProductsOnNext(mSubscriptionProducts)));
@@ -113,7 +113,7 @@ public final class SubscriptionPricesViewModel extends ActivityViewModel impleme
         ((com.uber.autodispose.ObservableSubscribeProxy) mBilling.onSubFlowFinished().filter((io.reactivex.functions.Predicate<Either<? extends PurchaseError, ? extends SubscriptionPurchaseSuccess>>) eventualSubscriptionPurchaseSuccess -> eventualSubscriptionPurchaseSuccess.isLeft()).map((Function<Either<? extends PurchaseError, ? extends SubscriptionPurchaseSuccess>, PurchaseError>) eventualSubscriptionPurchaseSuccess -> eventualSubscriptionPurchaseSuccess.left()).as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
             .subscribe((Consumer<PurchaseError>) purchaseError -> mShowErrorBillingToast.onNext(Irrelevant.INSTANCE));
 
-        ((com.uber.autodispose.ObservableSubscribeProxy) this.mRefuseSubscriptionClicked.d((Function<Irrelevant, Observable<PayWallData>>) it -> refuseSubscription()).doOnNext((Consumer<PayWallData>) it -> mAnalytics.track(Events.PAYWALL_TRACK_REFUSE_NORMAL_SUBS)).as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
+        ((com.uber.autodispose.ObservableSubscribeProxy) this.mRefuseSubscriptionClicked.switchMap((Function<Irrelevant, Observable<PayWallData>>) it -> refuseSubscription()).doOnNext((Consumer<PayWallData>) it -> mAnalytics.track(Events.PAYWALL_TRACK_REFUSE_NORMAL_SUBS)).as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
             .subscribe((Consumer) new ConsumerAdapter(new PayWallOnNext(mNextPayWallState)));
     }
 

@@ -7,9 +7,9 @@ data class FeatureRateProfilesSetup(override val isEnable: Boolean = true,
                                     val minRatingForChatRequest: Int = 5) : Feature() {
 
     /**
-     * Kotlin's default-argument constructor in the form that the Java callers use (FeaturesAdapter):
-     * each bit set in mask, bit 0 for the first parameter, gives that parameter its default
-     * instead of the value passed. javac can't see Kotlin's own one, which is synthetic.
+     * Kotlin's default-argument constructor in the form that FeaturesAdapter calls, as javac
+     * can't see Kotlin's own (it is synthetic): each bit set in mask, bit 0 for the first
+     * parameter, gives that parameter its default instead of the value passed.
      */
     constructor(isEnable: Boolean, minRatingForChatRequest: Int, mask: Int, marker: Nothing?) : this(
         if (mask and 1 != 0) true else isEnable,

@@ -75,7 +75,7 @@ public final class FeaturesAdapter {
     // ignored.
     boolean charmActive = false;
     for (MessageExtraEnvelope messageExtraEnvelope : appConfigEnvelope.getMessageExtras()) {
-      if (messageExtraEnvelope.getActive() && Intrinsics.checkExpressionValueIsNotNull(messageExtraEnvelope.getId(), "charm")) {
+      if (messageExtraEnvelope.getActive() && Intrinsics.areEqual(messageExtraEnvelope.getId(), "charm")) {
         charmActive = true;
         break;
       }

@@ -262,7 +262,7 @@ public final class GetAnotherMatchNowActivity
         ((ObservableSubscribeProxy) likeMessageSubscription).subscribe(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new StartLikeMessageFlowFunction(this)));
         // Dialogs are shown only while the activity is in the foreground; emissions arriving in
         // the background are dropped, not queued.
-        final Observable explainDialogObservable = this.getViewModel().getOutputs().showExplainDialog().compose((ObservableTransformer) Transformers.observeForUI()).a(new io.reactivex.functions.Predicate<Boolean>() {
+        final Observable explainDialogObservable = this.getViewModel().getOutputs().showExplainDialog().compose((ObservableTransformer) Transformers.observeForUI()).filter(new io.reactivex.functions.Predicate<Boolean>() {
             @Override
             public final boolean test(final Boolean it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");
@@ -280,7 +280,7 @@ public final class GetAnotherMatchNowActivity
         });
         // Same foreground filter as the explain dialog, so the unlock dialog is never shown from
         // the background.
-        final Observable unlockDialogObservable = this.getViewModel().getOutputs().showUnlockFeatureDialog().compose((ObservableTransformer) Transformers.observeForUI()).a(new io.reactivex.functions.Predicate<Boolean>() {
+        final Observable unlockDialogObservable = this.getViewModel().getOutputs().showUnlockFeatureDialog().compose((ObservableTransformer) Transformers.observeForUI()).filter(new io.reactivex.functions.Predicate<Boolean>() {
             @Override
             public final boolean test(final Boolean it) {
                 Intrinsics.checkParameterIsNotNull(it, "it");

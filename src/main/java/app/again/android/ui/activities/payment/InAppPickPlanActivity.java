@@ -72,7 +72,7 @@ public class InAppPickPlanActivity extends MotherActivity<InAppPickPlanViewModel
         // Gated by isComeToForeground, so loading dialog changes are only applied while the
         // activity is in the foreground.
         viewModel.outputs.inProgress()
-                .a(isComeToForeground())
+                .just(isComeToForeground())
                 .compose(Transformers.observeForUI())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(this::inProgress);
@@ -83,7 +83,7 @@ public class InAppPickPlanActivity extends MotherActivity<InAppPickPlanViewModel
                 .subscribe(this::billingResultSuccessfully);
 
         viewModel.errors.showErrorBillingToast()
-                .a(isComeToForeground())
+                .just(isComeToForeground())
                 .compose(Transformers.observeForUI())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(_void -> showErrorBillingToast());

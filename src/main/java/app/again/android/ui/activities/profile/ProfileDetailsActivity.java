@@ -681,8 +681,8 @@ public class ProfileDetailsActivity extends MotherActivity<ProfileDetailsViewMod
       Pair<TemporaryProfileOption, List<TemporaryOption>> temporaryOptionTitlePair) {
     // The list is cast, not copied, to ArrayList; this throws ClassCastException unless the view
     // model emits an ArrayList.
-    this.mRouter.goToPickTemporaryOptions(this, temporaryOptionTitlePair.a(),
-        (ArrayList<TemporaryOption>) temporaryOptionTitlePair.b());
+    this.mRouter.goToPickTemporaryOptions(this, temporaryOptionTitlePair.getFirst(),
+        (ArrayList<TemporaryOption>) temporaryOptionTitlePair.getSecond());
   }
 
   private void initPolitics(String politics) {

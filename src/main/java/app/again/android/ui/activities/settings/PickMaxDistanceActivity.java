@@ -68,7 +68,7 @@ public class PickMaxDistanceActivity extends MotherActivity<PickMaxDistanceViewM
 		// sentence.
 		viewModel.outputs.maxMatches()
 				.compose(Transformers.observeForUI())
-				.b(number -> "<font color=#F5A523><b>" + number + "</b></font>")
+				.map(number -> "<font color=#F5A523><b>" + number + "</b></font>")
 				.b(str -> String.format(environment().getLocale(), _TextMaxMatches, str))
 				.map((Function<String, Spanned>) Html::fromHtml)
 				.as(AutoDispose.autoDisposable(getScopeProvider()))

@@ -344,7 +344,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
         // foreground state at the time the step is shown.
         viewModel.outputs.launchPicture()
                 .compose(Transformers.observeForUI())
-                .a(300L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
+                .debounce(300L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
                 .filter((Predicate<Boolean>) intent -> isOnForeground())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(o -> launchPicture());
@@ -390,7 +390,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
         viewModel.outputs.launchLoginFlow()
                 .compose(Transformers.observeForUI())
                 .filter((Predicate<Boolean>) intent -> isOnForeground())
-                .b(intent -> clearBackStack())
+                .doOnNext(intent -> clearBackStack())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(o -> launchLoginFlow());
 
@@ -855,7 +855,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
             } else {
                 // Views in neither list are only moved and kept fully opaque, with no rotation and
                 // no effect on mViewsShown.
-                ViewCompat.animate(view).translationX((float) newX).translationY(newY).alpha(1.0F).setDuration(ANIMATION_DURATION).setInterpolator(new DecelerateInterpolator()).c();
+                ViewCompat.animate(view).translationX((float) newX).translationY(newY).alpha(1.0F).setDuration(ANIMATION_DURATION).setInterpolator(new DecelerateInterpolator()).start();
             }
         }
     }

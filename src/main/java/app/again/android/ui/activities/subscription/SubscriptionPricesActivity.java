@@ -66,7 +66,7 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         subscriptionProductsAutoDisposable.subscribe((Consumer) new SubscriptionPricesConsumer(subscriptionProductsFunction));
         // Loading state is gated by isComeToForeground before observing, so the dialog is only
         // shown or dismissed while the screen is in the foreground.
-        Observable inProgressObservable = getViewModel().getOutputs().inProgress().a((io.reactivex.ObservableSource) isComeToForeground()).compose((ObservableTransformer) Transformers.observeForUI());
+        Observable inProgressObservable = getViewModel().getOutputs().inProgress().just((io.reactivex.ObservableSource) isComeToForeground()).compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.areEqual((Object) inProgressObservable, "viewModel.outputs.inProg\u2026 .compose(observeForUI())");
         Object inProgressConverted = inProgressObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(inProgressConverted, "this.`as`(AutoDispose.autoDisposable(provider))");

@@ -55,7 +55,7 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
 
         // The progress stream is gated by isComeToForeground(), so loading-dialog changes are only
         // applied while the screen is in the foreground, and then switched to the UI thread.
-        Observable subscribe = getViewModel().getOutputs().inProgress().a((ObservableSource) isComeToForeground()).compose((ObservableTransformer) Transformers.observeForUI());
+        Observable subscribe = getViewModel().getOutputs().inProgress().just((ObservableSource) isComeToForeground()).compose((ObservableTransformer) Transformers.observeForUI());
         Intrinsics.areEqual((Object) subscribe, "viewModel.outputs.inProg\u2026 .compose(observeForUI())");
         ((com.uber.autodispose.ObservableSubscribeProxy) subscribe.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer) new FunctionConsumer(new InProgressReference((SubscriptionTrialActivity)this)));
 
@@ -83,7 +83,7 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
         ((com.uber.autodispose.ObservableSubscribeProxy) getViewModel()
                 .getErrors()
                 .showErrorBillingToast()
-                .a((ObservableSource) isComeToForeground())
+                .just((ObservableSource) isComeToForeground())
                 .compose((ObservableTransformer) Transformers.observeForUI())
                 .as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)getScopeProvider())))
                 .subscribe((Consumer) new Consumer<Irrelevant>() {

@@ -60,22 +60,22 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         // views.
         this.getViewModel().getOutputs().initPickTomorrowToUnlockViews()
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(lockPickTomorrow -> UnlockFeatureDialogFragment.this.initPickTomorrowToUnlockViews());
 
         this.getViewModel().getOutputs().initPickTomorrowUnlockCongratzViews()
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(unlockPickTomorrow -> UnlockFeatureDialogFragment.this.initPickTomorrowUnlockCongratzViews());
 
         this.getViewModel().getOutputs().initGetAnotherMatchToUnlockViews()
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(lockFeatureGetAnotherMatch -> UnlockFeatureDialogFragment.this.initGetAnotherMatchToUnlockViews());
 
         this.getViewModel().getOutputs().initGetAnotherMatchUnlockCongratzViews()
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(unlockFeatureGetAnotherMatch -> UnlockFeatureDialogFragment.this.initGetAnotherMatchUnlockCongratzViews());
 
         // The side effect cancels the dialog first and only then notifies the delegate, so the
@@ -83,7 +83,7 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         this.getViewModel().getOutputs().showUserProfile()
                 .compose(Transformers.observeForUI())
                 .doOnNext((Consumer<Boolean>) open -> UnlockFeatureDialogFragment.this.cancel())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(show -> {
                     if(mDelegate != null){
                         UnlockFeatureDialogFragment.this.mDelegate.openProfileClicked();
@@ -95,7 +95,7 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         this.getViewModel().getOutputs().showPickTomorrow()
                 .compose(Transformers.observeForUI())
                 .doOnNext((Consumer<Boolean>) open -> UnlockFeatureDialogFragment.this.cancel())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(show -> {
                     if(mDelegate != null){
                         UnlockFeatureDialogFragment.this.mDelegate.openPickTomorrowClicked();
@@ -107,7 +107,7 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         this.getViewModel().getOutputs().showGetAnotherMatch()
                 .compose(Transformers.observeForUI())
                 .doOnNext((Consumer<Boolean>) open -> UnlockFeatureDialogFragment.this.cancel())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(show -> {
                     if(mDelegate != null){
                         UnlockFeatureDialogFragment.this.mDelegate.openGetAnotherMatchClicked();
@@ -117,7 +117,7 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         // The emitted boolean is passed straight to the delegate as aFeatureUnlocked.
         this.getViewModel().getOutputs().dialogDisappear()
                 .compose(Transformers.observeForUI())
-                .a(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
                 .a(toMatch -> {
                     if(mDelegate != null){
                         UnlockFeatureDialogFragment.this.mDelegate.onDialogDisappear(toMatch);

@@ -157,7 +157,7 @@ public class LoginStepPhoneCodeVerifyFragment extends BaseFragment<LoginStepPhon
 			.compose(Transformers.observeForUI())
 			.filter((Predicate<Boolean>) success -> ObjectUtils.isNotNull(self.mDelegate))
 			.filter((Predicate<Boolean>) success -> ObjectUtils.isNotNull(self.getActivity()))
-			.b(success -> {
+			.doOnNext(success -> {
 				self.hideKeyboard();
 			})
 			.as(AutoDispose.autoDisposable(getScopeProvider()))

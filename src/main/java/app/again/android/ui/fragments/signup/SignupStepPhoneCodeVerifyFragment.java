@@ -106,7 +106,7 @@ public class SignupStepPhoneCodeVerifyFragment extends BaseFragment<SignupStepPh
         viewModel.outputs.signupPhoneNumberVerifiedFB()
                 .compose(Transformers.observeForUI())
                 .filter((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(getActivity()))
-                .b(obj -> hideKeyboard())
+                .doOnNext(obj -> hideKeyboard())
                 .filter((Predicate<Boolean>) obj -> ObjectUtils.isNotNull(mDelegate))
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(obj -> mDelegate.signupPhoneNumberVerified());

@@ -7,7 +7,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 /**
  * Calls from the pick max value view; seek bar changes arrive through the inherited listener.
  */
-public interface PickMaxValueViewModelInputs extends ToolbarView.BackDelegate, DiscreteSeekBar.c {
+public interface PickMaxValueViewModelInputs extends ToolbarView.BackDelegate, DiscreteSeekBar.OnProgressChangeListener {
 
     /**
      * @param subTitle text entry from intent
