@@ -502,7 +502,7 @@ public class OnceBackgroundHandledEventsHandler {
         if (user != null){
             ((OnceApplication) mContext.getApplicationContext())
                     .component().environment().getOnceDB()
-                    .readMessagesNotFromMeRx(event.matchId, event.isSuccessfull(), user.getId()).b();
+                    .readMessagesNotFromMeRx(event.matchId, event.isSuccessfull(), user.getId()).subscribe();
         }else {
             ((OnceApplication) mContext.getApplicationContext())
                     .component().environment().getOnceDB()

@@ -110,7 +110,7 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
       pricesFlow,
       payWallFlow,
       (userMe, data, prices, payWallData) -> payWallData
-    ).b(payWallData -> {
+    ).doOnNext(payWallData -> {
       model.mAnalytics.track(Events.PAYWALL_TRACK_GET_PAYWALL_STATE, "result", "OK");
       // The active-subscription event is tracked only after the "OK" result, so it never appears
       // without one.

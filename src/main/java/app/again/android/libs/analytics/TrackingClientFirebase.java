@@ -22,7 +22,7 @@ public final class TrackingClientFirebase extends TrackingClientFirebaseType {
         this.context = context;
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this.context);
         // Fails fast if FirebaseAnalytics.getInstance returns null.
-        Intrinsics.areEqual((Object) firebaseAnalytics, "FirebaseAnalytics.getInstance(context)");
+        Intrinsics.checkExpressionValueIsNotNull(firebaseAnalytics, "FirebaseAnalytics.getInstance(context)");
         this.firebaseAnalytics = firebaseAnalytics;
     }
 

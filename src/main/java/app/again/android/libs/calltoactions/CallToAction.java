@@ -101,8 +101,8 @@ public final class CallToAction {
         if (!listOfExist.isEmpty()) {
             // Only the first matching entry is checked against the display limit; later matches
             // are never tried.
-            if (isAllowToBeDisplayByActionState((DailyMatchCallToAction) CollectionsKt.listOf(listOfExist), eventStore)) {
-                return ((DailyMatchCallToAction) CollectionsKt.listOf(listOfExist)).getType();
+            if (isAllowToBeDisplayByActionState((DailyMatchCallToAction) CollectionsKt.first(listOfExist), eventStore)) {
+                return ((DailyMatchCallToAction) CollectionsKt.first(listOfExist)).getType();
             }
         }
 
@@ -121,8 +121,8 @@ public final class CallToAction {
         }
 
         if (!listOfExist.isEmpty()) {
-            if (isAllowToBeDisplayByActionState((DailyMatchCallToAction) CollectionsKt.listOf(listOfExist), eventStore)) {
-                return ((DailyMatchCallToAction) CollectionsKt.listOf(listOfExist)).getType();
+            if (isAllowToBeDisplayByActionState((DailyMatchCallToAction) CollectionsKt.first(listOfExist), eventStore)) {
+                return ((DailyMatchCallToAction) CollectionsKt.first(listOfExist)).getType();
             }
             return CallToActionType.NONE;
         }

@@ -8,7 +8,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
 import kotlin.UnsafeLazyImpl;
 
 public final class ViewExtensionKt {
@@ -35,9 +35,9 @@ public final class ViewExtensionKt {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         switch (mode) {
             case SYNCHRONIZED:
-                return (Lazy) new SynchronizedLazyImpl<>(initializer, (byte) 0);
+                return (Lazy) LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer);
             case PUBLICATION:
-                return (Lazy) new kotlin.SafePublicationLazyImpl<>(initializer);
+                return (Lazy) LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
             case NONE:
                 return (Lazy) new UnsafeLazyImpl<>(initializer);
             default:

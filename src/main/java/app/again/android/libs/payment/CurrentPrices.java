@@ -69,7 +69,7 @@ public final class CurrentPrices extends CurrentPricesType {
                 Intrinsics.checkExpressionValueIsNotNull(result, "invoke(...)");
                 return (((Boolean)result)).booleanValue();
             }
-        })).c(((Consumer)new Consumer() {
+        })).subscribe(((Consumer)new Consumer() {
             @Override  // io.reactivex.c.e
             public final void accept(Object value) {
                 this.accept(((Prices)value));

@@ -73,10 +73,10 @@ public class BlurAlphaInDialogFragment<ViewModelType extends FragmentViewModel> 
 
     if (view != null) {
       View relativeLayout = view.findViewById(R.id.mDialogBlurAlphaInRelativeLayout);
-      Intrinsics.areEqual((Object) relativeLayout, "view.findViewById(R.id.m\u2026lurAlphaInRelativeLayout)");
+      Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "view.findViewById(R.id.m\u2026lurAlphaInRelativeLayout)");
       mDialogBlurAlphaInRelativeLayout = (RelativeLayout) relativeLayout;
       View contentFrameLayout = view.findViewById(R.id.mDialogBlurAlphaInContentFrameLayout);
-      Intrinsics.areEqual((Object) contentFrameLayout, "view.findViewById(R.id.m\u2026lphaInContentFrameLayout)");
+      Intrinsics.checkExpressionValueIsNotNull(contentFrameLayout, "view.findViewById(R.id.m\u2026lphaInContentFrameLayout)");
       mDialogBlurAlphaInContentFrameLayout = (FrameLayout) contentFrameLayout;
     }
 

@@ -31,7 +31,7 @@ public final class MessageExtraUtils {
             }
 
             extra = (MessageExtra)iterator.next();
-        } while(!StringsKt.a(extra.getId(), extraId));
+        } while(!StringsKt.equals(extra.getId(), extraId, true));
 
         return extra;
     }

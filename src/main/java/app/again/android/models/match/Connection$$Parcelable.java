@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.IdentityMap;
-import org.parceler.Maps;
+import org.parceler.IdentityCollection;
+import org.parceler.MapsUtil;
 import org.parceler.ParcelWrapper;
 
 public class Connection$$Parcelable
@@ -22,7 +22,7 @@ public class Connection$$Parcelable
         public Connection$$Parcelable createFromParcel(android.os.Parcel parcel$$4) {
             // Each top-level read gets a new IdentityMap, so shared references are preserved only
             // within a single parcel.
-            return new Connection$$Parcelable(Connection$$Parcelable.read(parcel$$4, new IdentityMap()));
+            return new Connection$$Parcelable(Connection$$Parcelable.read(parcel$$4, new IdentityCollection()));
         }
 
         @Override
@@ -39,17 +39,17 @@ public class Connection$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel$$0, int flags) {
-        write(connection$$0, parcel$$0, flags, new IdentityMap());
+        write(connection$$0, parcel$$0, flags, new IdentityCollection());
     }
 
-    public static void write(Connection connection$$1, android.os.Parcel parcel$$1, int flags, IdentityMap identityMap$$0) {
+    public static void write(Connection connection$$1, android.os.Parcel parcel$$1, int flags, IdentityCollection identityMap$$0) {
         // An object already written to this parcel is sent as its id alone. This keeps shared and
         // cyclic references intact and stops infinite recursion.
-        int identity$$0 = identityMap$$0 .getId(connection$$1);
+        int identity$$0 = identityMap$$0 .getKey(connection$$1);
         if (identity$$0 != (-1)) {
             parcel$$1 .writeInt(identity$$0);
         } else {
-            int identity$$1 = identityMap$$0 .assignId(connection$$1);
+            int identity$$1 = identityMap$$0 .put(connection$$1);
             parcel$$1 .writeInt(identity$$1);
             // The write order below is the wire format. read() must consume the fields in exactly
             // this sequence, so reorder both methods together or not at all.
@@ -104,22 +104,22 @@ public class Connection$$Parcelable
         return connection$$0;
     }
 
-    public static Connection read(android.os.Parcel parcel$$5, IdentityMap identityMap$$1) {
+    public static Connection read(android.os.Parcel parcel$$5, IdentityCollection identityMap$$1) {
         int identity$$2 = parcel$$5 .readInt();
         // An id already seen refers back to an object earlier in this same parcel.
-        if (identityMap$$1 .containsId(identity$$2)) {
+        if (identityMap$$1 .containsKey(identity$$2)) {
             // Reaching an object that is still being built means construction depends on itself.
             // That cannot be resolved, so the read fails.
-            if (identityMap$$1 .isInProgress(identity$$2)) {
+            if (identityMap$$1 .isReserved(identity$$2)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return ((Connection) identityMap$$1 .getObject(identity$$2));
+            return ((Connection) identityMap$$1 .get(identity$$2));
         } else {
             // Reserves an id before the nested reads, so a back-reference from distance, condition
             // or user to this connection resolves to the same instance.
-            int identity$$3 = identityMap$$1 .assignId(IdentityMap.PENDING);
+            int identity$$3 = identityMap$$1 .reserve();
             Connection connection$$3 = new Connection();
-            identityMap$$1 .putObject(identity$$3, connection$$3);
+            identityMap$$1 .put(identity$$3, connection$$3);
             connection$$3.expires = (parcel$$5 .readInt() < 0
                 ? null
                 : parcel$$5 .readLong());
@@ -144,7 +144,7 @@ public class Connection$$Parcelable
             } else {
                 // Sizes the map from the count, so the count entries are inserted without
                 // rehashing.
-                dTo$$0 = new HashMap<String, Integer>(Maps.initialCapacity(count$$0));
+                dTo$$0 = new HashMap<String, Integer>(MapsUtil.initialHashMapCapacity(count$$0));
                 for (int i$$0 = 0; i$$0 < count$$0; i$$0++) {
                     String key$$0 = parcel$$5 .readString();
                     Integer value$$0;
@@ -162,7 +162,7 @@ public class Connection$$Parcelable
             connection$$3.user = (User$$Parcelable.read(parcel$$5, identityMap$$1));
             // Registers the finished object under the id that was written, so later references in
             // the parcel resolve to this instance.
-            identityMap$$1 .putObject(identity$$2, connection$$3);
+            identityMap$$1 .put(identity$$2, connection$$3);
             return connection$$3;
         }
     }

@@ -53,7 +53,7 @@ public final class ApiOnceModule
     Intrinsics.checkParameterIsNotNull(protocols, "elements");
     // The array is copied into a new list before it is handed over. OkHttp rejects a protocol list
     // that lacks HTTP/1.1, so keep that entry when editing.
-    builder.protocols((List)new ArrayList((Collection)new kotlin.collections.ArrayAsCollection(protocols, true)));
+    builder.protocols((List)new ArrayList((Collection)kotlin.collections.ArraysKt.asList(protocols)));
     OkHttpClient client = builder.build();
     Intrinsics.checkExpressionValueIsNotNull(client, "client.build()");
     return client;

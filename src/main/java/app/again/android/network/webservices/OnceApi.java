@@ -21,7 +21,7 @@ import okhttp3.MultipartBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
-import retrofit2.http.Headers;
+import retrofit2.http.Header;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -53,7 +53,7 @@ public interface OnceApi {
      */
     @POST(value = "v1/match/{id}/like")
     Call<OnceResponse<LikeMatch>> likeMatch(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Path(value = "id") String matchId
     );
 
@@ -66,7 +66,7 @@ public interface OnceApi {
      */
     @POST(value = "v1/match/{id}/reply")
     Call<OnceResponse<Empty>> reply(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Path(value = "id") String matchId
     );
 
@@ -77,7 +77,7 @@ public interface OnceApi {
      */
     @POST(value = "v1/match/{id}/dismiss")
     Call<OnceResponse<Empty>> dismissMatch(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Path(value = "id") String matchId
     );
 
@@ -88,7 +88,7 @@ public interface OnceApi {
      */
     @POST(value = "v1/match/{id}/block")
     Call<OnceResponse<Empty>> blockMatch(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Path(value = "id") String matchId
     );
 
@@ -99,14 +99,14 @@ public interface OnceApi {
      */
     @POST(value = "v1/match/{id}/pass")
     Call<OnceResponse<Empty>> passMatch(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Path(value = "id") String userId
     );
 
     @FormUrlEncoded
     @POST(value = "v1/match/{id}/report")
     Call<OnceResponse<Empty>> reportMatch(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Path(value = "id") String userId,
             @Field(value = "reason_code") String categoryCode
     );
@@ -120,7 +120,7 @@ public interface OnceApi {
      */
     @POST(value = "v1/match/{id}/read/simple")
     Call<OnceResponse<Empty>> readLikeMessageSimple(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Path(value = "id") String matchId
     );
 
@@ -132,7 +132,7 @@ public interface OnceApi {
      */
     @GET(value = "v1/match")
     Call<OnceResponse<MatchesList>> match(
-            @Headers(value = AUTHORIZATION) String authorization
+            @Header(value = AUTHORIZATION) String authorization
     );
 
     /**
@@ -144,7 +144,7 @@ public interface OnceApi {
      */
     @GET(value = "v1/match/{id}")
     Call<OnceResponse<MatchDetails>> match(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Path(value = "id") String matchId
     );
 
@@ -157,7 +157,7 @@ public interface OnceApi {
      */
     @GET(value = "v1/match/history/filtered")
     Call<OnceResponse<MatchHistory>> matchHistory(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Query(value = "size") long size
     );
 
@@ -172,7 +172,7 @@ public interface OnceApi {
      */
     @GET(value = "v1/match/history/filtered")
     Call<OnceResponse<MatchHistory>> matchHistory(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Query(value = "size") long size,
             @Query(value = "from_match_index") long fromMatchIndex,
             @Query(value = "from_match_id") String fromMatchId
@@ -187,7 +187,7 @@ public interface OnceApi {
      */
     @GET(value = "v1/connections")
     Call<OnceResponse<ConnectionsResult>> connections(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Query(value = "size") long querySize
     );
 
@@ -200,7 +200,7 @@ public interface OnceApi {
      */
     @GET(value = "v1/connections")
     Call<OnceResponse<ConnectionsResult>> connections(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Query(value = "query_id") String filterUserId
     );
 
@@ -213,7 +213,7 @@ public interface OnceApi {
      */
     @GET(value = "v1/connections")
     Call<OnceResponse<ConnectionsResult>> connectionsTimestamp(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Query(value = "timestamp") long timestamp
     );
 
@@ -226,7 +226,7 @@ public interface OnceApi {
      */
     @GET(value = "v1/user/{id}")
     Call<OnceResponse<UserDetails>> user(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Path(value = "id") String matchId
     );
 
@@ -295,7 +295,7 @@ public interface OnceApi {
     @FormUrlEncoded
     @POST(value = "v1/message")
     Call<OnceResponse<Message>> sendMessage(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Field(value = "client_id") String clientId,
             @Field(value = "match_id") String matchId,
             @Field(value = "from") String from,
@@ -315,7 +315,7 @@ public interface OnceApi {
     @Multipart
     @POST(value = "v1/message")
     Call<OnceResponse<Message>> sendMessage(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Part(value = "client_id") RequestBody clientId,
             @Part(value = "match_id") RequestBody matchId,
             @Part(value = "from") RequestBody from,
@@ -331,7 +331,7 @@ public interface OnceApi {
      */
     @PUT(value = "v1/message/{id}/read")
     Call<OnceResponse<Empty>> readMessage(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Path(value = "id") String messageId
     );
 
@@ -345,7 +345,7 @@ public interface OnceApi {
      */
     @GET(value = "v1/messages")
     Call<OnceResponse<MessagesList>> messages(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Query(value = "match_id") String matchId,
             @Query(value = "size") long size
     );
@@ -361,7 +361,7 @@ public interface OnceApi {
      */
     @GET(value = "v1/messages")
     Call<OnceResponse<MessagesList>> messages(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Query(value = "size") long size,
             @Query(value = "offset") long messageId,
             @Query(value = "match_id") String matchId
@@ -376,7 +376,7 @@ public interface OnceApi {
      */
     @GET(value = "v1/premium/{user_id}/chat_request")
     Call<OnceResponse<SingleChatRequestResult>> getChatRequest(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Path(value = "user_id") String userId
     );
 
@@ -389,7 +389,7 @@ public interface OnceApi {
      */
     @GET(value = "v1/premium/pick/list")
     Call<OnceResponse<PickListResult>> getPremiumPickList(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Query(value = "offset") long offset
     );
 
@@ -402,7 +402,7 @@ public interface OnceApi {
      */
     @retrofit2.http.DELETE(value = "v1/premium/{id}/discover")
     Call<OnceResponse<Empty>> deleteDiscover(
-            @Headers(value = AUTHORIZATION) String authorization,
+            @Header(value = AUTHORIZATION) String authorization,
             @Path(value = "id") String userId
     );
 

@@ -45,7 +45,6 @@ import java.util.Locale;
 
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -92,8 +91,8 @@ public class OnceNetwork {
                 .client(okHttpClient.build())
                 .baseUrl(API_ENDPOINT)
                 .addConverterFactory(new com.github.aurae.retrofit2.LoganSquareConverterFactory())
-                .a()
-                .a(OnceApi.class);
+                .build()
+                .create(OnceApi.class);
     }
 
     public static synchronized OnceNetwork getInstance() {
@@ -190,7 +189,7 @@ public class OnceNetwork {
      * duration is measured from when the event object was created, not from when the request was
      * sent.
      */
-    private void logNetworkResponse(Request request, Response response, OnceNetworkEvent event, Throwable throwable)
+    private void logNetworkResponse(Request request, okhttp3.Response response, OnceNetworkEvent event, Throwable throwable)
     {
         StringBuilder responseMessage = new StringBuilder();
         responseMessage.append("Api response - url : ");
@@ -647,7 +646,7 @@ public class OnceNetwork {
         private RetrofitInterceptor() {}
 
         @Override
-        public Response intercept(Interceptor.Chain chain) throws IOException {
+        public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
             Request request = chain.request();
             Request.Builder newRequestBuilder = request.newBuilder();
 

@@ -218,7 +218,7 @@ public class DeepLinkHandlerActivity extends BaseActivity<DeepLinkHandlerViewMod
     viewModel.errors.useVoucherError()
       .compose(Transformers.observeForUI())
       .doOnNext(activity::showUseVoucherError)
-      .b(__ -> { return activity.getMainActivityIntent(); })
+      .map(__ -> { return activity.getMainActivityIntent(); })
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(activity::startSingleActivity);
 

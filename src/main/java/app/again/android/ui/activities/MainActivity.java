@@ -129,16 +129,16 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             // Restores the fragment instances the manager kept across recreation, so they are
             // reused rather than added a second time into the container.
             if (savedInstanceState.containsKey(MATCH_FRAGMENT_STATE)) {
-                mMatchFragment = (MatchFragment) getSupportFragmentManager().a(savedInstanceState, MATCH_FRAGMENT_STATE);
+                mMatchFragment = (MatchFragment) getSupportFragmentManager().getFragment(savedInstanceState, MATCH_FRAGMENT_STATE);
             }
             if (savedInstanceState.containsKey(CONNECTIONS_FRAGMENT_STATE)) {
-                mConnectionsFragment = (ConnectionsFragment) getSupportFragmentManager().a(savedInstanceState, CONNECTIONS_FRAGMENT_STATE);
+                mConnectionsFragment = (ConnectionsFragment) getSupportFragmentManager().getFragment(savedInstanceState, CONNECTIONS_FRAGMENT_STATE);
             }
             if (savedInstanceState.containsKey(RATING_FRAGMENT_STATE)) {
-                mRateProfilesFragment = (RateProfilesFragment) getSupportFragmentManager().a(savedInstanceState, RATING_FRAGMENT_STATE);
+                mRateProfilesFragment = (RateProfilesFragment) getSupportFragmentManager().getFragment(savedInstanceState, RATING_FRAGMENT_STATE);
             }
             if (savedInstanceState.containsKey(PROFILE_FRAGMENT_STATE)) {
-                mProfileFragment = (ProfileFragment) getSupportFragmentManager().a(savedInstanceState, PROFILE_FRAGMENT_STATE);
+                mProfileFragment = (ProfileFragment) getSupportFragmentManager().getFragment(savedInstanceState, PROFILE_FRAGMENT_STATE);
             }
             // A restored update dialog loses its click listener on recreation, so the listener is
             // reattached here.
@@ -192,7 +192,7 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             // All four fragments are added to the same container, in the order chats, profile,
             // rating, matches. Visibility is then switched with hide and show in the tab click
             // handlers.
-            getSupportFragmentManager().a().a(R.id.mContainerFragmentFrameLayout, mConnectionsFragment, "CHATS").c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.mContainerFragmentFrameLayout, mConnectionsFragment, "CHATS").commit();
         }
 
         // pass the open-description flag from the intent to the profile fragment
@@ -207,21 +207,21 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             }
         }
         if (!mProfileFragment.isAdded()) {
-            getSupportFragmentManager().a().a(R.id.mContainerFragmentFrameLayout, mProfileFragment, "PROFILE").c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.mContainerFragmentFrameLayout, mProfileFragment, "PROFILE").commit();
         }
 
         if (mRateProfilesFragment == null) {
             mRateProfilesFragment = RateProfilesFragment.newInstance();
         }
         if (!mRateProfilesFragment.isAdded()) {
-            getSupportFragmentManager().a().a(R.id.mContainerFragmentFrameLayout, mRateProfilesFragment, "RATE").c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.mContainerFragmentFrameLayout, mRateProfilesFragment, "RATE").commit();
         }
         if (mMatchFragment == null) {
             mMatchFragment = new MatchFragment();
             mMatchFragment.setArguments(arguments);
         }
         if (!mMatchFragment.isAdded()) {
-            getSupportFragmentManager().a().a(R.id.mContainerFragmentFrameLayout, mMatchFragment, "MATCHES").c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.mContainerFragmentFrameLayout, mMatchFragment, "MATCHES").commit();
         }
 
 
@@ -241,23 +241,23 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             }, 250);
         }
 
-        this.viewModel.outputs.showRateProfiles().just(isComeToForeground()).compose(Transformers.observeForUI()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {
+        this.viewModel.outputs.showRateProfiles().delaySubscription(isComeToForeground()).compose(Transformers.observeForUI()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {
             mBottomNavigationView.setSelectedIndex(1);
         });
 
-        this.viewModel.outputs.showConnections().just(isComeToForeground()).compose(Transformers.observeForUI()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {
+        this.viewModel.outputs.showConnections().delaySubscription(isComeToForeground()).compose(Transformers.observeForUI()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {
             mBottomNavigationView.setSelectedIndex(2);
         });
 
         // Switches to the profile tab at once, then waits 200 ms before opening the description
         // editor on the profile fragment.
-        this.viewModel.outputs.showUserDescription().just(isComeToForeground()).compose(Transformers.observeForUI()).b(b -> {
+        this.viewModel.outputs.showUserDescription().delaySubscription(isComeToForeground()).compose(Transformers.observeForUI()).doOnNext(b -> {
             mBottomNavigationView.setSelectedIndex(3);
-        }).a(200L, TimeUnit.MILLISECONDS).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {
+        }).debounce(200L, TimeUnit.MILLISECONDS).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {
             mRouter.goToMyDescription(mProfileFragment, mProfileDescriptionTitle, mProfileDescriptionLabel, "");
 
         });
-        this.viewModel.outputs.showProfile().just(isComeToForeground()).compose(Transformers.observeForUI()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {
+        this.viewModel.outputs.showProfile().delaySubscription(isComeToForeground()).compose(Transformers.observeForUI()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {
             mBottomNavigationView.setSelectedIndex(3);
         });
         this.viewModel.outputs.updateRatingNotification().compose(Transformers.observeForUI()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {
@@ -323,16 +323,16 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
         super.onSaveInstanceState(outState);
 
         if ((mMatchFragment != null) && (mMatchFragment.isAdded())) {
-            getSupportFragmentManager().a(outState, MATCH_FRAGMENT_STATE, mMatchFragment);
+            getSupportFragmentManager().putFragment(outState, MATCH_FRAGMENT_STATE, mMatchFragment);
         }
         if ((mConnectionsFragment != null) && (mConnectionsFragment.isAdded())) {
-            getSupportFragmentManager().a(outState, CONNECTIONS_FRAGMENT_STATE, mConnectionsFragment);
+            getSupportFragmentManager().putFragment(outState, CONNECTIONS_FRAGMENT_STATE, mConnectionsFragment);
         }
         if ((mRateProfilesFragment != null) && (mRateProfilesFragment.isAdded())) {
-            getSupportFragmentManager().a(outState, RATING_FRAGMENT_STATE, mRateProfilesFragment);
+            getSupportFragmentManager().putFragment(outState, RATING_FRAGMENT_STATE, mRateProfilesFragment);
         }
         if ((mProfileFragment != null) && (mProfileFragment.isAdded())) {
-            getSupportFragmentManager().a(outState, PROFILE_FRAGMENT_STATE, mProfileFragment);
+            getSupportFragmentManager().putFragment(outState, PROFILE_FRAGMENT_STATE, mProfileFragment);
         }
         // The tab is saved as a bottom-bar index, which onCreate restores using the same 0–3
         // mapping.
@@ -351,7 +351,7 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             enableRatingActionBar(false);
             // Shows the chosen fragment and hides every other fragment that has been added, all in
             // one transaction. The same pattern repeats for each tab.
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.show(mMatchFragment);
             if (mConnectionsFragment.isAdded()) {
                 transaction.hide(mConnectionsFragment);
@@ -377,7 +377,7 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             mAnalytics.track(Events.CHAT_SCREEN_CONNECTIONS_DISPLAYED);
             mAnalytics.track(Events.OTHERS_TRACK_TAB_CLICKED, "from", "chat");
             enableRatingActionBar(false);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.show(mConnectionsFragment);
             if (mMatchFragment.isAdded()) {
                 transaction.hide(mMatchFragment);
@@ -404,7 +404,7 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             mAnalytics.track(Events.OTHERS_TRACK_TAB_CLICKED, "from", "rating");
 
             enableRatingActionBar(true);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.show(mRateProfilesFragment);
             // The rating fragment is also told it is visible, because hide and show alone do not
             // change its user-visible hint.
@@ -433,7 +433,7 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             mAnalytics.track(Events.USER_PROFILE_SCREEN_MY_PROFILE);
             mAnalytics.track(Events.OTHERS_TRACK_TAB_CLICKED, "from", "profile");
             enableRatingActionBar(false);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.show(mProfileFragment);
             if (mMatchFragment.isAdded()) {
                 transaction.hide(mMatchFragment);

@@ -100,7 +100,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         // one must be set again here. Otherwise clicks on a restored dialog would reach nothing.
         if (savedInstanceState != null) {
             if (savedInstanceState.containsKey(LAST_DIALOG_FRAGMENT_STATE)) {
-                MotherDialogFragment lastDialogFragmentState = (MotherDialogFragment) getSupportFragmentManager().a(savedInstanceState, LAST_DIALOG_FRAGMENT_STATE);
+                MotherDialogFragment lastDialogFragmentState = (MotherDialogFragment) getSupportFragmentManager().getFragment(savedInstanceState, LAST_DIALOG_FRAGMENT_STATE);
                 mDialogHandler.displayDialog(lastDialogFragmentState);
             }
             // This relies on displayDialog above having made the restored fragment the handler's
@@ -120,12 +120,12 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
             // The send-like-message dialogs are shown outside mDialogHandler, so they are saved
             // and restored under their own keys.
             if(savedInstanceState.containsKey(SEND_MESSAGE_DIALOG_FRAGMENT_STATE)){
-                mSendLikeMessageDialogFragment = (SendLikeMessagePremiumDialogFragment) getSupportFragmentManager().a(savedInstanceState, SEND_MESSAGE_DIALOG_FRAGMENT_STATE);
+                mSendLikeMessageDialogFragment = (SendLikeMessagePremiumDialogFragment) getSupportFragmentManager().getFragment(savedInstanceState, SEND_MESSAGE_DIALOG_FRAGMENT_STATE);
                 setSendLikeMessageDialogFragmentListener();
             }
 
             if(savedInstanceState.containsKey(SEND_MESSAGE_EXTRAS_DIALOG_FRAGMENT_STATE)){
-                mSendLikeMessageExtrasDialogFragment = (SendLikeMessageExtrasPremiumDialogFragment) getSupportFragmentManager().a(savedInstanceState, SEND_MESSAGE_EXTRAS_DIALOG_FRAGMENT_STATE);
+                mSendLikeMessageExtrasDialogFragment = (SendLikeMessageExtrasPremiumDialogFragment) getSupportFragmentManager().getFragment(savedInstanceState, SEND_MESSAGE_EXTRAS_DIALOG_FRAGMENT_STATE);
                 setSendLikeMessageExtrasDialogFragmentListener();
             }
         }
@@ -199,13 +199,13 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (mDialogHandler.isDialogVisible()) {
-            getSupportFragmentManager().a(outState, LAST_DIALOG_FRAGMENT_STATE, mDialogHandler.getDialog());
+            getSupportFragmentManager().putFragment(outState, LAST_DIALOG_FRAGMENT_STATE, mDialogHandler.getDialog());
         }
         if (mSendLikeMessageDialogFragment != null && mSendLikeMessageDialogFragment.isAdded()) {
-            getSupportFragmentManager().a(outState, SEND_MESSAGE_DIALOG_FRAGMENT_STATE, mSendLikeMessageDialogFragment);
+            getSupportFragmentManager().putFragment(outState, SEND_MESSAGE_DIALOG_FRAGMENT_STATE, mSendLikeMessageDialogFragment);
         }
         if (mSendLikeMessageExtrasDialogFragment != null && mSendLikeMessageExtrasDialogFragment.isAdded()) {
-            getSupportFragmentManager().a(outState, SEND_MESSAGE_EXTRAS_DIALOG_FRAGMENT_STATE, mSendLikeMessageExtrasDialogFragment);
+            getSupportFragmentManager().putFragment(outState, SEND_MESSAGE_EXTRAS_DIALOG_FRAGMENT_STATE, mSendLikeMessageExtrasDialogFragment);
         }
     }
 
@@ -445,7 +445,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
             Bundle args = new Bundle();
             args.putBoolean("KEY_DIALOG_CANCELABLE", cancelable);
             mLoadingDialog.setArguments(args);
-            FragmentTransaction t = getSupportFragmentManager().a();
+            FragmentTransaction t = getSupportFragmentManager().beginTransaction();
             t.add(mLoadingDialog, LOADING_DIALOG_TAG);
             t.commitAllowingStateLoss();
         }
@@ -553,10 +553,10 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
      */
     public void onEventMainThread(OnceUiEvents.CheckResetMyRatingStatus event) {
         showLoadingDialog();
-        io.reactivex.subjects.PublishSubject.create()
+        io.reactivex.subjects.PublishSubject.<ErrorEnvelope>create()
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                .a(errorEnvelope -> {
+                .subscribe(errorEnvelope -> {
                     dismissLoadingDialog();
                     ToastUtils.showToastShort(MotherActivity.this, errorEnvelope.getError());
                 });
@@ -1132,7 +1132,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
             apiErrors
                     .compose(Transformers.observeForUI())
                     .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                    .a(errorEnvelope -> {
+                    .subscribe(errorEnvelope -> {
                         dismissLoadingDialog();
                         if (errorEnvelope.isForbidden()) {
                             environment().getAnalytics().track(Events.PREMIUMS_TRACK_NOT_ENOUGH_CROWNS_FOR_PREMIUM);
@@ -1151,7 +1151,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                     .compose(Transformers.neverError())
                     .compose(Transformers.observeForUI())
                     .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                    .a(response -> {
+                    .subscribe(response -> {
                         dismissLoadingDialog();
                         environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "pick", "result", "OK");
                         // The wallet is debited only after the server has confirmed the pick.
@@ -1179,7 +1179,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         apiErrors
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                .a(errorEnvelope -> {
+                .subscribe(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
                         environment().getAnalytics().track(Events.PREMIUMS_TRACK_NOT_ENOUGH_CROWNS_FOR_PREMIUM);
@@ -1198,7 +1198,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .compose(Transformers.neverError())
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                .a(response -> {
+                .subscribe(response -> {
                     dismissLoadingDialog();
                     environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "pick", "result", "OK");
                     decreaseWallet("pick");
@@ -1231,7 +1231,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
             apiErrors
                     .compose(Transformers.observeForUI())
                     .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                    .a(errorEnvelope -> {
+                    .subscribe(errorEnvelope -> {
                         dismissLoadingDialog();
                         if (errorEnvelope.isForbidden()) {
                             environment().getAnalytics().track(Events.PREMIUMS_TRACK_NOT_ENOUGH_CROWNS_FOR_PREMIUM);
@@ -1253,7 +1253,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                     .compose(Transformers.neverError())
                     .compose(Transformers.observeForUI())
                     .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                    .a(likeMatch -> {
+                    .subscribe(likeMatch -> {
                         dismissLoadingDialog();
 
                         environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "message", "result", "OK");
@@ -1316,7 +1316,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         apiErrors
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                .a(errorEnvelope -> {
+                .subscribe(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
                         environment().getAnalytics().track(Events.PREMIUMS_TRACK_NOT_ENOUGH_CROWNS_FOR_PREMIUM);
@@ -1336,7 +1336,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .compose(Transformers.neverError())
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                .a(matchId -> {
+                .subscribe(matchId -> {
                     dismissLoadingDialog();
                     environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "discover", "result", "OK");
                     decreaseWallet("discover");
@@ -1355,7 +1355,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         apiErrors
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                .a(errorEnvelope -> {
+                .subscribe(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
                         environment().getAnalytics().track(Events.PREMIUMS_TRACK_NOT_ENOUGH_CROWNS_FOR_PREMIUM);
@@ -1375,7 +1375,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .compose(Transformers.neverError())
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                .a(response -> {
+                .subscribe(response -> {
                     dismissLoadingDialog();
                     environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "more_pick", "result", "OK");
                     decreaseWallet("more_pick");
@@ -1396,7 +1396,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         apiErrors
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                .a(errorEnvelope -> {
+                .subscribe(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
                         environment().getAnalytics().track(Events.PREMIUMS_TRACK_NOT_ENOUGH_CROWNS_FOR_PREMIUM);
@@ -1416,7 +1416,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .compose(Transformers.neverError())
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                .a(response -> {
+                .subscribe(response -> {
                     dismissLoadingDialog();
 
                     environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "more_rating", "result", "OK");
@@ -1433,7 +1433,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         apiErrors
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                .a(errorEnvelope -> {
+                .subscribe(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
                         environment().getAnalytics().track(Events.PREMIUMS_TRACK_NOT_ENOUGH_CROWNS_FOR_PREMIUM);
@@ -1454,7 +1454,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .compose(Transformers.neverError())
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                .a(response -> {
+                .subscribe(response -> {
                     dismissLoadingDialog();
 
                     environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "chat_request", "result", "OK");
@@ -1478,7 +1478,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         apiErrors
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                .a(errorEnvelope -> {
+                .subscribe(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
                         environment().getAnalytics().track(Events.PREMIUMS_TRACK_NOT_ENOUGH_CROWNS_FOR_PREMIUM);
@@ -1500,7 +1500,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .compose(Transformers.neverError())
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                .a(matchResult -> {
+                .subscribe(matchResult -> {
                     dismissLoadingDialog();
                     environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "match_now", "result", "OK");
                     decreaseWallet("match_now");
@@ -1514,7 +1514,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
         apiErrors
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                .a(errorEnvelope -> {
+                .subscribe(errorEnvelope -> {
                     dismissLoadingDialog();
                     if (errorEnvelope.isForbidden()) {
                         environment().getAnalytics().track(Events.PREMIUMS_TRACK_NOT_ENOUGH_CROWNS_FOR_PREMIUM);
@@ -1534,7 +1534,7 @@ public class MotherActivity<ViewModelType extends ActivityViewModel>  extends Ba
                 .compose(Transformers.neverError())
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(this.getScopeProvider()))
-                .a(matchResult -> {
+                .subscribe(matchResult -> {
                     dismissLoadingDialog();
                     environment().getAnalytics().track(Events.PAYMENT_TRACK_CONSUMING_PREMIUM_RESULT, "flow", "instant_match_now", "result", "OK");
                     decreaseWallet("instant_match_now");

@@ -68,13 +68,13 @@ public final class RateTheAppDialogViewModel extends FragmentViewModel
         this.environment = environment;
         this.scopeProvider = scopeProvider;
         PublishSubject<Irrelevant> clickRateTheApp = PublishSubject.create();
-        Intrinsics.areEqual((Object) clickRateTheApp, "PublishSubject.create<Irrelevant>()");
+        Intrinsics.checkExpressionValueIsNotNull(clickRateTheApp, "PublishSubject.create<Irrelevant>()");
         this.mClickRateTheApp = clickRateTheApp;
         PublishSubject<Irrelevant> rateOurAppClicked = PublishSubject.create();
-        Intrinsics.areEqual((Object) rateOurAppClicked, "PublishSubject.create<Irrelevant>()");
+        Intrinsics.checkExpressionValueIsNotNull(rateOurAppClicked, "PublishSubject.create<Irrelevant>()");
         this.mRateOurAppClicked = rateOurAppClicked;
         PublishSubject<Irrelevant> dialogDisappear = PublishSubject.create();
-        Intrinsics.areEqual((Object) dialogDisappear, "PublishSubject.create<Irrelevant>()");
+        Intrinsics.checkExpressionValueIsNotNull(dialogDisappear, "PublishSubject.create<Irrelevant>()");
         this.mDialogDisappear = dialogDisappear;
         this.mAnalytics = this.environment.getAnalytics();
         this.mCurrentAppConfig = this.environment.getCurrentAppConfig();
@@ -98,7 +98,7 @@ public final class RateTheAppDialogViewModel extends FragmentViewModel
                                 + RateTheAppDialogViewModel.this.mCurrentAppConfig.features().getFeatureRateTheApp().getWaitTimeAfterYesInDays() * 86400000);
             }
         });
-        Intrinsics.areEqual((Object) rateClicks, "mClickRateTheApp\n       …ION_MS)\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(rateClicks, "mClickRateTheApp\n       …ION_MS)\n                }");
         Object rateClicksSubscriber = rateClicks.as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(rateClicksSubscriber, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) rateClicksSubscriber).subscribe((Consumer) new Consumer<Irrelevant>() {
@@ -114,7 +114,7 @@ public final class RateTheAppDialogViewModel extends FragmentViewModel
                 return !RateTheAppDialogViewModel.this.mRateHasBeenClicked;
             }
         });
-        Intrinsics.areEqual((Object) laterClicks, "mDialogDisappear\n       … { !mRateHasBeenClicked }");
+        Intrinsics.checkExpressionValueIsNotNull(laterClicks, "mDialogDisappear\n       … { !mRateHasBeenClicked }");
         Object laterClicksSubscriber = laterClicks.as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider));
         Intrinsics.checkExpressionValueIsNotNull(laterClicksSubscriber, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) laterClicksSubscriber).subscribe((Consumer) new Consumer<Irrelevant>() {

@@ -127,11 +127,11 @@ public class ProfileFragmentViewModel
             .doOnNext(me -> {
               mAnalytics.track(Events.USER_PROFILE_TRACK_DESCRIPTION_SET);
             })
-            .b(__ -> {
+            .doOnNext(__ -> {
               mShowLoadingDialog.onNext(Boolean.FALSE);
             })
-            .b(this::fetchSafeDescription)
-            .b(descriptionSubject::onNext)
+            .map(this::fetchSafeDescription)
+            .doOnNext(descriptionSubject::onNext)
             .as(AutoDispose.autoDisposable(lifecycleOwner))
             .subscribe((Consumer<String>) mInitDescription::onNext);
 

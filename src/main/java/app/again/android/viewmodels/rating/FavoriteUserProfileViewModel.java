@@ -153,7 +153,7 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
                         mOffset = mOffset + it.size();
                     }
                 });
-        Intrinsics.areEqual((Object) favoriteProfiles, "mApiOnce.fetchFavoriteUs…xt { mOffset += it.size }");
+        Intrinsics.checkExpressionValueIsNotNull(favoriteProfiles, "mApiOnce.fetchFavoriteUs…xt { mOffset += it.size }");
         return favoriteProfiles;
     }
 

@@ -277,10 +277,10 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
                 .compose(Transformers.takeWhen(mSendClick))
                 .filter((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> !pair.getFirst().getKey().equals("reason_delete_account"))
                 .take(1)
-                .b((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> mShowLoadingDialog.onNext(true))
-                .b(this::buildTicket)
-                .d(this::submit)
-                .b((EmptyEnvelope envelope) -> mAnalytics.track(Events.SETTINGS_TRACK_MESSAGE_SENT_TO_SUPPORT))
+                .doOnNext((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> mShowLoadingDialog.onNext(true))
+                .map(this::buildTicket)
+                .switchMap(this::submit)
+                .doOnNext((EmptyEnvelope envelope) -> mAnalytics.track(Events.SETTINGS_TRACK_MESSAGE_SENT_TO_SUPPORT))
                 .c((envelope) -> mSendMessageSuccess.onNext(true));
 
 
@@ -289,12 +289,12 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
                 .compose(Transformers.takeWhen(mSendClick))
                 .filter((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> pair.getFirst().getKey().equals("reason_delete_account"))
                 .take(1)
-                .c((pair) -> mShowDeleteDialog.onNext(true));
+                .subscribe((pair) -> mShowDeleteDialog.onNext(true));
 
         // Any key other than HELP_SUPPORT, compared without case, disables the reason spinner.
         mRegardingTypeSelected
                 .map(SpinnerTicketTypeContent::getKey)
-                .b((String key) -> key.equalsIgnoreCase("HELP_SUPPORT"))
+                .map((String key) -> key.equalsIgnoreCase("HELP_SUPPORT"))
                 .c(mEnableReasonSpinner::onNext);
 
         // Feedback and data-access choices skip the reason spinner and are fed straight in as the
@@ -302,7 +302,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         mRegardingTypeSelected
                 .filter((SpinnerTicketTypeContent regarding) -> regarding.getKey().equalsIgnoreCase("reason_feedback")
                         || regarding.getKey().equalsIgnoreCase("reason_data_access"))
-                .c((tt) -> mTicketType.onNext(new Pair<>(tt, new String[]{"", ""})));
+                .subscribe((tt) -> mTicketType.onNext(new Pair<>(tt, new String[]{"", ""})));
 
         // NO_REASON triggers the no-reason views only; the wording streams below exclude it.
         mTicketType
@@ -313,15 +313,15 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         //If we select this 'reason_delete_account' option, we change the edittext hint
         mTicketType
                 .filter((Pair<SpinnerTicketTypeContent, String[]> pair) -> pair.getFirst().getKey().equals("reason_delete_account"))
-                .b((Pair<SpinnerTicketTypeContent, String[]> pair) -> handleDeleteWording(pair))
+                .map((Pair<SpinnerTicketTypeContent, String[]> pair) -> handleDeleteWording(pair))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe((s) -> mDisplayTicketSelectedViews.onNext(s));
 
         //MISC: otherwise we change the wording to normal
         mTicketType
                 .filter((Pair<SpinnerTicketTypeContent, String[]> pair) -> !pair.getFirst().getKey().equals("NO_REASON"))
-                .a((Pair<SpinnerTicketTypeContent, String[]> pair) -> !pair.getFirst().getKey().equals("reason_delete_account"))
-                .b((Pair<SpinnerTicketTypeContent, String[]> pair) -> handleDefaultWording(pair))
+                .filter((Pair<SpinnerTicketTypeContent, String[]> pair) -> !pair.getFirst().getKey().equals("reason_delete_account"))
+                .map((Pair<SpinnerTicketTypeContent, String[]> pair) -> handleDefaultWording(pair))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe((s) -> mDisplayTicketSelectedViews.onNext(s));
 
@@ -340,8 +340,8 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
                 .compose(Transformers.combineLatestPair(mMessage))
                 .map((Pair<Pair<String, String>, String> pair) -> pair.getSecond())
                 .switchMap((String message) -> deleteAccount(message))
-                .b((ResponseBody result) -> logout())
-                .d(500, TimeUnit.MILLISECONDS, environment.getScheduler())
+                .doOnNext((ResponseBody result) -> logout())
+                .throttleWithTimeout(500, TimeUnit.MILLISECONDS, environment.getScheduler())
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(result -> mDeleteAccountSuccessfully.onNext(true));
 
@@ -385,7 +385,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
      */
     private Ticket buildTicket(final Pair<SpinnerTicketTypeContent, Pair<String, String>> triple) {
         final UserMe user = mCurrentUser.getUser();
-        return new Ticket(user, triple.getSecond().a(), triple.getFirst().getKey(), triple.getSecond().b(), mCurrentUser.getUser().getMsLevel());
+        return new Ticket(user, triple.getSecond().getFirst(), triple.getFirst().getKey(), triple.getSecond().getSecond(), mCurrentUser.getUser().getMsLevel());
     }
 
     /**

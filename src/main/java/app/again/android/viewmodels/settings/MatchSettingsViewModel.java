@@ -111,16 +111,16 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
         // When user clicks to edit the age range, show the edit activity
         mCurrentUser.toObservable()
                 .compose(takeWhen(mAgeClick))
-                .b(user -> new Pair<>(user.getMatchSettings().getAgeMin(), user.getMatchSettings().getAgeMax()))
-                .b(ragePreference -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_MATCH_AGE))
+                .map(user -> new Pair<>(user.getMatchSettings().getAgeMin(), user.getMatchSettings().getAgeMax()))
+                .doOnNext(ragePreference -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_MATCH_AGE))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mShowEditAgeActivity::onNext);
 
         mCurrentUser.toObservable()
                 .compose(takeWhen(mEthnicityClick))
                 .filter((io.reactivex.functions.Predicate<UserMe>) user -> user.getEthnicity().size() > 0)
-                .b(user -> user.getMatchSettings().getEthnicities())
-                .b(selectedEthnicities -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_ETHNICITY))
+                .map(user -> user.getMatchSettings().getEthnicities())
+                .doOnNext(selectedEthnicities -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_ETHNICITY))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mShowEditEthnicityActivity::onNext);
 
@@ -135,8 +135,8 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
         mCurrentUser.toObservable()
                 .compose(takeWhen(mReligionClick))
                 .filter((io.reactivex.functions.Predicate<UserMe>) user -> ObjectUtils.isNotNull(user.getReligion()))
-                .b(user -> user.getMatchSettings().getReligions())
-                .b(selectedReligions -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_RELIGION))
+                .map(user -> user.getMatchSettings().getReligions())
+                .doOnNext(selectedReligions -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_RELIGION))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mShowEditReligionActivity::onNext);
 
@@ -152,9 +152,9 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
        // step 3 in imperial, or value 50, max 100, step 5 in metric.
        mCurrentUser.toObservable()
                 .compose(takeWhen(mDistanceClick))
-                .b(user -> user.getMatchSettings().getDistance())
-                .b(distance -> maxDistanceInfo(distance))
-                .b(MaxDistanceInfo -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_DISTANCE))
+                .map(user -> user.getMatchSettings().getDistance())
+                .map(distance -> maxDistanceInfo(distance))
+                .doOnNext(MaxDistanceInfo -> mAnalytics.track(Events.MATCH_SETTINGS_SCREEN_DISTANCE))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mShowEditMaxDistanceActivity::onNext);
 

@@ -71,10 +71,10 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
         // Waits for the slider to be still for 300 ms, so only the settled value is saved;
         // switchMap drops a pending save when a newer value arrives.
         final Observable<String> newMaxMatches = mMaxValue
-                .switchMap(300, TimeUnit.MILLISECONDS, mScheduler)
-                .d(distanceValue ->
+                .throttleWithTimeout(300, TimeUnit.MILLISECONDS, mScheduler)
+                .switchMap(distanceValue ->
                         updateSettingsDistance(distanceValue)
-                                .b(newDistance ->
+                                .doOnNext(newDistance ->
                                         rxEventUIBus.settings()
                                                 .send(new SettingsMaxDistanceUIEvent())
                                 )

@@ -198,7 +198,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
         // stored email is invalid.
         emailSubject
                 .map(UserMe::getEmail)
-                .b(EmailPredicate::isValidEmail)
+                .doOnNext(EmailPredicate::isValidEmail)
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
                 .subscribe(this.mEnableEmailViews::onNext);
 
@@ -208,7 +208,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
                 .toObservable()
                 .compose(Transformers.takeWhen(this.mEmailClick))
                 .map(UserMe::getEmail)
-                .b(email ->{
+                .doOnNext(email ->{
                     this.mAnalytics.track(Events.SETTINGS_SCREEN_EMAIL);
                 })
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
@@ -222,12 +222,12 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
                 .doOnNext(result -> {
                     this.mShowLoadingDialog.onNext(true);
                 })
-                .b(result -> {
+                .map(result -> {
                     // The new email comes from KEY_EMAIL in the returned intent.
                     return result.getIntent().getStringExtra("KEY_EMAIL");
                 })
-                .d(email -> this.updateSettingsEmail(email))
-                .b(email -> {
+                .switchMap(email -> this.updateSettingsEmail(email))
+                .doOnNext(email -> {
                     // Hides the loading dialog and stores the email before the success output
                     // fires.
                     this.refreshUser(email);

@@ -62,9 +62,9 @@ public class WebViewViewModel extends ActivityViewModel implements WebViewViewMo
 
         // Intents with no extras are dropped here, so the steps below never see a null bundle.
         final Observable<Bundle> bundleObservable = intent()
-            .just(ObjectUtils::isNotNull)
-            .a(intent -> ObjectUtils.isNotNull(intent.getExtras()))
-            .b(intent -> ObjectUtils.requireNotNull(intent.getExtras()));
+            .filter(ObjectUtils::isNotNull)
+            .filter(intent -> ObjectUtils.isNotNull(intent.getExtras()))
+            .map(intent -> ObjectUtils.requireNotNull(intent.getExtras()));
 
         // The title is emitted once per shouldInitToolbar call; a missing key gives an empty
         // title.
@@ -89,7 +89,7 @@ public class WebViewViewModel extends ActivityViewModel implements WebViewViewMo
             .compose(Transformers.takeWhen(mShouldInitOSS))
             .filter(bundle -> bundle.containsKey("KEY_SHOW_OPEN_SOURCE"))
             .map(bundle -> bundle.getBoolean("KEY_SHOW_OPEN_SOURCE"))
-            .just(BooleanUtils::isTrue)
+            .filter(BooleanUtils::isTrue)
             .as(AutoDispose.autoDisposable(scopeProvider))
             .subscribe(value -> this.mDisplayOSS.onNext(true));
 

@@ -308,7 +308,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .doOnNext(result -> {
                     mLocationUpdated = true;
                 })
-                .b(500, TimeUnit.MILLISECONDS, environment.getScheduler())
+                .delay(500, TimeUnit.MILLISECONDS, environment.getScheduler())
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(result -> mClosePermissionLocationDialog.onNext(true));
 
@@ -321,11 +321,11 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         mFacebookAccessToken
                 .filter((io.reactivex.functions.Predicate<AccessToken>) token -> mFacebookFlow == FacebookConnect.SIGNUP)
                 .doOnNext(token -> mCurrentSignup.flow("fb"))
-                .b(token -> mDisplayLoaderView.onNext(true))
-                .d(self::fetchFacebookGraph)
-                .b(self::parseFacebookJson)
-                .d(self::fetchFacebookProfilePictures)
-                .b(self::updateFacebookInfos)
+                .doOnNext(token -> mDisplayLoaderView.onNext(true))
+                .switchMap(self::fetchFacebookGraph)
+                .map(self::parseFacebookJson)
+                .switchMap(self::fetchFacebookProfilePictures)
+                .doOnNext(self::updateFacebookInfos)
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(integer -> signupFacebookTrigger.onNext(true));
 
@@ -380,7 +380,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
                 .map(ActivityResult::getIntent)
                 .filter((io.reactivex.functions.Predicate<Intent>) intent -> ObjectUtils.isNotNull(intent.getData()))
-                .b(Intent::getData)
+                .map(Intent::getData)
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mLaunchUCrop::onNext);
 
@@ -409,10 +409,10 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> result.getRequestCode() == 1)
                 .filter((io.reactivex.functions.Predicate<ActivityResult>) result -> ObjectUtils.isNotNull(result.getIntent()))
                 .map(ActivityResult::getIntent)
-                .b(self::getFacebookPictureData)
-                .b(self::buildFacebookPictureUrl)
-                .a(self::fetchFacebookPictureFromUrl)
-                .a(self::getUriFromBitmap)
+                .map(self::getFacebookPictureData)
+                .map(self::buildFacebookPictureUrl)
+                .flatMap(self::fetchFacebookPictureFromUrl)
+                .filter(self::getUriFromBitmap)
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mLaunchUCrop::onNext);
 
@@ -424,11 +424,11 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         mFacebookAccessToken
                 .filter((io.reactivex.functions.Predicate<AccessToken>) token -> mFacebookFlow == FacebookConnect.LOGIN)
                 .doOnNext(token -> mCurrentSignup.flow("fb"))
-                .b(token -> mDisplayLoaderView.onNext(true))
-                .b(AccessToken::getToken)
-                .d(self::loginFacebook)
-                .b(self::handlePreviouslyDisableAccount)
-                .b(envelope -> mDisplayLoaderView.onNext(false))
+                .doOnNext(token -> mDisplayLoaderView.onNext(true))
+                .map(AccessToken::getToken)
+                .switchMap(self::loginFacebook)
+                .doOnNext(self::handlePreviouslyDisableAccount)
+                .doOnNext(envelope -> mDisplayLoaderView.onNext(false))
                 .b(envelope -> mCurrentUser.setAccessToken(envelope.token))
                 .b(envelope -> mAnalytics.trackLogin(envelope, 1))
                 .b(envelope -> mAnalytics.track(Events.LOGIN_V2_TRACK_FACEBOOK_LOGIN_RESULT, "result", "OK"))
@@ -472,9 +472,9 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
         // The paywall opens only after all four fetches have delivered. The other three values are
         // dropped here, but their side effects must already have run.
         Observable.combineLatest(userMeStream, dataStream, pricesStream, payWallStream, (userMe, config, prices, payWall) -> payWall)
-                .b(data -> mDisplayLoaderView.onNext(false))
-                .b(data -> mAnalytics.track(Events.PAYWALL_TRACK_GET_PAYWALL_STATE, "result", "OK"))
-                .b(data -> self.trackPaywallStatus(data))
+                .doOnNext(data -> mDisplayLoaderView.onNext(false))
+                .doOnNext(data -> mAnalytics.track(Events.PAYWALL_TRACK_GET_PAYWALL_STATE, "result", "OK"))
+                .doOnNext(data -> self.trackPaywallStatus(data))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mLaunchPayWall::onNext);
     }

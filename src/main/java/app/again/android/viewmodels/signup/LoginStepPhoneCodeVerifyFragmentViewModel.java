@@ -81,18 +81,18 @@ public class LoginStepPhoneCodeVerifyFragmentViewModel extends FragmentViewModel
                 .doOnNext(
                         __ -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_VERIFY_LOGIN_CODE_RESULT, "result", "OK")
                 )
-                .b(
+                .doOnNext(
                         envelope -> this
                                     .mCurrentUser
                                         .setAccessToken(envelope.token)
                 )
-                .a(
+                .filter(
                         (Predicate<ConnectEnvelope>) envelope -> !envelope.wasDisabled
                 )
-                .a(
+                .as(
                         AutoDispose.autoDisposable(lifecycle)
                 )
-                .a(
+                .subscribe(
                         __ -> this
                                     .mCodeVerifySuccessfully
                                             .onNext(true)

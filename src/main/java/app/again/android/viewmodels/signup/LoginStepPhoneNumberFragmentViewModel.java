@@ -86,15 +86,15 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
                 .filter(
                         (Predicate<ActivityResult>) result -> result.getRequestCode() == 32
                 )
-                .b(ActivityResult::getIntent)
-                .b(
+                .map(ActivityResult::getIntent)
+                .map(
                         intent -> (Credential) intent.getParcelableExtra("com.google.android.gms.credentials.Credential")
                 )
-                .b(Credential::getId)
-                .b(
+                .map(Credential::getId)
+                .map(
                         this::buildGooglePhoneNumber
                 )
-                .a(
+                .as(
                         AutoDispose.autoDisposable(lifecycle)
                 )
                 .a(
@@ -140,13 +140,13 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
                     .doOnNext(
                             __ -> this.mAnalytics.track(Events.LOGIN_V2_TRACK_VERIFY_PHONE_RESULT, "result", "OK")
                     )
-                    .b(
+                    .doOnNext(
                             envelope -> this.mCurrentLoginSignup.id(envelope.id)
                     )
-                    .b(
+                    .doOnNext(
                             __ -> this.mCurrentLoginSignup.phone(this.mPhone.getValue())
                     )
-                    .a(
+                    .as(
                             AutoDispose.autoDisposable(lifecycle)
                     );
 

@@ -124,27 +124,27 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
         // created user.
         userMe
                 .doOnNext(meUserPair -> {
-                    login(meUserPair.a(), meUserPair.b());
+                    login(meUserPair.getFirst(), meUserPair.getSecond());
                 })
-                .d(meUserPair -> fetchFirstMatch())
-                .b(envelope -> {
+                .switchMap(meUserPair -> fetchFirstMatch())
+                .doOnNext(envelope -> {
                     mAnalytics.track(
                             Events.SIGNUP_V2_TRACK_GET_FIRST_MATCH_RESULT,
                             "flow", mCurrentSignup.getFlow(),
                             "result", String.valueOf(envelope.getMatches().size())
                     );
                 })
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
-                .a(matches::onNext);
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
+                .subscribe(matches::onNext);
 
         // An empty first-match list skips the match screen entirely: after one second the next
         // step is shown directly. The non-empty branch below starts the title animation instead,
         // so exactly one of the two runs per envelope.
         matches
                 .map(MatchesEnvelope::getMatches)
-                .just(ListUtils::isEmpty)
-                .b(1000, TimeUnit.MILLISECONDS, mScheduler)
-                .b(list -> {
+                .filter(ListUtils::isEmpty)
+                .delay(1000, TimeUnit.MILLISECONDS, mScheduler)
+                .doOnNext(list -> {
                     mAnalytics.track(
                             Events.SIGNUP_V2_TRACK_GO_TO_MAIN_SCREEN,
                             "flow", mCurrentSignup.getFlow()
@@ -155,9 +155,9 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
 
         matches
                 .map(MatchesEnvelope::getMatches)
-                .just(ListUtils::isNotEmpty)
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
-                .a(list -> mShouldLaunchAnimation.onNext(true));
+                .filter(ListUtils::isNotEmpty)
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
+                .subscribe(list -> mShouldLaunchAnimation.onNext(true));
 
         // The title animation is a relay driven by the view: launch alpha change, view reports its
         // end, launch text-and-alpha change, view reports its end, then launch the position change
@@ -182,11 +182,11 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
         matches
                 .compose(Transformers.takeWhen(mEndCountdownAnimation))
                 .map(MatchesEnvelope::getMatches)
-                .just(ListUtils::isNotEmpty)
-                .b(list -> {
+                .filter(ListUtils::isNotEmpty)
+                .doOnNext(list -> {
                     mAnalytics.track(Events.SIGNUP_V2_SCREEN_FIRST_MATCH);
                 })
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
                 .a(mMatches::onNext);
 
         // The flag is set on the Match object itself before the helper runs, so the helper and any

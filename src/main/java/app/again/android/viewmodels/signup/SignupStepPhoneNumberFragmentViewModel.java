@@ -80,9 +80,9 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 			.filter((Predicate<ActivityResult>) ActivityResult::isOk)
 			.filter((Predicate<ActivityResult>) activityResult -> activityResult.getRequestCode() == 32)
 			.map(ActivityResult::getIntent)
-			.b(intent -> ((Credential) intent.getParcelableExtra("com.google.android.gms.credentials.Credential")))
-			.b(Credential::getId)
-			.b(this::buildGooglePhoneNumber)
+			.map(intent -> ((Credential) intent.getParcelableExtra("com.google.android.gms.credentials.Credential")))
+			.map(Credential::getId)
+			.map(this::buildGooglePhoneNumber)
 			.as(AutoDispose.autoDisposable(viewLifecycleOwner))
 			.subscribe(mPhoneNumberFormated::onNext);
 

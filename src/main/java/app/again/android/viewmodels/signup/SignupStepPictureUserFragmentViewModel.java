@@ -72,7 +72,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
                 .filter((io.reactivex.functions.Predicate<ActivityResult>) i -> i.getRequestCode() == UCrop.REQUEST_CROP)
                 .filter((io.reactivex.functions.Predicate<ActivityResult>) i -> isNotNull(i.getIntent()))
                 .map(ActivityResult::getIntent)
-                .b(UCrop::getOutput);
+                .map(UCrop::getOutput);
 
         // Holds every resized picture; both the next-button enabling and the upload on next
         // subscribe to it.

@@ -11,7 +11,7 @@ public final class ErrorsTransformer<T> implements ObservableTransformer<Notific
   public final ObservableSource<Throwable> apply(Observable<Notification<T>> upstream) {
     // Keeps only notifications that carry an error and maps each one to its throwable.
     return upstream
-      .filter((io.reactivex.functions.Predicate<Notification<T>>) Notification::a)
-      .map((Function<Notification<T>, Throwable>) Notification::b);
+      .filter((io.reactivex.functions.Predicate<Notification<T>>) Notification::isOnError)
+      .map((Function<Notification<T>, Throwable>) Notification::getError);
   }
 }

@@ -35,6 +35,6 @@ public final class NeverErrorTransformer<T> implements ObservableTransformer<T, 
         Observable next = Observable.empty();
         ObjectHelper.requireNonNull(next, "next is null");
         // Every error resumes with an empty stream, so downstream only ever sees completion.
-        return t.onErrorResumeNext(Functions.justFunction(next));
+        return t.onErrorResumeNext((io.reactivex.functions.Function) Functions.justFunction(next));
     }
 }

@@ -101,7 +101,7 @@ public final class FavoriteUserAdapter {
     if (!favoriteUserEnvelope.getUser().getPictures().isEmpty()) {
       // Uses the first picture of the list as the main picture, so the order sent by the server
       // decides which picture is shown as main.
-      UserPictureEnvelope userPictureEnvelope = CollectionsKt.listOf(favoriteUserEnvelope.getUser().getPictures());
+      UserPictureEnvelope userPictureEnvelope = CollectionsKt.first(favoriteUserEnvelope.getUser().getPictures());
       String pictureId = userPictureEnvelope.getId();
       Boolean tmp = userPictureEnvelope.getTmp();
       picture = new Picture(

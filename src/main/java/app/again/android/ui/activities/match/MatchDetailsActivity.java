@@ -141,7 +141,7 @@ public class MatchDetailsActivity extends MotherActivity<MatchDetailsViewModel> 
         // Restores a match dialog kept across recreation and reattaches its listener, since
         // listeners are not saved with the fragment.
         if (savedInstanceState != null) {
-            this.mMatchDialogFragment = (MatchDialogFragment) getSupportFragmentManager().a(savedInstanceState, "MATCH_DIALOG_FRAGMENT_STATE");
+            this.mMatchDialogFragment = (MatchDialogFragment) getSupportFragmentManager().getFragment(savedInstanceState, "MATCH_DIALOG_FRAGMENT_STATE");
             if (this.mMatchDialogFragment != null) {
                 setMatchDialogListener();
             }
@@ -163,7 +163,7 @@ public class MatchDetailsActivity extends MotherActivity<MatchDetailsViewModel> 
         super.onSaveInstanceState(outState);
         // Only a dialog still added is saved, matching the key read back in onCreate.
         if (this.mMatchDialogFragment != null && this.mMatchDialogFragment.isAdded()) {
-            getSupportFragmentManager().a(outState, "MATCH_DIALOG_FRAGMENT_STATE", this.mMatchDialogFragment);
+            getSupportFragmentManager().putFragment(outState, "MATCH_DIALOG_FRAGMENT_STATE", this.mMatchDialogFragment);
         }
     }
 

@@ -470,8 +470,8 @@ public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel
 
   private void readMessages() {
     OnceNetwork.getInstance().readMessage(mMatchId);
-    environment().getOnceDB().readMessagesNotFromMeRx(mMatchId, true, mCurrentUser.getId()).b();
-    environment().getOnceDB().readConnectionsRx(mMatchId, true).b();
+    environment().getOnceDB().readMessagesNotFromMeRx(mMatchId, true, mCurrentUser.getId()).subscribe();
+    environment().getOnceDB().readConnectionsRx(mMatchId, true).subscribe();
   }
 
   private boolean sendMessage(final SendMessage sendMessage) {

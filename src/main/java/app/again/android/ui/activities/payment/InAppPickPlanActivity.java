@@ -60,8 +60,8 @@ public class InAppPickPlanActivity extends MotherActivity<InAppPickPlanViewModel
             mInAppPickPlanFragment.setDelegate(viewModel.inputs);
 
             getSupportFragmentManager().beginTransaction()
-                    .a(R.id.mContainerFrameLayout, mInAppPickPlanFragment, IN_APP_PICK_PLAN)
-                    .c();
+                    .replace(R.id.mContainerFrameLayout, mInAppPickPlanFragment, IN_APP_PICK_PLAN)
+                    .commit();
         }
 
         viewModel.outputs.close()
@@ -72,7 +72,7 @@ public class InAppPickPlanActivity extends MotherActivity<InAppPickPlanViewModel
         // Gated by isComeToForeground, so loading dialog changes are only applied while the
         // activity is in the foreground.
         viewModel.outputs.inProgress()
-                .just(isComeToForeground())
+                .delaySubscription(isComeToForeground())
                 .compose(Transformers.observeForUI())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(this::inProgress);
@@ -83,7 +83,7 @@ public class InAppPickPlanActivity extends MotherActivity<InAppPickPlanViewModel
                 .subscribe(this::billingResultSuccessfully);
 
         viewModel.errors.showErrorBillingToast()
-                .just(isComeToForeground())
+                .delaySubscription(isComeToForeground())
                 .compose(Transformers.observeForUI())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(_void -> showErrorBillingToast());

@@ -48,9 +48,9 @@ public final class WhoRateMeActivity extends MotherActivity<WhoRateMeViewModel> 
 
         // The fragment is added on every onCreate, including after a restore, under the tag
         // "WHO_RATED_ME".
-        getSupportFragmentManager().a()
-            .a(R.id.mContainerFrameLayout, fragment, "WHO_RATED_ME")
-            .c();
+        getSupportFragmentManager().beginTransaction()
+            .replace(R.id.mContainerFrameLayout, fragment, "WHO_RATED_ME")
+            .commit();
     }
 
     private void initViews() {

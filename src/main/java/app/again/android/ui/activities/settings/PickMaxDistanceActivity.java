@@ -69,7 +69,7 @@ public class PickMaxDistanceActivity extends MotherActivity<PickMaxDistanceViewM
 		viewModel.outputs.maxMatches()
 				.compose(Transformers.observeForUI())
 				.map(number -> "<font color=#F5A523><b>" + number + "</b></font>")
-				.b(str -> String.format(environment().getLocale(), _TextMaxMatches, str))
+				.map(str -> String.format(environment().getLocale(), _TextMaxMatches, str))
 				.map((Function<String, Spanned>) Html::fromHtml)
 				.as(AutoDispose.autoDisposable(getScopeProvider()))
 				.subscribe(mMaxMatchesTextView::setText);

@@ -62,16 +62,16 @@ public class PickRangeValuesActivity extends MotherActivity<PickRangeValuesViewM
 		mSelectedMaxValue -= mMinValue;
 		// There is one tick per whole value, so 18 to 60 gives 43 ticks with indices 0 to 42.
 		mRangeBar.setTickCount(mMaxValue - mMinValue + 1);
-		mRangeBar.a(mSelectedMinValue, mSelectedMaxValue);
-		mRangeBar.a = getResources().getDimension(R.dimen.marginWithThumbDP);
-		mRangeBar.b = getResources().getDimension(R.dimen.marginTextWidthDP);
-		mRangeBar.c = getResources().getDimension(R.dimen.marginTextHeightDP);
-		mRangeBar.d_3 = getResources().getDimension(R.dimen.textSizeDp);
-		mRangeBar.f = getResources().getDimension(R.dimen.cornerRadiusDp);
-		mRangeBar.g = getResources().getDimension(R.dimen.arrowWidthDP);
-		mRangeBar.h = getResources().getDimension(R.dimen.arrowHeightDP);
-		mRangeBar.e = mMinValue;
-		mRangeBar.i = mMaxValue;
+		mRangeBar.setThumbIndices(mSelectedMinValue, mSelectedMaxValue);
+		mRangeBar.marginWithThumb = getResources().getDimension(R.dimen.marginWithThumbDP);
+		mRangeBar.marginTextWidth = getResources().getDimension(R.dimen.marginTextWidthDP);
+		mRangeBar.marginTextHeight = getResources().getDimension(R.dimen.marginTextHeightDP);
+		mRangeBar.textSize = getResources().getDimension(R.dimen.textSizeDp);
+		mRangeBar.cornerRadius = getResources().getDimension(R.dimen.cornerRadiusDp);
+		mRangeBar.arrowWidth = getResources().getDimension(R.dimen.arrowWidthDP);
+		mRangeBar.arrowHeight = getResources().getDimension(R.dimen.arrowHeightDP);
+		mRangeBar.minValue = mMinValue;
+		mRangeBar.maxValue = mMaxValue;
 
 		// The stored selection takes the indices as delivered, before the adjustment below.
 		mRangeBar.setOnRangeBarChangeListener((rangeBar, leftThumbIndex, rightThumbIndex) -> {
@@ -86,12 +86,12 @@ public class PickRangeValuesActivity extends MotherActivity<PickRangeValuesViewM
 					leftThumbIndex = rightThumbIndex - 5;
 				}
 
-				mRangeBar.a(leftThumbIndex, rightThumbIndex);
+				mRangeBar.setThumbIndices(leftThumbIndex, rightThumbIndex);
 			}
 			if ((leftThumbIndex < 0) || (rightThumbIndex < 0)) {
-				mRangeBar.a(0, 5);
+				mRangeBar.setThumbIndices(0, 5);
 			} else if ((rightThumbIndex > mMaxValue) || (leftThumbIndex > mMaxValue)) {
-				mRangeBar.a(mMaxValue - mMinValue - 5, mMaxValue - mMinValue);
+				mRangeBar.setThumbIndices(mMaxValue - mMinValue - 5, mMaxValue - mMinValue);
 			}
 		});
 	}

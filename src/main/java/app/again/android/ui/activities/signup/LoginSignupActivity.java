@@ -472,43 +472,43 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         if (mWelcomeFragment != null && mWelcomeFragment.isAdded()) {
-            getSupportFragmentManager().a(outState, WELCOME_FRAGMENT, mWelcomeFragment);
+            getSupportFragmentManager().putFragment(outState, WELCOME_FRAGMENT, mWelcomeFragment);
         }
         if (mSignupStepFlowChooserFragment != null && mSignupStepFlowChooserFragment.isAdded()) {
-            getSupportFragmentManager().a(outState, SIGN_UP_FLOW_CHOOSER_FRAGMENT, mSignupStepFlowChooserFragment);
+            getSupportFragmentManager().putFragment(outState, SIGN_UP_FLOW_CHOOSER_FRAGMENT, mSignupStepFlowChooserFragment);
         }
         if (mSignupStepPhoneNumberFragment != null && mSignupStepPhoneNumberFragment.isAdded()) {
-            getSupportFragmentManager().a(outState, SIGN_UP_PHONE_NUMBER_FRAGMENT, mSignupStepPhoneNumberFragment);
+            getSupportFragmentManager().putFragment(outState, SIGN_UP_PHONE_NUMBER_FRAGMENT, mSignupStepPhoneNumberFragment);
         }
         if (mSignupStepPhoneCodeVerifyFragment != null && mSignupStepPhoneCodeVerifyFragment.isAdded()) {
-            getSupportFragmentManager().a(outState, SIGN_UP_PHONE_CODE_VERIFY_FRAGMENT, mSignupStepPhoneCodeVerifyFragment);
+            getSupportFragmentManager().putFragment(outState, SIGN_UP_PHONE_CODE_VERIFY_FRAGMENT, mSignupStepPhoneCodeVerifyFragment);
         }
         if (mSignupStepFirstNameUserFragment != null && mSignupStepFirstNameUserFragment.isAdded()) {
-            getSupportFragmentManager().a(outState, SIGN_UP_FIRST_NAME_FRAGMENT, mSignupStepFirstNameUserFragment);
+            getSupportFragmentManager().putFragment(outState, SIGN_UP_FIRST_NAME_FRAGMENT, mSignupStepFirstNameUserFragment);
         }
         if (mSignupStepAgeUserFragment != null && mSignupStepAgeUserFragment.isAdded()) {
-            getSupportFragmentManager().a(outState, SIGN_UP_AGE_FRAGMENT, mSignupStepAgeUserFragment);
+            getSupportFragmentManager().putFragment(outState, SIGN_UP_AGE_FRAGMENT, mSignupStepAgeUserFragment);
         }
         if (mSignupStepGenderUserFragment != null && mSignupStepGenderUserFragment.isAdded()) {
-            getSupportFragmentManager().a(outState, SIGN_UP_GENDER_FRAGMENT, mSignupStepGenderUserFragment);
+            getSupportFragmentManager().putFragment(outState, SIGN_UP_GENDER_FRAGMENT, mSignupStepGenderUserFragment);
         }
         if (mPermissionLocationDialogFragment != null && mPermissionLocationDialogFragment.isAdded()) {
-            getSupportFragmentManager().a(outState, PERMISSION_LOCATION_DIALOG_FRAGMENT, mPermissionLocationDialogFragment);
+            getSupportFragmentManager().putFragment(outState, PERMISSION_LOCATION_DIALOG_FRAGMENT, mPermissionLocationDialogFragment);
         }
         if (mSignupStepPictureUserFragment != null && mSignupStepPictureUserFragment.isAdded()) {
-            getSupportFragmentManager().a(outState, SIGN_UP_PICTURE_FRAGMENT, mSignupStepPictureUserFragment);
+            getSupportFragmentManager().putFragment(outState, SIGN_UP_PICTURE_FRAGMENT, mSignupStepPictureUserFragment);
         }
         if (mSignupStepMatchFragment != null && mSignupStepMatchFragment.isAdded()) {
-            getSupportFragmentManager().a(outState, SIGN_UP_MATCH_FRAGMENT, mSignupStepMatchFragment);
+            getSupportFragmentManager().putFragment(outState, SIGN_UP_MATCH_FRAGMENT, mSignupStepMatchFragment);
         }
         if (mLoginStepFlowChooserFragment != null && mLoginStepFlowChooserFragment.isAdded()) {
-            getSupportFragmentManager().a(outState, LOGIN_FLOW_CHOOSER_FRAGMENT, mLoginStepFlowChooserFragment);
+            getSupportFragmentManager().putFragment(outState, LOGIN_FLOW_CHOOSER_FRAGMENT, mLoginStepFlowChooserFragment);
         }
         if (mLoginStepPhoneNumberFragment != null && mLoginStepPhoneNumberFragment.isAdded()) {
-            getSupportFragmentManager().a(outState, LOGIN_PHONE_NUMBER_FRAGMENT, mLoginStepPhoneNumberFragment);
+            getSupportFragmentManager().putFragment(outState, LOGIN_PHONE_NUMBER_FRAGMENT, mLoginStepPhoneNumberFragment);
         }
         if (mLoginStepPhoneCodeVerifyFragment != null && mLoginStepPhoneCodeVerifyFragment.isAdded()) {
-            getSupportFragmentManager().a(outState, LOGIN_PHONE_CODE_VERIFY_FRAGMENT, mLoginStepPhoneCodeVerifyFragment);
+            getSupportFragmentManager().putFragment(outState, LOGIN_PHONE_CODE_VERIFY_FRAGMENT, mLoginStepPhoneCodeVerifyFragment);
         }
         super.onSaveInstanceState(outState);
     }
@@ -567,7 +567,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
      */
     private void initViews() {
         mWelcomeFragment.setDelegate(viewModel.inputs);
-        getSupportFragmentManager().a().b(mWelcomeFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.mLoginSignupContainerFrameLayout, mWelcomeFragment).commit();
     }
 
     /**
@@ -577,55 +577,55 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
      */
     private void handleRestoredActivity(Bundle savedInstanceState) {
         if (savedInstanceState.containsKey(WELCOME_FRAGMENT)) {
-            mWelcomeFragment = (WelcomeFragment) getSupportFragmentManager().a(savedInstanceState, WELCOME_FRAGMENT);
+            mWelcomeFragment = (WelcomeFragment) getSupportFragmentManager().getFragment(savedInstanceState, WELCOME_FRAGMENT);
             mWelcomeFragment.setDelegate(viewModel.inputs);
         }
         if (savedInstanceState.containsKey(SIGN_UP_FLOW_CHOOSER_FRAGMENT)) {
-            mSignupStepFlowChooserFragment = (SignupStepFlowChooserFragment) getSupportFragmentManager().a(savedInstanceState, SIGN_UP_FLOW_CHOOSER_FRAGMENT);
+            mSignupStepFlowChooserFragment = (SignupStepFlowChooserFragment) getSupportFragmentManager().getFragment(savedInstanceState, SIGN_UP_FLOW_CHOOSER_FRAGMENT);
             mSignupStepFlowChooserFragment.setDelegate(viewModel.inputs);
         }
         if (savedInstanceState.containsKey(SIGN_UP_PHONE_NUMBER_FRAGMENT)) {
-            mSignupStepPhoneNumberFragment = (SignupStepPhoneNumberFragment) getSupportFragmentManager().a(savedInstanceState, SIGN_UP_PHONE_NUMBER_FRAGMENT);
+            mSignupStepPhoneNumberFragment = (SignupStepPhoneNumberFragment) getSupportFragmentManager().getFragment(savedInstanceState, SIGN_UP_PHONE_NUMBER_FRAGMENT);
             mSignupStepPhoneNumberFragment.setDelegate(viewModel.inputs);
         }
         if (savedInstanceState.containsKey(SIGN_UP_PHONE_CODE_VERIFY_FRAGMENT)) {
-            mSignupStepPhoneCodeVerifyFragment = (SignupStepPhoneCodeVerifyFragment) getSupportFragmentManager().a(savedInstanceState, SIGN_UP_PHONE_CODE_VERIFY_FRAGMENT);
+            mSignupStepPhoneCodeVerifyFragment = (SignupStepPhoneCodeVerifyFragment) getSupportFragmentManager().getFragment(savedInstanceState, SIGN_UP_PHONE_CODE_VERIFY_FRAGMENT);
             mSignupStepPhoneCodeVerifyFragment.setDelegate(viewModel.inputs);
         }
         if (savedInstanceState.containsKey(SIGN_UP_FIRST_NAME_FRAGMENT)) {
-            mSignupStepFirstNameUserFragment = (SignupStepFirstNameUserFragment) getSupportFragmentManager().a(savedInstanceState, SIGN_UP_FIRST_NAME_FRAGMENT);
+            mSignupStepFirstNameUserFragment = (SignupStepFirstNameUserFragment) getSupportFragmentManager().getFragment(savedInstanceState, SIGN_UP_FIRST_NAME_FRAGMENT);
             mSignupStepFirstNameUserFragment.setDelegate(viewModel.inputs);
         }
         if (savedInstanceState.containsKey(SIGN_UP_AGE_FRAGMENT)) {
-            mSignupStepAgeUserFragment = (SignupStepAgeUserFragment) getSupportFragmentManager().a(savedInstanceState, SIGN_UP_AGE_FRAGMENT);
+            mSignupStepAgeUserFragment = (SignupStepAgeUserFragment) getSupportFragmentManager().getFragment(savedInstanceState, SIGN_UP_AGE_FRAGMENT);
             mSignupStepAgeUserFragment.setDelegate(viewModel.inputs);
         }
         if (savedInstanceState.containsKey(SIGN_UP_GENDER_FRAGMENT)) {
-            mSignupStepGenderUserFragment = (SignupStepGenderUserFragment) getSupportFragmentManager().a(savedInstanceState, SIGN_UP_GENDER_FRAGMENT);
+            mSignupStepGenderUserFragment = (SignupStepGenderUserFragment) getSupportFragmentManager().getFragment(savedInstanceState, SIGN_UP_GENDER_FRAGMENT);
             mSignupStepGenderUserFragment.setDelegate(viewModel.inputs);
         }
         if (savedInstanceState.containsKey(PERMISSION_LOCATION_DIALOG_FRAGMENT)) {
-            mPermissionLocationDialogFragment = (PermissionLocationDialogFragment) getSupportFragmentManager().a(savedInstanceState, PERMISSION_LOCATION_DIALOG_FRAGMENT);
+            mPermissionLocationDialogFragment = (PermissionLocationDialogFragment) getSupportFragmentManager().getFragment(savedInstanceState, PERMISSION_LOCATION_DIALOG_FRAGMENT);
             mPermissionLocationDialogFragment.setDelegate(viewModel.inputs);
         }
         if (savedInstanceState.containsKey(SIGN_UP_PICTURE_FRAGMENT)) {
-            mSignupStepPictureUserFragment = (SignupStepPictureUserFragment) getSupportFragmentManager().a(savedInstanceState, SIGN_UP_PICTURE_FRAGMENT);
+            mSignupStepPictureUserFragment = (SignupStepPictureUserFragment) getSupportFragmentManager().getFragment(savedInstanceState, SIGN_UP_PICTURE_FRAGMENT);
             mSignupStepPictureUserFragment.setDelegate(viewModel.inputs);
         }
         if (savedInstanceState.containsKey(SIGN_UP_MATCH_FRAGMENT)) {
-            mSignupStepMatchFragment = (SignupStepMatchFragment) getSupportFragmentManager().a(savedInstanceState, SIGN_UP_MATCH_FRAGMENT);
+            mSignupStepMatchFragment = (SignupStepMatchFragment) getSupportFragmentManager().getFragment(savedInstanceState, SIGN_UP_MATCH_FRAGMENT);
             mSignupStepMatchFragment.setDelegate(viewModel.inputs);
         }
         if (savedInstanceState.containsKey(LOGIN_FLOW_CHOOSER_FRAGMENT)) {
-            mLoginStepFlowChooserFragment = (LoginStepFlowChooserFragment) getSupportFragmentManager().a(savedInstanceState, LOGIN_FLOW_CHOOSER_FRAGMENT);
+            mLoginStepFlowChooserFragment = (LoginStepFlowChooserFragment) getSupportFragmentManager().getFragment(savedInstanceState, LOGIN_FLOW_CHOOSER_FRAGMENT);
             mLoginStepFlowChooserFragment.setDelegate(viewModel.inputs);
         }
         if (savedInstanceState.containsKey(LOGIN_PHONE_NUMBER_FRAGMENT)) {
-            mLoginStepPhoneNumberFragment = (LoginStepPhoneNumberFragment) getSupportFragmentManager().a(savedInstanceState, LOGIN_PHONE_NUMBER_FRAGMENT);
+            mLoginStepPhoneNumberFragment = (LoginStepPhoneNumberFragment) getSupportFragmentManager().getFragment(savedInstanceState, LOGIN_PHONE_NUMBER_FRAGMENT);
             mLoginStepPhoneNumberFragment.setDelegate(viewModel.inputs);
         }
         if (savedInstanceState.containsKey(LOGIN_PHONE_CODE_VERIFY_FRAGMENT)) {
-            mLoginStepPhoneCodeVerifyFragment = (LoginStepPhoneCodeVerifyFragment) getSupportFragmentManager().a(savedInstanceState, LOGIN_PHONE_CODE_VERIFY_FRAGMENT);
+            mLoginStepPhoneCodeVerifyFragment = (LoginStepPhoneCodeVerifyFragment) getSupportFragmentManager().getFragment(savedInstanceState, LOGIN_PHONE_CODE_VERIFY_FRAGMENT);
             mLoginStepPhoneCodeVerifyFragment.setDelegate(viewModel.inputs);
         }
     }
@@ -665,9 +665,9 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
                         // They also require mViewsShown to be in the opposite state, so one
                         // keyboard change triggers one fade.
                         if (mViewsShown && heightDiff > UiUtils.convertDpToPx(LoginSignupActivity.this, 200f) &&
-                                (isFragmentWithoutPicturesBehindWhenYouGetIn(getSupportFragmentManager().f().get(1)) || isFragmentWithoutPictureWhenYouOpenKeyboard(getSupportFragmentManager().f().get(1)))) {
+                                (isFragmentWithoutPicturesBehindWhenYouGetIn(getSupportFragmentManager().getFragments().get(1)) || isFragmentWithoutPictureWhenYouOpenKeyboard(getSupportFragmentManager().getFragments().get(1)))) {
                             hideViews();
-                        } else if (!mViewsShown && heightDiff <= UiUtils.convertDpToPx(LoginSignupActivity.this, 200f) && (isFragmentWithoutPicturesBehindWhenYouGetIn(getSupportFragmentManager().f().get(1)) || isFragmentWithoutPictureWhenYouOpenKeyboard(getSupportFragmentManager().f().get(1)))) {
+                        } else if (!mViewsShown && heightDiff <= UiUtils.convertDpToPx(LoginSignupActivity.this, 200f) && (isFragmentWithoutPicturesBehindWhenYouGetIn(getSupportFragmentManager().getFragments().get(1)) || isFragmentWithoutPictureWhenYouOpenKeyboard(getSupportFragmentManager().getFragments().get(1)))) {
                             showViews();
                         }
                     }
@@ -918,17 +918,17 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
 
     private void launchSignUpFlow() {
         mSignupStepFlowChooserFragment.setDelegate(viewModel.inputs);
-        getSupportFragmentManager().a().a().b(mSignupStepFlowChooserFragment).a(STACK_SIGN_UP).d();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter_right, R.anim.leave_left, R.anim.enter_left, R.anim.leave_right).replace(R.id.mLoginSignupContainerFrameLayout, mSignupStepFlowChooserFragment).addToBackStack(STACK_SIGN_UP).commitAllowingStateLoss();
     }
 
     private void launchLoginFlow() {
         mLoginStepFlowChooserFragment.setDelegate(viewModel.inputs);
-        getSupportFragmentManager().a().a().b(mLoginStepFlowChooserFragment).a(STACK_LOGIN).d();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter_right, R.anim.leave_left, R.anim.enter_left, R.anim.leave_right).replace(R.id.mLoginSignupContainerFrameLayout, mLoginStepFlowChooserFragment).addToBackStack(STACK_LOGIN).commitAllowingStateLoss();
     }
 
     private void launchSignupPhoneNumberFlow() {
         mSignupStepPhoneNumberFragment.setDelegate(viewModel.inputs);
-        getSupportFragmentManager().a().a().b(mSignupStepPhoneNumberFragment).a(STACK_SIGN_UP).d();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter_right, R.anim.leave_left, R.anim.enter_left, R.anim.leave_right).replace(R.id.mLoginSignupContainerFrameLayout, mSignupStepPhoneNumberFragment).addToBackStack(STACK_SIGN_UP).commitAllowingStateLoss();
     }
 
     /**
@@ -936,37 +936,37 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
      */
     private void launchFacebookPhoneVerification() {
         mSignupStepPhoneNumberFragment.setDelegate(viewModel.inputs);
-        getSupportFragmentManager().a().a().b(mSignupStepPhoneNumberFragment).a(STACK_SIGN_UP).d();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter_right, R.anim.leave_left, R.anim.enter_left, R.anim.leave_right).replace(R.id.mLoginSignupContainerFrameLayout, mSignupStepPhoneNumberFragment).addToBackStack(STACK_SIGN_UP).commitAllowingStateLoss();
     }
 
     private void launchLoginPhoneNumberFlow() {
         mLoginStepPhoneNumberFragment.setDelegate(viewModel.inputs);
-        getSupportFragmentManager().a().a().b(mLoginStepPhoneNumberFragment).a(STACK_LOGIN).d();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter_right, R.anim.leave_left, R.anim.enter_left, R.anim.leave_right).replace(R.id.mLoginSignupContainerFrameLayout, mLoginStepPhoneNumberFragment).addToBackStack(STACK_LOGIN).commitAllowingStateLoss();
     }
 
     private void launchSignupPhoneCodeVerify() {
         mSignupStepPhoneCodeVerifyFragment.setDelegate(viewModel.inputs);
-        getSupportFragmentManager().a().a().b(mSignupStepPhoneCodeVerifyFragment).a(STACK_SIGN_UP).d();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter_right, R.anim.leave_left, R.anim.enter_left, R.anim.leave_right).replace(R.id.mLoginSignupContainerFrameLayout, mSignupStepPhoneCodeVerifyFragment).addToBackStack(STACK_SIGN_UP).commitAllowingStateLoss();
     }
 
     private void launchLoginPhoneCodeVerify() {
         mLoginStepPhoneCodeVerifyFragment.setDelegate(viewModel.inputs);
-        getSupportFragmentManager().a().a().b(mLoginStepPhoneCodeVerifyFragment).a(STACK_SIGN_UP).d();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter_right, R.anim.leave_left, R.anim.enter_left, R.anim.leave_right).replace(R.id.mLoginSignupContainerFrameLayout, mLoginStepPhoneCodeVerifyFragment).addToBackStack(STACK_SIGN_UP).commitAllowingStateLoss();
     }
 
     private void launchFirstName() {
         mSignupStepFirstNameUserFragment.setDelegate(viewModel.inputs);
-        getSupportFragmentManager().a().a().b(mSignupStepFirstNameUserFragment).a(STACK_SIGN_UP).d();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter_right, R.anim.leave_left, R.anim.enter_left, R.anim.leave_right).replace(R.id.mLoginSignupContainerFrameLayout, mSignupStepFirstNameUserFragment).addToBackStack(STACK_SIGN_UP).commitAllowingStateLoss();
     }
 
     private void launchAge() {
         mSignupStepAgeUserFragment.setDelegate(viewModel.inputs);
-        getSupportFragmentManager().a().a().b(mSignupStepAgeUserFragment).a(STACK_SIGN_UP).d();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter_right, R.anim.leave_left, R.anim.enter_left, R.anim.leave_right).replace(R.id.mLoginSignupContainerFrameLayout, mSignupStepAgeUserFragment).addToBackStack(STACK_SIGN_UP).commitAllowingStateLoss();
     }
 
     private void launchGender() {
         mSignupStepGenderUserFragment.setDelegate(viewModel.inputs);
-        getSupportFragmentManager().a().a().b(mSignupStepGenderUserFragment).a(STACK_SIGN_UP).d();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter_right, R.anim.leave_left, R.anim.enter_left, R.anim.leave_right).replace(R.id.mLoginSignupContainerFrameLayout, mSignupStepGenderUserFragment).addToBackStack(STACK_SIGN_UP).commitAllowingStateLoss();
     }
 
     /**
@@ -981,7 +981,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
 
     private void launchPicture() {
         mSignupStepPictureUserFragment.setDelegate(viewModel.inputs);
-        getSupportFragmentManager().a().a().b(mSignupStepPictureUserFragment).a(STACK_SIGN_UP).d();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter_right, R.anim.leave_left, R.anim.enter_left, R.anim.leave_right).replace(R.id.mLoginSignupContainerFrameLayout, mSignupStepPictureUserFragment).addToBackStack(STACK_SIGN_UP).commitAllowingStateLoss();
     }
 
     /**
@@ -1002,7 +1002,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
     private void launchMatch() {
         clearBackStack();
         mSignupStepMatchFragment.setDelegate(viewModel.inputs);
-        getSupportFragmentManager().a().a().b(mSignupStepMatchFragment).d();
+        getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter_right, R.anim.leave_left, R.anim.enter_left, R.anim.leave_right).replace(R.id.mLoginSignupContainerFrameLayout, mSignupStepMatchFragment).commitAllowingStateLoss();
     }
 
     /**

@@ -58,7 +58,7 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         // Each output stream is switched to the UI thread and bound to this screen's scope
         // provider, so emissions touch views on the main thread and stop with the lifecycle.
         Observable productsObservable = getViewModel().getOutputs().subscriptionProducts().compose((ObservableTransformer) Transformers.observeForUI());
-        Intrinsics.areEqual((Object) productsObservable, "viewModel.outputs.subscr\u2026 .compose(observeForUI())");
+        Intrinsics.checkExpressionValueIsNotNull(productsObservable, "viewModel.outputs.subscr\u2026 .compose(observeForUI())");
         Object productsConverted = productsObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(productsConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
         ObservableSubscribeProxy subscriptionProductsAutoDisposable = (ObservableSubscribeProxy) productsConverted;
@@ -66,8 +66,8 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         subscriptionProductsAutoDisposable.subscribe((Consumer) new SubscriptionPricesConsumer(subscriptionProductsFunction));
         // Loading state is gated by isComeToForeground before observing, so the dialog is only
         // shown or dismissed while the screen is in the foreground.
-        Observable inProgressObservable = getViewModel().getOutputs().inProgress().just((io.reactivex.ObservableSource) isComeToForeground()).compose((ObservableTransformer) Transformers.observeForUI());
-        Intrinsics.areEqual((Object) inProgressObservable, "viewModel.outputs.inProg\u2026 .compose(observeForUI())");
+        Observable inProgressObservable = getViewModel().getOutputs().inProgress().delaySubscription((io.reactivex.ObservableSource) isComeToForeground()).compose((ObservableTransformer) Transformers.observeForUI());
+        Intrinsics.checkExpressionValueIsNotNull(inProgressObservable, "viewModel.outputs.inProg\u2026 .compose(observeForUI())");
         Object inProgressConverted = inProgressObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(inProgressConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
         ObservableSubscribeProxy inProgressAutoDisposable = (ObservableSubscribeProxy) inProgressConverted;
@@ -89,14 +89,14 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
                 return intent;
             }
         });
-        Intrinsics.areEqual((Object) payWallIntentObservable, "viewModel.outputs.nextPa\u2026      }\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(payWallIntentObservable, "viewModel.outputs.nextPa\u2026      }\n                }");
         Object payWallIntentConverted = payWallIntentObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(payWallIntentConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
         ObservableSubscribeProxy payWallIntentAutoDisposable = (ObservableSubscribeProxy) payWallIntentConverted;
         Function1 launchNextScreenFunction = new LaunchNextScreenFunction(this);
         payWallIntentAutoDisposable.subscribe((Consumer) new SubscriptionPricesConsumer(launchNextScreenFunction));
         Observable productPickedObservable = getViewModel().getOutputs().subscriptionProductPicked().compose((ObservableTransformer) Transformers.observeForUI());
-        Intrinsics.areEqual((Object) productPickedObservable, "viewModel.outputs.subscr\u2026 .compose(observeForUI())");
+        Intrinsics.checkExpressionValueIsNotNull(productPickedObservable, "viewModel.outputs.subscr\u2026 .compose(observeForUI())");
         Object productPickedConverted = productPickedObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(productPickedConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
         ObservableSubscribeProxy productPickedAutoDisposable = (ObservableSubscribeProxy) productPickedConverted;
@@ -104,7 +104,7 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         productPickedAutoDisposable.subscribe((Consumer) new SubscriptionPricesConsumer(productPickedFunction));
         // Billing errors carry no payload; any emission just shows the short error toast.
         Observable billingErrorObservable = getViewModel().getErrors().showErrorBillingToast().compose((ObservableTransformer) Transformers.observeForUI());
-        Intrinsics.areEqual((Object) billingErrorObservable, "viewModel.errors.showErr\u2026 .compose(observeForUI())");
+        Intrinsics.checkExpressionValueIsNotNull(billingErrorObservable, "viewModel.errors.showErr\u2026 .compose(observeForUI())");
         Object billingErrorConverted = billingErrorObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(billingErrorConverted, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) billingErrorConverted).subscribe((Consumer) new Consumer<Irrelevant>() {
@@ -136,7 +136,7 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         LayoutInflater layoutInflater = getLayoutInflater();
         this.mValuePropositionsAdapter = new ValuePropositionsAdapter(layoutInflater, valuePropositions);
         ViewPager mValuePropositionsViewPager = (ViewPager) findViewById(R.id.mValuePropositionsViewPager);
-        Intrinsics.areEqual((Object) mValuePropositionsViewPager, "mValuePropositionsViewPager");
+        Intrinsics.checkExpressionValueIsNotNull(mValuePropositionsViewPager, "mValuePropositionsViewPager");
         mValuePropositionsViewPager.setAdapter(this.mValuePropositionsAdapter);
         // The circular handler and the circle indicator both bind to the same pager that holds the
         // adapter, so paging wraps around and the dots stay in sync.
@@ -152,15 +152,15 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
      */
     private final void initViews() {
         TextView mSubTermTextView = (TextView) findViewById(R.id.mSubTermTextView);
-        Intrinsics.areEqual((Object) mSubTermTextView, "mSubTermTextView");
+        Intrinsics.checkExpressionValueIsNotNull(mSubTermTextView, "mSubTermTextView");
         mSubTermTextView.setText(Html.fromHtml(getString(R.string.app_again_strings_paywall_normal_sub_terms_android, new Object[]{"<a href=\"" + getString(R.string.com_once_strings_url_termsofservice) + "\">" + getString(R.string.com_once_strings_label_login_conditions_terms) + "</a>", "<a href=\"" + getString(R.string.com_once_strings_url_privacy) + "\">" + getString(R.string.com_once_strings_label_login_conditions_privacy) + "</a>"})));
         TextView mSubTermTextView2 = (TextView) findViewById(R.id.mSubTermTextView);
-        Intrinsics.areEqual((Object) mSubTermTextView2, "mSubTermTextView");
+        Intrinsics.checkExpressionValueIsNotNull(mSubTermTextView2, "mSubTermTextView");
         // Without a LinkMovementMethod the links from Html.fromHtml render but do not respond to
         // taps.
         mSubTermTextView2.setMovementMethod(LinkMovementMethod.getInstance());
         TextView mSubTermTextView3 = (TextView) findViewById(R.id.mSubTermTextView);
-        Intrinsics.areEqual((Object) mSubTermTextView3, "mSubTermTextView");
+        Intrinsics.checkExpressionValueIsNotNull(mSubTermTextView3, "mSubTermTextView");
         mSubTermTextView3.setLinksClickable(true);
     }
 
@@ -196,7 +196,7 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
      */
     private final void subscriptionProducts(List<SubscriptionProduct> subscriptionProducts) {
         SubscriptionPlanView mSubscriptionPlanView = (SubscriptionPlanView) findViewById(R.id.mSubscriptionPlanView);
-        Intrinsics.areEqual((Object) mSubscriptionPlanView, "mSubscriptionPlanView");
+        Intrinsics.checkExpressionValueIsNotNull(mSubscriptionPlanView, "mSubscriptionPlanView");
         // 0 is View.VISIBLE.
         mSubscriptionPlanView.setVisibility(0);
         ((SubscriptionPlanView) findViewById(R.id.mSubscriptionPlanView)).setSubscriptionProducts(subscriptionProducts);

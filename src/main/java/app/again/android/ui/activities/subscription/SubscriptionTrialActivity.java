@@ -55,14 +55,14 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
 
         // The progress stream is gated by isComeToForeground(), so loading-dialog changes are only
         // applied while the screen is in the foreground, and then switched to the UI thread.
-        Observable subscribe = getViewModel().getOutputs().inProgress().just((ObservableSource) isComeToForeground()).compose((ObservableTransformer) Transformers.observeForUI());
-        Intrinsics.areEqual((Object) subscribe, "viewModel.outputs.inProg\u2026 .compose(observeForUI())");
+        Observable subscribe = getViewModel().getOutputs().inProgress().delaySubscription((ObservableSource) isComeToForeground()).compose((ObservableTransformer) Transformers.observeForUI());
+        Intrinsics.checkExpressionValueIsNotNull(subscribe, "viewModel.outputs.inProg\u2026 .compose(observeForUI())");
         ((com.uber.autodispose.ObservableSubscribeProxy) subscribe.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer) new FunctionConsumer(new InProgressReference((SubscriptionTrialActivity)this)));
 
         // Unlike progress and errors, the product stream is not gated by foreground state, so the
         // title and pager are filled as soon as the product arrives.
         Observable subscribe2 = getViewModel().getOutputs().subscriptionProduct().compose((ObservableTransformer) Transformers.observeForUI());
-        Intrinsics.areEqual((Object) subscribe2, "viewModel.outputs.subscr\u2026 .compose(observeForUI())");
+        Intrinsics.checkExpressionValueIsNotNull(subscribe2, "viewModel.outputs.subscr\u2026 .compose(observeForUI())");
         ((com.uber.autodispose.ObservableSubscribeProxy) subscribe2.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer) new FunctionConsumer(new InitTrialSubscriptionProductReference((SubscriptionTrialActivity)this)));
 
         // Each paywall state is mapped to an Intent for the next screen, carrying the whole
@@ -77,13 +77,13 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
                 return intent;
             }
         });
-        Intrinsics.areEqual((Object) subscribe3, "viewModel.outputs.nextPa\u2026      }\n                }");
+        Intrinsics.checkExpressionValueIsNotNull(subscribe3, "viewModel.outputs.nextPa\u2026      }\n                }");
         ((com.uber.autodispose.ObservableSubscribeProxy) subscribe3.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)this.getScopeProvider()))).subscribe((Consumer) new FunctionConsumer(new LaunchNextScreenReference((SubscriptionTrialActivity)this)));
 
         ((com.uber.autodispose.ObservableSubscribeProxy) getViewModel()
                 .getErrors()
                 .showErrorBillingToast()
-                .just((ObservableSource) isComeToForeground())
+                .delaySubscription((ObservableSource) isComeToForeground())
                 .compose((ObservableTransformer) Transformers.observeForUI())
                 .as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider)getScopeProvider())))
                 .subscribe((Consumer) new Consumer<Irrelevant>() {
@@ -172,18 +172,18 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
         // takes the singular title; zero, null or any other value falls to the plural format.
         if (Intrinsics.areEqual((Object) String.valueOf(subscriptionProduct.getTrialPeriod()), (Object) "1")) {
             mTitleTrialSubTextView = (TextView) findViewById(R.id.mTitleTrialSubTextView);
-            Intrinsics.areEqual((Object) mTitleTrialSubTextView, "mTitleTrialSubTextView");
+            Intrinsics.checkExpressionValueIsNotNull(mTitleTrialSubTextView, "mTitleTrialSubTextView");
             kotlin.jvm.internal.StringCompanionObject stringCompanion = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String titleFormat = getString(R.string.app_again_strings_paywall_trial_sub_title2);
-            Intrinsics.areEqual((Object) titleFormat, "getString(R.string.app_a\u2026paywall_trial_sub_title2)");
+            Intrinsics.checkExpressionValueIsNotNull(titleFormat, "getString(R.string.app_a\u2026paywall_trial_sub_title2)");
             Object[] formatArgs = {String.valueOf(subscriptionProduct.getTrialPeriod())};
             title = String.format(titleFormat, Arrays.copyOf(formatArgs, formatArgs.length));
         } else {
             mTitleTrialSubTextView = (TextView) findViewById(R.id.mTitleTrialSubTextView);
-            Intrinsics.areEqual((Object) mTitleTrialSubTextView, "mTitleTrialSubTextView");
+            Intrinsics.checkExpressionValueIsNotNull(mTitleTrialSubTextView, "mTitleTrialSubTextView");
             kotlin.jvm.internal.StringCompanionObject stringCompanion2 = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
             String pluralTitleFormat = getString(R.string.app_again_strings_paywall_trial_sub_title2_plural);
-            Intrinsics.areEqual((Object) pluralTitleFormat, "getString(R.string.app_a\u2026_trial_sub_title2_plural)");
+            Intrinsics.checkExpressionValueIsNotNull(pluralTitleFormat, "getString(R.string.app_a\u2026_trial_sub_title2_plural)");
             Object[] formatArgs2 = {String.valueOf(subscriptionProduct.getTrialPeriod())};
             title = String.format(pluralTitleFormat, Arrays.copyOf(formatArgs2, formatArgs2.length));
         }
@@ -197,7 +197,7 @@ public final class SubscriptionTrialActivity extends MotherActivity<Subscription
 
         ValuePropositionsAdapter valuePropositionsAdapter = new ValuePropositionsAdapter(getLayoutInflater(), valuePropositions);
         ViewPager viewPager = (ViewPager) findViewById(R.id.mValuePropositionsTrialViewPager);
-        Intrinsics.areEqual((Object) viewPager, "mValuePropositionsTrialViewPager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "mValuePropositionsTrialViewPager");
         viewPager.setAdapter(valuePropositionsAdapter);
 
         ((ViewPager)this.findViewById(R.id.mValuePropositionsTrialViewPager)).addOnPageChangeListener((ViewPager.OnPageChangeListener)(new CircularViewPagerHandler((ViewPager)this.findViewById(R.id.mValuePropositionsTrialViewPager))));

@@ -61,22 +61,22 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         this.getViewModel().getOutputs().initPickTomorrowToUnlockViews()
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
-                .a(lockPickTomorrow -> UnlockFeatureDialogFragment.this.initPickTomorrowToUnlockViews());
+                .subscribe(lockPickTomorrow -> UnlockFeatureDialogFragment.this.initPickTomorrowToUnlockViews());
 
         this.getViewModel().getOutputs().initPickTomorrowUnlockCongratzViews()
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
-                .a(unlockPickTomorrow -> UnlockFeatureDialogFragment.this.initPickTomorrowUnlockCongratzViews());
+                .subscribe(unlockPickTomorrow -> UnlockFeatureDialogFragment.this.initPickTomorrowUnlockCongratzViews());
 
         this.getViewModel().getOutputs().initGetAnotherMatchToUnlockViews()
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
-                .a(lockFeatureGetAnotherMatch -> UnlockFeatureDialogFragment.this.initGetAnotherMatchToUnlockViews());
+                .subscribe(lockFeatureGetAnotherMatch -> UnlockFeatureDialogFragment.this.initGetAnotherMatchToUnlockViews());
 
         this.getViewModel().getOutputs().initGetAnotherMatchUnlockCongratzViews()
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
-                .a(unlockFeatureGetAnotherMatch -> UnlockFeatureDialogFragment.this.initGetAnotherMatchUnlockCongratzViews());
+                .subscribe(unlockFeatureGetAnotherMatch -> UnlockFeatureDialogFragment.this.initGetAnotherMatchUnlockCongratzViews());
 
         // The side effect cancels the dialog first and only then notifies the delegate, so the
         // host opens the profile after the dialog is gone.
@@ -84,7 +84,7 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
                 .compose(Transformers.observeForUI())
                 .doOnNext((Consumer<Boolean>) open -> UnlockFeatureDialogFragment.this.cancel())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
-                .a(show -> {
+                .subscribe(show -> {
                     if(mDelegate != null){
                         UnlockFeatureDialogFragment.this.mDelegate.openProfileClicked();
                     }
@@ -96,7 +96,7 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
                 .compose(Transformers.observeForUI())
                 .doOnNext((Consumer<Boolean>) open -> UnlockFeatureDialogFragment.this.cancel())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
-                .a(show -> {
+                .subscribe(show -> {
                     if(mDelegate != null){
                         UnlockFeatureDialogFragment.this.mDelegate.openPickTomorrowClicked();
                     }
@@ -108,7 +108,7 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
                 .compose(Transformers.observeForUI())
                 .doOnNext((Consumer<Boolean>) open -> UnlockFeatureDialogFragment.this.cancel())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
-                .a(show -> {
+                .subscribe(show -> {
                     if(mDelegate != null){
                         UnlockFeatureDialogFragment.this.mDelegate.openGetAnotherMatchClicked();
                     }
@@ -118,7 +118,7 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         this.getViewModel().getOutputs().dialogDisappear()
                 .compose(Transformers.observeForUI())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()))
-                .a(toMatch -> {
+                .subscribe(toMatch -> {
                     if(mDelegate != null){
                         UnlockFeatureDialogFragment.this.mDelegate.onDialogDisappear(toMatch);
                     }
@@ -170,7 +170,7 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         // The background is skipped when the fragment is detached, because loading the drawable
         // needs a Context.
         if(this.getContext() != null){
-            ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setBackground(androidx.core.content.ContextCompat.a(this.getContext(), R.drawable.selector_rounded_purple_gradient));
+            ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setBackground(androidx.core.content.ContextCompat.getDrawable(this.getContext(), R.drawable.selector_rounded_purple_gradient));
         }
         // Launch onClick event
         ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setOnClickListener(view -> UnlockFeatureDialogFragment.this.getViewModel().onClickUpdateProfileDescription());
@@ -204,7 +204,7 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         ((OnceTextCenteredButton)this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setText(R.string.com_once_strings_pick_unlock_button);
         // Needs a Context to load the purple drawable, so it is skipped when detached.
         if(this.getContext() != null){
-            ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setBackground(androidx.core.content.ContextCompat.a(this.getContext(), R.drawable.selector_rounded_purple_gradient));
+            ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setBackground(androidx.core.content.ContextCompat.getDrawable(this.getContext(), R.drawable.selector_rounded_purple_gradient));
         }
         // Launch onClick event
         ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setOnClickListener(view -> UnlockFeatureDialogFragment.this.getViewModel().getInputs().onClickOkPickTomorrowUnlock());
@@ -238,7 +238,7 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         ((OnceTextCenteredButton)this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setText(R.string.com_once_strings_another_lock_button);
         // The red background is only set while a Context is available.
         if(this.getContext() != null){
-            ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setBackground(androidx.core.content.ContextCompat.a(this.getContext(), R.drawable.selector_rounded_red_gradient));
+            ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setBackground(androidx.core.content.ContextCompat.getDrawable(this.getContext(), R.drawable.selector_rounded_red_gradient));
         }
         // Launch onClick event
         ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setOnClickListener(view -> UnlockFeatureDialogFragment.this.getViewModel().onClickUpdateProfileDetails());
@@ -271,7 +271,7 @@ public final class UnlockFeatureDialogFragment extends BlurFallingDialogFragment
         ((OnceTextCenteredButton)this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setText(R.string.com_once_strings_another_unlock_button);
         // The red drawable needs a Context, so this step is skipped when detached.
         if(this.getContext() != null){
-            ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setBackground(androidx.core.content.ContextCompat.a(this.getContext(), R.drawable.selector_rounded_red_gradient));
+            ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setBackground(androidx.core.content.ContextCompat.getDrawable(this.getContext(), R.drawable.selector_rounded_red_gradient));
         }
         // Launch onClick event
         ((OnceTextCenteredButton) this.getView().findViewById(R.id.mUnlockFeatureOnceTextCenteredButton)).setOnClickListener(view -> UnlockFeatureDialogFragment.this.getViewModel().getInputs().onClickOkGetAnotherMatchUnlock());

@@ -116,7 +116,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
         // A match dialog restored by the fragment manager loses its listener, so it is reattached
         // here; without it likes and passes would not be recorded.
         if (savedInstanceState != null && savedInstanceState.containsKey(MATCH_DIALOG_FRAGMENT_STATE)) {
-            mMatchDialogFragment = (MatchDialogFragment) getFragmentManager().a(savedInstanceState, MATCH_DIALOG_FRAGMENT_STATE);
+            mMatchDialogFragment = (MatchDialogFragment) getFragmentManager().getFragment(savedInstanceState, MATCH_DIALOG_FRAGMENT_STATE);
             if (mMatchDialogFragment != null) {
                 setMatchDialogListener();
             }
@@ -179,7 +179,7 @@ implements OnceMatchCardView.MatchCardButtonClickListener {
         super.onSaveInstanceState(outState);
         // The dialog is saved only while it is added, so a dismissed instance is not restored.
         if (mMatchDialogFragment != null && mMatchDialogFragment.isAdded()) {
-            getFragmentManager().a(outState, MATCH_DIALOG_FRAGMENT_STATE, mMatchDialogFragment);
+            getFragmentManager().putFragment(outState, MATCH_DIALOG_FRAGMENT_STATE, mMatchDialogFragment);
         }
     }
 
