@@ -499,7 +499,7 @@ public class OnceBatchInterceptor extends BatchNotificationInterceptor {
                 if (((OnceApplication) context.getApplicationContext()).isInForeground()) {
 
                     mEnvironment.getApiOnce().fetchUserMe()
-                            .c(mEnvironment.getCurrentUser()::refresh);
+                            .subscribe(mEnvironment.getCurrentUser()::refresh);
 
                     shouldShowNotification = false;
                 }
@@ -507,7 +507,7 @@ public class OnceBatchInterceptor extends BatchNotificationInterceptor {
                 if (((OnceApplication) context.getApplicationContext()).isInForeground()) {
 
                     mEnvironment.getApiOnce().fetchUserMe()
-                            .c(mEnvironment.getCurrentUser()::refresh);
+                            .subscribe(mEnvironment.getCurrentUser()::refresh);
 
                     OnceNetwork.getInstance().match();
 
@@ -543,7 +543,7 @@ public class OnceBatchInterceptor extends BatchNotificationInterceptor {
                 if (((OnceApplication) context.getApplicationContext()).isInForeground()) {
 
                     mEnvironment.getApiOnce().fetchUserMe()
-                            .c(mEnvironment.getCurrentUser()::refresh);
+                            .subscribe(mEnvironment.getCurrentUser()::refresh);
 
                     OnceNetwork.getInstance().match();
 

@@ -130,9 +130,9 @@ public class OnceNetwork {
                 logNetworkResponse(call.request(), response, evt, null);
                 // A 2xx status sets only the envelope, so isSuccessfull() also depends on the
                 // envelope's own success flag.
-                if (response.a.a()) {
-                    evt.onceEnvelope = response.b;
-                } else if (response.a.c == USER_UNAUTHORIZED) {
+                if (response.raw().isSuccessful()) {
+                    evt.onceEnvelope = response.body();
+                } else if (response.raw().code() == USER_UNAUTHORIZED) {
                     // The TelephonyManager lookup is guarded against a null context, but the
                     // analytics call and getString below are not, so a 401 arriving before a
                     // context is set still throws.
@@ -146,18 +146,18 @@ public class OnceNetwork {
                     // The message comes from a string resource, so it follows the device language
                     // and not the server text.
                     evt.exception = new UnauthorizedException(mContext.getString(R.string.com_once_strings_error_you_ve_been_disconnected));
-                } else if (response.a.c == PAYMENT_FAILED_STATUS) {
+                } else if (response.raw().code() == PAYMENT_FAILED_STATUS) {
                     evt.exception = new PaymentFailedException(mContext.getString(R.string.com_once_strings_label_plans_not_enough_crowns));
-                } else if (response.a.c == MESSAGE_TOO_LARGE) {
+                } else if (response.raw().code() == MESSAGE_TOO_LARGE) {
                     // The server's error text from the envelope is used when a body was parsed;
                     // otherwise the HTTP status message is used.
-                    evt.exception = new MessageTooBigException(response.b != null ? response.b.getError() : response.a.d_3);
-                } else if (response.a.c >= ERROR_400) {
-                    ((OnceApplication) mContext.getApplicationContext()).component().environment().getAnalytics().track(Events.OTHERS_TRACK_USER_GOT_ERROR_OVER_400, "status", "" + response.a.c);
+                    evt.exception = new MessageTooBigException(response.body() != null ? response.body().getError() : response.raw().message());
+                } else if (response.raw().code() >= ERROR_400) {
+                    ((OnceApplication) mContext.getApplicationContext()).component().environment().getAnalytics().track(Events.OTHERS_TRACK_USER_GOT_ERROR_OVER_400, "status", "" + response.raw().code());
                     // Statuses below 400 that are not 2xx, such as 3xx, match no branch and post
                     // the event with neither an envelope nor an exception; isSuccessfull() is then
                     // false and getMessage() returns "".
-                    evt.exception = new OnceException(response.a.d_3);
+                    evt.exception = new OnceException(response.raw().message());
                 }
                 // The event is always posted, so every request started through getCallback yields
                 // exactly one event, on success or failure alike.
@@ -189,7 +189,7 @@ public class OnceNetwork {
      * duration is measured from when the event object was created, not from when the request was
      * sent.
      */
-    private void logNetworkResponse(Request request, okhttp3.Response response, OnceNetworkEvent event, Throwable throwable)
+    private void logNetworkResponse(Request request, Response response, OnceNetworkEvent event, Throwable throwable)
     {
         StringBuilder responseMessage = new StringBuilder();
         responseMessage.append("Api response - url : ");
@@ -202,7 +202,7 @@ public class OnceNetwork {
 
         responseMessage.append(", status : ");
         if(response != null) {
-            responseMessage.append(response.a.c);
+            responseMessage.append(response.raw().code());
         }else if(throwable != null){
             responseMessage.append(throwable.getMessage());
         }
@@ -213,9 +213,9 @@ public class OnceNetwork {
         // The header array holds name/value pairs, so half its length is the header count. The
         // processing time is added only when at least one header exists and X-Runtime is among
         // them.
-        if(response != null && response.a.f != null && (response.a.f.a.length / 2) > 0 && response.a.f.a("X-Runtime") != null){
+        if(response != null && response.raw().headers() != null && response.raw().headers().size() > 0 && response.raw().headers().get("X-Runtime") != null){
             responseMessage.append(", processing time : ");
-            responseMessage.append(response.a.f.a("X-Runtime"));
+            responseMessage.append(response.raw().headers().get("X-Runtime"));
         }
 
         OLog.v(responseMessage.toString());
@@ -257,7 +257,7 @@ public class OnceNetwork {
     }
 
     public void messageMatchDetails(Message message) {
-        mOnceApi.match(mCurrentUser.getAccessToken(), message.getMatch_id()).enqueue(this.<UserDetails>getCallback(new MessageMatchDetailsEvent(message)));
+        mOnceApi.match(mCurrentUser.getAccessToken(), message.getMatch_id()).enqueue(this.<MatchDetails>getCallback(new MessageMatchDetailsEvent(message)));
     }
 
     // USER DETAILS

@@ -322,9 +322,9 @@ public final class GetAnotherMatchNowViewModel extends ActivityViewModel impleme
         //Feature unlock dialog
         ((ObservableSubscribeProxy) mCouldDisplayExplainDialog
                 .filter((io.reactivex.functions.Predicate<Boolean>) __ -> FeaturesPredicate.isUnlockFeatureEnable(mCurrentAppConfig.features()))
-                .a((Function<Boolean, io.reactivex.Observable<UserMe>>) __ -> mCurrentUser.toObservable())
+                .flatMap((Function<Boolean, io.reactivex.Observable<UserMe>>) __ -> mCurrentUser.toObservable())
                 .filter((io.reactivex.functions.Predicate<UserMe>) __ -> FeaturesPredicate.isFeatureGetAnotherMatchLock(mCurrentAppConfig.features(), mEventStore, __))
-                .b(400L, TimeUnit.MILLISECONDS, environment.getScheduler())
+                .delay(400L, TimeUnit.MILLISECONDS, environment.getScheduler())
                 .as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
                 .subscribe((Consumer<UserMe>) __ -> mShowUnlockFeatureDialog.onNext(true));
 

@@ -115,7 +115,11 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
         Intrinsics.checkExpressionValueIsNotNull(isForcedLocation, "PublishSubject.create<Boolean>()");
         // Bound reference to isUserWithLocationForced, so the pipeline calls the private method on
         // this instance.
-        final class IsUserWithLocationForced extends FunctionReference implements kotlin.jvm.functions.Function1<UserMe, Boolean> {
+        final class IsUserWithLocationForced extends FunctionReference implements kotlin.jvm.functions.Function1 {
+            public final Object invoke(Object p1) {
+              return invoke((UserMe) p1);
+            }
+
             public final Boolean invoke(UserMe p1) {
                 Intrinsics.checkParameterIsNotNull(p1, "p1");
                 return Boolean.valueOf(((PickLocationDialogViewModel)this.receiver).isUserWithLocationForced(p1));
@@ -221,7 +225,11 @@ public final class PickLocationDialogViewModel extends FragmentViewModel impleme
                 mFetchCurrentLocationFromGoogle.onNext(Irrelevant.INSTANCE);
             }
         }));
-        final class UpdateLocation extends FunctionReference implements kotlin.jvm.functions.Function1<LatLng, Observable<ResponseBody>> {
+        final class UpdateLocation extends FunctionReference implements kotlin.jvm.functions.Function1 {
+            public final Object invoke(Object p1) {
+              return invoke((LatLng) p1);
+            }
+
             public final Observable<ResponseBody> invoke(LatLng p1) {
                 Intrinsics.checkParameterIsNotNull(p1, "p1");
                 return ((PickLocationDialogViewModel)this.receiver).updateLocation(p1);

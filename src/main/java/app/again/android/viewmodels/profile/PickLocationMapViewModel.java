@@ -758,12 +758,15 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
 
 
   // Function reference to getExtras
-  private static final class ExtrasOnNext extends FunctionReference implements kotlin.jvm.functions.Function1<Intent, LocationExtra> {
+  private static final class ExtrasOnNext extends FunctionReference implements kotlin.jvm.functions.Function1 {
     ExtrasOnNext(PickLocationMapViewModel model) {
       super(1, model);
     }
 
-    @Override
+    public final Object invoke(Object p1) {
+      return invoke((Intent) p1);
+    }
+
     public final LocationExtra invoke(Intent p1) {
       Intrinsics.checkParameterIsNotNull(p1, "p1");
       return ((PickLocationMapViewModel)receiver).getExtras(p1);
@@ -786,12 +789,15 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
   }
 
   // Function reference to buildLatLngFromPreviousForcedLocation
-  private static final class UserMeOnForced extends FunctionReference implements kotlin.jvm.functions.Function1<UserMe, LatLng> {
+  private static final class UserMeOnForced extends FunctionReference implements kotlin.jvm.functions.Function1 {
     UserMeOnForced(PickLocationMapViewModel model) {
       super(1, model);
     }
 
-    @Override
+    public final Object invoke(Object p1) {
+      return invoke((UserMe) p1);
+    }
+
     public final LatLng invoke(UserMe p1) {
       Intrinsics.checkParameterIsNotNull(p1, "p1");
       return ((PickLocationMapViewModel)receiver).buildLatLngFromPreviousForcedLocation(p1);
@@ -814,12 +820,15 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
   }
 
   // Function reference to fetchFallbackLocationFromLocaleDevice
-  private static final class LocaleOnFailure extends FunctionReference implements kotlin.jvm.functions.Function1<Locale, kotlin.Pair<? extends Double, ? extends Double>> {
+  private static final class LocaleOnFailure extends FunctionReference implements kotlin.jvm.functions.Function1 {
     LocaleOnFailure(PickLocationMapViewModel model) {
       super(1, model);
     }
 
-    @Override
+    public final Object invoke(Object p1) {
+      return invoke((Locale) p1);
+    }
+
     public final kotlin.Pair<Double, Double> invoke(Locale p1) {
       Intrinsics.checkParameterIsNotNull(p1, "p1");
       return ((PickLocationMapViewModel)receiver).fetchFallbackLocationFromLocaleDevice(p1);
@@ -874,12 +883,15 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
   }
 
   // Function reference to updateLocation
-  private static final class RefreshUserLocationFunc extends FunctionReference implements kotlin.jvm.functions.Function1<LatLng, Observable<ResponseBody>> {
+  private static final class RefreshUserLocationFunc extends FunctionReference implements kotlin.jvm.functions.Function1 {
     RefreshUserLocationFunc(PickLocationMapViewModel model) {
       super(1, model);
     }
 
-    @Override
+    public final Object invoke(Object p1) {
+      return invoke((LatLng) p1);
+    }
+
     public final Observable<ResponseBody> invoke(LatLng p1) {
       Intrinsics.checkParameterIsNotNull(p1, "p1");
       return ((PickLocationMapViewModel)receiver).updateLocation(p1);
@@ -902,12 +914,15 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
   }
 
   // Function reference to updateSignupLocation
-  private static final class RefreshSignupLocationFunc extends FunctionReference implements kotlin.jvm.functions.Function1<LatLng, Observable<ConnectEnvelope>> {
+  private static final class RefreshSignupLocationFunc extends FunctionReference implements kotlin.jvm.functions.Function1 {
     RefreshSignupLocationFunc(PickLocationMapViewModel model) {
       super(1, model);
     }
 
-    @Override
+    public final Object invoke(Object p1) {
+      return invoke((LatLng) p1);
+    }
+
     public final Observable<ConnectEnvelope> invoke(LatLng p1) {
       Intrinsics.checkParameterIsNotNull(p1, "p1");
       return ((PickLocationMapViewModel)receiver).updateSignupLocation(p1);

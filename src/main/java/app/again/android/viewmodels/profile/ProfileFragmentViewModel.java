@@ -138,10 +138,10 @@ public class ProfileFragmentViewModel
     // Chequear si se debe mostrar el dialogo para unlock
     descriptionSubject
             .filter((io.reactivex.functions.Predicate<String>) StringUtils::isNotEmpty)
-            .a((Function<String, io.reactivex.ObservableSource<UserMe>>) __ -> mCurrentUser.toObservable())
+            .flatMap((Function<String, io.reactivex.ObservableSource<UserMe>>) __ -> mCurrentUser.toObservable())
             .filter((io.reactivex.functions.Predicate<UserMe>) me ->
                     FeaturesPredicate.isFeaturePickTomorrowLock(mCurrentAppConfig.features(), mEventStore, me))
-            .c(1L)
+            .take(1L)
             .as(AutoDispose.autoDisposable(lifecycleOwner))
             .subscribe((Consumer<UserMe>) me -> mShowUnlockFeatureDialog.onNext(Boolean.TRUE));
 

@@ -269,7 +269,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         // acts once all three have been provided.
         final Observable<Pair<SpinnerTicketTypeContent, Pair<String, String>>> ticketPair =
                 mTicketType
-                        .map((Function<Pair<SpinnerTicketTypeContent, ?>, SpinnerTicketTypeContent>) Pair::a)
+                        .map((Function<Pair<SpinnerTicketTypeContent, ?>, SpinnerTicketTypeContent>) Pair::getFirst)
                         .compose(Transformers.combineLatestPair(emailMessagePair));
 
         //TICKET SEND
@@ -281,7 +281,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
                 .map(this::buildTicket)
                 .switchMap(this::submit)
                 .doOnNext((EmptyEnvelope envelope) -> mAnalytics.track(Events.SETTINGS_TRACK_MESSAGE_SENT_TO_SUPPORT))
-                .c((envelope) -> mSendMessageSuccess.onNext(true));
+                .subscribe((envelope) -> mSendMessageSuccess.onNext(true));
 
 
         //DELETE
@@ -295,7 +295,7 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         mRegardingTypeSelected
                 .map(SpinnerTicketTypeContent::getKey)
                 .map((String key) -> key.equalsIgnoreCase("HELP_SUPPORT"))
-                .c(mEnableReasonSpinner::onNext);
+                .subscribe(mEnableReasonSpinner::onNext);
 
         // Feedback and data-access choices skip the reason spinner and are fed straight in as the
         // ticket type with two empty wordings, so the hint becomes empty.

@@ -163,9 +163,9 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
         mActivityResultSuccessAge
                 .doOnNext(ageRange -> mShowLoader.onNext(true))
                 .switchMap(this::updateSettingsAge)
-                .a((Function<Pair<Integer, Integer>, Observable<UserMe>>) ageRange -> updateUserMatchSettingsAge(ageRange))
-                .b(this::getAgeRange)
-                .b(ageRangeText -> mHideLoader.onNext(true))
+                .flatMap((Function<Pair<Integer, Integer>, Observable<UserMe>>) ageRange -> updateUserMatchSettingsAge(ageRange))
+                .map(this::getAgeRange)
+                .doOnNext(ageRangeText -> mHideLoader.onNext(true))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mInitAge::onNext);
 
@@ -173,18 +173,18 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
         mActivityResultSuccessEthnicity
                 .doOnNext(ethnicity -> mShowLoader.onNext(true))
                 .switchMap(this::updateSettingsEthnicity)
-                .a((Function<List<String>, Observable<UserMe>>) ethnicity -> updateUserMatchSettingsEthnicity(ethnicity))
-                .b(this::getEthnicity)
-                .b(ethnicityText -> mHideLoader.onNext(true))
+                .flatMap((Function<List<String>, Observable<UserMe>>) ethnicity -> updateUserMatchSettingsEthnicity(ethnicity))
+                .map(this::getEthnicity)
+                .doOnNext(ethnicityText -> mHideLoader.onNext(true))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mInitEthnicity::onNext);
 
         mActivityResultSuccessReligion
                 .doOnNext(religion -> mShowLoader.onNext(true))
                 .switchMap(this::updateSettingsReligion)
-                .a((Function<List<String>, Observable<UserMe>>) religion -> updateUserMatchSettingsReligion(religion))
-                .b(this::getReligion)
-                .b(religionText -> mHideLoader.onNext(true))
+                .flatMap((Function<List<String>, Observable<UserMe>>) religion -> updateUserMatchSettingsReligion(religion))
+                .map(this::getReligion)
+                .doOnNext(religionText -> mHideLoader.onNext(true))
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mInitReligion::onNext);
     }

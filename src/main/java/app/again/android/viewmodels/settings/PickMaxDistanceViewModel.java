@@ -78,7 +78,7 @@ public class PickMaxDistanceViewModel extends ActivityViewModel implements PickM
                                         rxEventUIBus.settings()
                                                 .send(new SettingsMaxDistanceUIEvent())
                                 )
-                                .b(this::maxMatchesHumanReadable)
+                                .map(this::maxMatchesHumanReadable)
                 );
 
         // maxMatches only emits after a successful save; failed saves go to the error envelope and

@@ -198,7 +198,7 @@ public class SettingsViewModel extends ActivityViewModel implements SettingsView
         // stored email is invalid.
         emailSubject
                 .map(UserMe::getEmail)
-                .doOnNext(EmailPredicate::isValidEmail)
+                .map(EmailPredicate::isValidEmail)
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
                 .subscribe(this.mEnableEmailViews::onNext);
 

@@ -412,7 +412,7 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .map(self::getFacebookPictureData)
                 .map(self::buildFacebookPictureUrl)
                 .flatMap(self::fetchFacebookPictureFromUrl)
-                .filter(self::getUriFromBitmap)
+                .flatMap(self::getUriFromBitmap)
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mLaunchUCrop::onNext);
 
@@ -429,9 +429,9 @@ public class LoginSignupViewModel extends ActivityViewModel implements LoginSign
                 .switchMap(self::loginFacebook)
                 .doOnNext(self::handlePreviouslyDisableAccount)
                 .doOnNext(envelope -> mDisplayLoaderView.onNext(false))
-                .b(envelope -> mCurrentUser.setAccessToken(envelope.token))
-                .b(envelope -> mAnalytics.trackLogin(envelope, 1))
-                .b(envelope -> mAnalytics.track(Events.LOGIN_V2_TRACK_FACEBOOK_LOGIN_RESULT, "result", "OK"))
+                .doOnNext(envelope -> mCurrentUser.setAccessToken(envelope.token))
+                .doOnNext(envelope -> mAnalytics.trackLogin(envelope, 1))
+                .doOnNext(envelope -> mAnalytics.track(Events.LOGIN_V2_TRACK_FACEBOOK_LOGIN_RESULT, "result", "OK"))
                 .filter((io.reactivex.functions.Predicate<ConnectEnvelope>) envelope -> !envelope.wasDisabled)
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(envelope -> mConnectSuccessfully.onNext(Irrelevant.INSTANCE));

@@ -97,7 +97,7 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
                 .as(
                         AutoDispose.autoDisposable(lifecycle)
                 )
-                .a(
+                .subscribe(
                         this.mPhoneNumberFormated::onNext
                 );
 

@@ -150,8 +150,8 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                             "flow", mCurrentSignup.getFlow()
                     );
                 })
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
-                .a(list -> mShowNextStep.onNext(true));
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
+                .subscribe(list -> mShowNextStep.onNext(true));
 
         matches
                 .map(MatchesEnvelope::getMatches)
@@ -187,7 +187,7 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                     mAnalytics.track(Events.SIGNUP_V2_SCREEN_FIRST_MATCH);
                 })
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
-                .a(mMatches::onNext);
+                .subscribe(mMatches::onNext);
 
         // The flag is set on the Match object itself before the helper runs, so the helper and any
         // other holder of that object see it as liked.
@@ -251,8 +251,8 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
 
         // Later errors are shown to the user, who can retry manually
         mCreateUserError
-                .b(3L)
-                .b(envelope -> {
+                .skip(3L)
+                .doOnNext(envelope -> {
                     mAnalytics.track(
                             Events.SIGNUP_V2_TRACK_CREATE_USER_RESULT,
                             "flow", mCurrentSignup.getFlow(),
@@ -260,14 +260,14 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                             "error", "Final retry: " + envelope.getError()
                     );
                 })
-                .b(envelope -> {
+                .doOnNext(envelope -> {
                     OLog.reportText(
                             "Error create user display snackbar to retry",
                             Thread.currentThread().getStackTrace()
                     );
                 })
-                .a(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
-                .a(mDisplaySnackBarError::onNext);
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
+                .subscribe(mDisplaySnackBarError::onNext);
     }
 
     @Override

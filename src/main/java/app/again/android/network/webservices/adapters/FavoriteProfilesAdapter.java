@@ -30,7 +30,7 @@ public final class FavoriteProfilesAdapter {
    */
   public static final List<UserRating> fromJson(FavoriteProfilesEnvelope favoriteProfilesEnvelope) {
     Intrinsics.checkParameterIsNotNull(favoriteProfilesEnvelope, "favoriteProfilesEnvelope");
-    List<UserRating> list = new ArrayList<>(CollectionsKt.a(favoriteProfilesEnvelope.getLikes()));
+    List<UserRating> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favoriteProfilesEnvelope.getLikes(), 10));
     for (FavoriteUserEnvelope userEnvelope : favoriteProfilesEnvelope.getLikes()) {
       // Every user gets the same base url; if it is missing, picture urls start with "/" followed
       // by the user id.

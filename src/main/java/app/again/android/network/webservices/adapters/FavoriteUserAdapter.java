@@ -79,7 +79,7 @@ public final class FavoriteUserAdapter {
    */
   private final List<Picture> getPicturesFromJson(FavoriteUserEnvelope favoriteUserEnvelope, String baseUrl) {
     String userId = favoriteUserEnvelope.getUser().getId();
-    List<Picture> pictures = new ArrayList<>(CollectionsKt.a(favoriteUserEnvelope.getUser().getPictures()));
+    List<Picture> pictures = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favoriteUserEnvelope.getUser().getPictures(), 10));
     for (UserPictureEnvelope userPictureJson : favoriteUserEnvelope.getUser().getPictures()) {
       String pictureId = userPictureJson.getId();
       Boolean tmp = userPictureJson.getTmp();

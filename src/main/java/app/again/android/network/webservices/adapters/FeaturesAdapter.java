@@ -85,13 +85,13 @@ public final class FeaturesAdapter {
     List<DailyMatchCallToActionEnvelope> callToActionsMenEnvelopes = appConfigEnvelope.getFeatures()
         .getPostMatchOfTheDayActions().getCallToActionsMen();
     // Men and women call-to-action lists are converted separately and each keeps the server order.
-    List<DailyMatchCallToAction> callToActionsMen = new ArrayList<>(CollectionsKt.a(callToActionsMenEnvelopes));
+    List<DailyMatchCallToAction> callToActionsMen = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(callToActionsMenEnvelopes, 10));
     for (DailyMatchCallToActionEnvelope envelope : callToActionsMenEnvelopes) {
       callToActionsMen.add(DailyMatchCallToActionAdapter.fromJson(envelope));
     }
     List<DailyMatchCallToActionEnvelope> callToActionsWomenEnvelopes = appConfigEnvelope.getFeatures()
         .getPostMatchOfTheDayActions().getCallToActionsWomen();
-    List<DailyMatchCallToAction> callToActionsWomen = new ArrayList<>(CollectionsKt.a(callToActionsWomenEnvelopes));
+    List<DailyMatchCallToAction> callToActionsWomen = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(callToActionsWomenEnvelopes, 10));
     for (DailyMatchCallToActionEnvelope envelope : callToActionsWomenEnvelopes) {
       callToActionsWomen.add(DailyMatchCallToActionAdapter.fromJson(envelope));
     }

@@ -23,7 +23,7 @@ public final class RatingAdapter {
     public static final Pair<String, List<UserRating>> fromJson(RatingEnvelope ratingEnvelope) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(ratingEnvelope, "ratingEnvelope");
         Iterable<UserRatingEnvelope> users = (Iterable) ratingEnvelope.getUsers();
-        List arrayList = new ArrayList(CollectionsKt.a(users));
+        List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(users, 10));
         for (UserRatingEnvelope userRatingEnvelope : users) {
             // Checked inside the loop, so an empty user list never requires baseUrl, while any
             // non-empty list does.

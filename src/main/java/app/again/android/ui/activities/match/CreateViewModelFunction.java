@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory given to attachViewModel that builds the view model from the environment and lifecycle
  * scope; both arguments must be non-null.
  */
-final class CreateViewModelFunction extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, GetAnotherMatchNowViewModel>
+final class CreateViewModelFunction extends Lambda<GetAnotherMatchNowViewModel> implements Function2<Environment, AndroidLifecycleScopeProvider, GetAnotherMatchNowViewModel>
 {
     public final static CreateViewModelFunction INSTANCE;
     

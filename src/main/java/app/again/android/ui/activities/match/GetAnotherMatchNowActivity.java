@@ -188,7 +188,7 @@ public final class GetAnotherMatchNowActivity
         Intrinsics.checkExpressionValueIsNotNull(deleteUserSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");
         ((ObservableSubscribeProxy) deleteUserSubscription).subscribe(new GetAnotherMatchNowActivityKt$sam$io_reactivex_functions_Consumer$0(new RemoveItemFunction(adapter)));
         // A single match is wrapped in a one-element list because the match dialog takes a list.
-        final Observable matchDialogObservable = this.getViewModel().getOutputs().showMatchDialog().compose((ObservableTransformer) Transformers.observeForUI()).b(ToMatchListFunction.INSTANCE);
+        final Observable matchDialogObservable = this.getViewModel().getOutputs().showMatchDialog().compose((ObservableTransformer) Transformers.observeForUI()).map(ToMatchListFunction.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(matchDialogObservable, "viewModel.outputs.showMa\u2026ListUtils.toList(match) }");
         final Object matchDialogSubscription = matchDialogObservable.as((ObservableConverter) com.uber.autodispose.AutoDispose.autoDisposable((LifecycleScopeProvider) this.getScopeProvider()));
         Intrinsics.checkExpressionValueIsNotNull(matchDialogSubscription, "this.`as`(AutoDispose.autoDisposable(provider))");

@@ -401,8 +401,8 @@ public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel
       @Override public void onPermissionDenied(final PermissionDeniedResponse response) {
         if (response.isPermanentlyDenied()) {
           OnceAppUtils.makeSnackbar(MotherChatActivity.this, mChatContainerLinearLayout, getString(R.string.com_once_strings_label_chat_need_access_to_external_storage), 0)
-              .a(getString(R.string.com_once_strings_label_navbar_settings), view -> OnceAppUtils.openMyAppSettingsDetailPage(MotherChatActivity.this))
-              .c();
+              .setAction(getString(R.string.com_once_strings_label_navbar_settings), view -> OnceAppUtils.openMyAppSettingsDetailPage(MotherChatActivity.this))
+              .show();
         }
       }
 

@@ -280,7 +280,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
     // The adapter reports item actions to the view model's inputs, which must therefore implement
     // MyPicturesAdapter.Delegate.
     this.mAdapter = new MyPicturesAdapter((MyPicturesAdapter.Delegate)this.getViewModel().getInputs());
-    GridLayoutManager layoutManager = new GridLayoutManager((Context)this);
+    GridLayoutManager layoutManager = new GridLayoutManager((Context)this, 2);
     RecyclerView recyclerView = (RecyclerView)this.findViewById(app.again.android.R.id.mMyPicturesRecyclerView);
     Intrinsics.checkExpressionValueIsNotNull(recyclerView, "mMyPicturesRecyclerView");
     recyclerView.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
@@ -535,7 +535,7 @@ public final class MyPicturesActivity extends MotherActivity<MyPicturesViewModel
   }
 
   // Builds the view model from the environment and lifecycle scope
-  static final class ViewModelFactory extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, MyPicturesViewModel> {
+  static final class ViewModelFactory extends Lambda<MyPicturesViewModel> implements Function2<Environment, AndroidLifecycleScopeProvider, MyPicturesViewModel> {
     /**
      * One shared, stateless instance is enough, because every call creates a new view model from
      * its arguments.

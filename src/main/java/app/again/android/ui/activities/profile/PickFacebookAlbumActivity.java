@@ -57,7 +57,7 @@ public class PickFacebookAlbumActivity extends MotherActivity<PickFacebookAlbumV
         // 2 = 492 px.
         int reqWidth = (size.x - (getResources().getDimensionPixelSize(R.dimen.margin_medium) * 3)) / 2;
         mPickFacebookAlbumAdapter = new PickFacebookAlbumAdapter(mAccessToken, reqWidth, environment().getCurrentUser().getUser());
-        GridLayoutManager layoutManager = new GridLayoutManager(this);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         mFacebookAlbumsRecyclerView.setLayoutManager(layoutManager);
         // This spacing is for 2 columns, to match the tile width worked out above.
         mFacebookAlbumsRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, (int) getResources().getDimension(R.dimen.margin_medium)));

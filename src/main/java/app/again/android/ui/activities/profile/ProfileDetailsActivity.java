@@ -552,7 +552,7 @@ public class ProfileDetailsActivity extends MotherActivity<ProfileDetailsViewMod
     dpd.setAccentColor(Color.argb(255, Color.red(color), Color.green(color), Color.blue(color)));
     // Uses the platform fragment manager, not the support one used for the unlock dialog; the tag
     // is shared by every dialog this method shows.
-    dpd.show(this.getFragmentManager(), DIALOG_TAG);
+    dpd.show(this.getSupportFragmentManager(), DIALOG_TAG);
   }
 
   private void initHeight(String height) {

@@ -688,7 +688,7 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
                     }
                 }
             }
-        });
+        }, false);
     }
 
     /**

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * attachViewModel.
  */
 final class SubscriptionBlockingViewModelCreator
-        extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, SubscriptionBlockingViewModel> {
+        extends Lambda<SubscriptionBlockingViewModel> implements Function2<Environment, AndroidLifecycleScopeProvider, SubscriptionBlockingViewModel> {
     public static final SubscriptionBlockingViewModelCreator INSTANCE = new SubscriptionBlockingViewModelCreator();
 
     @Override

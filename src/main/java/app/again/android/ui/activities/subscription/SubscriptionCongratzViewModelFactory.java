@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the congratulation view model from the environment and lifecycle scope; a single shared
  * instance is enough because it holds no state.
  */
-final class SubscriptionCongratzViewModelFactory extends Lambda
+final class SubscriptionCongratzViewModelFactory extends Lambda<SubscriptionCongratzViewModel>
         implements Function2<Environment, AndroidLifecycleScopeProvider, SubscriptionCongratzViewModel> {
     public static final SubscriptionCongratzViewModelFactory INSTANCE = new SubscriptionCongratzViewModelFactory();
 

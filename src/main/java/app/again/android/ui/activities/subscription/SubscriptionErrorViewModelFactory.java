@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the error view model from the environment and lifecycle scope; one shared instance serves
  * every activity.
  */
-final class SubscriptionErrorViewModelFactory extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, SubscriptionErrorViewModel> {
+final class SubscriptionErrorViewModelFactory extends Lambda<SubscriptionErrorViewModel> implements Function2<Environment, AndroidLifecycleScopeProvider, SubscriptionErrorViewModel> {
     public static final SubscriptionErrorViewModelFactory INSTANCE = new SubscriptionErrorViewModelFactory();
 
     @Override

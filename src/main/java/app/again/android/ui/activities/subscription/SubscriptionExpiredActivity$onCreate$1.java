@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory handed to attachViewModel: builds the view model from the environment and lifecycle
  * scope. Stateless, so a single shared INSTANCE serves every activity.
  */
-final class SubscriptionExpiredActivity$onCreate$1 extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, SubscriptionExpiredViewModel> {
+final class SubscriptionExpiredActivity$onCreate$1 extends Lambda<SubscriptionExpiredViewModel> implements Function2<Environment, AndroidLifecycleScopeProvider, SubscriptionExpiredViewModel> {
     public static final SubscriptionExpiredActivity$onCreate$1 INSTANCE = new SubscriptionExpiredActivity$onCreate$1();
 
     SubscriptionExpiredActivity$onCreate$1() {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the screen's view model from the environment and the lifecycle scope; a single shared
  * INSTANCE is passed to attachViewModel.
  */
-final class SubscriptionPricesViewModelFactory extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, SubscriptionPricesViewModel> {
+final class SubscriptionPricesViewModelFactory extends Lambda<SubscriptionPricesViewModel> implements Function2<Environment, AndroidLifecycleScopeProvider, SubscriptionPricesViewModel> {
     public static final SubscriptionPricesViewModelFactory INSTANCE = new SubscriptionPricesViewModelFactory();
 
     SubscriptionPricesViewModelFactory() {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 // Creates the view model of SubscriptionTrialActivity from the environment and lifecycle scope
-final class SubscriptionTrialViewModelFactory extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, SubscriptionTrialViewModel> {
+final class SubscriptionTrialViewModelFactory extends Lambda<SubscriptionTrialViewModel> implements Function2<Environment, AndroidLifecycleScopeProvider, SubscriptionTrialViewModel> {
     /**
      * Stateless, so one shared instance serves every activity.
      */

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Array adapter to load any type of View in the RecyclerView
  */
-public class RecyclerViewArrayAdapter<T> extends RecyclerView.Adapter<RecyclerViewArrayAdapter.ViewHolder> {
+public class RecyclerViewArrayAdapter<T> extends RecyclerView.Adapter<RecyclerViewArrayAdapter<T>.ViewHolder> {
 
     public interface OnItemClickListener<T> {
         void onItemCliked(BindableView<T> view, T item);

@@ -41,6 +41,8 @@ public class RecyclerViewWithHeaderArrayAdapter<T> extends RecyclerView.Adapter<
         void setOnClickListener(OnItemClickListener<T> onClickListener);
 
         void setChildFragmentManager(FragmentManager childFragmentManager);
+
+        T getItem();
     }
 
     /**

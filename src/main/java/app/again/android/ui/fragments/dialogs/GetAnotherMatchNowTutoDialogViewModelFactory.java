@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * provider; passed to attachViewModel.
  */
 final class GetAnotherMatchNowTutoDialogViewModelFactory
- extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, GetAnotherMatchNowTutoDialogViewModel> {
+ extends Lambda<GetAnotherMatchNowTutoDialogViewModel> implements Function2<Environment, AndroidLifecycleScopeProvider, GetAnotherMatchNowTutoDialogViewModel> {
  public static final GetAnotherMatchNowTutoDialogViewModelFactory INSTANCE;
 
  static {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory that builds RateTheAppDialogViewModel from the environment and lifecycle scope; one
  * shared stateless instance is enough.
  */
-final class RateTheAppDialogFragment$onCreateView$1 extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, RateTheAppDialogViewModel> {
+final class RateTheAppDialogFragment$onCreateView$1 extends Lambda<RateTheAppDialogViewModel> implements Function2<Environment, AndroidLifecycleScopeProvider, RateTheAppDialogViewModel> {
   public static final RateTheAppDialogFragment$onCreateView$1 INSTANCE = new
       RateTheAppDialogFragment$onCreateView$1();
 

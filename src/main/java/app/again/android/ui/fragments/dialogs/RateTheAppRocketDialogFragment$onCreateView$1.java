@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory for RateTheAppRocketDialogViewModel, shared as one stateless instance and handed to
  * attachViewModel.
  */
-final class RateTheAppRocketDialogFragment$onCreateView$1 extends Lambda
+final class RateTheAppRocketDialogFragment$onCreateView$1 extends Lambda<RateTheAppRocketDialogViewModel>
     implements Function2<Environment, AndroidLifecycleScopeProvider, RateTheAppRocketDialogViewModel> {
   public static final RateTheAppRocketDialogFragment$onCreateView$1 INSTANCE = new
       RateTheAppRocketDialogFragment$onCreateView$1();

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless factory given to attachViewModel. It builds the view model from the environment and
  * lifecycle scope, and a single shared INSTANCE is enough.
  */
-final class UnlockFeatureDialogFragment$onCreateView$1 extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, UnlockFeatureDialogViewModel> {
+final class UnlockFeatureDialogFragment$onCreateView$1 extends Lambda<UnlockFeatureDialogViewModel> implements Function2<Environment, AndroidLifecycleScopeProvider, UnlockFeatureDialogViewModel> {
     public static final UnlockFeatureDialogFragment$onCreateView$1 INSTANCE = new UnlockFeatureDialogFragment$onCreateView$1();
 
     UnlockFeatureDialogFragment$onCreateView$1() {

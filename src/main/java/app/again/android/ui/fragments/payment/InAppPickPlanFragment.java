@@ -96,20 +96,20 @@ public class InAppPickPlanFragment extends MotherFragment<InAppPickPlanFragmentV
         // lifecycle; mDelegate must be set before these emit.
         viewModel.outputs.close()
                 .compose(Transformers.observeForUI())
-                .compose(AutoDispose.autoDisposable(getScopeProvider()))
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(__ -> mDelegate.onClose());
 
         viewModel.outputs.inAppProducts()
                 .compose(Transformers.observeForUI())
-                .compose(AutoDispose.autoDisposable(getScopeProvider()))
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(this::initInAppProducts);
 
         // Purchase needs an Activity, so emissions while detached are dropped.
         viewModel.outputs.buyInApp()
                 .compose(Transformers.observeForUI())
                 .filter(__ -> ObjectUtils.isNotNull(getActivity()))
-                .compose(AutoDispose.autoDisposable(getScopeProvider()))
-                .subscribe(pair -> mDelegate.onClickBuyInApp(getActivity(), pair.a(), pair.b()));
+                .as(AutoDispose.autoDisposable(getScopeProvider()))
+                .subscribe(pair -> mDelegate.onClickBuyInApp(getActivity(), pair.getFirst(), pair.getSecond()));
         // Fetching starts only after all outputs are subscribed, so no result is emitted
         // unobserved.
         viewModel.inputs.fetchPlans();

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory passed to attachViewModel, which builds the dialog's view model from the environment and
  * the lifecycle scope.
  */
-final class RateTutoDialogFragment$onCreateView$1 extends Lambda implements Function2<Environment, AndroidLifecycleScopeProvider, RateTutoDialogViewModel> {
+final class RateTutoDialogFragment$onCreateView$1 extends Lambda<RateTutoDialogViewModel> implements Function2<Environment, AndroidLifecycleScopeProvider, RateTutoDialogViewModel> {
 
  /**
   * Holds no state, so one shared instance serves every dialog.

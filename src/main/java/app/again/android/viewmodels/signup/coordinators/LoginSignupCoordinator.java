@@ -138,8 +138,11 @@ public final class LoginSignupCoordinator implements LoginSignupCoordinatorType 
         Intrinsics.checkExpressionValueIsNotNull(behaviorSubject, "BehaviorSubject.create<State>()");
         this.state = behaviorSubject;
         // Every new current state is mapped to the following one and forwarded to nextState
-        final class FetchNextStateReference extends FunctionReference implements kotlin.jvm.functions.Function1<State, State> {
-            @Override
+        final class FetchNextStateReference extends FunctionReference implements kotlin.jvm.functions.Function1 {
+            public final Object invoke(Object p1) {
+              return invoke((State) p1);
+            }
+
             public final State invoke(State p1) {
                 Intrinsics.checkParameterIsNotNull(p1, "p1");
                 return ((LoginSignupCoordinator) receiver).fetchNextState(p1);

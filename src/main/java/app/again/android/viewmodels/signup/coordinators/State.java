@@ -114,4 +114,36 @@ public enum State {
          this();
       }
    }
+
+   public final boolean isAge() {
+      return isAge(this);
+   }
+
+   public final boolean isFirstName() {
+      return isFirstName(this);
+   }
+
+   public final boolean isGender() {
+      return isGender(this);
+   }
+
+   public final boolean isLocation() {
+      return isLocation(this);
+   }
+
+   public final boolean isMatch() {
+      return isMatch(this);
+   }
+
+   public final boolean isPicture() {
+      return isPicture(this);
+   }
+
+   public final boolean isSingUpPhoneCode() {
+      return isSingUpPhoneCode(this);
+   }
+
+   public final boolean isSingUpPhoneNumber() {
+      return isSingUpPhoneNumber(this);
+   }
 }
