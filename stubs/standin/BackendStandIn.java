@@ -339,12 +339,20 @@ public final class BackendStandIn {
             return field(name) == null ? 0 : Integer.parseInt(field(name));
         }
 
+        private String decode(String text) {
+            try {
+                return URLDecoder.decode(text, "UTF-8");
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
         private void readForm(String body) {
             for (String pair : body.split("&")) {
                 int equals = pair.indexOf('=');
                 if (equals > 0) {
-                    String name = URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8);
-                    String value = URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8);
+                    String name = decode(pair.substring(0, equals));
+                    String value = decode(pair.substring(equals + 1));
                     fields.computeIfAbsent(name, key -> new ArrayList<>()).add(value);
                 }
             }
@@ -398,7 +406,7 @@ public final class BackendStandIn {
             throw new UncheckedIOException(e);
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        png.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'}, 0, 8);
         pngChunk(png, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put(new byte[] {8, 2, 0, 0, 0}).array());
         pngChunk(png, "IDAT", compressed.toByteArray());
         pngChunk(png, "IEND", new byte[0]);
@@ -410,10 +418,10 @@ public final class BackendStandIn {
         CRC32 crc = new CRC32();
         crc.update(typeBytes);
         crc.update(data);
-        png.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
-        png.writeBytes(typeBytes);
-        png.writeBytes(data);
-        png.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+        writeAll(png, ByteBuffer.allocate(4).putInt(data.length).array());
+        writeAll(png, typeBytes);
+        writeAll(png, data);
+        writeAll(png, ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     // ---------------------------------------------------------------- for the tests: look at and set the state
@@ -564,4 +572,9 @@ public final class BackendStandIn {
             return new ArrayList<>(requests);
         }
     }
+
+    private static void writeAll(java.io.ByteArrayOutputStream out, byte[] bytes) {
+        out.write(bytes, 0, bytes.length);
+    }
+
 }

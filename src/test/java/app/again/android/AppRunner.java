@@ -13,9 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -38,7 +37,7 @@ public final class AppRunner {
     private AppRunner() {
     }
 
-    /** The backend stand-in, started before the app reads its URLs. */
+    /** The backend stand-in, that the test runner started before the app read its URLs. */
     public static BackendStandIn backend() {
         return BackendStandIn.start();
     }
@@ -46,8 +45,8 @@ public final class AppRunner {
     /** Starts the launcher activity and follows the app until it settles on a screen. */
     public static Activity launch() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
-        ResolveInfo launcher = ApplicationProvider.getApplicationContext().getPackageManager().resolveActivity(main, 0);
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
         main.setComponent(new ComponentName(launcher.activityInfo.packageName, launcher.activityInfo.name));
         return follow(start(main), 10_000);
     }
@@ -73,7 +72,7 @@ public final class AppRunner {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1_000) {
             idle();
-            Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(current).getNextStartedActivity();
             }
