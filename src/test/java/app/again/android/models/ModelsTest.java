@@ -1,0 +1,82 @@
+package app.again.android.models;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.bluelinelabs.logansquare.LoganSquare;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.RuntimeEnvironment;
+
+import app.again.android.AppTestRunner;
+import app.again.android.libs.database.OnceDB;
+import app.again.android.models.chat.Message;
+import app.again.android.models.match.Match;
+import app.again.android.models.match.User;
+import app.again.android.models.match.User$$Parcelable;
+
+/** The local database and the user model's two wire forms. */
+@RunWith(AppTestRunner.class)
+public class ModelsTest {
+    private static User user() {
+        User user = new User();
+        user.setId("u-42");
+        user.setFirstName("Alice");
+        user.setAge(29);
+        user.setGender("female");
+        user.setInterestedIn("male");
+        user.setPhoneVerified(true);
+        return user;
+    }
+
+    @Test
+    public void theLocalDatabaseStoresAndReadsBackAMessageAndAMatch() {
+        OnceDB db = new OnceDB(RuntimeEnvironment.getApplication());
+        Match match = new Match();
+        match.setId("m-1");
+        match.setUser(user());
+        // as the app does: the user row first, then the match that points at it
+        db.createOrUpdateUser(match.getUser());
+        db.createOrUpdateMatch(match);
+
+        Message message = new Message();
+        message.setClient_id("c-1");
+        message.setMatch_id("m-1");
+        message.setMessage("Hello there");
+        db.createOrUpdateMessage(message);
+
+        assertEquals("Alice", db.getMatchById("m-1").getUser().getFirstName());
+        assertEquals("Hello there", db.getMessageByCliendId("m-1", "c-1").getMessage());
+        assertNull(db.getMatchById("m-2"));
+
+        message.setMessage("Hello again");
+        db.createOrUpdateMessage(message);
+        assertEquals("Hello again", db.getMessageByCliendId("m-1", "c-1").getMessage());
+        assertEquals(1, db.getLastMessagesInConversationByCreatedAt("m-1", 10, 0).size());
+    }
+
+    @Test
+    public void aUserComesBackEqualThroughItsParcelableAndItsJsonMapper() throws Exception {
+        Parcel parcel = Parcel.obtain();
+        Parcels.wrap(user()).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Parcelable wrapped = User$$Parcelable.CREATOR.createFromParcel(parcel);
+        User fromParcel = Parcels.unwrap(wrapped);
+        User fromJson = LoganSquare.parse(LoganSquare.serialize(user()), User.class);
+
+        for (User back : new User[] {fromParcel, fromJson}) {
+            assertEquals("u-42", back.getId());
+            assertEquals("Alice", back.getFirstName());
+            assertEquals(29, back.getAge());
+            assertEquals("female", back.getGender());
+            assertEquals("male", back.getInterestedIn());
+            assertTrue(back.isPhoneVerified());
+        }
+    }
+}
