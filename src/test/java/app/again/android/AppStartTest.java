@@ -10,7 +10,11 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
+import app.again.android.ui.activities.MainActivity;
 import app.again.android.ui.activities.signup.LoginSignupActivity;
+import app.again.android.ui.activities.subscription.SubscriptionTrialActivity;
+import org.robolectric.RuntimeEnvironment;
+import standin.BackendStandIn;
 
 /**
  * The app's start: from the launcher to the welcome screen. Run alone, it is the README's start
@@ -26,4 +30,21 @@ public class AppStartTest {
         System.out.println("Screenshot: " + AppRunner.screenshot(screen, new File("target/screen.png")));
         assertEquals(LoginSignupActivity.class, screen.getClass());
     }
+
+    @Test
+    public void aLoggedInUserLandsOnTheScreenThatThePayWallStateCallsFor() {
+        BackendStandIn backend = AppRunner.backend();
+        String userId = backend.addUser("+33600000042", "Bob", "m", 31);
+        ((OnceApplication) RuntimeEnvironment.getApplication()).component().environment()
+                .getCurrentUser().setAccessToken(backend.login(userId));
+        try {
+            backend.setPayWallState("trial_sub");
+            assertEquals(SubscriptionTrialActivity.class, AppRunner.launch().getClass());
+            backend.setPayWallState("active");
+            assertEquals(MainActivity.class, AppRunner.launch().getClass());
+        } finally {
+            backend.setPayWallState("trial_sub");
+        }
+    }
+
 }
