@@ -1,0 +1,221 @@
+package app.again.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+
+import app.again.android.ui.activities.MainActivity;
+import app.again.android.ui.activities.settings.ContactUsActivity;
+import app.again.android.ui.activities.settings.SettingsActivity;
+import app.again.android.ui.activities.settings.UpdateMailActivity;
+import app.again.android.ui.activities.signup.LoginSignupActivity;
+import standin.BackendStandIn;
+
+/**
+ * The settings screen, from the main screen of a logged-in user: the email, contact us and
+ * logging out, each through the app's own views and the backend stand-in.
+ */
+@RunWith(AppTestRunner.class)
+public class SettingsTest {
+    private BackendStandIn backend;
+    private String userId;
+
+    @Before
+    public void logIn() {
+        backend = AppRunner.backend();
+        userId = backend.addUser("+33600000077", "Carl", "m", 33);
+        ((OnceApplication) RuntimeEnvironment.getApplication()).component().environment()
+                .getCurrentUser().setAccessToken(backend.login(userId));
+        backend.setPayWallState("active");
+    }
+
+    @After
+    public void resetPayWall() {
+        backend.setPayWallState("trial_sub");
+    }
+
+    @Test
+    public void theUserChangesTheEmailWritesToUsAndLogsOut() throws Exception {
+        Activity settings = openSettings();
+
+        // The email: the update screen hands the new address back to the settings screen.
+        Activity updateMail = openFrom(settings, R.id.mEmailSettingsItem, UpdateMailActivity.class);
+        type(updateMail, R.id.mUpdateMailEditText, "carl@example.org");
+        updateMail.findViewById(R.id.mContainerIconRightLinearLayout).performClick();
+        assertTrue(AppRunner.await(updateMail::isFinishing, 5_000));
+        handBackResult(settings, updateMail);
+        assertTrue(AppRunner.await(() -> stored("user", userId).contains("\"email\":\"carl@example.org\""), 5_000));
+
+        // Contact us: a ticket with a message.
+        Activity contactUs = openFrom(settings, R.id.mContactUsSettingsItem, ContactUsActivity.class);
+        type(contactUs, R.id.mEmailEditText, "carl@example.org");
+        type(contactUs, R.id.mMessageEditText, "The app works fine, thanks.");
+        Button send = contactUs.findViewById(R.id.mSendButton);
+        assertTrue(AppRunner.await(send::isEnabled, 5_000));
+        send.performClick();
+        assertTrue(AppRunner.await(() -> backend.tickets().size() == 1, 5_000));
+        String ticket = stored("lastTicket");
+        assertTrue(ticket, ticket.contains("The app works fine, thanks."));
+        assertTrue(AppRunner.await(contactUs::isFinishing, 5_000));
+
+        // Log out: the question dialog, then the welcome screen.
+        settings.findViewById(R.id.mLogoutSettingsItem).performClick();
+        AppRunner.idle();
+        DialogFragment question = dialogOf((FragmentActivity) settings);
+        question.getDialog().findViewById(R.id.mDialogQuestionOkButton).performClick();
+        AppRunner.idle();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Activity welcome = AppRunner.follow(settings, 5_000);
+        assertEquals(AppRunner.describe(welcome), LoginSignupActivity.class, welcome.getClass());
+    }
+
+    @Test
+    public void anInvalidEmailOrAnEmptyTicketIsNotSent() {
+        Activity settings = openSettings();
+
+        Activity updateMail = openFrom(settings, R.id.mEmailSettingsItem, UpdateMailActivity.class);
+        type(updateMail, R.id.mUpdateMailEditText, "not an email");
+        ImageView validate = updateMail.findViewById(R.id.mIconRightImageView);
+        assertEquals(R.drawable.ic_check, shadowOf(validate.getDrawable()).getCreatedFromResId());
+        type(updateMail, R.id.mUpdateMailEditText, "carl@example.org");
+        assertEquals(R.drawable.ic_check_blue, shadowOf(validate.getDrawable()).getCreatedFromResId());
+        type(updateMail, R.id.mUpdateMailEditText, "carl@");
+        assertEquals(R.drawable.ic_check, shadowOf(validate.getDrawable()).getCreatedFromResId());
+        updateMail.finish();
+
+        int ticketsBefore = backend.tickets().size();
+        Activity contactUs = openFrom(settings, R.id.mContactUsSettingsItem, ContactUsActivity.class);
+        type(contactUs, R.id.mEmailEditText, "carl@example.org");
+        type(contactUs, R.id.mMessageEditText, "");
+        Button send = contactUs.findViewById(R.id.mSendButton);
+        AppRunner.idle();
+        assertFalse(send.isEnabled());
+        type(contactUs, R.id.mMessageEditText, "Hello");
+        assertFalse(send.isEnabled());
+        type(contactUs, R.id.mMessageEditText, "Hello, one question.");
+        assertTrue(send.isEnabled());
+        type(contactUs, R.id.mMessageEditText, "");
+        assertFalse(send.isEnabled());
+        assertEquals(ticketsBefore, backend.tickets().size());
+    }
+
+    /** From the launcher to the main screen, then the profile tab's menu item to the settings. */
+    private Activity openSettings() {
+        Activity main = AppRunner.launch();
+        assertEquals(MainActivity.class, main.getClass());
+        main.findViewById(R.id.mProfileButton).performClick();
+        AppRunner.idle();
+        main.findViewById(R.id.mMainToolbarView).findViewById(R.id.mContainerIconRightLinearLayout).performClick();
+        AppRunner.idle();
+        ListView menu = popupMenuList();
+        assertNotNull(AppRunner.describe(main), menu);
+        menu.performItemClick(menu.getChildAt(0), 0, menu.getItemIdAtPosition(0));
+        AppRunner.idle();
+        Activity settings = AppRunner.follow(main, 5_000);
+        assertEquals(SettingsActivity.class, settings.getClass());
+        return settings;
+    }
+
+    /**
+     * What the stand-in holds, as JSON text: the stand-in's org.json classes are the JVM's, not the
+     * sandbox's, so its JSONObject is read through reflection.
+     */
+    private String stored(String method, String... args) {
+        try {
+            Class<?>[] types = new Class<?>[args.length];
+            java.util.Arrays.fill(types, String.class);
+            return String.valueOf(BackendStandIn.class.getMethod(method, types).invoke(backend, (Object[]) args));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The list of the popup menu that the toolbar shows, in its own window. */
+    private static ListView popupMenuList() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            String[] names = (String[]) global.getMethod("getViewRootNames").invoke(instance);
+            for (int i = names.length - 1; i >= 0; i--) {
+                View root = (View) global.getMethod("getRootView", String.class).invoke(instance, names[i]);
+                ListView list = findList(root);
+                if (list != null) {
+                    return list;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a row and starts the screen that the app asks for. */
+    private Activity openFrom(Activity from, int rowId, Class<? extends Activity> expected) {
+        from.findViewById(rowId).performClick();
+        assertTrue(AppRunner.await(() -> shadowOf(from).peekNextStartedActivity() != null, 5_000));
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity screen = AppRunner.start(next);
+        AppRunner.idle();
+        return screen;
+    }
+
+    private static void type(Activity activity, int editTextId, String text) {
+        ((EditText) activity.findViewById(editTextId)).setText(text);
+        AppRunner.idle();
+    }
+
+    /** Hands the finished screen's result to the one that started it for a result, as Android would. */
+    private static void handBackResult(Activity opener, Activity finished) {
+        Intent request = finished.getIntent();
+        shadowOf(opener).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        AppRunner.idle();
+    }
+
+    private static DialogFragment dialogOf(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                return (DialogFragment) fragment;
+            }
+        }
+        throw new AssertionError("no dialog on " + AppRunner.describe(activity));
+    }
+}
