@@ -29,9 +29,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.again.android.ui.activities.MainActivity;
 import app.again.android.ui.activities.settings.ContactUsActivity;
+import app.again.android.ui.activities.settings.MatchSettingsActivity;
+import app.again.android.ui.activities.settings.PickMaxDistanceActivity;
+import app.again.android.ui.activities.settings.PickRangeValuesActivity;
 import app.again.android.ui.activities.settings.SettingsActivity;
 import app.again.android.ui.activities.settings.UpdateMailActivity;
 import app.again.android.ui.activities.signup.LoginSignupActivity;
+import com.edmodo.rangebar.OnceRangeBar;
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import standin.BackendStandIn;
 
 /**
@@ -120,6 +125,39 @@ public class SettingsTest {
         type(contactUs, R.id.mMessageEditText, "");
         assertFalse(send.isEnabled());
         assertEquals(ticketsBefore, backend.tickets().size());
+    }
+
+    @Test
+    public void theMatchSettingsKeepTheAgeRangeAndTheMaximumDistance() {
+        Activity main = AppRunner.launch();
+        assertEquals(MainActivity.class, main.getClass());
+        main.findViewById(R.id.mProfileButton).performClick();
+        AppRunner.idle();
+        Activity matchSettings = openFrom(main, R.id.mMatchSettingsItem, MatchSettingsActivity.class);
+
+        // The age range: the range bar's thumbs, then the validate button hands the range back.
+        Activity pickAge = openFrom(matchSettings, R.id.mAgeSettingsItem, PickRangeValuesActivity.class);
+        OnceRangeBar rangeBar = pickAge.findViewById(R.id.mRangeBar);
+        rangeBar.setThumbIndices(50 - rangeBar.minValue, 65 - rangeBar.minValue);
+        AppRunner.idle();
+        pickAge.findViewById(R.id.mContainerIconRightLinearLayout).performClick();
+        assertTrue(AppRunner.await(pickAge::isFinishing, 5_000));
+        handBackResult(matchSettings, pickAge);
+        assertTrue(stored("user", userId), AppRunner.await(() -> stored("user", userId).contains("\"age_min\":50")
+                && stored("user", userId).contains("\"age_max\":65"), 5_000));
+
+        // The maximum distance: the picker saves the value that the seek bar settles on.
+        String before = stored("user", userId);
+        Activity pickDistance = openFrom(matchSettings, R.id.mMaxDistancePremiumSettingsItem, PickMaxDistanceActivity.class);
+        DiscreteSeekBar seekBar = pickDistance.findViewById(R.id.mMaxSeekbar);
+        int value = seekBar.getProgress() == 20 ? 21 : 20;
+        seekBar.setProgress(value);
+        assertTrue(before, AppRunner.await(() -> !distanceOf(stored("user", userId)).equals(distanceOf(before)), 5_000));
+    }
+
+    private static String distanceOf(String user) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\"distance\":([0-9.]+)").matcher(user);
+        return matcher.find() ? matcher.group(1) : "";
     }
 
     /** From the launcher to the main screen, then the profile tab's menu item to the settings. */

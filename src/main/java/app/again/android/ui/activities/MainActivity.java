@@ -192,7 +192,7 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             // All four fragments are added to the same container, in the order chats, profile,
             // rating, matches. Visibility is then switched with hide and show in the tab click
             // handlers.
-            getSupportFragmentManager().beginTransaction().replace(R.id.mContainerFragmentFrameLayout, mConnectionsFragment, "CHATS").commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.mContainerFragmentFrameLayout, mConnectionsFragment, "CHATS").commit();
         }
 
         // pass the open-description flag from the intent to the profile fragment
@@ -207,21 +207,21 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
             }
         }
         if (!mProfileFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.mContainerFragmentFrameLayout, mProfileFragment, "PROFILE").commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.mContainerFragmentFrameLayout, mProfileFragment, "PROFILE").commit();
         }
 
         if (mRateProfilesFragment == null) {
             mRateProfilesFragment = RateProfilesFragment.newInstance();
         }
         if (!mRateProfilesFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.mContainerFragmentFrameLayout, mRateProfilesFragment, "RATE").commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.mContainerFragmentFrameLayout, mRateProfilesFragment, "RATE").commit();
         }
         if (mMatchFragment == null) {
             mMatchFragment = new MatchFragment();
             mMatchFragment.setArguments(arguments);
         }
         if (!mMatchFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.mContainerFragmentFrameLayout, mMatchFragment, "MATCHES").commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.mContainerFragmentFrameLayout, mMatchFragment, "MATCHES").commit();
         }
 
 
