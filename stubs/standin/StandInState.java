@@ -168,7 +168,7 @@ final class StandInState {
         if (user == null) {
             throw new Failure(404, "No account uses this phone number");
         }
-        sendCode(phone);
+        sendCode(phone, 6);
         return obj("id", user.optString("id"), "phone", phone, "type", "phone");
     }
 
@@ -212,11 +212,12 @@ final class StandInState {
     private void setSignupPhone(JSONObject signup, String phone) {
         put(signup, "phone", phone);
         put(signup, "phone_verified", false);
-        sendCode(phone);
+        sendCode(phone, 4);
     }
 
-    private void sendCode(String phone) {
-        lastPhoneCode = String.format("%06d", random.nextInt(1_000_000));
+    /** The app takes signup codes of 4 digits and login codes of 6 (the code steps' isValidCode). */
+    private void sendCode(String phone, int digits) {
+        lastPhoneCode = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
         phoneCodes.put(phone, lastPhoneCode);
         System.out.println("BackendStandIn: the code sent to " + phone + " is " + lastPhoneCode);
     }

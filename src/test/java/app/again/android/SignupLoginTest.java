@@ -1,0 +1,206 @@
+package app.again.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import java.util.List;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import org.robolectric.RuntimeEnvironment;
+import app.again.android.ui.activities.MainActivity;
+import app.again.android.ui.activities.signup.LoginSignupActivity;
+import app.again.android.ui.fragments.signup.PermissionLocationDialogFragment;
+import app.again.android.ui.fragments.signup.SignupStepAgeUserFragment;
+import app.again.android.ui.fragments.signup.SignupStepFirstNameUserFragment;
+import app.again.android.ui.fragments.signup.SignupStepGenderUserFragment;
+import app.again.android.ui.fragments.signup.SignupStepMatchFragment;
+import app.again.android.ui.fragments.signup.SignupStepPictureUserFragment;
+import app.again.android.ui.fragments.signup.SignupStepFlowChooserFragment;
+import app.again.android.ui.fragments.signup.SignupStepPhoneCodeVerifyFragment;
+import app.again.android.ui.fragments.signup.SignupStepPhoneNumberFragment;
+import app.again.android.ui.fragments.signup.WelcomeFragment;
+import standin.BackendStandIn;
+
+/**
+ * Signup by phone from the welcome screen, as a user goes through it, against the backend stand-in.
+ */
+@RunWith(AppTestRunner.class)
+public class SignupLoginTest {
+    private static final String PHONE = "+33612345678";
+
+    private Activity screen;
+
+    @Test
+    public void aNewUserSignsUpByPhone() {
+        BackendStandIn backend = AppRunner.backend();
+        String code = startSignupByPhone(backend);
+        type(R.id.mCodeMaterialEditText, code);
+        click(R.id.mCodeOnceTextCenteredButton);
+        // The steps after the code come in the order the app's coordinator chooses.
+        for (int i = 0; i < 12 && !(screen instanceof MainActivity) && !isPayWall(screen); i++) {
+            Fragment current = anyStep();
+            System.out.println("Step: " + (current == null ? null : current.getClass().getSimpleName()) + " on " + AppRunner.describe(screen));
+            if (current instanceof SignupStepPhoneCodeVerifyFragment) {
+                throw new AssertionError("the code was refused: " + ShadowToast.getTextOfLatestToast() + " " + backend.requests());
+            } else if (current instanceof SignupStepFirstNameUserFragment) {
+                type(R.id.mFirstNameMaterialEditText, "Alice");
+                click(R.id.mNextFirstNameOnceTextCenteredButton);
+            } else if (current instanceof SignupStepGenderUserFragment) {
+                view(R.id.mWomanRadioButton).performClick();
+                AppRunner.idle();
+                click(R.id.mNextGenderOnceTextCenteredButton);
+            } else if (current instanceof SignupStepAgeUserFragment) {
+                type(R.id.mAgeMaterialEditText, "27");
+                click(R.id.mNextAgeOnceTextCenteredButton);
+            } else if (current instanceof PermissionLocationDialogFragment) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+                assertTrue(current.getView().findViewById(R.id.mOkLocationOnceTextCenteredButton).performClick());
+                // The location itself comes from Google Play services' fused location client,
+                // which does not run here: the test hands the app the fix that client would give.
+                if (!AppRunner.await(() -> !current.isResumed(), 2_000)) {
+                    ((LoginSignupActivity) screen).getViewModel().inputs.fetchLocationSuccess(48.8566, 2.3522);
+                }
+            } else if (current instanceof SignupStepPictureUserFragment) {
+                break;
+            } else if (current instanceof SignupStepMatchFragment) {
+                break;
+            }
+            screen = AppRunner.follow(screen, 3_000);
+        }
+        System.out.println("Reached: " + AppRunner.describe(screen));
+        assertTrue("the picture step", anyStep() instanceof SignupStepPictureUserFragment);
+        JSONObject signup = signupOf(backend, PHONE);
+        assertTrue(signup.toString(), signup.optBoolean("phone_verified"));
+        assertEquals("Alice", signup.optString("first_name"));
+        assertEquals("w", signup.optString("gender"));
+        assertEquals(27, signup.optInt("age"));
+        assertEquals(48.8566, signup.optJSONObject("location").optDouble("lat"), 1e-6);
+        assertEquals(2.3522, signup.optJSONObject("location").optDouble("lon"), 1e-6);
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedWithTheAppsMessage() {
+        BackendStandIn backend = AppRunner.backend();
+        String code = startSignupByPhone(backend);
+        String wrong = code.equals("1234") ? "4321" : "1234";
+        type(R.id.mCodeMaterialEditText, wrong);
+        click(R.id.mCodeOnceTextCenteredButton);
+        assertTrue("an error toast", AppRunner.await(() -> ShadowToast.getTextOfLatestToast() != null, 5_000));
+        assertEquals("This code is not the one we sent", ShadowToast.getTextOfLatestToast());
+        AppRunner.follow(screen, 1_000);
+        assertTrue("still on the code step", anyStep() instanceof SignupStepPhoneCodeVerifyFragment);
+        assertFalse(signupOf(backend, PHONE).optBoolean("phone_verified"));
+    }
+
+    /** From the launcher to the code step of a signup by phone; returns the code that was sent. */
+    private String startSignupByPhone(BackendStandIn backend) {
+        screen = AppRunner.launch();
+        step(WelcomeFragment.class);
+        click(R.id.mSignUpOnceTextCenteredButton);
+        step(SignupStepFlowChooserFragment.class);
+        click(R.id.mPhoneOnceTextCenteredButton);
+        step(SignupStepPhoneNumberFragment.class);
+        type(R.id.mCountryPrefixEditText, "+33");
+        type(R.id.mPhoneNumberEditText, "6 12 34 56 78");
+        click(R.id.mPhoneOnceTextCenteredButton);
+        step(SignupStepPhoneCodeVerifyFragment.class);
+        String code = backend.phoneCode(PHONE);
+        assertNotNull("a code sent to " + PHONE + "; requests " + backend.requests(), code);
+        return code;
+    }
+
+    /**
+     * The stand-in's last signup with this phone, read again in the test's own JSON classes (the
+     * stand-in runs outside Robolectric's sandbox, with its own org.json).
+     */
+    private static JSONObject signupOf(BackendStandIn backend, String phone) {
+        JSONObject found = null;
+        List<?> signups = backend.signups();
+        for (Object each : signups) {
+            JSONObject signup;
+            try {
+                signup = new JSONObject(String.valueOf(each));
+            } catch (JSONException e) {
+                throw new AssertionError(e);
+            }
+            if (phone.equals(signup.optString("phone"))) {
+                found = signup;
+            }
+        }
+        assertNotNull("a signup with " + phone + " in " + backend.signups(), found);
+        return found;
+    }
+
+    private static boolean isPayWall(Activity activity) {
+        return activity.getClass().getName().contains(".subscription.");
+    }
+
+    /** The signup screen's current step (a dialog step first), or null. */
+    private Fragment anyStep() {
+        if (!(screen instanceof FragmentActivity)) {
+            return null;
+        }
+        Fragment step = null;
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f.isResumed() && f.getClass().getName().startsWith("app.again.") && (f.getId() == R.id.mLoginSignupContainerFrameLayout || f instanceof DialogFragment)) {
+                if (f instanceof DialogFragment || step == null) {
+                    step = f;
+                }
+            }
+        }
+        return step;
+    }
+
+    /** Waits until the fragment of this class is the signup screen's current step. */
+    private Fragment step(Class<? extends Fragment> type) {
+        Fragment[] found = new Fragment[1];
+        boolean reached = AppRunner.await(() -> {
+            for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
+                    found[0] = f;
+                    return true;
+                }
+            }
+            return false;
+        }, 10_000);
+        assertTrue("expected " + type.getSimpleName() + " on " + AppRunner.describe(screen)
+                + " toast " + ShadowToast.getTextOfLatestToast(), reached);
+        return found[0];
+    }
+
+    private View view(int id) {
+        View view = screen.findViewById(id);
+        assertNotNull("view " + screen.getResources().getResourceEntryName(id), view);
+        return view;
+    }
+
+    private void click(int id) {
+        AppRunner.idle();
+        assertTrue(view(id).performClick());
+        AppRunner.idle();
+    }
+
+    private void type(int id, String text) {
+        EditText field = (EditText) view(id);
+        field.setText(text);
+        AppRunner.idle();
+    }
+}
