@@ -8,6 +8,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+
+import com.yalantis.ucrop.UCrop;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import java.util.List;
 
@@ -79,21 +91,23 @@ public class SignupLoginTest {
                     ((LoginSignupActivity) screen).getViewModel().inputs.fetchLocationSuccess(48.8566, 2.3522);
                 }
             } else if (current instanceof SignupStepPictureUserFragment) {
-                break;
+                pickPictureFromGallery();
+                click(R.id.mNextOnceTextCenteredButton);
             } else if (current instanceof SignupStepMatchFragment) {
                 break;
             }
             screen = AppRunner.follow(screen, 3_000);
         }
         System.out.println("Reached: " + AppRunner.describe(screen));
-        assertTrue("the picture step", anyStep() instanceof SignupStepPictureUserFragment);
-        JSONObject signup = signupOf(backend, PHONE);
-        assertTrue(signup.toString(), signup.optBoolean("phone_verified"));
+        assertTrue("the first match, the main screen or the pay wall",
+                anyStep() instanceof SignupStepMatchFragment || screen instanceof MainActivity || isPayWall(screen));
+        JSONObject signup = withPhone(backend.users(), PHONE);
         assertEquals("Alice", signup.optString("first_name"));
         assertEquals("w", signup.optString("gender"));
         assertEquals(27, signup.optInt("age"));
         assertEquals(48.8566, signup.optJSONObject("location").optDouble("lat"), 1e-6);
         assertEquals(2.3522, signup.optJSONObject("location").optDouble("lon"), 1e-6);
+        assertEquals("the picture from the gallery", 1, signup.optJSONArray("pictures").length());
     }
 
     @Test
@@ -107,7 +121,7 @@ public class SignupLoginTest {
         assertEquals("This code is not the one we sent", ShadowToast.getTextOfLatestToast());
         AppRunner.follow(screen, 1_000);
         assertTrue("still on the code step", anyStep() instanceof SignupStepPhoneCodeVerifyFragment);
-        assertFalse(signupOf(backend, PHONE).optBoolean("phone_verified"));
+        assertFalse(withPhone(backend.signups(), PHONE).optBoolean("phone_verified"));
     }
 
     /** From the launcher to the code step of a signup by phone; returns the code that was sent. */
@@ -128,12 +142,11 @@ public class SignupLoginTest {
     }
 
     /**
-     * The stand-in's last signup with this phone, read again in the test's own JSON classes (the
-     * stand-in runs outside Robolectric's sandbox, with its own org.json).
+     * The last of the stand-in's signups or users with this phone, read again in the test's own
+     * JSON classes (the stand-in runs outside Robolectric's sandbox, with its own org.json).
      */
-    private static JSONObject signupOf(BackendStandIn backend, String phone) {
+    private static JSONObject withPhone(List<?> signups, String phone) {
         JSONObject found = null;
-        List<?> signups = backend.signups();
         for (Object each : signups) {
             JSONObject signup;
             try {
@@ -145,8 +158,44 @@ public class SignupLoginTest {
                 found = signup;
             }
         }
-        assertNotNull("a signup with " + phone + " in " + backend.signups(), found);
+        assertNotNull("one with " + phone + " in " + signups, found);
         return found;
+    }
+
+    /**
+     * Taps Gallery, then plays the gallery and the crop screen (system and library activities):
+     * each gets the result the app reads, a PNG file for the picked picture and the crop's output.
+     */
+    private void pickPictureFromGallery() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(R.id.mGalleryOnceTextCenteredButton);
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
+        assertTrue("the gallery is opened", AppRunner.await(() -> (gallery[0] = shadow.getNextStartedActivityForResult()) != null, 5_000));
+        File picked = png(new File(screen.getCacheDir(), "picked.png"));
+        shadow.receiveResult(gallery[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult[] crop = new ShadowActivity.IntentForResult[1];
+        assertTrue("the crop screen is opened", AppRunner.await(() -> (crop[0] = shadow.getNextStartedActivityForResult()) != null, 5_000));
+        Uri output = crop[0].intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        png(new File(output.getPath()));
+        shadow.receiveResult(crop[0].intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        // The gallery and the crop screen were played above: the app's runner does not start them.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null || shadow.getNextStartedActivity() != null) {
+            AppRunner.idle();
+        }
+        assertTrue("Next shows once the picture is read", AppRunner.await(() -> view(R.id.mNextOnceTextCenteredButton).isShown(), 5_000));
+    }
+
+    private static File png(File file) {
+        Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 120, 80));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
     }
 
     private static boolean isPayWall(Activity activity) {
