@@ -39,6 +39,9 @@ import android.Manifest;
 import org.robolectric.RuntimeEnvironment;
 import app.again.android.ui.activities.MainActivity;
 import app.again.android.ui.activities.signup.LoginSignupActivity;
+import app.again.android.ui.fragments.signup.LoginStepFlowChooserFragment;
+import app.again.android.ui.fragments.signup.LoginStepPhoneCodeVerifyFragment;
+import app.again.android.ui.fragments.signup.LoginStepPhoneNumberFragment;
 import app.again.android.ui.fragments.signup.PermissionLocationDialogFragment;
 import app.again.android.ui.fragments.signup.SignupStepAgeUserFragment;
 import app.again.android.ui.fragments.signup.SignupStepFirstNameUserFragment;
@@ -122,6 +125,30 @@ public class SignupLoginTest {
         AppRunner.follow(screen, 1_000);
         assertTrue("still on the code step", anyStep() instanceof SignupStepPhoneCodeVerifyFragment);
         assertFalse(withPhone(backend.signups(), PHONE).optBoolean("phone_verified"));
+    }
+
+    @Test
+    public void anExistingUserLogsInByPhoneAndCode() {
+        BackendStandIn backend = AppRunner.backend();
+        String userId = backend.addUser("+33698765432", "Bob", "m", 31);
+        screen = AppRunner.launch();
+        step(WelcomeFragment.class);
+        click(R.id.mSignInButton);
+        step(LoginStepFlowChooserFragment.class);
+        click(R.id.mPhoneOnceTextCenteredButton);
+        step(LoginStepPhoneNumberFragment.class);
+        type(R.id.mCountryPrefixEditText, "+33");
+        type(R.id.mPhoneNumberEditText, "6 98 76 54 32");
+        click(R.id.mPhoneOnceTextCenteredButton);
+        step(LoginStepPhoneCodeVerifyFragment.class);
+        String code = backend.phoneCode("+33698765432");
+        assertNotNull("a code sent; requests " + backend.requests(), code);
+        type(R.id.mCodeMaterialEditText, code);
+        click(R.id.mCodeOnceTextCenteredButton);
+        screen = AppRunner.follow(screen, 5_000);
+        System.out.println("Logged in: " + AppRunner.describe(screen));
+        assertTrue(AppRunner.describe(screen), screen instanceof MainActivity || isPayWall(screen));
+        assertEquals(userId, backend.currentUserId());
     }
 
     /** From the launcher to the code step of a signup by phone; returns the code that was sent. */
