@@ -453,6 +453,13 @@ public final class BackendStandIn {
         }
     }
 
+    /** Joins a Facebook account's token to the user, as a signup by Facebook does. */
+    public void linkFacebook(String userId, String facebookToken) {
+        synchronized (state) {
+            StandInState.put(state.userOf(userId), "_facebook_token", facebookToken);
+        }
+    }
+
     /** A new access token of the user, for a test that starts logged in. */
     public String login(String userId) {
         synchronized (state) {

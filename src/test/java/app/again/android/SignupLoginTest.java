@@ -8,11 +8,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.VideoView;
+import org.robolectric.shadows.ShadowVideoView;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 
+import com.facebook.FacebookActivity;
+import com.facebook.login.FacebookLoginScreen;
 import com.yalantis.ucrop.UCrop;
 
 import org.robolectric.shadows.ShadowActivity;
@@ -37,8 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import org.robolectric.RuntimeEnvironment;
+import app.again.android.libs.Environment;
+import app.again.android.libs.utils.SharedPrefsUtils;
 import app.again.android.ui.activities.MainActivity;
 import app.again.android.ui.activities.signup.LoginSignupActivity;
+import app.again.android.ui.fragments.dialogs.MatchHelpDialogFragment;
 import app.again.android.ui.fragments.signup.LoginStepFlowChooserFragment;
 import app.again.android.ui.fragments.signup.LoginStepPhoneCodeVerifyFragment;
 import app.again.android.ui.fragments.signup.LoginStepPhoneNumberFragment;
@@ -69,6 +76,7 @@ public class SignupLoginTest {
         String code = startSignupByPhone(backend);
         type(R.id.mCodeMaterialEditText, code);
         click(R.id.mCodeOnceTextCenteredButton);
+        AppRunner.await(() -> !(anyStep() instanceof SignupStepPhoneCodeVerifyFragment), 10_000);
         // The steps after the code come in the order the app's coordinator chooses.
         for (int i = 0; i < 12 && !(screen instanceof MainActivity) && !isPayWall(screen); i++) {
             Fragment current = anyStep();
@@ -97,13 +105,14 @@ public class SignupLoginTest {
                 pickPictureFromGallery();
                 click(R.id.mNextOnceTextCenteredButton);
             } else if (current instanceof SignupStepMatchFragment) {
-                break;
+                playCountdownAndAnswerTheMatch();
+            } else if (current instanceof MatchHelpDialogFragment) {
+                ((DialogFragment) current).getDialog().findViewById(R.id.mMatchHelpDialogButton).performClick();
             }
             screen = AppRunner.follow(screen, 3_000);
         }
         System.out.println("Reached: " + AppRunner.describe(screen));
-        assertTrue("the first match, the main screen or the pay wall",
-                anyStep() instanceof SignupStepMatchFragment || screen instanceof MainActivity || isPayWall(screen));
+        assertTrue("the main screen or the pay wall", screen instanceof MainActivity || isPayWall(screen));
         JSONObject signup = withPhone(backend.users(), PHONE);
         assertEquals("Alice", signup.optString("first_name"));
         assertEquals("w", signup.optString("gender"));
@@ -111,12 +120,23 @@ public class SignupLoginTest {
         assertEquals(48.8566, signup.optJSONObject("location").optDouble("lat"), 1e-6);
         assertEquals(2.3522, signup.optJSONObject("location").optDouble("lon"), 1e-6);
         assertEquals("the picture from the gallery", 1, signup.optJSONArray("pictures").length());
+        String userId = backend.currentUserId();
+
+        // A fresh install: the app's data is gone (the current user, the signup, the database and
+        // the preferences); the same user logs in again by phone and code.
+        Environment environment = ((OnceApplication) RuntimeEnvironment.getApplication()).component().environment();
+        environment.getCurrentUser().logout();
+        environment.getCurrentLoginSignup().clear();
+        environment.getOnceDB().clearDb();
+        SharedPrefsUtils.getInstance().clearSharedPrefs();
+        logInByPhone("6 12 34 56 78", PHONE);
+        assertEquals(userId, backend.currentUserId());
     }
 
     @Test
-    public void aWrongCodeIsRefusedWithTheAppsMessage() {
+    public void wrongEntriesAreRefusedAsTheStepsCheckThem() {
         BackendStandIn backend = AppRunner.backend();
-        String code = startSignupByPhone(backend);
+        String code = startSignupByPhone(backend, "6 12");
         String wrong = code.equals("1234") ? "4321" : "1234";
         type(R.id.mCodeMaterialEditText, wrong);
         click(R.id.mCodeOnceTextCenteredButton);
@@ -125,12 +145,68 @@ public class SignupLoginTest {
         AppRunner.follow(screen, 1_000);
         assertTrue("still on the code step", anyStep() instanceof SignupStepPhoneCodeVerifyFragment);
         assertFalse(withPhone(backend.signups(), PHONE).optBoolean("phone_verified"));
+
+        // An empty first name and an age out of 18 to 100 keep the step's button off.
+        type(R.id.mCodeMaterialEditText, code);
+        click(R.id.mCodeOnceTextCenteredButton);
+        step(SignupStepFirstNameUserFragment.class);
+        type(R.id.mFirstNameMaterialEditText, "");
+        assertFalse(view(R.id.mNextFirstNameOnceTextCenteredButton).isClickable());
+        type(R.id.mFirstNameMaterialEditText, "Eve");
+        click(R.id.mNextFirstNameOnceTextCenteredButton);
+        step(SignupStepAgeUserFragment.class);
+        type(R.id.mAgeMaterialEditText, "17");
+        assertFalse(view(R.id.mNextAgeOnceTextCenteredButton).isClickable());
+        type(R.id.mAgeMaterialEditText, "101");
+        assertFalse(view(R.id.mNextAgeOnceTextCenteredButton).isClickable());
+        type(R.id.mAgeMaterialEditText, "18");
+        assertTrue(AppRunner.await(() -> view(R.id.mNextAgeOnceTextCenteredButton).isClickable(), 5_000));
     }
 
     @Test
     public void anExistingUserLogsInByPhoneAndCode() {
         BackendStandIn backend = AppRunner.backend();
         String userId = backend.addUser("+33698765432", "Bob", "m", 31);
+        logInByPhone("6 98 76 54 32", "+33698765432");
+        assertEquals(userId, backend.currentUserId());
+    }
+
+    @Test
+    public void aFacebookLoginGoesOnFromTheResultFacebookHandsBack() {
+        BackendStandIn backend = AppRunner.backend();
+        String userId = backend.addUser("+33611112222", "Dan", "m", 35);
+        backend.linkFacebook(userId, "fb-token-dan");
+        assertEquals("No account uses this Facebook account", logInByFacebook("fb-token-nobody"));
+        assertFalse(screen instanceof MainActivity || isPayWall(screen));
+        logInByFacebook("fb-token-dan");
+        assertTrue(AppRunner.describe(screen), screen instanceof MainActivity || isPayWall(screen));
+        assertEquals(userId, backend.currentUserId());
+    }
+
+    /**
+     * From the launcher to Facebook's sign-in screen, which hands back this token; returns the
+     * error that the app then shows, if any.
+     */
+    private String logInByFacebook(String token) {
+        ShadowToast.reset();
+        screen = AppRunner.launch();
+        step(WelcomeFragment.class);
+        click(R.id.mSignInButton);
+        step(LoginStepFlowChooserFragment.class);
+        click(R.id.mFacebookOnceTextCenteredButton);
+        ShadowActivity.IntentForResult[] facebook = new ShadowActivity.IntentForResult[1];
+        assertTrue("Facebook's sign-in screen is opened",
+                AppRunner.await(() -> (facebook[0] = shadowOf(screen).getNextStartedActivityForResult()) != null, 5_000));
+        assertEquals(FacebookActivity.class.getName(), facebook[0].intent.getComponent().getClassName());
+        shadowOf(screen).getNextStartedActivity();
+        shadowOf(screen).receiveResult(facebook[0].intent, Activity.RESULT_OK, FacebookLoginScreen.signedIn(facebook[0].intent, token));
+        awaitNextScreen();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** From the launcher through the login by phone and code, to the screen the app then opens. */
+    private void logInByPhone(String number, String phone) {
+        BackendStandIn backend = AppRunner.backend();
         screen = AppRunner.launch();
         step(WelcomeFragment.class);
         click(R.id.mSignInButton);
@@ -138,21 +214,27 @@ public class SignupLoginTest {
         click(R.id.mPhoneOnceTextCenteredButton);
         step(LoginStepPhoneNumberFragment.class);
         type(R.id.mCountryPrefixEditText, "+33");
-        type(R.id.mPhoneNumberEditText, "6 98 76 54 32");
+        type(R.id.mPhoneNumberEditText, number);
         click(R.id.mPhoneOnceTextCenteredButton);
         step(LoginStepPhoneCodeVerifyFragment.class);
-        String code = backend.phoneCode("+33698765432");
+        String code = backend.phoneCode(phone);
         assertNotNull("a code sent; requests " + backend.requests(), code);
         type(R.id.mCodeMaterialEditText, code);
         click(R.id.mCodeOnceTextCenteredButton);
-        screen = AppRunner.follow(screen, 5_000);
+        awaitNextScreen();
         System.out.println("Logged in: " + AppRunner.describe(screen));
-        assertTrue(AppRunner.describe(screen), screen instanceof MainActivity || isPayWall(screen));
-        assertEquals(userId, backend.currentUserId());
+        assertTrue(AppRunner.describe(screen) + backend.requests(), screen instanceof MainActivity || isPayWall(screen));
+    }
+
+    /** Waits for the screen that the app opens next (or a toast), and follows it. */
+    private void awaitNextScreen() {
+        AppRunner.await(() -> ShadowToast.getTextOfLatestToast() != null || shadowOf(screen).peekNextStartedActivity() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15_000);
+        screen = AppRunner.follow(screen, 5_000);
     }
 
     /** From the launcher to the code step of a signup by phone; returns the code that was sent. */
-    private String startSignupByPhone(BackendStandIn backend) {
+    private String startSignupByPhone(BackendStandIn backend, String... wrongNumbers) {
         screen = AppRunner.launch();
         step(WelcomeFragment.class);
         click(R.id.mSignUpOnceTextCenteredButton);
@@ -160,6 +242,10 @@ public class SignupLoginTest {
         click(R.id.mPhoneOnceTextCenteredButton);
         step(SignupStepPhoneNumberFragment.class);
         type(R.id.mCountryPrefixEditText, "+33");
+        for (String wrong : wrongNumbers) {
+            type(R.id.mPhoneNumberEditText, wrong);
+            assertFalse("no signup with " + wrong, view(R.id.mPhoneOnceTextCenteredButton).isClickable());
+        }
         type(R.id.mPhoneNumberEditText, "6 12 34 56 78");
         click(R.id.mPhoneOnceTextCenteredButton);
         step(SignupStepPhoneCodeVerifyFragment.class);
@@ -212,6 +298,33 @@ public class SignupLoginTest {
             AppRunner.idle();
         }
         assertTrue("Next shows once the picture is read", AppRunner.await(() -> view(R.id.mNextOnceTextCenteredButton).isShown(), 5_000));
+    }
+
+    /**
+     * The countdown video plays as a device's player would (prepared, then completed); then the
+     * user likes the first match that the dialog shows.
+     */
+    private void playCountdownAndAnswerTheMatch() {
+        ShadowVideoView video = shadowOf((VideoView) view(R.id.mCountDownVideoView));
+        if (AppRunner.await(() -> video.getOnCompletionListener() != null, 5_000) && video.getOnPreparedListener() != null) {
+            video.getOnPreparedListener().onPrepared(null);
+            video.getOnCompletionListener().onCompletion(null);
+            AppRunner.idle();
+        }
+        View like = null;
+        for (int i = 0; i < 250 && like == null; i++) {
+            AppRunner.idle();
+            for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                    like = ((DialogFragment) f).getDialog().findViewById(R.id.mMatchDialogLikeFAB);
+                }
+            }
+        }
+        System.out.println("Match dialog like: " + like);
+        if (like != null) {
+            like.performClick();
+            AppRunner.idle();
+        }
     }
 
     private static File png(File file) {
@@ -269,7 +382,7 @@ public class SignupLoginTest {
     }
 
     private void click(int id) {
-        AppRunner.idle();
+        AppRunner.await(() -> view(id).isEnabled() && view(id).isClickable(), 5_000);
         assertTrue(view(id).performClick());
         AppRunner.idle();
     }
