@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 
 import app.again.android.ui.activities.MainActivity;
@@ -34,6 +36,7 @@ import app.again.android.ui.activities.settings.PickMaxDistanceActivity;
 import app.again.android.ui.activities.settings.PickRangeValuesActivity;
 import app.again.android.ui.activities.settings.SettingsActivity;
 import app.again.android.ui.activities.settings.UpdateMailActivity;
+import app.again.android.ui.activities.settings.WebViewActivity;
 import app.again.android.ui.activities.signup.LoginSignupActivity;
 import com.edmodo.rangebar.OnceRangeBar;
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
@@ -73,6 +76,13 @@ public class SettingsTest {
         assertTrue(AppRunner.await(updateMail::isFinishing, 5_000));
         handBackResult(settings, updateMail);
         assertTrue(AppRunner.await(() -> stored("user", userId).contains("\"email\":\"carl@example.org\""), 5_000));
+        assertTrue(AppRunner.describe(settings), AppRunner.await(() -> AppRunner.visibleTexts(settings).contains("carl@example.org"), 5_000));
+
+        // The terms of service: the web page screen loads the app's terms address.
+        Activity terms = openFrom(settings, R.id.mTermsOfServiceSettingsItem, WebViewActivity.class);
+        assertEquals(terms.getString(R.string.com_once_strings_url_termsofservice),
+                shadowOf((WebView) terms.findViewById(R.id.mWebView)).getLastLoadedUrl());
+        terms.finish();
 
         // Contact us: a ticket with a message.
         Activity contactUs = openFrom(settings, R.id.mContactUsSettingsItem, ContactUsActivity.class);
@@ -153,6 +163,48 @@ public class SettingsTest {
         int value = seekBar.getProgress() == 20 ? 21 : 20;
         seekBar.setProgress(value);
         assertTrue(before, AppRunner.await(() -> !distanceOf(stored("user", userId)).equals(distanceOf(before)), 5_000));
+    }
+
+    @Test
+    public void theUserDeletesTheAccountWithAReason() {
+        Activity settings = openSettings();
+        settings.findViewById(R.id.mDeleteAccountSettingsItem).performClick();
+        AppRunner.idle();
+        DialogFragment reason = dialogOf((FragmentActivity) settings);
+        EditText text = reason.getDialog().findViewById(R.id.mDialogEnterTextEditText);
+        text.setText("no");
+        reason.getDialog().findViewById(R.id.mDialogEnterTextOkButton).performClick();
+        assertTrue(AppRunner.await(() -> settings.getString(R.string.com_once_strings_label_settings_reasonatleast10)
+                .equals(ShadowToast.getTextOfLatestToast()), 5_000));
+        assertTrue(backend.users().toString().contains(userId));
+
+        text.setText("I met someone, thanks.");
+        reason.getDialog().findViewById(R.id.mDialogEnterTextOkButton).performClick();
+        assertTrue(AppRunner.await(() -> !backend.users().toString().contains("\"" + userId + "\""), 5_000));
+        assertWelcomeScreenAfterLogout(settings);
+    }
+
+    @Test
+    public void theUserDisablesTheAccountWithAChoice() {
+        Activity settings = openSettings();
+        settings.findViewById(R.id.mDisableAccountSettingsItem).performClick();
+        AppRunner.idle();
+        DialogFragment choices = dialogOf((FragmentActivity) settings);
+        ViewGroup list = choices.getDialog().findViewById(R.id.mMultiChoiceDialogChoicesLinearLayout);
+        assertTrue(list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        assertTrue(AppRunner.await(() -> stored("user", userId).contains("\"_disabled\":true"), 5_000));
+        assertWelcomeScreenAfterLogout(settings);
+    }
+
+    /** The settings screen leaves for the welcome screen half a second after the logout. */
+    private static void assertWelcomeScreenAfterLogout(Activity settings) {
+        assertTrue(AppRunner.await(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return settings.isFinishing();
+        }, 10_000));
+        Activity welcome = AppRunner.follow(settings, 5_000);
+        assertEquals(AppRunner.describe(welcome), LoginSignupActivity.class, welcome.getClass());
     }
 
     private static String distanceOf(String user) {
