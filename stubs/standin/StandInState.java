@@ -319,6 +319,7 @@ final class StandInState {
 
     JSONObject deletePicture(String me, String pictureId) {
         JSONArray pictures = userOf(me).optJSONArray("pictures");
+        checkMinPictures(userOf(me));
         for (int i = 0; i < pictures.length(); i++) {
             if (pictureId.equals(pictures.optJSONObject(i).optString("id"))) {
                 pictures.remove(i);
@@ -868,6 +869,35 @@ final class StandInState {
         return base + "graph/v2.12/" + pictureId + "/picture";
     }
 
+    // ---------------------------------------------------------------- profile
+
+    /** A picture is refused deletion below the config's least number of pictures (min_pictures_m, _w). */
+    private void checkMinPictures(JSONObject user) {
+        int least = seed.optJSONObject("config").optInt("min_pictures_" + user.optString("gender"), 1);
+        if (user.optJSONArray("pictures").length() <= least) {
+            throw new Failure(422, "You need at least " + least + (least == 1 ? " picture" : " pictures"));
+        }
+    }
+
+    /** A location sent without a name takes the name and country of the nearest place of the seed's users. */
+    private void nameLocation(JSONObject target, JSONObject location) {
+        if (location.has("location_name")) {
+            return;
+        }
+        double nearest = Double.MAX_VALUE;
+        for (JSONObject seeded : objects(seed.optJSONArray("users"))) {
+            JSONObject profile = seeded.optJSONObject("profile");
+            JSONObject place = profile.optJSONObject("location");
+            double distance = Math.hypot(place.optDouble("lat") - location.optDouble("lat"),
+                    place.optDouble("lon") - location.optDouble("lon"));
+            if (distance < nearest) {
+                nearest = distance;
+                put(target, "location_name", profile.optString("location_name"));
+                put(target, "country_code", profile.optString("country_code"));
+            }
+        }
+    }
+
     // ---------------------------------------------------------------- views and lookups
 
     JSONObject userOf(String userId) {
@@ -1077,6 +1107,7 @@ final class StandInState {
                 put(target, key, location.optString(key));
             }
         }
+        nameLocation(target, location);
     }
 
     private int price(String action) {
