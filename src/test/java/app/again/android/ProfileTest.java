@@ -41,8 +41,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import app.again.android.models.appconfig.TemporaryOption;
 import app.again.android.ui.activities.MainActivity;
 import app.again.android.ui.activities.profile.FillEducationInfoActivity;
 import app.again.android.ui.activities.profile.MyPicturesActivity;
@@ -51,6 +53,7 @@ import app.again.android.ui.activities.profile.PickFacebookPictureActivity;
 import app.again.android.ui.activities.profile.PickLocationMapActivity;
 import app.again.android.ui.activities.profile.ProfileDetailsActivity;
 import app.again.android.ui.activities.settings.FillTextFieldsActivity;
+import app.again.android.ui.activities.settings.PickOptionsActivity;
 import app.again.android.ui.activities.settings.PickStringValueActivity;
 import app.again.android.ui.adapters.StringSettingsItemAdapter;
 import app.again.android.ui.fragments.dialogs.AlertDialogFragment;
@@ -137,6 +140,28 @@ public class ProfileTest {
     }
 
     @Test
+    public void aTemporaryOptionIsPickedSentAndOfferedAgain() {
+        Activity details = openDetails();
+        ViewGroup rows = details.findViewById(R.id.mProfileItemsListLinearLayout);
+        View weekend = rows.getChildAt(rows.getChildCount() - 1);
+        ShadowActivity.IntentForResult request = clickForResult(details, weekend);
+        Activity pick = AppRunner.start(request.intent);
+        assertEquals(PickOptionsActivity.class, pick.getClass());
+        assertTrue(AppRunner.describe(pick), AppRunner.visibleTexts(pick).containsAll(Arrays.asList("My ideal weekend", "Hiking", "Brunch")));
+        ListView list = pick.findViewById(R.id.mListView);
+        list.performItemClick(null, 1, 1);
+        validate(pick);
+        handBack(details, request, pick);
+        assertTrue(AppRunner.await(() -> stored("user", userId).contains("\"profile_item_id\":\"weekend\""), 5_000));
+        String user = stored("user", userId);
+        assertTrue(user, user.contains("\"id\":\"brunch\"") && !user.contains("\"id\":\"hiking\""));
+
+        // Opened again, the picker starts from what the user picked.
+        List<TemporaryOption> selected = clickForResult(details, weekend).intent.getParcelableArrayListExtra("KEY_SELECTED_OPTIONS");
+        assertEquals("brunch", selected.get(0).getId());
+    }
+
+    @Test
     public void aGalleryPictureIsAddedAnotherDeletedAndTheOrderSaved() {
         Activity main = openProfileTab();
         main.findViewById(R.id.mProfilePicturesEditFAB).performClick();
@@ -150,10 +175,7 @@ public class ProfileTest {
         ShadowActivity.IntentForResult gallery = nextForResult(pictures);
         File picked = png(new File(pictures.getCacheDir(), "picked.png"));
         shadowOf(pictures).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = nextForResult(pictures);
-        Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        png(new File(output.getPath()));
-        shadowOf(pictures).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        crop(pictures);
         assertTrue(AppRunner.await(() -> pictureIds().size() == 2, 5_000));
         assertTrue(AppRunner.await(() -> shownPictures(pictures) == 2, 5_000));
 
@@ -198,10 +220,7 @@ public class ProfileTest {
         handBack(pictures, albumsRequest, albums);
 
         // The picture is read from Facebook's graph, then cropped and sent.
-        ShadowActivity.IntentForResult crop = nextForResult(pictures);
-        Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        png(new File(output.getPath()));
-        shadowOf(pictures).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        crop(pictures);
         assertTrue(AppRunner.await(() -> pictureIds().size() == 2, 5_000));
         assertTrue(AppRunner.await(() -> shownPictures(pictures) == 2, 5_000));
     }
@@ -268,52 +287,6 @@ public class ProfileTest {
         assertFalse(stored("user", userId).contains("\"lat\""));
     }
 
-    @Test
-    public void exploreAllDetails() {
-        Activity details = openDetails();
-        int[] rows = {R.id.mSexualitySettingsItem, R.id.mProfileEthnicityOnceProfileItem, R.id.mProfileReligionOnceProfileItem,
-                R.id.mProfileSpeaksOnceProfileItem, R.id.mProfilePoliticsOnceProfileItem, R.id.mProfileKidsOnceProfileItem,
-                R.id.mProfileSmokingOnceProfileItem};
-        for (int row : rows) {
-            try {
-                String[] picked = pickString(details, row, 1);
-                AppRunner.await(() -> false, 1_500);
-                System.out.println("ROW " + details.getResources().getResourceEntryName(row) + " " + java.util.Arrays.toString(picked)
-                        + " shows " + texts(details.findViewById(row)));
-            } catch (Throwable t) {
-                System.out.println("ROW " + details.getResources().getResourceEntryName(row) + " FAILED " + t);
-            }
-        }
-        try {
-            ShadowActivity.IntentForResult employer = clickForResult(details, R.id.mProfileEmployerOnceProfileItem);
-            Activity fill = AppRunner.start(employer.intent);
-            ((EditText) fill.findViewById(R.id.mTextFieldEditText)).setText("Bakery");
-            validate(fill);
-            handBack(details, employer, fill);
-            AppRunner.await(() -> false, 1_500);
-            System.out.println("ROW employer shows " + texts(details.findViewById(R.id.mProfileEmployerOnceProfileItem)));
-        } catch (Throwable t) {
-            System.out.println("ROW employer FAILED " + t);
-        }
-        try {
-            details.findViewById(R.id.mProfileAgeOnceProfileItem).performClick();
-            AppRunner.idle();
-            Fragment dpd = ((FragmentActivity) details).getSupportFragmentManager().findFragmentByTag("DIALOG_TAG");
-            System.out.println("AGE dialog " + dpd);
-            ((com.wdullaer.materialdatetimepicker.date.DatePickerDialog) dpd).onDayOfMonthSelected(1990, 4, 12);
-            AppRunner.idle();
-            View ok = dpd.getView().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok);
-            System.out.println("AGE ok " + ok);
-            ok.performClick();
-            AppRunner.await(() -> false, 1_500);
-            System.out.println("ROW age shows " + texts(details.findViewById(R.id.mProfileAgeOnceProfileItem)));
-        } catch (Throwable t) {
-            System.out.println("ROW age FAILED " + t);
-            t.printStackTrace(System.out);
-        }
-        System.out.println("STORED " + stored("user", userId));
-    }
-
     // ---------------------------------------------------------------- helpers
 
     private Activity openProfileTab() {
@@ -346,7 +319,11 @@ public class ProfileTest {
     }
 
     private ShadowActivity.IntentForResult clickForResult(Activity from, int viewId) {
-        from.findViewById(viewId).performClick();
+        return clickForResult(from, from.findViewById(viewId));
+    }
+
+    private ShadowActivity.IntentForResult clickForResult(Activity from, View view) {
+        view.performClick();
         return nextForResult(from);
     }
 
@@ -354,6 +331,17 @@ public class ProfileTest {
         ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
         assertTrue(AppRunner.describe(from), AppRunner.await(() -> (next[0] = shadowOf(from).getNextStartedActivityForResult()) != null, 5_000));
         return next[0];
+    }
+
+    /** Plays the crop screen (a library activity): the cropped file is written where the app asked. */
+    private static void crop(Activity pictures) {
+        ShadowActivity.IntentForResult[] crop = new ShadowActivity.IntentForResult[1];
+        assertTrue(AppRunner.describe(pictures), AppRunner.await(() -> (crop[0] = shadowOf(pictures).peekNextStartedActivityForResult()) != null
+                && crop[0].intent.hasExtra(UCrop.EXTRA_OUTPUT_URI), 10_000));
+        shadowOf(pictures).getNextStartedActivityForResult();
+        Uri output = crop[0].intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        png(new File(output.getPath()));
+        shadowOf(pictures).receiveResult(crop[0].intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
     }
 
     /** The toolbar's validate button. */
