@@ -48,7 +48,11 @@ public final class AppRunner {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
         main.setComponent(new ComponentName(launcher.activityInfo.packageName, launcher.activityInfo.name));
-        return follow(start(main), 10_000);
+        Activity first = start(main);
+        // The launcher screen hands on to another screen once its start work is done, however slow.
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+                || shadowOf(first).peekNextStartedActivity() != null, 20_000);
+        return follow(first, 10_000);
     }
 
     /** Builds and resumes the activity that an intent names. */
