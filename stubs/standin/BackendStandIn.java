@@ -566,6 +566,14 @@ public final class BackendStandIn {
         }
     }
 
+    // chat
+    /** Connects the user with that other user (both liked each other); returns the match id. */
+    public String connect(String userId, String otherId) {
+        synchronized (state) {
+            return state.connect(userId, otherId);
+        }
+    }
+
     /** Every request so far, as "METHOD /path". */
     public List<String> requests() {
         synchronized (state) {

@@ -829,6 +829,17 @@ final class StandInState {
         return messages.computeIfAbsent(matchId, id -> new ArrayList<>());
     }
 
+    // chat
+    /** A match of the user with that other user in which both liked each other; its id. */
+    String connect(String me, String otherId) {
+        userOf(otherId);
+        JSONObject match = newMatch(me, otherId, "classic");
+        put(match, "liked", true);
+        put(match, "liked_me", true);
+        put(match, "connected", true);
+        return match.optString("id");
+    }
+
     // ---------------------------------------------------------------- customer support, Facebook
 
     JSONObject addTicket(JSONObject ticket) {
