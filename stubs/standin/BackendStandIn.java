@@ -574,6 +574,13 @@ public final class BackendStandIn {
         }
     }
 
+    /** The other user likes the user with a message; returns the match id. */
+    public String likeMessageFrom(String userId, String otherId, String text) {
+        synchronized (state) {
+            return state.likeMessageFrom(userId, otherId, text);
+        }
+    }
+
     /** Every request so far, as "METHOD /path". */
     public List<String> requests() {
         synchronized (state) {

@@ -636,10 +636,10 @@ final class StandInState {
             } else if (match.optBoolean("connected")) {
                 connections.add(connectionView(match, me));
             } else if (match.optBoolean("chat_request") && !match.optBoolean("dismissed") && !match.optBoolean("sent_by_me")) {
-                chatRequests.add(connectionView(match, me));
+                chatRequests.add(chatRequestView(match, me));
             }
         }
-        return obj("connections", connections, "chat_requests", chatRequests, "like_messages", new JSONArray(),
+        return obj("connections", connections, "chat_requests", chatRequests, "like_messages", likeMessages(me),
                 "deleted", deleted, "base_url", picturesUrl(), "timestamp", now(), "total", connections.size(),
                 "nb_connections", connections.size(), "remaining_connections", 0);
     }
@@ -706,11 +706,19 @@ final class StandInState {
     JSONObject acceptDiscover(String me, String userId) {
         userOf(userId);
         charge(me, "discover", 0);
+        JSONObject chatRequest = receivedChatRequest(me, userId);
+        if (chatRequest != null) {
+            put(chatRequest, "connected", true);
+            return obj("match_id", chatRequest.optString("id"));
+        }
         return obj("match_id", newMatch(me, userId, "premium").optString("id"));
     }
 
     JSONObject deleteDiscover(String me, String userId) {
         JSONObject match = matchWith(me, userId);
+        if (receivedChatRequest(me, userId) != null) {
+            put(match, "dismissed", true);
+        }
         if (match != null && "premium".equals(match.optString("type")) && !match.optBoolean("liked")) {
             matches.remove(match.optString("id"));
         }
@@ -840,6 +848,53 @@ final class StandInState {
         return match.optString("id");
     }
 
+    /** The other user likes the user with a message (a like message waiting for the user's answer); the match id. */
+    String likeMessageFrom(String me, String otherId, String text) {
+        userOf(otherId);
+        JSONObject match = newMatch(me, otherId, "classic");
+        put(match, "liked_me", true);
+        addMessage(match, otherId, "like-" + nextId, text, false);
+        return match.optString("id");
+    }
+
+    /** GET v1/connections' like_messages: the other user liked the user with a message, the user hasn't answered. */
+    private List<JSONObject> likeMessages(String me) {
+        List<JSONObject> likeMessages = new ArrayList<>();
+        for (JSONObject match : matchesOf(me)) {
+            boolean answered = match.optBoolean("liked") || match.optBoolean("dismissed") || match.optBoolean("connected")
+                    || match.optBoolean("blocked");
+            if (match.optBoolean("liked_me") && !answered && likeMessagesIn(match).size() > 0) {
+                likeMessages.add(connectionView(match, me));
+            }
+        }
+        return likeMessages;
+    }
+
+    /** The messages sent with a like in this match (a Match's "message"). */
+    private List<JSONObject> likeMessagesIn(JSONObject match) {
+        List<JSONObject> likes = new ArrayList<>();
+        for (JSONObject message : messagesOf(match.optString("id"))) {
+            if (message.optString("client_id").startsWith("like-")) {
+                likes.add(copy(message));
+            }
+        }
+        return likes;
+    }
+
+    /** A chat request as the connections list shows it: no match yet, until the user accepts it. */
+    private JSONObject chatRequestView(JSONObject match, String me) {
+        JSONObject view = connectionView(match, me);
+        view.remove("match_id");
+        return view;
+    }
+
+    /** The chat request that the other user sent to the user, not yet answered, or null. */
+    private JSONObject receivedChatRequest(String me, String otherId) {
+        JSONObject match = matchWith(me, otherId);
+        boolean received = match != null && match.optBoolean("chat_request") && !match.optBoolean("sent_by_me");
+        return received && !match.optBoolean("connected") && !match.optBoolean("dismissed") ? match : null;
+    }
+
     // ---------------------------------------------------------------- customer support, Facebook
 
     JSONObject addTicket(JSONObject ticket) {
@@ -949,6 +1004,7 @@ final class StandInState {
         for (String flag : new String[] {"liked", "liked_me", "passed", "dismissed", "connected", "blocked"}) {
             put(view, flag, match.optBoolean(flag));
         }
+        put(view, "message", likeMessagesIn(match));
         return view;
     }
 

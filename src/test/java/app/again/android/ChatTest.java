@@ -1,21 +1,74 @@
 package app.again.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.again.android.network.ChatDirectReplyService;
+import app.again.android.network.push.OnceBatchInterceptor;
 import app.again.android.ui.activities.MainActivity;
+import app.again.android.ui.activities.match.ChatMatchActivity;
+import app.again.android.ui.activities.payment.InAppPickPlanActivity;
+import app.again.android.ui.customview.OnceConnectionItemLinearLayout;
+import app.again.android.ui.fragments.dialogs.AcceptLikeMessageInChatDialogFragment;
+import app.again.android.ui.fragments.dialogs.BuyChatRequestInChatDialogFragment;
+import app.again.android.ui.fragments.dialogs.QuestionDialogFragment;
+import app.again.android.libs.database.MatchProxy;
+import app.again.android.libs.database.MessageProxy;
+import app.again.android.network.OnceBackgroundHandledEventsHandler;
+import app.again.android.network.websocket.ChatHelper;
+import app.again.android.network.webservices.OnceNetwork;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+import app.again.android.network.websocket.OnceChatMessagesHandler;
+import de.greenrobot.event.EventBus;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import standin.BackendStandIn;
 
+/**
+ * Connections and chat, from the main screen of a logged-in user: the connections list, a chat
+ * with a match over the stand-in's HTTP API and websocket, block and report, a chat request and a
+ * like message answered in the chat, and the reply from a notification.
+ */
 @RunWith(AppTestRunner.class)
 public class ChatTest {
     private BackendStandIn backend;
@@ -23,9 +76,11 @@ public class ChatTest {
     private String matchId;
 
     @Before
-    public void logIn() {
+    public void logIn() throws ReflectiveOperationException {
+        freshSingletons((OnceApplication) RuntimeEnvironment.getApplication());
+        unregisterScreensOfEarlierTests();
         backend = AppRunner.backend();
-        userId = backend.addUser("+33600000101", "Paul", "m", 30);
+        userId = backend.addUser("+3360000" + (1000 + backend.users().size()), "Paul", "m", 30);
         matchId = backend.connect(userId, "u-claire");
         ((OnceApplication) RuntimeEnvironment.getApplication()).component().environment()
                 .getCurrentUser().setAccessToken(backend.login(userId));
@@ -35,6 +90,363 @@ public class ChatTest {
     @After
     public void resetPayWall() {
         backend.setPayWallState("trial_sub");
+    }
+
+    @Test
+    public void theConnectionsListShowsChatsChatRequestsAndLikeMessages() {
+        backend.likeMessageFrom(userId, "u-sarah", "Your photos are lovely");
+        call("sendChatMessage", matchId, "See you on Friday");
+        Activity main = openConnections();
+        assertTrue(AppRunner.describe(main), AppRunner.await(() -> row(main, "Sarah") != null, 5_000));
+        assertEquals("See you on Friday", rowText(main, "Claire"));
+        assertEquals("Your photos are lovely", rowText(main, "Sarah"));
+        assertNotNull(AppRunner.describe(main), row(main, "Ines"));
+
+        Activity chat = openChat(main, "Claire");
+        assertEquals(ChatMatchActivity.class, chat.getClass());
+        assertTrue(AppRunner.describe(chat), AppRunner.await(() -> chatTexts(chat).contains("See you on Friday"), 5_000));
+    }
+
+    @Test
+    public void aChatSendsATextAndShowsTheMatchsMessagesAsTheyArrive() {
+        Activity chat = openChat(openConnections(), "Claire");
+        assertTrue(AppRunner.await(() -> backend.openSockets(userId) > 0, 5_000));
+
+        type(chat, "Hello Claire, how was the race?");
+        chat.findViewById(R.id.mSendMessageImageView).performClick();
+        assertTrue(AppRunner.await(() -> call("messages", matchId).contains("\"message\":\"Hello Claire, how was the race?\""), 5_000));
+        assertTrue(call("messages", matchId), call("messages", matchId).contains("\"sender_id\":\"" + userId + "\""));
+        assertTrue("typing went over the websocket", backend.socketFrames().contains(userId + " {\"typing\":true,\"from\":\"Paul\","
+                + "\"match_id\":\"" + matchId + "\",\"receiver_id\":\"u-claire\",\"sender_id\":\"" + userId + "\"}"));
+        assertEquals("", ((EditText) chat.findViewById(R.id.mMessageToSendEditText)).getText().toString());
+
+        call("sendChatMessage", matchId, "Great, I finished in 52 minutes!");
+        assertTrue(AppRunner.describe(chat), AppRunner.await(() -> chatTexts(chat).contains("Great, I finished in 52 minutes!"), 5_000));
+        assertTrue(chatTexts(chat).toString(), chatTexts(chat).indexOf("Hello Claire, how was the race?")
+                < chatTexts(chat).indexOf("Great, I finished in 52 minutes!"));
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSent() {
+        Activity chat = openChat(openConnections(), "Claire");
+        type(chat, "   ");
+        chat.findViewById(R.id.mSendMessageImageView).performClick();
+        AppRunner.idle();
+        assertEquals("   ", ((EditText) chat.findViewById(R.id.mMessageToSendEditText)).getText().toString());
+        assertEquals("[]", call("messages", matchId));
+    }
+
+    @Test
+    public void aPicturePickedFromTheGalleryIsSentInTheChat() throws IOException {
+        Activity chat = openChat(openConnections(), "Claire");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.mPickImageImageView).performClick();
+        ShadowActivity shadow = shadowOf(chat);
+        ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
+        assertTrue("the gallery is opened", AppRunner.await(() -> (gallery[0] = shadow.getNextStartedActivityForResult()) != null, 5_000));
+        File picked = png(new File(chat.getCacheDir(), "chat.png"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
+        shadow.receiveResult(gallery[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
+        AppRunner.idle();
+
+        DialogFragment confirm = dialogOf((FragmentActivity) chat, QuestionDialogFragment.class);
+        confirm.getDialog().findViewById(R.id.mDialogQuestionOkButton).performClick();
+        AppRunner.await(() -> false, 3_000);
+        System.out.println("PICTURE chat " + chatTexts(chat) + " " + android.provider.MediaStore.Images.Media.getBitmap(chat.getContentResolver(), Uri.fromFile(picked)));
+        assertTrue(backend.requests().toString(), AppRunner.await(() -> call("messages", matchId).contains("\"type\":16"), 10_000));
+        assertTrue(call("messages", matchId), call("messages", matchId).contains("\"media_file\":"));
+    }
+
+    @Test
+    public void theMatchIsReportedThenBlockedFromTheMenu() {
+        Activity chat = openChat(openConnections(), "Claire");
+        menuItem(chat, 0);
+        DialogFragment report = dialogOf((FragmentActivity) chat);
+        ViewGroup choices = report.getDialog().findViewById(R.id.mMultiChoiceDialogChoicesLinearLayout);
+        choices.getChildAt(0).performClick();
+        assertTrue(AppRunner.await(() -> backend.reports().toString().contains("\"match_id\":\"" + matchId + "\""), 5_000));
+
+        menuItem(chat, 1);
+        DialogFragment question = dialogOf((FragmentActivity) chat);
+        question.getDialog().findViewById(R.id.mDialogQuestionOkButton).performClick();
+        assertTrue(AppRunner.await(() -> call("matches", userId).contains("\"blocked\":true"), 5_000));
+        assertTrue(AppRunner.await(chat::isFinishing, 5_000));
+    }
+
+    @Test
+    public void aChatRequestIsAcceptedWithCrownsAndOpensTheChat() {
+        Activity main = openConnections();
+        Activity chat = openChat(main, "Ines");
+        BuyChatRequestInChatDialogFragment request = dialogOf((FragmentActivity) chat, BuyChatRequestInChatDialogFragment.class);
+        assertTrue(AppRunner.await(() -> request.getDialog() != null, 5_000));
+        assertEquals("Ines, 31", ((TextView) request.getDialog().findViewById(R.id.mChatRequestNameTextView)).getText().toString());
+        request.getDialog().findViewById(R.id.mChatRequestAcceptButton).performClick();
+
+        assertTrue(AppRunner.await(() -> call("matches", userId).matches(".*\"other_id\":\"u-ines\"[^}]*\"connected\":true.*"), 5_000));
+        assertTrue(call("user", userId), call("user", userId).contains("\"wallet\":1"));
+        assertTrue(AppRunner.await(() -> chat.findViewById(R.id.mChatRecyclerView).isShown(), 5_000));
+    }
+
+    @Test
+    public void aChatRequestWithoutEnoughCrownsLeadsToThePlans() {
+        backend.addCredits(userId, -3);
+        Activity chat = openChat(openConnections(), "Ines");
+        BuyChatRequestInChatDialogFragment request = dialogOf((FragmentActivity) chat, BuyChatRequestInChatDialogFragment.class);
+        assertTrue(AppRunner.await(() -> request.getDialog() != null, 5_000));
+        request.getDialog().findViewById(R.id.mChatRequestAcceptButton).performClick();
+
+        assertTrue(AppRunner.await(() -> shadowOf(chat).peekNextStartedActivity() != null, 5_000));
+        assertEquals(InAppPickPlanActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(call("matches", userId).matches(".*\"other_id\":\"u-ines\"[^}]*\"connected\":true.*"));
+    }
+
+    @Test
+    public void aLikeMessageIsAnsweredInTheChat() {
+        String likeId = backend.likeMessageFrom(userId, "u-sarah", "Coffee this week?");
+        Activity main = openConnections();
+        assertTrue(AppRunner.await(() -> row(main, "Sarah") != null, 5_000));
+        Activity chat = openChat(main, "Sarah");
+        AcceptLikeMessageInChatDialogFragment like = dialogOf((FragmentActivity) chat, AcceptLikeMessageInChatDialogFragment.class);
+        assertTrue(AppRunner.await(() -> like.getDialog() != null && like.isResumed(), 5_000));
+        String shown = ((TextView) like.getDialog().findViewById(R.id.mLikeMessageMessageTextView)).getText().toString();
+        assertTrue(shown, shown.contains("Coffee this week?"));
+        like.getDialog().findViewById(R.id.mLikeMessageAcceptButton).performClick();
+
+        assertTrue(AppRunner.await(() -> call("matches", userId).matches(".*\"id\":\"" + likeId + "\"[^}]*\"connected\":true.*"), 10_000));
+        assertTrue(AppRunner.await(() -> chat.findViewById(R.id.mChatRecyclerView).isShown(), 5_000));
+    }
+
+    @Test
+    public void aMessageArrivingWhileOnTheConnectionsListShowsInItsRow() {
+        Activity main = openConnections();
+        assertTrue(AppRunner.await(() -> backend.openSockets(userId) > 0, 5_000));
+        call("sendChatMessage", matchId, "Are you free tonight?");
+        assertTrue(AppRunner.describe(main), AppRunner.await(() -> "Are you free tonight?".equals(rowText(main, "Claire")), 5_000));
+    }
+
+    @Test
+    public void aReplyFromTheChatNotificationReachesTheStandIn() throws Exception {
+        AppRunner.launch();
+        toBackground();
+        String push = "{\"id\":1,\"client_id\":\"push-" + matchId + "\",\"type\":3,\"match_id\":\"" + matchId + "\",\"sender_id\":\"u-claire\",\"receiver_id\":\""
+                + userId + "\",\"message\":\"Still up?\",\"created_at\":" + System.currentTimeMillis() / 1000 + "}";
+        Bundle bundle = new Bundle();
+        bundle.putString("custom_payload", push);
+        NotificationCompat.Builder builder = new OnceBatchInterceptor().getPushNotificationCompatBuilder(
+                RuntimeEnvironment.getApplication(), new NotificationCompat.Builder(RuntimeEnvironment.getApplication(), "chat"), bundle, 1);
+        Notification notification = builder.build();
+        NotificationCompat.Action action = new NotificationCompat.WearableExtender(notification).getActions().get(0);
+        RemoteInput input = action.getRemoteInputs()[0];
+        Intent reply = new Intent();
+        Bundle typed = new Bundle();
+        typed.putCharSequence(input.getResultKey(), "Yes, call me");
+        RemoteInput.addResultsToIntent(action.getRemoteInputs(), reply, typed);
+        action.getActionIntent().send(RuntimeEnvironment.getApplication(), 0, reply);
+
+        Intent started = null;
+        for (Intent service : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            if (service.getComponent() != null && service.getComponent().getClassName().equals(ChatDirectReplyService.class.getName())) {
+                started = service;
+            }
+        }
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().toString(), started);
+        Robolectric.buildIntentService(ChatDirectReplyService.class, started).create().handleIntent();
+        assertTrue(AppRunner.await(() -> call("messages", matchId).contains("\"message\":\"Yes, call me\""), 5_000));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /**
+     * The app's singletons (the chat's websocket and message handler, the background handler and
+     * the proxies) outlive a test's Application under Robolectric: this test starts with new ones,
+     * so the websocket is the logged-in user's and the handlers write to this Application's database.
+     */
+    private static void freshSingletons(OnceApplication app) throws ReflectiveOperationException {
+        for (Class<?> type : new Class<?>[] {ChatHelper.class, OnceChatMessagesHandler.class, OnceNetwork.class,
+                OnceBackgroundHandledEventsHandler.class, MatchProxy.class, MessageProxy.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    field.setAccessible(true);
+                    Object old = field.get(null);
+                    if (old instanceof ChatHelper) {
+                        ((ChatHelper) old).disconnect();
+                    }
+                    if (old != null && EventBus.getDefault().isRegistered(old)) {
+                        EventBus.getDefault().unregister(old);
+                    }
+                    field.set(null, null);
+                }
+            }
+        }
+        OnceNetwork.getInstance().initAdapter(app);
+        OnceNetwork.getInstance().setContext(app);
+        OnceNetwork.getInstance().setCurrentUser(app.component().environment().getCurrentUser());
+        OnceBackgroundHandledEventsHandler.getInstance(app);
+        MatchProxy.getInstance(app);
+        MessageProxy.getInstance(app);
+    }
+
+    /**
+     * Screens of earlier tests that were never paused stay registered on the default EventBus (a
+     * static of the sandbox) and would answer this test's events: they are unregistered.
+     */
+    private static void unregisterScreensOfEarlierTests() throws ReflectiveOperationException {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (subscriber instanceof Activity || subscriber instanceof Fragment) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
+    }
+
+    /** The user leaves the app: its screens are paused and stopped, as when another app comes up. */
+    private static void toBackground() {
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        }
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.PAUSED)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
+        }
+        AppRunner.idle();
+        assertFalse(((OnceApplication) RuntimeEnvironment.getApplication()).isInForeground());
+    }
+
+    /** From the launcher to the main screen, then the chats tab, once its rows are shown. */
+    private Activity openConnections() {
+        Activity main = AppRunner.launch();
+        assertEquals(AppRunner.describe(main), MainActivity.class, main.getClass());
+        main.findViewById(R.id.mConnectionsButton).performClick();
+        assertTrue(AppRunner.describe(main), AppRunner.await(() -> row(main, "Claire") != null, 8_000));
+        return main;
+    }
+
+    /** The row of that user, scrolling the list to each position until it is laid out. */
+    private static OnceConnectionItemLinearLayout row(Activity main, String firstName) {
+        RecyclerView list = main.findViewById(R.id.mConnectionsRecyclerView);
+        for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            AppRunner.idle();
+            OnceConnectionItemLinearLayout row = shownRow(list, firstName);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static OnceConnectionItemLinearLayout shownRow(RecyclerView list, String firstName) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof OnceConnectionItemLinearLayout) {
+                OnceConnectionItemLinearLayout row = (OnceConnectionItemLinearLayout) list.getChildAt(i);
+                if (firstName.equals(((TextView) row.findViewById(R.id.mConnectionItemNameTextView)).getText().toString())) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String rowText(Activity main, String firstName) {
+        OnceConnectionItemLinearLayout row = row(main, firstName);
+        return row == null ? null : ((TextView) row.findViewById(R.id.mConnectionItemMessageTextView)).getText().toString();
+    }
+
+    /** Taps the row and starts the chat screen that the app asks for. */
+    private static Activity openChat(Activity main, String firstName) {
+        row(main, firstName).performClick();
+        AppRunner.idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(AppRunner.describe(main), next);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        Activity chat = AppRunner.start(next);
+        AppRunner.idle();
+        return chat;
+    }
+
+    /** The texts of the chat's message list, top to bottom. */
+    private static List<String> chatTexts(Activity chat) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(chat.findViewById(R.id.mChatRecyclerView), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void type(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.mMessageToSendEditText)).setText(text);
+        AppRunner.idle();
+    }
+
+    /** Opens the toolbar's menu (chat_match_actions) and clicks its item at that position. */
+    private static void menuItem(Activity chat, int position) {
+        chat.findViewById(R.id.mToolbarView).findViewById(R.id.mContainerIconRightLinearLayout).performClick();
+        AppRunner.idle();
+        ListView menu = popupMenuList();
+        assertNotNull(AppRunner.describe(chat), menu);
+        menu.performItemClick(menu.getChildAt(position), position, menu.getItemIdAtPosition(position));
+        AppRunner.idle();
+    }
+
+    /** The list of the popup menu, in its own window. */
+    private static ListView popupMenuList() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            String[] names = (String[]) global.getMethod("getViewRootNames").invoke(instance);
+            for (int i = names.length - 1; i >= 0; i--) {
+                View root = (View) global.getMethod("getRootView", String.class).invoke(instance, names[i]);
+                ListView list = findList(root);
+                if (list != null) {
+                    return list;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    private static DialogFragment dialogOf(FragmentActivity activity) {
+        return dialogOf(activity, DialogFragment.class);
+    }
+
+    /** The dialog of that type that the activity shows, once it is there. */
+    private static <T extends DialogFragment> T dialogOf(FragmentActivity activity, Class<T> type) {
+        Object[] found = new Object[1];
+        AppRunner.await(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null) {
+                    found[0] = fragment;
+                }
+            }
+            return found[0] != null;
+        }, 5_000);
+        assertNotNull("no " + type.getSimpleName() + " on " + AppRunner.describe(activity), found[0]);
+        return type.cast(found[0]);
     }
 
     /** Calls the stand-in through reflection: its org.json classes are the JVM's, not the sandbox's. */
@@ -48,36 +460,12 @@ public class ChatTest {
         }
     }
 
-    @Test
-    public void explore() {
-        Activity main = AppRunner.launch();
-        assertEquals(AppRunner.describe(main), MainActivity.class, main.getClass());
-        main.findViewById(R.id.mConnectionsButton).performClick();
-        RecyclerView list = main.findViewById(R.id.mConnectionsRecyclerView);
-        AppRunner.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 8_000);
-        System.out.println("SCREEN " + AppRunner.describe(main));
-        System.out.println("REQ " + backend.requests());
-        System.out.println("SOCKETS " + backend.openSockets(userId));
-        app.again.android.ui.customview.OnceConnectionItemLinearLayout row = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i) instanceof app.again.android.ui.customview.OnceConnectionItemLinearLayout
-                    && AppRunner.visibleTexts(main).size() > 0) {
-                app.again.android.ui.customview.OnceConnectionItemLinearLayout r = (app.again.android.ui.customview.OnceConnectionItemLinearLayout) list.getChildAt(i);
-                if ("Claire".equals(r.getConnection().getUser().getFirstName())) row = r;
-            }
+    private static File png(File file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(80, 160, 200));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        row.performClick();
-        Activity chat = AppRunner.follow(main, 5_000);
-        System.out.println("CHAT " + AppRunner.describe(chat));
-        call("sendChatMessage", matchId, "Hi Paul");
-        AppRunner.await(() -> false, 3000);
-        System.out.println("CHAT2 " + AppRunner.describe(chat));
-        ((android.widget.EditText) chat.findViewById(R.id.mMessageToSendEditText)).setText("Hello Claire");
-        chat.findViewById(R.id.mSendMessageImageView).performClick();
-        AppRunner.await(() -> backend.messages(matchId).size() > 1, 5000);
-        System.out.println("CHAT3 " + AppRunner.describe(chat));
-        System.out.println("MSGS " + backend.messages(matchId));
-        System.out.println("REQ " + backend.requests());
-        System.out.println("FRAMES " + backend.socketFrames());
+        return file;
     }
 }
