@@ -35,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import java.util.concurrent.TimeUnit;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -152,9 +154,7 @@ public class ChatTest {
 
         DialogFragment confirm = dialogOf((FragmentActivity) chat, QuestionDialogFragment.class);
         confirm.getDialog().findViewById(R.id.mDialogQuestionOkButton).performClick();
-        AppRunner.await(() -> false, 3_000);
-        System.out.println("PICTURE chat " + chatTexts(chat) + " " + android.provider.MediaStore.Images.Media.getBitmap(chat.getContentResolver(), Uri.fromFile(picked)));
-        assertTrue(backend.requests().toString(), AppRunner.await(() -> call("messages", matchId).contains("\"type\":16"), 10_000));
+        assertTrue(chatTexts(chat).toString(), awaitWithClock(() -> call("messages", matchId).contains("\"type\":16"), 10_000));
         assertTrue(call("messages", matchId), call("messages", matchId).contains("\"media_file\":"));
     }
 
@@ -183,9 +183,9 @@ public class ChatTest {
         assertEquals("Ines, 31", ((TextView) request.getDialog().findViewById(R.id.mChatRequestNameTextView)).getText().toString());
         request.getDialog().findViewById(R.id.mChatRequestAcceptButton).performClick();
 
-        assertTrue(AppRunner.await(() -> call("matches", userId).matches(".*\"other_id\":\"u-ines\"[^}]*\"connected\":true.*"), 5_000));
+        assertTrue(awaitWithClock(() -> call("matches", userId).matches(".*\"other_id\":\"u-ines\"[^}]*\"connected\":true.*"), 5_000));
         assertTrue(call("user", userId), call("user", userId).contains("\"wallet\":1"));
-        assertTrue(AppRunner.await(() -> chat.findViewById(R.id.mChatRecyclerView).isShown(), 5_000));
+        assertTrue(awaitWithClock(() -> chat.findViewById(R.id.mChatRecyclerView).isShown(), 5_000));
     }
 
     @Test
@@ -213,8 +213,8 @@ public class ChatTest {
         assertTrue(shown, shown.contains("Coffee this week?"));
         like.getDialog().findViewById(R.id.mLikeMessageAcceptButton).performClick();
 
-        assertTrue(AppRunner.await(() -> call("matches", userId).matches(".*\"id\":\"" + likeId + "\"[^}]*\"connected\":true.*"), 10_000));
-        assertTrue(AppRunner.await(() -> chat.findViewById(R.id.mChatRecyclerView).isShown(), 5_000));
+        assertTrue(awaitWithClock(() -> call("matches", userId).matches(".*\"id\":\"" + likeId + "\"[^}]*\"connected\":true.*"), 10_000));
+        assertTrue(awaitWithClock(() -> chat.findViewById(R.id.mChatRecyclerView).isShown(), 5_000));
     }
 
     @Test
@@ -299,6 +299,14 @@ public class ChatTest {
                 EventBus.getDefault().unregister(subscriber);
             }
         }
+    }
+
+    /** Like AppRunner.await, with the app's clock running too (animations, delayed posts). */
+    private static boolean awaitWithClock(java.util.function.BooleanSupplier condition, long timeoutMillis) {
+        return AppRunner.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        }, timeoutMillis);
     }
 
     /** The user leaves the app: its screens are paused and stopped, as when another app comes up. */
