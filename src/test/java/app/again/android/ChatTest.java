@@ -147,7 +147,7 @@ public class ChatTest {
         ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
         assertTrue("the gallery is opened", AppRunner.await(() -> (gallery[0] = shadow.getNextStartedActivityForResult()) != null, 5_000));
         File picked = png(new File(chat.getCacheDir(), "chat.png"));
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
+        // Back from the gallery: the result, then the chat screen resumes (and offers the picture).
         shadow.receiveResult(gallery[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
         AppRunner.idle();
