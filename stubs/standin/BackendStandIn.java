@@ -573,6 +573,21 @@ public final class BackendStandIn {
         }
     }
 
+    // chat
+    /** Connects the user with that other user (both liked each other); returns the match id. */
+    public String connect(String userId, String otherId) {
+        synchronized (state) {
+            return state.connect(userId, otherId);
+        }
+    }
+
+    /** The other user likes the user with a message; returns the match id. */
+    public String likeMessageFrom(String userId, String otherId, String text) {
+        synchronized (state) {
+            return state.likeMessageFrom(userId, otherId, text);
+        }
+    }
+
     /** Every request so far, as "METHOD /path". */
     public List<String> requests() {
         synchronized (state) {
