@@ -573,6 +573,27 @@ public final class BackendStandIn {
         }
     }
 
+    // push
+    /**
+     * The other user of the match writes while the user's app has no chat connection: the backend
+     * stores the message and sends a push through Batch, whose data (String extras, as Batch's
+     * receiver gets them) this returns for the test to hand to Batch.Push.displayNotification.
+     */
+    public Map<String, String> messagePush(String matchId, String text) {
+        synchronized (state) {
+            return state.messagePush(matchId, text);
+        }
+    }
+
+    /** The user's match of today, made as GET v1/match makes it; its id. */
+    public String todaysMatch(String userId) {
+        synchronized (state) {
+            state.dailyMatches(userId);
+            List<JSONObject> mine = state.matchesOf(userId);
+            return mine.get(mine.size() - 1).optString("id");
+        }
+    }
+
     private static void writeAll(java.io.ByteArrayOutputStream out, byte[] bytes) {
         out.write(bytes, 0, bytes.length);
     }

@@ -789,6 +789,35 @@ final class StandInState {
         return addMessage(match, match.optString("other_id"), "standin-" + nextId, text, false);
     }
 
+    // push
+    /**
+     * The push that the backend has Batch send to the receiver of a message that the other user of
+     * the match writes while the receiver's app has no chat connection: the message is stored (not
+     * sent over a websocket), and the push's data is Batch's own "com.batch" entry (the deep link
+     * "l" to the chat), the "title" and "msg" shown, and the message as the app's "custom_payload".
+     */
+    Map<String, String> messagePush(String matchId, String text) {
+        JSONObject match = matches.get(matchId);
+        if (match == null) {
+            throw new IllegalArgumentException("No match " + matchId);
+        }
+        List<WebSocket> open = sockets.remove(match.optString("user_id"));
+        JSONObject message;
+        try {
+            message = addMessage(match, match.optString("other_id"), "standin-" + nextId, text, false);
+        } finally {
+            if (open != null) {
+                sockets.put(match.optString("user_id"), open);
+            }
+        }
+        Map<String, String> push = new LinkedHashMap<>();
+        push.put("com.batch", obj("l", "once://chat/" + matchId, "i", "push-" + message.optLong("id")).toString());
+        push.put("title", userOf(match.optString("other_id")).optString("first_name"));
+        push.put("msg", text);
+        push.put("custom_payload", message.toString());
+        return push;
+    }
+
     void socketOpened(String userId, WebSocket socket) {
         sockets.computeIfAbsent(userId, id -> new ArrayList<>()).add(socket);
     }

@@ -62,6 +62,9 @@ public final class Batch {
      */
     public static final class Push {
 
+        /** The key of the push's data (a Bundle) on the intent that opening its notification starts. */
+        public static final String PAYLOAD_KEY = "batchPushPayload";
+
         /** The key under which Batch puts its own data in every push it sends. */
         private static final String BATCH_PAYLOAD_KEY = "com.batch";
         private static final String CHANNEL_ID = "BatchPushChannel";
@@ -129,7 +132,7 @@ public final class Batch {
             if (openIntent == null) {
                 openIntent = new Intent().setPackage(appContext.getPackageName());
             }
-            openIntent.putExtras(extras);
+            openIntent.putExtra(PAYLOAD_KEY, new Bundle(extras));
 
             int defaultId;
             synchronized (Push.class) {

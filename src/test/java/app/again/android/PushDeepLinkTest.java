@@ -1,0 +1,312 @@
+package app.again.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import com.batch.android.Batch;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import app.again.android.network.ChatDirectReplyService;
+import app.again.android.network.push.ClearStackedChatNotificationsBroadcastReceiver;
+import app.again.android.ui.activities.MainActivity;
+import app.again.android.ui.activities.match.ChatMatchActivity;
+import app.again.android.ui.activities.match.MatchDetailsActivity;
+import app.again.android.ui.activities.settings.SettingsActivity;
+import app.again.android.ui.fragments.signup.LoginStepPhoneCodeVerifyFragment;
+import standin.BackendStandIn;
+
+/**
+ * Pushes through the Batch stand-in, deep links from a cold start, the SMS code receiver and the
+ * analytics clients, each from the app's start against the backend stand-in.
+ */
+@RunWith(AppTestRunner.class)
+public class PushDeepLinkTest {
+    private BackendStandIn backend;
+    private String userId;
+
+    @Before
+    public void logIn() {
+        backend = AppRunner.backend();
+        userId = backend.addUser("+33600000015", "Dana", "w", 29);
+        ((OnceApplication) RuntimeEnvironment.getApplication()).component().environment()
+                .getCurrentUser().setAccessToken(backend.login(userId));
+        backend.setPayWallState("active");
+    }
+
+    @After
+    public void resetPayWall() {
+        backend.setPayWallState("trial_sub");
+    }
+
+    @Test
+    public void aChatMessagePushShowsTheNotificationWithItsReplyActionOnlyInTheBackground() {
+        Activity main = mainScreen();
+        String matchId = backend.todaysMatch(userId);
+
+        deliver(backend.messagePush(matchId, "Seen in the app"));
+        assertTrue("no notification in the foreground", notifications().isEmpty());
+
+        pressHome();
+        deliver(backend.messagePush(matchId, "Are you free tonight?"));
+        List<Notification> shown = notifications();
+        assertEquals(1, shown.size());
+        Notification notification = shown.get(0);
+        assertEquals("Are you free tonight?", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("ONCE_CHAT_GROUP", notification.getGroup());
+        NotificationCompat.Action reply = new NotificationCompat.WearableExtender(notification).getActions().get(0);
+        assertEquals("extra_voice_reply", reply.getRemoteInputs()[0].getResultKey());
+        assertEquals(ClearStackedChatNotificationsBroadcastReceiver.class.getName(),
+                shadowOf(notification.deleteIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aReplyFromTheNotificationIsSentToTheMatchAndClearsTheNotification() throws Exception {
+        String matchId = chatNotificationInTheBackground("Dinner at eight?");
+        NotificationCompat.Action reply = new NotificationCompat.WearableExtender(notifications().get(0)).getActions().get(0);
+        Intent typed = new Intent();
+        Bundle results = new Bundle();
+        results.putCharSequence("extra_voice_reply", "Yes, see you there");
+        RemoteInput.addResultsToIntent(reply.getRemoteInputs(), typed, results);
+        reply.getActionIntent().send(RuntimeEnvironment.getApplication(), 0, typed);
+        Intent service = null;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(ChatDirectReplyService.class.getName())) {
+                service = started;
+            }
+        }
+        assertNotNull("the reply action starts ChatDirectReplyService", service);
+        Robolectric.buildIntentService(ChatDirectReplyService.class, service).create().handleIntent().destroy();
+        assertTrue(AppRunner.await(() -> stored("messages", matchId).contains("Yes, see you there"), 5_000));
+        assertTrue(notifications().isEmpty());
+    }
+
+    @Test
+    public void dismissingAChatNotificationClearsTheStackedChats() throws Exception {
+        chatNotificationInTheBackground("Still there?");
+        notifications().get(0).deleteIntent.send();
+        assertTrue(AppRunner.await(() -> notifications().isEmpty(), 5_000));
+    }
+
+    @Test
+    public void deepLinksToAMatchAChatAndTheSettingsOpenTheirScreensFromAColdStart() {
+        String matchId = backend.todaysMatch(userId);
+        assertEquals(MatchDetailsActivity.class, open("once://match/" + matchId).getClass());
+        assertEquals(ChatMatchActivity.class, open("https://app.example/chat/" + matchId).getClass());
+        Activity settings = open("once://settings?message=Check%20your%20email");
+        assertEquals(SettingsActivity.class, settings.getClass());
+    }
+
+    @Test
+    public void aVoucherLinkRedeemsThroughTheStandIn() {
+        int before = wallet();
+        Activity main = open("once://redeem/WELCOME5");
+        assertEquals(AppRunner.describe(main), MainActivity.class, main.getClass());
+        assertEquals(5, main.getIntent().getIntExtra("KEY_NUMBER_OF_CROWNS", 0));
+        assertEquals(before + 5, wallet());
+    }
+
+    @Test
+    public void aVoucherUsedTwiceIsRefusedWithTheServersMessage() {
+        open("once://redeem/WELCOME5");
+        Activity main = open("once://redeem/WELCOME5");
+        assertEquals(MainActivity.class, main.getClass());
+        assertEquals("This voucher has already been used", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUnknownHostOpensTheMainScreen() {
+        Activity main = open("once://nowhere/123");
+        assertEquals(AppRunner.describe(main), MainActivity.class, main.getClass());
+        assertTrue(Batch.class.getName(), ShadowLog.getLogsForTag("Batch").stream()
+                .anyMatch(log -> log.msg.contains("t_deeplink_error")));
+    }
+
+    @Test
+    public void anSmsCodeFillsInTheLoginCodeScreen() {
+        ((OnceApplication) RuntimeEnvironment.getApplication()).component().environment().getCurrentUser().logout();
+        String phone = "+33698765415";
+        backend.addUser(phone, "Eve", "w", 30);
+        Activity screen = AppRunner.launch();
+        click(screen, R.id.mSignInButton);
+        click(screen, R.id.mPhoneOnceTextCenteredButton);
+        ((EditText) screen.findViewById(R.id.mCountryPrefixEditText)).setText("+33");
+        ((EditText) screen.findViewById(R.id.mPhoneNumberEditText)).setText("6 98 76 54 15");
+        click(screen, R.id.mPhoneOnceTextCenteredButton);
+        assertTrue(AppRunner.describe(screen), AppRunner.await(() -> step(screen) instanceof LoginStepPhoneCodeVerifyFragment, 10_000));
+        String code = backend.phoneCode(phone);
+
+        Bundle extras = new Bundle();
+        extras.putParcelable(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS));
+        extras.putString(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> Your code: " + code + "\nFA+9qCX9VSu");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtras(extras));
+        EditText field = screen.findViewById(R.id.mCodeMaterialEditText);
+        assertTrue(AppRunner.await(() -> field.getText().toString().equals(code), 5_000));
+    }
+
+    @Test
+    public void anEventTrackedByTheDeepLinkScreenReachesEachTrackingClient() {
+        com.facebook.FacebookSdk.setIsDebugEnabled(true);
+        com.facebook.FacebookSdk.addLoggingBehavior(com.facebook.LoggingBehavior.APP_EVENTS);
+        open("once://settings");
+        assertTrue(ShadowLog.getLogsForTag("Batch").stream().anyMatch(log -> log.msg.contains("t_deeplink_opened")));
+        assertEquals("once://settings", RuntimeEnvironment.getApplication()
+                .getSharedPreferences("adjust_preferences", Context.MODE_PRIVATE).getString("deeplink_url", null));
+        assertTrue(ShadowLog.getLogsForTag("FacebookSDK.AppEvents").stream()
+                .anyMatch(log -> log.msg.contains("Created app event") && log.msg.contains("OTHERS-T-deeplink opened")));
+    }
+
+    /** From the launcher to the main screen, which the splash screen opens once the stand-in answered. */
+    private static Activity mainScreen() {
+        Activity screen = AppRunner.launch();
+        for (int i = 0; i < 3 && !(screen instanceof MainActivity); i++) {
+            screen = AppRunner.follow(screen, 5_000);
+        }
+        assertEquals(AppRunner.describe(screen), MainActivity.class, screen.getClass());
+        return screen;
+    }
+
+    /** From the launcher to the main screen, home, then a chat message's push; the match's id. */
+    private String chatNotificationInTheBackground(String text) {
+        mainScreen();
+        String matchId = backend.todaysMatch(userId);
+        pressHome();
+        deliver(backend.messagePush(matchId, text));
+        assertEquals(1, notifications().size());
+        return matchId;
+    }
+
+    /** Home: every screen of the app that is resumed is paused, every started one stopped. */
+    private static void pressHome() {
+        ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
+        for (Activity activity : monitor.getActivitiesInStage(Stage.RESUMED)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        }
+        for (Stage stage : new Stage[] {Stage.STARTED, Stage.PAUSED}) {
+            for (Activity activity : monitor.getActivitiesInStage(stage)) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnStop(activity);
+            }
+        }
+        AppRunner.idle();
+        assertTrue("in the background", !((OnceApplication) RuntimeEnvironment.getApplication()).isInForeground());
+    }
+
+    /** Hands a push to Batch as its receiver would, and lets the app's work settle. */
+    private static void deliver(Map<String, String> push) {
+        Intent received = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        for (Map.Entry<String, String> entry : push.entrySet()) {
+            received.putExtra(entry.getKey(), entry.getValue());
+        }
+        Batch.Push.displayNotification(RuntimeEnvironment.getApplication(), received);
+        AppRunner.idle();
+    }
+
+    private static List<Notification> notifications() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications();
+    }
+
+    /** Opens a link as Android would: the activity whose filter takes it, then what that starts. */
+    private static Activity open(String link) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertNotNull("an activity takes " + link, handler);
+        view.setComponent(new ComponentName(handler.activityInfo.packageName, handler.activityInfo.name));
+        return followInOrder(AppRunner.start(view));
+    }
+
+    /**
+     * As AppRunner.follow, but starts the screens that one startActivities call asks for in their
+     * order (the shadow hands back the latest first), so the last of them ends on top.
+     */
+    private static Activity followInOrder(Activity current) {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 1_000) {
+            AppRunner.idle();
+            List<Intent> asked = new ArrayList<>();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    || (next = shadowOf(current).getNextStartedActivity()) != null; ) {
+                asked.add(0, next);
+            }
+            for (Intent next : asked) {
+                if (next.getComponent() != null) {
+                    current = AppRunner.start(next);
+                    quietSince = System.currentTimeMillis();
+                }
+            }
+        }
+        return current;
+    }
+
+    private int wallet() {
+        java.util.regex.Matcher wallet = java.util.regex.Pattern.compile("\"wallet\":(\\d+)").matcher(stored("user", userId));
+        assertTrue(wallet.find());
+        return Integer.parseInt(wallet.group(1));
+    }
+
+    /** What the stand-in holds, as JSON text (its org.json is the JVM's, so read through reflection). */
+    private String stored(String method, String... args) {
+        try {
+            Class<?>[] types = new Class<?>[args.length];
+            java.util.Arrays.fill(types, String.class);
+            return String.valueOf(BackendStandIn.class.getMethod(method, types).invoke(backend, (Object[]) args));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits until the view shows, then clicks it. */
+    private static void click(Activity screen, int id) {
+        assertTrue(AppRunner.describe(screen), AppRunner.await(() -> screen.findViewById(id) != null && screen.findViewById(id).isShown(), 10_000));
+        assertTrue(screen.findViewById(id).performClick());
+        AppRunner.idle();
+    }
+
+    private static Fragment step(Activity screen) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f.isResumed() && f.getId() == R.id.mLoginSignupContainerFrameLayout) {
+                return f;
+            }
+        }
+        return null;
+    }
+}
