@@ -573,6 +573,21 @@ public final class BackendStandIn {
         }
     }
 
+    // match
+    /** Marks the user's pictures as checked by the moderation, as the backend does before a user gets daily matches. */
+    public void verifyPictures(String userId) {
+        synchronized (state) {
+            state.verifyPictures(userId);
+        }
+    }
+
+    /** Sets one feature of the app's configuration (GET v1/data) from JSON text; null puts back the seed's. */
+    public void setFeature(String name, String json) {
+        synchronized (state) {
+            state.setFeature(name, json);
+        }
+    }
+
     private static void writeAll(java.io.ByteArrayOutputStream out, byte[] bytes) {
         out.write(bytes, 0, bytes.length);
     }

@@ -245,7 +245,7 @@ final class StandInState {
         JSONObject user = userOf(me);
         return obj("user", ownProfile(user), "will_be_matched", !candidates(me, true).isEmpty(),
                 "pending_validation", false, "has_rated_today", ratedToday(me), "quality_ratio", qualityRatio(me),
-                "ms_level", 0, "base_url", picturesUrl(), "next_vip_match_at", 0);
+                "ms_level", 0, "base_url", picturesUrl(), "next_vip_match_at", todayStart() + 24 * 3600);
     }
 
     /** PUT v1/user: each form field or body key is stored under its own name, a few after conversion. */
@@ -1133,6 +1133,19 @@ final class StandInState {
         put(user, "pictures", newPictures(1));
         users.put(id, user);
         return id;
+    }
+
+    // match
+    void verifyPictures(String userId) {
+        put(userOf(userId), "picture_verified", true);
+    }
+
+    private final Map<String, Object> seedFeatures = new LinkedHashMap<>();
+
+    void setFeature(String name, String json) {
+        JSONObject features = seed.optJSONObject("config").optJSONObject("features");
+        seedFeatures.putIfAbsent(name, features.opt(name));
+        put(features, name, json == null ? seedFeatures.get(name) : parse(json));
     }
 
     List<JSONObject> users() {
