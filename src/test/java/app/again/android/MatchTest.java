@@ -66,7 +66,8 @@ public class MatchTest {
     /**
      * The app keeps singletons for the life of its process (the legacy network client, its
      * background worker, the match proxy, the event bus, the startup-dialog flag), while Robolectric
-     * runs each test in the same class loader with a new Application: they are dropped here, so
+     * runs each test in the same class loader with a new Application: they are dropped here (and
+     * ORMLite's shared database helper), so
      * that the next test's Application makes its own, as a new process would.
      */
     @After
@@ -83,6 +84,14 @@ public class MatchTest {
                     .getDeclaredField(singleton.substring(singleton.lastIndexOf('.') + 1));
             field.setAccessible(true);
             field.set(null, null);
+        }
+        // ORMLite's helper manager keeps the first test's database helper, whose connection
+        // Robolectric closes at the end of that test.
+        Class<?> helpers = Class.forName("com.j256.ormlite.android.apptools.OpenHelperManager");
+        for (String name : new String[] {"helper", "instanceCount", "wasClosed"}) {
+            java.lang.reflect.Field field = helpers.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("helper") ? null : name.equals("instanceCount") ? (Object) 0 : (Object) false);
         }
     }
 
@@ -110,7 +119,6 @@ public class MatchTest {
         assertTrue(until(() -> !fragments.findFragmentByTag("CHATS").isHidden() && fragments.findFragmentByTag("MATCHES").isHidden(), 5_000));
     }
 
-    @org.junit.Ignore("the like or pass reaches the stand-in only at the next start: see the report of issue 9")
     @Test
     public void todaysMatchIsLiked() {
         FragmentActivity main = launchMain();
@@ -124,7 +132,6 @@ public class MatchTest {
                 || status.equals(main.getString(R.string.com_once_strings_label_match_card_liked)));
     }
 
-    @org.junit.Ignore("the like or pass reaches the stand-in only at the next start: see the report of issue 9")
     @Test
     public void todaysMatchIsPassed() {
         FragmentActivity main = launchMain();
@@ -132,7 +139,6 @@ public class MatchTest {
         assertTrue(cardStatus(main), until(() -> main.getString(R.string.com_once_strings_label_match_passed).equals(cardStatus(main)), 15_000));
     }
 
-    @org.junit.Ignore("the like or pass reaches the stand-in only at the next start: see the report of issue 9")
     @Test
     public void theMatchDetailsShowTheMatchAndZoomItsPictures() {
         FragmentActivity main = launchMain();
@@ -179,7 +185,7 @@ public class MatchTest {
         assertTrue(AppRunner.describe(screen), until(screen::isFinishing, 5_000));
     }
 
-    @org.junit.Ignore("the like or pass reaches the stand-in only at the next start: see the report of issue 9")
+    @org.junit.Ignore("the call to action after the daily match does not show FillMyEmailDialogFragment yet: see the report of issue 9")
     @Test
     public void afterTheDailyMatchTheAppAsksForTheMissingEmail() {
         backend.setFeature("post_match_of_the_day_actions", "{\"enabled\": true, \"call_to_actions_men\": "
@@ -240,6 +246,10 @@ public class MatchTest {
         tap(dialog, R.id.mMatchDialogPassFAB);
         assertTrue(stored("matches", userId) + backend.requests(), until(() -> stored("matches", userId).contains("\"passed\":true"), 30_000));
         until(() -> shown(main, MatchDialogFragment.class) == null, 5_000);
+        // After a pass the app proposes the rating tab; back to the matches tab.
+        until(() -> main.getSupportFragmentManager().findFragmentByTag("MATCHES").isHidden(), 3_000);
+        main.findViewById(R.id.mMatchesButton).performClick();
+        AppRunner.idle();
     }
 
     /** Taps a button of the match dialog once it takes touches (its opening animations are over). */
