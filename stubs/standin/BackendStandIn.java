@@ -573,6 +573,39 @@ public final class BackendStandIn {
         }
     }
 
+    // ratings
+    /** Sets the stars that rater gave rated, as if rated had been rated earlier (0 takes them back). */
+    public void setRating(String raterId, String ratedId, int stars) {
+        synchronized (state) {
+            state.setRating(raterId, ratedId, stars);
+        }
+    }
+
+    /** The ids of every user, the seed's first. */
+    public List<String> userIds() {
+        synchronized (state) {
+            List<String> ids = new ArrayList<>();
+            for (JSONObject user : state.users()) {
+                ids.add(user.optString("id"));
+            }
+            return ids;
+        }
+    }
+
+    /** Replaces the feature "name" of v1/data with this JSON (null removes it); returns the JSON it replaced. */
+    public String setFeature(String name, String json) {
+        synchronized (state) {
+            return state.setFeature(name, json);
+        }
+    }
+
+    /** The crowns in the user's wallet. */
+    public int wallet(String userId) {
+        synchronized (state) {
+            return state.userOf(userId).optInt("wallet");
+        }
+    }
+
     private static void writeAll(java.io.ByteArrayOutputStream out, byte[] bytes) {
         out.write(bytes, 0, bytes.length);
     }

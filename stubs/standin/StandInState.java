@@ -457,21 +457,42 @@ final class StandInState {
 
     // ---------------------------------------------------------------- ratings
 
-    /** GET v1/notyetrated: candidates that the user hasn't rated yet. */
+    /**
+     * GET v1/notyetrated: candidates that the user hasn't rated yet, no more than the ratings left
+     * today. next_state is "more_rating" once today's ratings are used up while candidates remain;
+     * "rate" otherwise, so an empty "rate" page means nobody is left to rate.
+     */
     JSONObject notYetRated(String me, int size) {
         List<JSONObject> users = new ArrayList<>();
+        int left = ratingsLeftToday(me);
+        boolean remaining = false;
         for (JSONObject other : candidates(me, false)) {
-            if (!ratingsBy(me).containsKey(other.optString("id")) && users.size() < size) {
-                users.add(ratingUser(other, me));
+            if (!ratingsBy(me).containsKey(other.optString("id"))) {
+                remaining = true;
+                if (users.size() < Math.min(size, left)) {
+                    users.add(ratingUser(other, me));
+                }
             }
         }
-        return obj("users", users, "base_url", picturesUrl(), "next_state", users.isEmpty() ? "more_rating" : "rate",
+        return obj("users", users, "base_url", picturesUrl(), "next_state", remaining && left == 0 ? "more_rating" : "rate",
                 "has_rated_today", ratedToday(me));
     }
 
+    /** POST v1/rate/{id}/{rating}: 1 to 5 stars, while ratings are left today. */
     JSONObject rate(String me, String otherId, int stars) {
         userOf(otherId);
+        if (stars < 1 || stars > 5) {
+            throw new Failure(400, "A rating is 1 to 5 stars");
+        }
+        if (ratingsLeftToday(me) == 0) {
+            throw new Failure(403, "No ratings left today");
+        }
         ratingsBy(me).put(otherId, stars);
+        if (!ratedToday(me)) {
+            ratingsToday.remove(me);
+            moreRatingsToday.remove(me);
+        }
+        ratingsToday.merge(me, 1, Integer::sum);
         lastRatedAt.put(me, now());
         return obj("quality_ratio", qualityRatio(me));
     }
@@ -504,15 +525,62 @@ final class StandInState {
         return obj("likes", page(likes, offset), "base_url", picturesUrl());
     }
 
+    /**
+     * POST v1/premium/unlock/rated: "more_rating" unlocks the ratings that rateMore paid for (refused
+     * without that purchase); any other feature is paid here.
+     */
     JSONObject unlockRated(String me, String feature) {
+        if ("more_rating".equals(feature)) {
+            if (!paidMoreRatings.remove(me)) {
+                throw new Failure(403, "More ratings are not paid for");
+            }
+            moreRatingsToday.merge(me, DAILY_RATINGS, Integer::sum);
+            return new JSONObject();
+        }
         charge(me, "unlock_rated", 0);
         put(userOf(me), "_unlocked_" + feature, true);
         return new JSONObject();
     }
 
+    /** POST v1/premium/ratings: more ratings for today, paid with crowns (403 without enough). */
     JSONObject rateMore(String me) {
-        charge(me, "rate_more", 0);
+        charge(me, "more_rating", 0);
+        paidMoreRatings.add(me);
         return new JSONObject();
+    }
+
+    // ratings
+    /** Ratings a day, before more are bought. */
+    private static final int DAILY_RATINGS = 3;
+    /** Ratings given today, and ratings bought today, by user. */
+    private final Map<String, Integer> ratingsToday = new HashMap<>();
+    private final Map<String, Integer> moreRatingsToday = new HashMap<>();
+    /** Users who paid for more ratings that are not unlocked yet. */
+    private final Set<String> paidMoreRatings = new HashSet<>();
+
+    private int ratingsLeftToday(String me) {
+        if (!ratedToday(me)) {
+            return DAILY_RATINGS;
+        }
+        return Math.max(0, DAILY_RATINGS + moreRatingsToday.getOrDefault(me, 0) - ratingsToday.getOrDefault(me, 0));
+    }
+
+    /** For the tests: the stars that rater gave rated (0 takes them back), not counted in today's ratings. */
+    void setRating(String raterId, String ratedId, int stars) {
+        userOf(raterId);
+        userOf(ratedId);
+        ratingsBy(raterId).put(ratedId, stars);
+    }
+
+    /** For the tests: replaces a feature of v1/data (features.name) with the given JSON; returns the one it replaces. */
+    String setFeature(String name, String json) {
+        JSONObject features = seed.optJSONObject("config").optJSONObject("features");
+        Object before = features.opt(name);
+        put(features, name, json == null ? null : parse(json));
+        if (json == null) {
+            features.remove(name);
+        }
+        return before == null ? null : before.toString();
     }
 
     private Map<String, Integer> ratingsBy(String userId) {

@@ -151,6 +151,16 @@ public final class RateProfilesFragmentViewModel extends FragmentViewModel imple
 
    private boolean mRateOurAppShown;
 
+   /**
+    * Next-page requests, ratings being saved, and whether a rating was given since the page on its
+    * way was asked for.
+    */
+   private final PublishSubject<Irrelevant> mFetchNext = PublishSubject.create();
+
+   private int mSavingRatings;
+
+   private boolean mRatedWhileFetching;
+
    private final RateProfilesFragmentViewModelInputs inputs;
 
    private final RateProfilesFragmentViewModelOutputs outputs;
@@ -328,23 +338,21 @@ public final class RateProfilesFragmentViewModel extends FragmentViewModel imple
       }
 
       // Next page: asked for when at most MIN_ITEMS_REQUIRED_TO_FETCH_NEXT cards are left, in the
-      // "rate" state and while no page is on its way. Cards already shown are dropped from it.
-      Observable nextPage = this.mItemsLeftSize.doOnNext((Consumer) (new Consumer<Integer>() {
+      // "rate" state, while no page is on its way and no rating is being saved (the server counts
+      // the saved ratings in the page it gives). Cards already shown are dropped from it.
+      ((ObservableSubscribeProxy) this.mItemsLeftSize.as((ObservableConverter) AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider) this.scopeProvider)))
+              .subscribe((Consumer) (new Consumer<Integer>() {
+                 @Override
+                 public final void accept(Integer size) {
+                    synchronized (RateProfilesFragmentViewModel.this) {
+                       mItemsLeft = size;
+                    }
+                    fetchNextIfNeeded();
+                 }
+              }));
+      Observable nextPage = this.mFetchNext.map((Function) (new Function<Irrelevant, Irrelevant>() {
          @Override
-         public final void accept(Integer size) {
-            mItemsLeft = size;
-         }
-      })).filter((io.reactivex.functions.Predicate) (new io.reactivex.functions.Predicate<Integer>() {
-         @Override
-         public final boolean test(Integer size) {
-            return size <= RateProfilesFragmentViewModelKt.MIN_ITEMS_REQUIRED_TO_FETCH_NEXT
-                    && RateProfilesFragmentViewModelKt.FETCH_NEXT_STATE_RATE.equals(mNextState)
-                    && !Boolean.TRUE.equals(isFetching.getValue());
-         }
-      })).map((Function) (new Function<Integer, Irrelevant>() {
-         @Override
-         public final Irrelevant apply(Integer size) {
-            isFetching.onNext(true);
+         public final Irrelevant apply(Irrelevant it) {
             mAnalytics.track(Events.RATING_TRACK_LOAD_MORE_USERS);
             return Irrelevant.INSTANCE;
          }
@@ -367,9 +375,18 @@ public final class RateProfilesFragmentViewModel extends FragmentViewModel imple
               .subscribe((Consumer) (new Consumer<List<UserRating>>() {
                  @Override
                  public final void accept(List<UserRating> users) {
+                    boolean stale;
+                    synchronized (RateProfilesFragmentViewModel.this) {
+                       stale = mRatedWhileFetching;
+                       if (!users.isEmpty()) {
+                          rememberShown(users);
+                       }
+                    }
                     if (!users.isEmpty()) {
-                       rememberShown(users);
                        mProfileNotYetRatedNext.onNext(users);
+                    } else if (stale) {
+                       // Ratings given while the page was on its way may have changed it.
+                       fetchNextIfNeeded();
                     } else if (mItemsLeft == 0) {
                        showEndOfProfiles();
                     }
@@ -401,7 +418,15 @@ public final class RateProfilesFragmentViewModel extends FragmentViewModel imple
       })).flatMap((Function) (new Function<Tuple<Integer, UserRating, Integer>, Observable<Tuple<UserRating, Integer, Float>>>() {
          @Override
          public final Observable<Tuple<UserRating, Integer, Float>> apply(final Tuple<Integer, UserRating, Integer> rating) {
-            return saveUserRating(rating.second, rating.third);
+            return saveUserRating(rating.second, rating.third).doFinally((io.reactivex.functions.Action) (new io.reactivex.functions.Action() {
+               @Override
+               public final void run() {
+                  synchronized (RateProfilesFragmentViewModel.this) {
+                     mSavingRatings--;
+                  }
+                  fetchNextIfNeeded();
+               }
+            }));
          }
       }));
       ((ObservableSubscribeProxy) savedRatings.as((ObservableConverter) AutoDispose.autoDisposable((com.uber.autodispose.lifecycle.LifecycleScopeProvider) this.scopeProvider)))
@@ -553,6 +578,10 @@ public final class RateProfilesFragmentViewModel extends FragmentViewModel imple
    @Override
    public final void onRateProfile(int position, UserRating userRating, int rating) {
       Intrinsics.checkParameterIsNotNull(userRating, "userRating");
+      synchronized (this) {
+         this.mSavingRatings++;
+         this.mRatedWhileFetching = true;
+      }
       this.mRateProfile.onNext(new Tuple<>(position, userRating, rating));
    }
 
@@ -719,6 +748,23 @@ public final class RateProfilesFragmentViewModel extends FragmentViewModel imple
       } else {
          this.mShowEmptyListViews.onNext(Irrelevant.INSTANCE);
       }
+   }
+
+   /**
+    * Asks for the next page when few cards are left in the "rate" state, unless a page is on its way
+    * or a rating is being saved; called from the view's count, the saved ratings and the pages.
+    */
+   private final void fetchNextIfNeeded() {
+      synchronized (this) {
+         if (this.mItemsLeft > RateProfilesFragmentViewModelKt.MIN_ITEMS_REQUIRED_TO_FETCH_NEXT
+                 || !RateProfilesFragmentViewModelKt.FETCH_NEXT_STATE_RATE.equals(this.mNextState)
+                 || Boolean.TRUE.equals(this.isFetching.getValue()) || this.mSavingRatings > 0) {
+            return;
+         }
+         this.isFetching.onNext(true);
+         this.mRatedWhileFetching = false;
+      }
+      this.mFetchNext.onNext(Irrelevant.INSTANCE);
    }
 
    private final void rememberShown(List<UserRating> users) {

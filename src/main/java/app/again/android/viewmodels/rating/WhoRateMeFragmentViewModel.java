@@ -408,7 +408,7 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
          @Override
          public final void accept(List userRatings) {
             // With a page of 10 items, mOffset becomes 10 whatever offset the request used.
-            mOffset = userRatings.size();
+            mOffset = mOffset + userRatings.size();
          }
       }));
       Intrinsics.checkExpressionValueIsNotNull(result, "mApiOnce.fetchUsersWhoRa…fset = userRatings.size }");
