@@ -81,21 +81,22 @@ public class RatingTest {
     }
 
     @Test
-    public void theTutorialShowsTheProfilesToRateAndCloses() {
+    public void theTutorialShowsOnTheFirstVisitAndCloses() {
         FragmentActivity main = (FragmentActivity) openRatingTab();
         assertTrue(AppRunner.await(() -> dialogOf(main, RateTutoDialogFragment.class) != null, 5_000));
         DialogFragment tutorial = dialogOf(main, RateTutoDialogFragment.class);
+        // Its row of pictures needs four profiles; the stand-in's three ratings a day give three.
         ViewGroup users = tutorial.getView().findViewById(R.id.mUsersLinearLayout);
-        assertTrue(users.getChildCount() > 0);
+        assertTrue(AppRunner.await(() -> users.getVisibility() == View.GONE, 5_000));
+        assertEquals(0, users.getChildCount());
         tutorial.getView().findViewById(R.id.mTutoRateProfileDialogButton).performClick();
-        // Its fade-out is a view animation, which runs as the dialog's window is drawn.
-        View window = tutorial.getDialog().getWindow().getDecorView();
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
-        assertTrue(AppRunner.await(() -> {
-            window.draw(canvas);
-            return settle() && dialogOf(main, RateTutoDialogFragment.class) == null;
-        }, 5_000));
+        // Its fade-out is a view animation, which advances as frames are drawn: two frames, its
+        // duration apart, end it.
+        android.view.animation.Animation fade = tutorial.getView().findViewById(R.id.mDialogBlurAlphaInContentFrameLayout).getAnimation();
+        long now = android.os.SystemClock.uptimeMillis();
+        fade.getTransformation(now, new android.view.animation.Transformation());
+        fade.getTransformation(now + fade.getDuration() + 1, new android.view.animation.Transformation());
+        assertTrue(AppRunner.await(() -> settle() && dialogOf(main, RateTutoDialogFragment.class) == null, 5_000));
     }
 
     @Test
