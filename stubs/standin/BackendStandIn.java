@@ -624,10 +624,39 @@ public final class BackendStandIn {
         }
     }
 
-    /** Sets one feature of the app's configuration (GET v1/data) from JSON text; null puts back the seed's. */
-    public void setFeature(String name, String json) {
+    /**
+     * Sets one feature of the app's configuration (GET v1/data) from JSON text; null puts back the
+     * seed's. Returns the JSON it replaced.
+     */
+    public String setFeature(String name, String json) {
         synchronized (state) {
-            state.setFeature(name, json);
+            return state.setFeature(name, json);
+        }
+    }
+
+    // ratings
+    /** Sets the stars that rater gave rated, as if rated had been rated earlier (0 takes them back). */
+    public void setRating(String raterId, String ratedId, int stars) {
+        synchronized (state) {
+            state.setRating(raterId, ratedId, stars);
+        }
+    }
+
+    /** The ids of every user, the seed's first. */
+    public List<String> userIds() {
+        synchronized (state) {
+            List<String> ids = new ArrayList<>();
+            for (JSONObject user : state.users()) {
+                ids.add(user.optString("id"));
+            }
+            return ids;
+        }
+    }
+
+    /** The crowns in the user's wallet. */
+    public int wallet(String userId) {
+        synchronized (state) {
+            return state.userOf(userId).optInt("wallet");
         }
     }
 
