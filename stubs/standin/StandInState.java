@@ -157,6 +157,7 @@ final class StandInState {
         put(user, "birthday", birthdayFor(user.optInt("age")));
         put(user, "interested_in", "w".equals(user.optString("gender")) ? "m" : "w");
         put(user, "signup_finished_at", now());
+        put(user, "email", placeholderEmail(id));
         users.put(id, user);
         signups.remove(signupId);
         return obj("user", ownProfile(user), "token", login(id));
@@ -1315,8 +1316,17 @@ final class StandInState {
             put(user, (String) pair[0], pair[1]);
         }
         put(user, "pictures", newPictures(1));
+        put(user, "email", placeholderEmail(id));
         users.put(id, user);
         return id;
+    }
+
+    /**
+     * The address of a user who gave none: a throwaway one, which the app counts as not valid
+     * (EmailPredicate) and asks the user to replace.
+     */
+    private static String placeholderEmail(String userId) {
+        return userId + "@yopmail.invalid";
     }
 
     // match

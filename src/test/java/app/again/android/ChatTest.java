@@ -53,17 +53,8 @@ import app.again.android.ui.customview.OnceConnectionItemLinearLayout;
 import app.again.android.ui.fragments.dialogs.AcceptLikeMessageInChatDialogFragment;
 import app.again.android.ui.fragments.dialogs.BuyChatRequestInChatDialogFragment;
 import app.again.android.ui.fragments.dialogs.QuestionDialogFragment;
-import app.again.android.libs.database.MatchProxy;
-import app.again.android.libs.database.MessageProxy;
-import app.again.android.network.OnceBackgroundHandledEventsHandler;
-import app.again.android.network.websocket.ChatHelper;
-import app.again.android.network.webservices.OnceNetwork;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
-import app.again.android.network.websocket.OnceChatMessagesHandler;
-import de.greenrobot.event.EventBus;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import standin.BackendStandIn;
 
 /**
@@ -78,9 +69,7 @@ public class ChatTest {
     private String matchId;
 
     @Before
-    public void logIn() throws ReflectiveOperationException {
-        freshSingletons((OnceApplication) RuntimeEnvironment.getApplication());
-        unregisterScreensOfEarlierTests();
+    public void logIn() {
         backend = AppRunner.backend();
         userId = backend.addUser("+3360000" + (1000 + backend.users().size()), "Paul", "m", 30);
         matchId = backend.connect(userId, "u-claire");
@@ -256,50 +245,6 @@ public class ChatTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /**
-     * The app's singletons (the chat's websocket and message handler, the background handler and
-     * the proxies) outlive a test's Application under Robolectric: this test starts with new ones,
-     * so the websocket is the logged-in user's and the handlers write to this Application's database.
-     */
-    private static void freshSingletons(OnceApplication app) throws ReflectiveOperationException {
-        for (Class<?> type : new Class<?>[] {ChatHelper.class, OnceChatMessagesHandler.class, OnceNetwork.class,
-                OnceBackgroundHandledEventsHandler.class, MatchProxy.class, MessageProxy.class}) {
-            for (Field field : type.getDeclaredFields()) {
-                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
-                    field.setAccessible(true);
-                    Object old = field.get(null);
-                    if (old instanceof ChatHelper) {
-                        ((ChatHelper) old).disconnect();
-                    }
-                    if (old != null && EventBus.getDefault().isRegistered(old)) {
-                        EventBus.getDefault().unregister(old);
-                    }
-                    field.set(null, null);
-                }
-            }
-        }
-        OnceNetwork.getInstance().initAdapter(app);
-        OnceNetwork.getInstance().setContext(app);
-        OnceNetwork.getInstance().setCurrentUser(app.component().environment().getCurrentUser());
-        OnceBackgroundHandledEventsHandler.getInstance(app);
-        MatchProxy.getInstance(app);
-        MessageProxy.getInstance(app);
-    }
-
-    /**
-     * Screens of earlier tests that were never paused stay registered on the default EventBus (a
-     * static of the sandbox) and would answer this test's events: they are unregistered.
-     */
-    private static void unregisterScreensOfEarlierTests() throws ReflectiveOperationException {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((java.util.Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            if (subscriber instanceof Activity || subscriber instanceof Fragment) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-        }
-    }
 
     /** Like AppRunner.await, with the app's clock running too (animations, delayed posts). */
     private static boolean awaitWithClock(java.util.function.BooleanSupplier condition, long timeoutMillis) {

@@ -63,36 +63,10 @@ public class MatchTest {
         backend.setPayWallState("active");
     }
 
-    /**
-     * The app keeps singletons for the life of its process (the legacy network client, its
-     * background worker, the match proxy, the event bus, the startup-dialog flag), while Robolectric
-     * runs each test in the same class loader with a new Application: they are dropped here (and
-     * ORMLite's shared database helper), so
-     * that the next test's Application makes its own, as a new process would.
-     */
     @After
-    public void reset() throws ReflectiveOperationException {
+    public void reset() {
         backend.setPayWallState("trial_sub");
         backend.setFeature("post_match_of_the_day_actions", null);
-        app.again.android.ui.activities.MotherActivity.STARTUP_DIALOG_OPENED = false;
-        for (String singleton : new String[] {"app.again.android.network.webservices.OnceNetwork.mInstance",
-                "app.again.android.network.OnceBackgroundHandledEventsHandler.mInstance",
-                "app.again.android.libs.database.MatchProxy.mInstance", "app.again.android.libs.database.MessageProxy.mInstance",
-                "app.again.android.network.websocket.OnceChatMessagesHandler.mInstance",
-                "app.again.android.libs.utils.SharedPrefsUtils.mInstance", "de.greenrobot.event.EventBus.defaultInstance"}) {
-            java.lang.reflect.Field field = Class.forName(singleton.substring(0, singleton.lastIndexOf('.')))
-                    .getDeclaredField(singleton.substring(singleton.lastIndexOf('.') + 1));
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-        // ORMLite's helper manager keeps the first test's database helper, whose connection
-        // Robolectric closes at the end of that test.
-        Class<?> helpers = Class.forName("com.j256.ormlite.android.apptools.OpenHelperManager");
-        for (String name : new String[] {"helper", "instanceCount", "wasClosed"}) {
-            java.lang.reflect.Field field = helpers.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, name.equals("helper") ? null : name.equals("instanceCount") ? (Object) 0 : (Object) false);
-        }
     }
 
     @Test
@@ -185,7 +159,6 @@ public class MatchTest {
         assertTrue(AppRunner.describe(screen), until(screen::isFinishing, 5_000));
     }
 
-    @org.junit.Ignore("the call to action after the daily match does not show FillMyEmailDialogFragment yet: see the report of issue 9")
     @Test
     public void afterTheDailyMatchTheAppAsksForTheMissingEmail() {
         backend.setFeature("post_match_of_the_day_actions", "{\"enabled\": true, \"call_to_actions_men\": "

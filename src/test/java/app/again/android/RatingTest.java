@@ -80,12 +80,6 @@ public class RatingTest {
         assertFalse(nameOnFirstCard(cards).isEmpty());
     }
 
-    /*
-     * Passes alone (-Dtest=RatingTest#theTutorialShowsOnTheFirstVisitAndCloses), but not after
-     * another test in the same JVM: then neither the tutorial nor any other dialog shows on the
-     * main screen, though the display count is 0; some state kept across tests, not found yet.
-     */
-    @org.junit.Ignore("shows only in the first test of a JVM; see the comment")
     @Test
     public void theTutorialShowsOnTheFirstVisitAndCloses() {
         FragmentActivity main = (FragmentActivity) openRatingTab();
