@@ -113,10 +113,10 @@ public final class BackendStandIn {
         on("GET v1/data", x -> state.config());
         on("GET v1/premium/prices", x -> state.prices());
         // ApiOnceService: credits, pay wall, ratings, premium
-        on("POST v1/premium/buy/credits", x -> state.buyCredits(x.me(), x.field("product_id")));
+        on("POST v1/premium/buy/credits", x -> state.buyCredits(x.me(), x.field("product_id"), x.field("receipt")));
         on("PUT v1/users/vouchers", x -> state.useVoucher(x.me(), x.field("code")));
         on("GET v2/subscription", x -> state.payWall());
-        on("POST v2/subscription", x -> state.subscribe(x.me(), x.field("product_id")));
+        on("POST v2/subscription", x -> state.subscribe(x.me(), x.field("product_id"), x.field("receipt")));
         on("DELETE v2/subscription", x -> state.deletePayWallState());
         on("POST v2/subscription/refuse", x -> state.refuseSubscription(x.field("type")));
         on("GET v1/notyetrated", x -> state.notYetRated(x.me(), x.intQuery("size", 10)));
@@ -538,6 +538,29 @@ public final class BackendStandIn {
         synchronized (state) {
             return state.payWallState();
         }
+    }
+
+    // payments
+    /**
+     * The prices of GET v1/premium/prices as JSON text (plans: in-app crowns; the subscription
+     * lists), for a test to give the store the same products.
+     */
+    public String prices() {
+        synchronized (state) {
+            return state.prices().toString();
+        }
+    }
+
+    /** A subscription bought with that receipt on another device or account. */
+    public void subscribe(String userId, String productId, String receipt) {
+        synchronized (state) {
+            state.subscribe(userId, productId, receipt);
+        }
+    }
+
+    /** The user's crowns. */
+    public int wallet(String userId) {
+        return user(userId).optInt("wallet");
     }
 
     public void addCredits(String userId, int crowns) {

@@ -374,10 +374,28 @@ final class StandInState {
         return copy(seed.optJSONObject("prices"));
     }
 
-    /** POST v1/premium/buy/credits: the plan's crowns are added to the wallet. */
-    JSONObject buyCredits(String me, String productId) {
+    // payments: receipts
+    /** The store receipts (purchase tokens) already credited, each with the answer it got. */
+    private final Map<String, JSONObject> receipts = new HashMap<>();
+    /** The congrats_sub_info of the last subscription, shown while the state is "sub_congrats". */
+    private JSONObject congratsSubInfo;
+
+    /** A purchase needs the store's receipt; a receipt credits once (409, ErrorEnvelope.isReceiptAlreadyUsed). */
+    private void checkNewReceipt(String receipt) {
+        if (receipt == null || receipt.isEmpty()) {
+            throw new Failure(400, "No receipt");
+        }
+        if (receipts.containsKey(receipt)) {
+            throw new Failure(409, "This receipt has already been used");
+        }
+    }
+
+    /** POST v1/premium/buy/credits: the plan's crowns are added to the wallet, once per receipt. */
+    JSONObject buyCredits(String me, String productId, String receipt) {
+        checkNewReceipt(receipt);
         for (JSONObject plan : objects(seed.optJSONObject("prices").optJSONArray("plans"))) {
             if (plan.optString("name").equals(productId)) {
+                receipts.put(receipt, obj("user", me, "product_id", productId));
                 addCredits(me, plan.optInt("credit"));
                 return userMe(me);
             }
@@ -399,12 +417,23 @@ final class StandInState {
 
     /** The PayWallDataEnvelope of GET v2/subscription and of the calls that change it. */
     JSONObject payWall() {
-        return obj("subscriber_state", payWallState);
+        JSONObject payWall = obj("subscriber_state", payWallState);
+        return "sub_congrats".equals(payWallState) && congratsSubInfo != null
+                ? put(payWall, "congrats_sub_info", copy(congratsSubInfo)) : payWall;
     }
 
-    /** POST v2/subscription: a purchase shows its congratulations once, then the subscription is active. */
-    JSONObject subscribe(String me, String productId) {
-        JSONObject subscription = new JSONObject();
+    /**
+     * POST v2/subscription: a purchase of a known subscription shows its congratulations once, then
+     * the subscription is active. The same receipt sent again by its user (the app re-sends the
+     * active subscription's receipt) gets the same answer and credits nothing more.
+     */
+    JSONObject subscribe(String me, String productId, String receipt) {
+        JSONObject earlier = receipt == null ? null : receipts.get(receipt);
+        if (earlier != null && me.equals(earlier.optString("user")) && earlier.has("answer")) {
+            return copy(earlier.optJSONObject("answer"));
+        }
+        checkNewReceipt(receipt);
+        JSONObject subscription = null;
         JSONObject prices = seed.optJSONObject("prices");
         for (String list : new String[] {"subscriptions", "subscriptions_trials", "google_trials"}) {
             for (JSONObject candidate : objects(prices.optJSONArray(list))) {
@@ -413,12 +442,18 @@ final class StandInState {
                 }
             }
         }
+        if (subscription == null) {
+            throw new Failure(404, "No such subscription");
+        }
         int crowns = subscription.optInt("crowns_per_month");
         addCredits(me, crowns);
         payWallState = "active";
         long end = now() + subscription.optInt("duration", 1) * 30L * 24 * 3600;
-        return obj("subscriber_state", "sub_congrats", "congrats_sub_info", obj("sub_type", productId,
-                "crowns_given", crowns, "crowns_per_month", crowns, "end_of_sub_date", end));
+        congratsSubInfo = obj("sub_type", productId, "crowns_given", crowns, "crowns_per_month", crowns,
+                "end_of_sub_date", end);
+        JSONObject answer = obj("subscriber_state", "sub_congrats", "congrats_sub_info", copy(congratsSubInfo));
+        receipts.put(receipt, obj("user", me, "product_id", productId, "answer", copy(answer)));
+        return answer;
     }
 
     /** POST v2/subscription/refuse: refusing the trial leads to the prices, refusing those blocks. */

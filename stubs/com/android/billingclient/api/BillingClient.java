@@ -120,14 +120,21 @@ public class BillingClient {
             return;
         }
         mClientState = CONNECTING;
-        mUiThreadHandler.post(() -> {
+        // The store is in this process: there is no service to bind, so a client started on the
+        // main thread is connected at once (from another thread, on the main thread next).
+        Runnable connected = () -> {
             if (mClientState != CONNECTING) {
                 return;
             }
             mClientState = CONNECTED;
             Log.v(TAG, "Billing service connected for " + mContext.getPackageName());
             listener.onBillingSetupFinished(BillingResponse.OK);
-        });
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            connected.run();
+        } else {
+            mUiThreadHandler.post(connected);
+        }
     }
 
     public void endConnection() {

@@ -102,6 +102,10 @@ public class OnceApplication extends Application {
                 environment.getBatchPushNotification().activityLifecycleHelper());
 
         registerActivityLifecycleCallbacks(new ForegroundCallbacks(analytics));
+
+        // Payments: the connection to the store; the store's prices are asked for once it is set
+        // up and the backend's prices are in (Billing.backendPricesReady).
+        environment.getBilling().start();
     }
 
     public OnceApplicationComponent component() {

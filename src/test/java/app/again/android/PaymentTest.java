@@ -1,0 +1,330 @@
+package app.again.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.again.android.ui.activities.MainActivity;
+import app.again.android.ui.activities.misc.HowToUseCrownActivity;
+import app.again.android.ui.activities.settings.SettingsActivity;
+import app.again.android.ui.fragments.dialogs.CrownsReceivedDialogFragment;
+import app.again.android.ui.activities.payment.InAppPickPlanActivity;
+import app.again.android.ui.activities.subscription.SubscriptionBlockingActivity;
+import app.again.android.ui.activities.subscription.SubscriptionCongratzActivity;
+import app.again.android.ui.activities.subscription.SubscriptionErrorActivity;
+import app.again.android.ui.activities.subscription.SubscriptionExpiredActivity;
+import app.again.android.ui.activities.subscription.SubscriptionPricesActivity;
+import app.again.android.ui.activities.subscription.SubscriptionTrialActivity;
+import standin.BackendStandIn;
+
+/**
+ * Payments from the app's start: the pay-wall screens that the stand-in's state calls for and
+ * their actions, subscriptions and crowns bought through the billing stand-in (the store sells the
+ * stand-in's prices; it answers unpaid unless the test sets the purchase the user makes).
+ */
+@RunWith(AppTestRunner.class)
+public class PaymentTest {
+    private BackendStandIn backend;
+    private String userId;
+    private int requestsBefore;
+
+    @Before
+    public void logIn() throws JSONException {
+        backend = AppRunner.backend();
+        userId = backend.addUser("+3360000" + (10000 + (int) (Math.random() * 89999)), "Dana", "w", 29);
+        ((OnceApplication) RuntimeEnvironment.getApplication()).component().environment()
+                .getCurrentUser().setAccessToken(backend.login(userId));
+        storeSellsTheBackendsPrices();
+        requestsBefore = backend.requests().size();
+    }
+
+    /** Whether the app made that request during this test. */
+    private boolean requested(String methodAndPath) {
+        List<String> requests = backend.requests();
+        return requests.subList(requestsBefore, requests.size()).contains(methodAndPath);
+    }
+
+    @After
+    public void resetPayWall() {
+        BillingClient.setPurchase(null);
+        backend.setPayWallState("trial_sub");
+    }
+
+    @Test
+    public void eachPayWallStateOpensItsScreen() {
+        String[] tags = {"trial_sub", "normal_sub", "sub_expired", "sub_failed", "sub_refused"};
+        Class<?>[] screens = {SubscriptionTrialActivity.class, SubscriptionPricesActivity.class,
+                SubscriptionExpiredActivity.class, SubscriptionErrorActivity.class, SubscriptionBlockingActivity.class};
+        for (int i = 0; i < tags.length; i++) {
+            backend.setPayWallState(tags[i]);
+            Activity screen = AppRunner.launch();
+            assertEquals(tags[i] + ": " + AppRunner.describe(screen), screens[i], screen.getClass());
+        }
+    }
+
+    @Test
+    public void theTrialBoughtInTheStoreReachesTheBackendAndTheCongratzScreen() {
+        Activity trial = launchOn("trial_sub", SubscriptionTrialActivity.class);
+        assertTrue(AppRunner.describe(trial), AppRunner.await(() -> AppRunner.visibleTexts(trial).contains("Try it free for 7 days"), 5_000));
+        int crowns = backend.wallet(userId);
+
+        setPurchase("sub_1_month_trial", "trial-receipt-" + userId);
+        trial.findViewById(R.id.mStartFreeTrialOnceTextCenteredButton).performClick();
+        Activity congratz = AppRunner.follow(trial, 5_000);
+        assertEquals(AppRunner.describe(congratz), SubscriptionCongratzActivity.class, congratz.getClass());
+        assertTrue(requested("POST /v2/subscription"));
+        assertEquals("active", backend.payWallState());
+        assertEquals(crowns + 10, backend.wallet(userId));
+
+        // OK shows the crowns given.
+        congratz.findViewById(R.id.mCrownOnceTextCenteredButton).performClick();
+        assertTrue(AppRunner.await(() -> AppRunner.visibleTexts(congratz).contains("10 crowns are yours"), 5_000));
+    }
+
+    @Test
+    public void aUserRefusesTheTrialThenSubscribesToAPlanOfThePrices() {
+        Activity trial = launchOn("trial_sub", SubscriptionTrialActivity.class);
+        trial.findViewById(R.id.mRefuseFreeTrialTextView).performClick();
+        Activity prices = AppRunner.follow(trial, 5_000);
+        assertEquals(AppRunner.describe(prices), SubscriptionPricesActivity.class, prices.getClass());
+        assertTrue(requested("POST /v2/subscription/refuse"));
+
+        // The plans of the stand-in's prices, shortest first, with the store's prices.
+        ViewGroup plans = prices.findViewById(R.id.mSubscriptionPlanView);
+        assertTrue(AppRunner.await(() -> plans.getChildCount() == 2, 5_000));
+        setPurchase("sub_6_months", "six-months-receipt-" + userId);
+        plans.getChildAt(1).performClick();
+        prices.findViewById(R.id.mSubscribeButton).performClick();
+        Activity congratz = AppRunner.follow(prices, 5_000);
+        assertEquals(AppRunner.describe(congratz), SubscriptionCongratzActivity.class, congratz.getClass());
+        assertEquals("active", backend.payWallState());
+    }
+
+    @Test
+    public void refusingThePricesBlocksAndSubscribeReloadsThePayWall() {
+        Activity prices = launchOn("normal_sub", SubscriptionPricesActivity.class);
+        prices.findViewById(R.id.mSubscribeRefuseTextView).performClick();
+        Activity blocking = AppRunner.follow(prices, 5_000);
+        assertEquals(AppRunner.describe(blocking), SubscriptionBlockingActivity.class, blocking.getClass());
+        assertEquals("sub_refused", backend.payWallState());
+
+        // Subscribe asks the backend for the pay wall again and goes where it says.
+        backend.setPayWallState("normal_sub");
+        blocking.findViewById(R.id.mSubscribeButton).performClick();
+        assertEquals(SubscriptionPricesActivity.class, AppRunner.follow(blocking, 5_000).getClass());
+    }
+
+    @Test
+    public void anExpiredSubscriptionIsDismissedToThePrices() {
+        Activity expired = launchOn("sub_expired", SubscriptionExpiredActivity.class);
+        expired.findViewById(R.id.mRenewSubscribeButton).performClick();
+        assertEquals(SubscriptionPricesActivity.class, AppRunner.follow(expired, 5_000).getClass());
+        assertTrue(requested("DELETE /v2/subscription"));
+    }
+
+    @Test
+    public void aFailedPaymentIsDismissedToThePrices() {
+        Activity error = launchOn("sub_failed", SubscriptionErrorActivity.class);
+        error.findViewById(R.id.mTryAgainButton).performClick();
+        assertEquals(SubscriptionPricesActivity.class, AppRunner.follow(error, 5_000).getClass());
+        assertTrue(requested("DELETE /v2/subscription"));
+    }
+
+    @Test
+    public void crownsBoughtInTheStoreAreCreditedByTheBackend() {
+        Activity pickPlan = openInAppPlans();
+        int crowns = backend.wallet(userId);
+        setPurchase("crowns_5", "crowns-receipt-" + userId);
+        buyButtons(pickPlan).get(0).performClick();
+        assertTrue(AppRunner.await(pickPlan::isFinishing, 5_000));
+        assertEquals(Activity.RESULT_OK, shadowOf(pickPlan).getResultCode());
+        assertTrue(requested("POST /v1/premium/buy/credits"));
+        assertEquals(crowns + 5, backend.wallet(userId));
+    }
+
+    @Test
+    public void withBillingUnpaidNoCrownsAreBought() {
+        Activity pickPlan = openInAppPlans();
+        int crowns = backend.wallet(userId);
+        buyButtons(pickPlan).get(1).performClick();
+        AppRunner.await(() -> false, 1_000);
+        assertFalse(pickPlan.isFinishing());
+        assertFalse(requested("POST /v1/premium/buy/credits"));
+        assertEquals(crowns, backend.wallet(userId));
+    }
+
+    @Test
+    public void aReceiptThatAnotherAccountUsedShowsTheAppsError() {
+        String other = backend.addUser("+3361" + (1000000 + (int) (Math.random() * 8999999)), "Eve", "w", 30);
+        backend.subscribe(other, "sub_1_month_trial", "shared-receipt-" + userId);
+        Activity trial = launchOn("trial_sub", SubscriptionTrialActivity.class);
+        setPurchase("sub_1_month_trial", "shared-receipt-" + userId);
+        trial.findViewById(R.id.mStartFreeTrialOnceTextCenteredButton).performClick();
+        assertTrue(AppRunner.await(() -> "Premium error message consume".equals(ShadowToast.getTextOfLatestToast()), 5_000));
+        assertEquals(SubscriptionTrialActivity.class, AppRunner.follow(trial, 1_000).getClass());
+        assertEquals("trial_sub", backend.payWallState());
+    }
+
+    @Test
+    public void theCrownsGuideOpensFromTheSettingsAndClosesFromItsToolbar() {
+        backend.setPayWallState("active");
+        Activity main = launchOn("active", MainActivity.class);
+        main.findViewById(R.id.mProfileButton).performClick();
+        AppRunner.idle();
+        main.findViewById(R.id.mMainToolbarView).findViewById(R.id.mContainerIconRightLinearLayout).performClick();
+        AppRunner.idle();
+        android.widget.ListView menu = popupMenuList();
+        menu.performItemClick(menu.getChildAt(0), 0, menu.getItemIdAtPosition(0));
+        Activity settings = AppRunner.follow(main, 5_000);
+        assertEquals(AppRunner.describe(settings), SettingsActivity.class, settings.getClass());
+        settings.findViewById(R.id.mCrownGuideSettingsItem).performClick();
+        Activity guide = AppRunner.follow(settings, 5_000);
+        assertEquals(AppRunner.describe(guide), HowToUseCrownActivity.class, guide.getClass());
+        androidx.viewpager.widget.ViewPager pages = guide.findViewById(R.id.mHowToUseCrownViewPager);
+        assertTrue(AppRunner.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0, 5_000));
+        guide.findViewById(R.id.mToolbarView).findViewById(R.id.mContainerIconRightLinearLayout).performClick();
+        assertTrue(AppRunner.await(guide::isFinishing, 5_000));
+    }
+
+    @Test
+    public void aCrownGiftShowsTheCrownsReceivedDialog() {
+        backend.setPayWallState("active");
+        Activity main = openLink("once://profile?crowns=5");
+        assertEquals(AppRunner.describe(main), MainActivity.class, main.getClass());
+        androidx.fragment.app.DialogFragment dialog = null;
+        for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CrownsReceivedDialogFragment) {
+                dialog = (androidx.fragment.app.DialogFragment) fragment;
+            }
+        }
+        assertTrue(AppRunner.describe(main), dialog != null && dialog.getDialog() != null);
+        assertEquals("5", ((android.widget.TextView) dialog.getDialog().findViewById(R.id.mCrownNumberTextView)).getText().toString());
+        dialog.getDialog().findViewById(R.id.mCoolThanksButton).performClick();
+        AppRunner.idle();
+        assertFalse(dialog.isAdded() && dialog.getDialog() != null && dialog.getDialog().isShowing());
+    }
+
+    /** The list of the popup menu that the profile tab's toolbar shows, in its own window. */
+    private static android.widget.ListView popupMenuList() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            String[] names = (String[]) global.getMethod("getViewRootNames").invoke(instance);
+            for (int i = names.length - 1; i >= 0; i--) {
+                android.view.View root = (android.view.View) global.getMethod("getRootView", String.class).invoke(instance, names[i]);
+                android.widget.ListView list = findList(root);
+                if (list != null) {
+                    return list;
+                }
+            }
+            throw new AssertionError("no popup menu");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static android.widget.ListView findList(android.view.View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the app from a link, as a notification or a web page would. */
+    private static Activity openLink(String link) {
+        android.content.Intent view = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))
+                .setClassName(RuntimeEnvironment.getApplication(), "app.again.android.ui.activities.DeepLinkHandlerActivity");
+        return AppRunner.follow(AppRunner.start(view), 10_000);
+    }
+
+    private Activity launchOn(String payWallState, Class<? extends Activity> expected) {
+        backend.setPayWallState(payWallState);
+        Activity screen = AppRunner.launch();
+        assertEquals(AppRunner.describe(screen), expected, screen.getClass());
+        return screen;
+    }
+
+    /** From the main screen, the wallet on the match tab's toolbar opens the in-app plans. */
+    private Activity openInAppPlans() {
+        Activity main = launchOn("active", MainActivity.class);
+        main.findViewById(R.id.mMainToolbarView).findViewById(R.id.mContainerIconRightLinearLayout).performClick();
+        Activity pickPlan = AppRunner.follow(main, 5_000);
+        assertEquals(AppRunner.describe(pickPlan), InAppPickPlanActivity.class, pickPlan.getClass());
+        assertTrue(AppRunner.describe(pickPlan), AppRunner.await(() -> buyButtons(pickPlan).size() == 2, 5_000));
+        assertEquals("€1.99", ((android.widget.TextView) buyButtons(pickPlan).get(0)).getText().toString());
+        return pickPlan;
+    }
+
+    private static List<android.view.View> buyButtons(Activity pickPlan) {
+        ViewGroup table = pickPlan.findViewById(R.id.mPlansInAppPickPlanTableLayout);
+        List<android.view.View> buttons = new ArrayList<>();
+        for (int i = 0; table != null && i < table.getChildCount(); i++) {
+            buttons.add(table.getChildAt(i).findViewById(R.id.mBuyButton));
+        }
+        return buttons;
+    }
+
+    /** The store sells the products of the stand-in's prices, each at a price in euros. */
+    private void storeSellsTheBackendsPrices() throws JSONException {
+        JSONObject prices = new JSONObject(backend.prices());
+        List<SkuDetails> products = new ArrayList<>();
+        JSONArray plans = prices.getJSONArray("plans");
+        for (int i = 0; i < plans.length(); i++) {
+            products.add(product(plans.getJSONObject(i).getString("name"), "inapp", 1_990_000L * (i + 1), null, null));
+        }
+        for (String list : new String[] {"subscriptions", "subscriptions_trials", "google_trials"}) {
+            JSONArray subscriptions = prices.optJSONArray(list);
+            for (int i = 0; subscriptions != null && i < subscriptions.length(); i++) {
+                JSONObject subscription = subscriptions.getJSONObject(i);
+                int months = subscription.optInt("duration", 1);
+                products.add(product(subscription.getString("name"), "subs", 9_990_000L * months, "P" + months + "M",
+                        list.equals("subscriptions") ? null : "P7D"));
+            }
+        }
+        BillingClient.setProducts(products);
+    }
+
+    private static SkuDetails product(String sku, String type, long micros, String period, String trial) throws JSONException {
+        return new SkuDetails(new JSONObject().put("productId", sku).put("type", type)
+                .put("price", String.format(java.util.Locale.US, "€%.2f", micros / 1e6)).put("price_amount_micros", micros)
+                .put("price_currency_code", "EUR").putOpt("subscriptionPeriod", period).putOpt("freeTrialPeriod", trial)
+                .toString());
+    }
+
+    /** The purchase that the user makes in the store's next billing flow for that product. */
+    private static void setPurchase(String sku, String token) {
+        try {
+            BillingClient.setPurchase(new Purchase(new JSONObject().put("orderId", "GPA." + token).put("productId", sku)
+                    .put("purchaseToken", token).toString(), "signature"));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
