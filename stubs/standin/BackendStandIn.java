@@ -565,11 +565,6 @@ public final class BackendStandIn {
         }
     }
 
-    /** The user's crowns. */
-    public int wallet(String userId) {
-        return user(userId).optInt("wallet");
-    }
-
     public void addCredits(String userId, int crowns) {
         synchronized (state) {
             state.addCredits(userId, crowns);
