@@ -207,7 +207,7 @@ public class MatchTest {
     /** Today's match card's answer button opens the match dialog. */
     private MatchDialogFragment answerTodaysMatch(FragmentActivity main) {
         dismissChatRequest(main);
-        assertTrue(AppRunner.describe(main), until(() -> card(main) != null, 5_000));
+        assertTrue(AppRunner.describe(main) + stored("matches", userId) + backend.requests(), until(() -> card(main) != null, 5_000));
         if (shown(main, MatchDialogFragment.class) == null) {
             card(main).findViewById(R.id.mMatchCardButton).performClick();
         }

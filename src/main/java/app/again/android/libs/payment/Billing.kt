@@ -333,28 +333,6 @@ class Billing(
             })
             .subscribe { consumePurchaseOnGooglePlay(it) }
 
-        mPurchaseConsumeOnGooglePlay.filter({ mFlow.getValue() == "subs" })
-            .filter { it.first == 0 }
-            .map { it.second }
-            .switchMap { consumePurchaseSubscriptionProductOnOnce(it) }
-            .compose(Transformers.pipeErrorsTo(mConsumePurchaseSubsOnOnceError))
-            .doOnNext { mInProgress.onNext(false) }
-            .subscribe {
-                analytics.track(
-                    Events.PAYWALL_TRACK_SEND_RECEIPT_RESULT,
-                    "result",
-                    "OK"
-                )
-
-                mOnResultSub.onNext(
-                    Either.Right(
-                        PurchaseSuccess.subscriptionFactory(
-                            mIsSubscriptionTrialFromGooglePlay, it
-                        )
-                    )
-                )
-            }
-
         mPurchasesUpdatedError
             .filter({ mFlow.getValue() == "subs" })
             .doOnNext ({ mInProgress.onNext(false) })
