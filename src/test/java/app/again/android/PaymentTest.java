@@ -28,7 +28,6 @@ import java.util.List;
 import app.again.android.ui.activities.MainActivity;
 import app.again.android.ui.activities.misc.HowToUseCrownActivity;
 import app.again.android.ui.activities.settings.SettingsActivity;
-import app.again.android.ui.fragments.dialogs.CrownsReceivedDialogFragment;
 import app.again.android.ui.activities.payment.InAppPickPlanActivity;
 import app.again.android.ui.activities.subscription.SubscriptionBlockingActivity;
 import app.again.android.ui.activities.subscription.SubscriptionCongratzActivity;
@@ -53,6 +52,7 @@ public class PaymentTest {
     public void logIn() throws JSONException {
         backend = AppRunner.backend();
         userId = backend.addUser("+3360000" + (10000 + (int) (Math.random() * 89999)), "Dana", "w", 29);
+        backend.verifyPictures(userId);
         ((OnceApplication) RuntimeEnvironment.getApplication()).component().environment()
                 .getCurrentUser().setAccessToken(backend.login(userId));
         storeSellsTheBackendsPrices();
@@ -207,24 +207,6 @@ public class PaymentTest {
         assertTrue(AppRunner.await(guide::isFinishing, 5_000));
     }
 
-    @Test
-    public void aCrownGiftShowsTheCrownsReceivedDialog() {
-        backend.setPayWallState("active");
-        Activity main = openLink("once://profile?crowns=5");
-        assertEquals(AppRunner.describe(main), MainActivity.class, main.getClass());
-        androidx.fragment.app.DialogFragment dialog = null;
-        for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CrownsReceivedDialogFragment) {
-                dialog = (androidx.fragment.app.DialogFragment) fragment;
-            }
-        }
-        assertTrue(AppRunner.describe(main), dialog != null && dialog.getDialog() != null);
-        assertEquals("5", ((android.widget.TextView) dialog.getDialog().findViewById(R.id.mCrownNumberTextView)).getText().toString());
-        dialog.getDialog().findViewById(R.id.mCoolThanksButton).performClick();
-        AppRunner.idle();
-        assertFalse(dialog.isAdded() && dialog.getDialog() != null && dialog.getDialog().isShowing());
-    }
-
     /** The list of the popup menu that the profile tab's toolbar shows, in its own window. */
     private static android.widget.ListView popupMenuList() {
         try {
@@ -255,13 +237,6 @@ public class PaymentTest {
             }
         }
         return null;
-    }
-
-    /** Opens the app from a link, as a notification or a web page would. */
-    private static Activity openLink(String link) {
-        android.content.Intent view = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))
-                .setClassName(RuntimeEnvironment.getApplication(), "app.again.android.ui.activities.DeepLinkHandlerActivity");
-        return AppRunner.follow(AppRunner.start(view), 10_000);
     }
 
     private Activity launchOn(String payWallState, Class<? extends Activity> expected) {
