@@ -407,7 +407,7 @@ public final class WhoRateMeFragmentViewModel extends FragmentViewModel implemen
       Observable result = this.mApiOnce.fetchUsersWhoRateMe(offset).compose((ObservableTransformer)Transformers.pipeApiErrorsTo(this.mFetchUserRateMeListError)).compose((ObservableTransformer)Transformers.neverError()).doOnNext((Consumer)(new Consumer<List<? extends UserRating>>() {
          @Override
          public final void accept(List userRatings) {
-            // With a page of 10 items, mOffset becomes 10 whatever offset the request used.
+            // Each page moves mOffset on by its size, so the next request asks for the page after it.
             mOffset = mOffset + userRatings.size();
          }
       }));
