@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -149,4 +150,53 @@ public final class AppRunner {
         }
         return file;
     }
+
+    /**
+     * What the stand-in holds, as JSON text: the stand-in's org.json classes are the JVM's, not the
+     * sandbox's, so its JSONObject is read through reflection.
+     */
+    public static String stored(String method, String... args) {
+        try {
+            Class<?>[] types = new Class<?>[args.length];
+            java.util.Arrays.fill(types, String.class);
+            return String.valueOf(BackendStandIn.class.getMethod(method, types).invoke(backend(), (Object[]) args));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The list of the popup menu that the toolbar shows, in its own window. */
+    public static ListView popupMenuList() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            String[] names = (String[]) global.getMethod("getViewRootNames").invoke(instance);
+            for (int i = names.length - 1; i >= 0; i--) {
+                View root = (View) global.getMethod("getRootView", String.class).invoke(instance, names[i]);
+                ListView list = findList(root);
+                if (list != null) {
+                    return list;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
 }

@@ -345,42 +345,10 @@ public class ChatTest {
     private static void menuItem(Activity chat, int position) {
         chat.findViewById(R.id.mToolbarView).findViewById(R.id.mContainerIconRightLinearLayout).performClick();
         AppRunner.idle();
-        ListView menu = popupMenuList();
+        ListView menu = AppRunner.popupMenuList();
         assertNotNull(AppRunner.describe(chat), menu);
         menu.performItemClick(menu.getChildAt(position), position, menu.getItemIdAtPosition(position));
         AppRunner.idle();
-    }
-
-    /** The list of the popup menu, in its own window. */
-    private static ListView popupMenuList() {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            String[] names = (String[]) global.getMethod("getViewRootNames").invoke(instance);
-            for (int i = names.length - 1; i >= 0; i--) {
-                View root = (View) global.getMethod("getRootView", String.class).invoke(instance, names[i]);
-                ListView list = findList(root);
-                if (list != null) {
-                    return list;
-                }
-            }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = findList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 
     private static DialogFragment dialogOf(FragmentActivity activity) {

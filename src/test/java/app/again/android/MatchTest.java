@@ -98,7 +98,7 @@ public class MatchTest {
         FragmentActivity main = launchMain();
         MatchDialogFragment dialog = answerTodaysMatch(main);
         tap(dialog, R.id.mMatchDialogLikeFAB);
-        assertTrue(stored("matches", userId), until(() -> stored("matches", userId).contains("\"liked\":true"), 30_000));
+        assertTrue(AppRunner.stored("matches", userId), until(() -> AppRunner.stored("matches", userId).contains("\"liked\":true"), 30_000));
         // Claire likes back: the app shows the new connection.
         assertNotNull(dialog(main, ConnectedDialogFragment.class));
         String status = cardStatus(main);
@@ -175,7 +175,7 @@ public class MatchTest {
         AppRunner.idle();
         assertTrue(update.isEnabled());
         update.performClick();
-        assertTrue(until(() -> stored("user", userId).contains("\"email\":\"marc@example.org\""), 5_000));
+        assertTrue(until(() -> AppRunner.stored("user", userId).contains("\"email\":\"marc@example.org\""), 5_000));
     }
 
     @Test
@@ -207,7 +207,7 @@ public class MatchTest {
     /** Today's match card's answer button opens the match dialog. */
     private MatchDialogFragment answerTodaysMatch(FragmentActivity main) {
         dismissChatRequest(main);
-        assertTrue(AppRunner.describe(main) + stored("matches", userId) + backend.requests(), until(() -> card(main) != null, 5_000));
+        assertTrue(AppRunner.describe(main) + AppRunner.stored("matches", userId) + backend.requests(), until(() -> card(main) != null, 5_000));
         if (shown(main, MatchDialogFragment.class) == null) {
             card(main).findViewById(R.id.mMatchCardButton).performClick();
         }
@@ -217,7 +217,7 @@ public class MatchTest {
     private void passTodaysMatch(FragmentActivity main) {
         MatchDialogFragment dialog = answerTodaysMatch(main);
         tap(dialog, R.id.mMatchDialogPassFAB);
-        assertTrue(stored("matches", userId) + backend.requests(), until(() -> stored("matches", userId).contains("\"passed\":true"), 30_000));
+        assertTrue(AppRunner.stored("matches", userId) + backend.requests(), until(() -> AppRunner.stored("matches", userId).contains("\"passed\":true"), 30_000));
         until(() -> shown(main, MatchDialogFragment.class) == null, 5_000);
         // After a pass the app proposes the rating tab; back to the matches tab.
         until(() -> main.getSupportFragmentManager().findFragmentByTag("MATCHES").isHidden(), 3_000);
@@ -367,14 +367,4 @@ public class MatchTest {
         return null;
     }
 
-    /** What the stand-in holds, as JSON text (its org.json is the JVM's, so through reflection). */
-    private String stored(String method, String... args) {
-        try {
-            Class<?>[] types = new Class<?>[args.length];
-            java.util.Arrays.fill(types, String.class);
-            return String.valueOf(BackendStandIn.class.getMethod(method, types).invoke(backend, (Object[]) args));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

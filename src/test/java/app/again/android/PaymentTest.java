@@ -194,7 +194,7 @@ public class PaymentTest {
         AppRunner.idle();
         main.findViewById(R.id.mMainToolbarView).findViewById(R.id.mContainerIconRightLinearLayout).performClick();
         AppRunner.idle();
-        android.widget.ListView menu = popupMenuList();
+        android.widget.ListView menu = AppRunner.popupMenuList();
         menu.performItemClick(menu.getChildAt(0), 0, menu.getItemIdAtPosition(0));
         Activity settings = AppRunner.follow(main, 5_000);
         assertEquals(AppRunner.describe(settings), SettingsActivity.class, settings.getClass());
@@ -205,38 +205,6 @@ public class PaymentTest {
         assertTrue(AppRunner.await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0, 5_000));
         guide.findViewById(R.id.mToolbarView).findViewById(R.id.mContainerIconRightLinearLayout).performClick();
         assertTrue(AppRunner.await(guide::isFinishing, 5_000));
-    }
-
-    /** The list of the popup menu that the profile tab's toolbar shows, in its own window. */
-    private static android.widget.ListView popupMenuList() {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            String[] names = (String[]) global.getMethod("getViewRootNames").invoke(instance);
-            for (int i = names.length - 1; i >= 0; i--) {
-                android.view.View root = (android.view.View) global.getMethod("getRootView", String.class).invoke(instance, names[i]);
-                android.widget.ListView list = findList(root);
-                if (list != null) {
-                    return list;
-                }
-            }
-            throw new AssertionError("no popup menu");
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static android.widget.ListView findList(android.view.View view) {
-        if (view instanceof android.widget.ListView) {
-            return (android.widget.ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            android.widget.ListView list = findList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 
     private Activity launchOn(String payWallState, Class<? extends Activity> expected) {

@@ -95,7 +95,7 @@ public class ProfileTest {
         ((EditText) fill.findViewById(R.id.mTextFieldEditText)).setText("I like long walks.");
         validate(fill);
         shadowOf(main).receiveResult(edit.intent, shadowOf(fill).getResultCode(), shadowOf(fill).getResultIntent());
-        assertTrue(AppRunner.await(() -> stored("user", userId).contains("\"description\":\"I like long walks.\""), 5_000));
+        assertTrue(AppRunner.await(() -> AppRunner.stored("user", userId).contains("\"description\":\"I like long walks.\""), 5_000));
         TextView description = main.findViewById(R.id.mProfileDescriptionTextView);
         assertTrue(AppRunner.await(() -> description.getText().toString().equals("I like long walks."), 5_000));
     }
@@ -106,11 +106,11 @@ public class ProfileTest {
 
         // Height and drinking: one value each in the string picker.
         String[] height = pickString(details, R.id.mProfileHeightOnceProfileItem, 10);
-        assertTrue(AppRunner.await(() -> stored("user", userId).contains("\"height\":" + height[0]), 5_000));
+        assertTrue(AppRunner.await(() -> AppRunner.stored("user", userId).contains("\"height\":" + height[0]), 5_000));
         assertTrue(AppRunner.describe(details), AppRunner.await(() -> texts(details.findViewById(R.id.mProfileHeightOnceProfileItem))
                 .contains(height[1]), 5_000));
         String[] drinking = pickString(details, R.id.mProfileDrinkingOnceProfileItem, 0);
-        assertTrue(AppRunner.await(() -> stored("user", userId).contains("\"drinking\":\"" + drinking[0] + "\""), 5_000));
+        assertTrue(AppRunner.await(() -> AppRunner.stored("user", userId).contains("\"drinking\":\"" + drinking[0] + "\""), 5_000));
         assertTrue(AppRunner.describe(details), AppRunner.await(() -> texts(details.findViewById(R.id.mProfileDrinkingOnceProfileItem))
                 .contains(drinking[1]), 5_000));
 
@@ -120,7 +120,7 @@ public class ProfileTest {
         ((EditText) fill.findViewById(R.id.mTextFieldEditText)).setText("Baker");
         validate(fill);
         handBack(details, position, fill);
-        assertTrue(AppRunner.await(() -> stored("user", userId).contains("\"position\":\"Baker\""), 5_000));
+        assertTrue(AppRunner.await(() -> AppRunner.stored("user", userId).contains("\"position\":\"Baker\""), 5_000));
         assertTrue(AppRunner.await(() -> texts(details.findViewById(R.id.mProfilePositionOnceProfileItem)).contains("Baker"), 5_000));
 
         // The education: one school added in its own screen.
@@ -135,7 +135,7 @@ public class ProfileTest {
         AppRunner.idle();
         validate(schools);
         handBack(details, education, schools);
-        assertTrue(AppRunner.await(() -> stored("user", userId).contains("\"school_name\":\"Sorbonne\""), 5_000));
+        assertTrue(AppRunner.await(() -> AppRunner.stored("user", userId).contains("\"school_name\":\"Sorbonne\""), 5_000));
         assertTrue(AppRunner.await(() -> texts(details.findViewById(R.id.mProfileEducationOnceProfileItem)).contains("Sorbonne"), 5_000));
     }
 
@@ -152,8 +152,8 @@ public class ProfileTest {
         list.performItemClick(null, 1, 1);
         validate(pick);
         handBack(details, request, pick);
-        assertTrue(AppRunner.await(() -> stored("user", userId).contains("\"profile_item_id\":\"weekend\""), 5_000));
-        String user = stored("user", userId);
+        assertTrue(AppRunner.await(() -> AppRunner.stored("user", userId).contains("\"profile_item_id\":\"weekend\""), 5_000));
+        String user = AppRunner.stored("user", userId);
         assertTrue(user, user.contains("\"id\":\"brunch\"") && !user.contains("\"id\":\"hiking\""));
 
         // Opened again, the picker starts from what the user picked.
@@ -238,7 +238,7 @@ public class ProfileTest {
         // Google's map does not run here: the test moves its camera and taps the marker's window.
         ((PickLocationMapActivity) map).getViewModel().getInputs().refreshLatLng(new LatLng(48.79, 2.13));
         ((PickLocationMapActivity) map).getViewModel().getInputs().onInfoWindowClick(null);
-        assertTrue(AppRunner.await(() -> stored("user", userId).contains("\"lat\":48.79"), 5_000));
+        assertTrue(AppRunner.await(() -> AppRunner.stored("user", userId).contains("\"lat\":48.79"), 5_000));
         assertTrue(AppRunner.await(map::isFinishing, 5_000));
         comeBackTo(main);
         TextView location = main.findViewById(R.id.mLocationTextView);
@@ -248,13 +248,13 @@ public class ProfileTest {
     @Test
     public void theGenderCannotBeChangedAndTheScreenSaysWhy() {
         Activity details = openDetails();
-        String before = stored("user", userId);
+        String before = AppRunner.stored("user", userId);
         details.findViewById(R.id.mProfileGenderOnceProfileItem).performClick();
         AppRunner.idle();
         DialogFragment alert = dialogOf((FragmentActivity) details, AlertDialogFragment.class);
         assertTrue(texts(alert.getDialog().getWindow().getDecorView()).contains(details.getString(R.string.com_once_strings_errors_change_gender_support)));
         assertNull(shadowOf(details).peekNextStartedActivity());
-        assertEquals(before, stored("user", userId));
+        assertEquals(before, AppRunner.stored("user", userId));
     }
 
     @Test
@@ -284,7 +284,7 @@ public class ProfileTest {
         assertEquals(PickLocationMapActivity.class, map.getClass());
         String letAccess = map.getString(R.string.com_once_strings_label_permissions_location_let_once);
         assertTrue(AppRunner.describe(map), AppRunner.await(() -> AppRunner.visibleTexts(map).contains(letAccess), 5_000));
-        assertFalse(stored("user", userId).contains("\"lat\""));
+        assertFalse(AppRunner.stored("user", userId).contains("\"lat\""));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -367,7 +367,7 @@ public class ProfileTest {
     /** The pictures the stand-in holds for the user, by id. */
     private List<String> pictureIds() {
         List<String> ids = new ArrayList<>();
-        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\{\"id\":(\\d+),\"original\"").matcher(stored("user", userId));
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\{\"id\":(\\d+),\"original\"").matcher(AppRunner.stored("user", userId));
         while (matcher.find()) {
             ids.add(matcher.group(1));
         }
@@ -419,14 +419,4 @@ public class ProfileTest {
         return file;
     }
 
-    /** What the stand-in holds, as JSON text (its org.json is the JVM's, so read through reflection). */
-    private String stored(String method, String... args) {
-        try {
-            Class<?>[] types = new Class<?>[args.length];
-            java.util.Arrays.fill(types, String.class);
-            return String.valueOf(BackendStandIn.class.getMethod(method, types).invoke(backend, (Object[]) args));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 }

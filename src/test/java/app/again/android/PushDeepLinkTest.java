@@ -114,7 +114,7 @@ public class PushDeepLinkTest {
         }
         assertNotNull("the reply action starts ChatDirectReplyService", service);
         Robolectric.buildIntentService(ChatDirectReplyService.class, service).create().handleIntent().destroy();
-        assertTrue(AppRunner.await(() -> stored("messages", matchId).contains("Yes, see you there"), 5_000));
+        assertTrue(AppRunner.await(() -> AppRunner.stored("messages", matchId).contains("Yes, see you there"), 5_000));
         assertTrue(notifications().isEmpty());
     }
 
@@ -278,20 +278,9 @@ public class PushDeepLinkTest {
     }
 
     private int wallet() {
-        java.util.regex.Matcher wallet = java.util.regex.Pattern.compile("\"wallet\":(\\d+)").matcher(stored("user", userId));
+        java.util.regex.Matcher wallet = java.util.regex.Pattern.compile("\"wallet\":(\\d+)").matcher(AppRunner.stored("user", userId));
         assertTrue(wallet.find());
         return Integer.parseInt(wallet.group(1));
-    }
-
-    /** What the stand-in holds, as JSON text (its org.json is the JVM's, so read through reflection). */
-    private String stored(String method, String... args) {
-        try {
-            Class<?>[] types = new Class<?>[args.length];
-            java.util.Arrays.fill(types, String.class);
-            return String.valueOf(BackendStandIn.class.getMethod(method, types).invoke(backend, (Object[]) args));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Waits until the view shows, then clicks it. */

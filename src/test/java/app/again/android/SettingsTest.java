@@ -75,7 +75,7 @@ public class SettingsTest {
         updateMail.findViewById(R.id.mContainerIconRightLinearLayout).performClick();
         assertTrue(AppRunner.await(updateMail::isFinishing, 5_000));
         handBackResult(settings, updateMail);
-        assertTrue(AppRunner.await(() -> stored("user", userId).contains("\"email\":\"carl@example.org\""), 5_000));
+        assertTrue(AppRunner.await(() -> AppRunner.stored("user", userId).contains("\"email\":\"carl@example.org\""), 5_000));
         assertTrue(AppRunner.describe(settings), AppRunner.await(() -> AppRunner.visibleTexts(settings).contains("carl@example.org"), 5_000));
 
         // The terms of service: the web page screen loads the app's terms address.
@@ -92,7 +92,7 @@ public class SettingsTest {
         assertTrue(AppRunner.await(send::isEnabled, 5_000));
         send.performClick();
         assertTrue(AppRunner.await(() -> backend.tickets().size() == 1, 5_000));
-        String ticket = stored("lastTicket");
+        String ticket = AppRunner.stored("lastTicket");
         assertTrue(ticket, ticket.contains("The app works fine, thanks."));
         assertTrue(AppRunner.await(contactUs::isFinishing, 5_000));
 
@@ -153,16 +153,16 @@ public class SettingsTest {
         pickAge.findViewById(R.id.mContainerIconRightLinearLayout).performClick();
         assertTrue(AppRunner.await(pickAge::isFinishing, 5_000));
         handBackResult(matchSettings, pickAge);
-        assertTrue(stored("user", userId), AppRunner.await(() -> stored("user", userId).contains("\"age_min\":50")
-                && stored("user", userId).contains("\"age_max\":65"), 5_000));
+        assertTrue(AppRunner.stored("user", userId), AppRunner.await(() -> AppRunner.stored("user", userId).contains("\"age_min\":50")
+                && AppRunner.stored("user", userId).contains("\"age_max\":65"), 5_000));
 
         // The maximum distance: the picker saves the value that the seek bar settles on.
-        String before = stored("user", userId);
+        String before = AppRunner.stored("user", userId);
         Activity pickDistance = openFrom(matchSettings, R.id.mMaxDistancePremiumSettingsItem, PickMaxDistanceActivity.class);
         DiscreteSeekBar seekBar = pickDistance.findViewById(R.id.mMaxSeekbar);
         int value = seekBar.getProgress() == 20 ? 21 : 20;
         seekBar.setProgress(value);
-        assertTrue(before, AppRunner.await(() -> !distanceOf(stored("user", userId)).equals(distanceOf(before)), 5_000));
+        assertTrue(before, AppRunner.await(() -> !distanceOf(AppRunner.stored("user", userId)).equals(distanceOf(before)), 5_000));
     }
 
     @Test
@@ -193,7 +193,7 @@ public class SettingsTest {
         ViewGroup list = choices.getDialog().findViewById(R.id.mMultiChoiceDialogChoicesLinearLayout);
         assertTrue(list.getChildCount() > 0);
         list.getChildAt(0).performClick();
-        assertTrue(AppRunner.await(() -> stored("user", userId).contains("\"_disabled\":true"), 5_000));
+        assertTrue(AppRunner.await(() -> AppRunner.stored("user", userId).contains("\"_disabled\":true"), 5_000));
         assertWelcomeScreenAfterLogout(settings);
     }
 
@@ -220,61 +220,13 @@ public class SettingsTest {
         AppRunner.idle();
         main.findViewById(R.id.mMainToolbarView).findViewById(R.id.mContainerIconRightLinearLayout).performClick();
         AppRunner.idle();
-        ListView menu = popupMenuList();
+        ListView menu = AppRunner.popupMenuList();
         assertNotNull(AppRunner.describe(main), menu);
         menu.performItemClick(menu.getChildAt(0), 0, menu.getItemIdAtPosition(0));
         AppRunner.idle();
         Activity settings = AppRunner.follow(main, 5_000);
         assertEquals(SettingsActivity.class, settings.getClass());
         return settings;
-    }
-
-    /**
-     * What the stand-in holds, as JSON text: the stand-in's org.json classes are the JVM's, not the
-     * sandbox's, so its JSONObject is read through reflection.
-     */
-    private String stored(String method, String... args) {
-        try {
-            Class<?>[] types = new Class<?>[args.length];
-            java.util.Arrays.fill(types, String.class);
-            return String.valueOf(BackendStandIn.class.getMethod(method, types).invoke(backend, (Object[]) args));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The list of the popup menu that the toolbar shows, in its own window. */
-    private static ListView popupMenuList() {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            String[] names = (String[]) global.getMethod("getViewRootNames").invoke(instance);
-            for (int i = names.length - 1; i >= 0; i--) {
-                View root = (View) global.getMethod("getRootView", String.class).invoke(instance, names[i]);
-                ListView list = findList(root);
-                if (list != null) {
-                    return list;
-                }
-            }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView list = findList(((ViewGroup) view).getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
     }
 
     /** Clicks a row and starts the screen that the app asks for. */
