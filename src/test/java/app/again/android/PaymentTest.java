@@ -100,6 +100,10 @@ public class PaymentTest {
         // OK shows the crowns given.
         congratz.findViewById(R.id.mCrownOnceTextCenteredButton).performClick();
         assertTrue(AppRunner.await(() -> AppRunner.visibleTexts(congratz).contains("10 crowns are yours"), 5_000));
+        // The second OK goes on to the main screen.
+        congratz.findViewById(R.id.mCrownOnceTextCenteredButton).performClick();
+        Activity main = AppRunner.follow(congratz, 10_000);
+        assertEquals(AppRunner.describe(main), MainActivity.class, main.getClass());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.again.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +17,11 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.RemoteInput;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -50,6 +53,7 @@ import app.again.android.ui.activities.MainActivity;
 import app.again.android.ui.activities.match.ChatMatchActivity;
 import app.again.android.ui.activities.match.MatchDetailsActivity;
 import app.again.android.ui.activities.settings.SettingsActivity;
+import app.again.android.ui.fragments.dialogs.CrownsReceivedDialogFragment;
 import app.again.android.ui.fragments.signup.LoginStepPhoneCodeVerifyFragment;
 import standin.BackendStandIn;
 
@@ -141,6 +145,23 @@ public class PushDeepLinkTest {
         assertEquals(AppRunner.describe(main), MainActivity.class, main.getClass());
         assertEquals(5, main.getIntent().getIntExtra("KEY_NUMBER_OF_CROWNS", 0));
         assertEquals(before + 5, wallet());
+    }
+
+    @Test
+    public void aCrownGiftLinkShowsTheCrownsReceivedDialog() {
+        // The chat request that the start shows goes first, by its dialog priority.
+        mainScreen();
+        Activity main = open("once://profile?crowns=7");
+        assertEquals(AppRunner.describe(main), MainActivity.class, main.getClass());
+        DialogFragment gift = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            gift = f instanceof CrownsReceivedDialogFragment ? (DialogFragment) f : gift;
+        }
+        assertTrue(AppRunner.describe(main), gift != null && gift.getDialog() != null && gift.getDialog().isShowing());
+        assertEquals("7", ((TextView) gift.getDialog().findViewById(R.id.mCrownNumberTextView)).getText().toString());
+        gift.getDialog().findViewById(R.id.mCoolThanksButton).performClick();
+        AppRunner.idle();
+        assertFalse(gift.getDialog() != null && gift.getDialog().isShowing());
     }
 
     @Test
