@@ -129,7 +129,7 @@ public final class BackendStandIn {
         on("POST v1/premium/{id}/pick", x -> state.pick(x.me(), x.path("id")));
         on("POST v1/premium/{id}/discover", x -> state.acceptDiscover(x.me(), x.path("id")));
         on("POST v1/premium/{id}/message", x -> state.likeWithMessage(x.me(), x.path("id"),
-                x.json.optString("message", x.field("message"))));
+                x.json.optString("message", x.field("message")), x.json.optJSONObject("extras")));
         on("POST v1/premium/{id}/chat_request", x -> state.sendChatRequest(x.me(), x.path("id"), x.intField("price")));
         on("POST v2/premium/instant_match_now", x -> state.matchNow(x.me(), null));
         on("POST v2/premium/match_now", x -> state.matchNow(x.me(), x.field("user_id")));

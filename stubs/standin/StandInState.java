@@ -837,10 +837,18 @@ final class StandInState {
         return obj("users", page(available, offset), "base_url", picturesUrl());
     }
 
-    /** POST v1/premium/{id}/message: likes the match with a message that the other user receives. */
-    JSONObject likeWithMessage(String me, String matchId, String text) {
+    /**
+     * POST v1/premium/{id}/message: likes the match with a message that the other user receives; a
+     * message extra (a charm) costs its own price, a plain message the message price.
+     */
+    JSONObject likeWithMessage(String me, String matchId, String text, JSONObject extras) {
         JSONObject match = myMatch(me, matchId);
-        charge(me, "message", 0);
+        int price = 0;
+        JSONArray known = seed.optJSONObject("config").optJSONArray("message_extras");
+        for (int i = 0; extras != null && i < known.length(); i++) {
+            price = extras.has(known.optJSONObject(i).optString("id")) ? known.optJSONObject(i).optInt("price") : price;
+        }
+        charge(me, "message", price);
         addMessage(match, me, "like-" + nextId, text, false);
         like(me, matchId);
         return obj("connected", match.optBoolean("connected"), "spark_until", 0);

@@ -39,6 +39,7 @@ import app.again.android.ui.activities.match.PickTomorrowMatchActivity;
 import app.again.android.ui.fragments.dialogs.ChatRequestNotificationDialogFragment;
 import app.again.android.ui.fragments.dialogs.ConnectedDialogFragment;
 import app.again.android.ui.fragments.dialogs.FillMyEmailDialogFragment;
+import app.again.android.ui.fragments.dialogs.InAppPaymentDialogFragment;
 import app.again.android.ui.fragments.dialogs.MatchDialogFragment;
 import app.again.android.ui.fragments.dialogs.UnlockFeatureDialogFragment;
 import standin.BackendStandIn;
@@ -104,6 +105,20 @@ public class MatchTest {
         String status = cardStatus(main);
         assertTrue(status, status.equals(main.getString(R.string.com_once_strings_label_match_card_connected))
                 || status.equals(main.getString(R.string.com_once_strings_label_match_card_liked)));
+    }
+
+    @Test
+    public void todaysMatchIsLikedWithACharm() {
+        FragmentActivity main = launchMain();
+        int crowns = backend.wallet(userId);
+        tap(answerTodaysMatch(main), R.id.mMatchDialogSendFAB);
+        // The stand-in's config has the charm extra on: the offer sends a charm at the charm's price.
+        InAppPaymentDialogFragment offer = dialog(main, InAppPaymentDialogFragment.class);
+        assertEquals(main.getString(R.string.com_once_strings_label_dialog_send_a_charm),
+                ((app.again.android.ui.customview.OnceTextCenteredButton) offer.getDialog().findViewById(R.id.mInAppPaymentButton)).getText().toString());
+        offer.getDialog().findViewById(R.id.mInAppPaymentButton).performClick();
+        assertTrue(AppRunner.stored("matches", userId), until(() -> AppRunner.stored("matches", userId).contains("\"liked\":true"), 30_000));
+        assertEquals(crowns - 1, backend.wallet(userId));
     }
 
     @Test
