@@ -43,6 +43,12 @@ public final class AppRunner {
         return BackendStandIn.start();
     }
 
+    /** Logs the stand-in's user in as the app keeps a login: the user's access token in the current user. */
+    public static void logIn(String userId) {
+        ((OnceApplication) RuntimeEnvironment.getApplication()).component().environment()
+                .getCurrentUser().setAccessToken(backend().login(userId));
+    }
+
     /** Starts the launcher activity and follows the app until it settles on a screen. */
     public static Activity launch() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -70,20 +76,25 @@ public final class AppRunner {
 
     /**
      * Runs the app until no activity is started for a while, starting each activity that the app
-     * asks for, and returns the last one.
+     * asks for, and returns the last one. The screens asked for together (one startActivities
+     * call) come back from the shadow latest first; they start in their order, so the last ends
+     * on top.
      */
     public static Activity follow(Activity current, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1_000) {
             idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(current).getNextStartedActivity();
+            List<Intent> asked = new ArrayList<>();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    || (next = shadowOf(current).getNextStartedActivity()) != null; ) {
+                asked.add(0, next);
             }
-            if (next != null && next.getComponent() != null) {
-                current = start(next);
-                quietSince = System.currentTimeMillis();
+            for (Intent next : asked) {
+                if (next.getComponent() != null) {
+                    current = start(next);
+                    quietSince = System.currentTimeMillis();
+                }
             }
         }
         return current;

@@ -13,7 +13,6 @@ import java.io.File;
 import app.again.android.ui.activities.MainActivity;
 import app.again.android.ui.activities.signup.LoginSignupActivity;
 import app.again.android.ui.activities.subscription.SubscriptionTrialActivity;
-import org.robolectric.RuntimeEnvironment;
 import standin.BackendStandIn;
 
 /**
@@ -35,8 +34,7 @@ public class AppStartTest {
     public void aLoggedInUserLandsOnTheScreenThatThePayWallStateCallsFor() {
         BackendStandIn backend = AppRunner.backend();
         String userId = backend.addUser("+33600000042", "Bob", "m", 31);
-        ((OnceApplication) RuntimeEnvironment.getApplication()).component().environment()
-                .getCurrentUser().setAccessToken(backend.login(userId));
+        AppRunner.logIn(userId);
         try {
             backend.setPayWallState("trial_sub");
             assertEquals(SubscriptionTrialActivity.class, AppRunner.launch().getClass());

@@ -73,8 +73,7 @@ public class ChatTest {
         backend = AppRunner.backend();
         userId = backend.addUser("+3360000" + (1000 + backend.users().size()), "Paul", "m", 30);
         matchId = backend.connect(userId, "u-claire");
-        ((OnceApplication) RuntimeEnvironment.getApplication()).component().environment()
-                .getCurrentUser().setAccessToken(backend.login(userId));
+        AppRunner.logIn(userId);
         backend.setPayWallState("active");
     }
 

@@ -59,8 +59,7 @@ public class MatchTest {
         backend = AppRunner.backend();
         userId = backend.addUser("+33600000091", "Marc", "m", 32);
         backend.verifyPictures(userId);
-        ((OnceApplication) RuntimeEnvironment.getApplication()).component().environment()
-                .getCurrentUser().setAccessToken(backend.login(userId));
+        AppRunner.logIn(userId);
         backend.setPayWallState("active");
     }
 

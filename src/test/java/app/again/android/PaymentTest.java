@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -53,8 +52,7 @@ public class PaymentTest {
         backend = AppRunner.backend();
         userId = backend.addUser("+3360000" + (10000 + (int) (Math.random() * 89999)), "Dana", "w", 29);
         backend.verifyPictures(userId);
-        ((OnceApplication) RuntimeEnvironment.getApplication()).component().environment()
-                .getCurrentUser().setAccessToken(backend.login(userId));
+        AppRunner.logIn(userId);
         storeSellsTheBackendsPrices();
         requestsBefore = backend.requests().size();
     }

@@ -75,8 +75,7 @@ public class ProfileTest {
     public void logIn() {
         backend = AppRunner.backend();
         userId = backend.addUser("+33600000088", "Dora", "w", 29);
-        ((OnceApplication) RuntimeEnvironment.getApplication()).component().environment()
-                .getCurrentUser().setAccessToken(backend.login(userId));
+        AppRunner.logIn(userId);
         backend.setPayWallState("active");
     }
 

@@ -43,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -70,8 +69,7 @@ public class PushDeepLinkTest {
     public void logIn() {
         backend = AppRunner.backend();
         userId = backend.addUser("+33600000015", "Dana", "w", 29);
-        ((OnceApplication) RuntimeEnvironment.getApplication()).component().environment()
-                .getCurrentUser().setAccessToken(backend.login(userId));
+        AppRunner.logIn(userId);
         backend.setPayWallState("active");
     }
 
@@ -272,30 +270,7 @@ public class PushDeepLinkTest {
         ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
         assertNotNull("an activity takes " + link, handler);
         view.setComponent(new ComponentName(handler.activityInfo.packageName, handler.activityInfo.name));
-        return followInOrder(AppRunner.start(view));
-    }
-
-    /**
-     * As AppRunner.follow, but starts the screens that one startActivities call asks for in their
-     * order (the shadow hands back the latest first), so the last of them ends on top.
-     */
-    private static Activity followInOrder(Activity current) {
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 1_000) {
-            AppRunner.idle();
-            List<Intent> asked = new ArrayList<>();
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                    || (next = shadowOf(current).getNextStartedActivity()) != null; ) {
-                asked.add(0, next);
-            }
-            for (Intent next : asked) {
-                if (next.getComponent() != null) {
-                    current = AppRunner.start(next);
-                    quietSince = System.currentTimeMillis();
-                }
-            }
-        }
-        return current;
+        return AppRunner.follow(AppRunner.start(view), 20_000);
     }
 
     private int wallet() {
