@@ -8,11 +8,16 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -174,6 +179,35 @@ public final class AppRunner {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The dialog of that type that the activity shows, once it is there. */
+    public static <T extends DialogFragment> T dialogOf(FragmentActivity activity, Class<T> type) {
+        Object[] found = new Object[1];
+        await(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null) {
+                    found[0] = fragment;
+                }
+            }
+            return found[0] != null;
+        }, 5_000);
+        if (found[0] == null) {
+            throw new AssertionError("no " + type.getSimpleName() + " on " + describe(activity));
+        }
+        return type.cast(found[0]);
+    }
+
+    /** Writes a picture, as the gallery or the crop screen would hand one back, into that file. */
+    public static File png(File file) {
+        Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(80, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
     }
 
     /** The list of the popup menu that the toolbar shows, in its own window. */

@@ -10,8 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -23,12 +21,10 @@ import android.widget.TextView;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.RemoteInput;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +35,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,11 +69,6 @@ public class ChatTest {
         matchId = backend.connect(userId, "u-claire");
         AppRunner.logIn(userId);
         backend.setPayWallState("active");
-    }
-
-    @After
-    public void resetPayWall() {
-        backend.setPayWallState("trial_sub");
     }
 
     @Test
@@ -127,20 +116,20 @@ public class ChatTest {
     }
 
     @Test
-    public void aPicturePickedFromTheGalleryIsSentInTheChat() throws IOException {
+    public void aPicturePickedFromTheGalleryIsSentInTheChat() {
         Activity chat = openChat(openConnections(), "Claire");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         chat.findViewById(R.id.mPickImageImageView).performClick();
         ShadowActivity shadow = shadowOf(chat);
         ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
         assertTrue("the gallery is opened", AppRunner.await(() -> (gallery[0] = shadow.getNextStartedActivityForResult()) != null, 5_000));
-        File picked = png(new File(chat.getCacheDir(), "chat.png"));
+        File picked = AppRunner.png(new File(chat.getCacheDir(), "chat.png"));
         // Back from the gallery: the result, then the chat screen resumes (and offers the picture).
         shadow.receiveResult(gallery[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(chat);
         AppRunner.idle();
 
-        DialogFragment confirm = dialogOf((FragmentActivity) chat, QuestionDialogFragment.class);
+        DialogFragment confirm = AppRunner.dialogOf((FragmentActivity) chat, QuestionDialogFragment.class);
         confirm.getDialog().findViewById(R.id.mDialogQuestionOkButton).performClick();
         assertTrue(chatTexts(chat).toString(), awaitWithClock(() -> call("messages", matchId).contains("\"type\":16"), 10_000));
         assertTrue(call("messages", matchId), call("messages", matchId).contains("\"media_file\":"));
@@ -150,13 +139,13 @@ public class ChatTest {
     public void theMatchIsReportedThenBlockedFromTheMenu() {
         Activity chat = openChat(openConnections(), "Claire");
         menuItem(chat, 0);
-        DialogFragment report = dialogOf((FragmentActivity) chat);
+        DialogFragment report = AppRunner.dialogOf((FragmentActivity) chat, DialogFragment.class);
         ViewGroup choices = report.getDialog().findViewById(R.id.mMultiChoiceDialogChoicesLinearLayout);
         choices.getChildAt(0).performClick();
         assertTrue(AppRunner.await(() -> backend.reports().toString().contains("\"match_id\":\"" + matchId + "\""), 5_000));
 
         menuItem(chat, 1);
-        DialogFragment question = dialogOf((FragmentActivity) chat);
+        DialogFragment question = AppRunner.dialogOf((FragmentActivity) chat, DialogFragment.class);
         question.getDialog().findViewById(R.id.mDialogQuestionOkButton).performClick();
         assertTrue(AppRunner.await(() -> call("matches", userId).contains("\"blocked\":true"), 5_000));
         assertTrue(AppRunner.await(chat::isFinishing, 5_000));
@@ -166,7 +155,7 @@ public class ChatTest {
     public void aChatRequestIsAcceptedWithCrownsAndOpensTheChat() {
         Activity main = openConnections();
         Activity chat = openChat(main, "Ines");
-        BuyChatRequestInChatDialogFragment request = dialogOf((FragmentActivity) chat, BuyChatRequestInChatDialogFragment.class);
+        BuyChatRequestInChatDialogFragment request = AppRunner.dialogOf((FragmentActivity) chat, BuyChatRequestInChatDialogFragment.class);
         assertTrue(AppRunner.await(() -> request.getDialog() != null, 5_000));
         assertEquals("Ines, 31", ((TextView) request.getDialog().findViewById(R.id.mChatRequestNameTextView)).getText().toString());
         request.getDialog().findViewById(R.id.mChatRequestAcceptButton).performClick();
@@ -180,7 +169,7 @@ public class ChatTest {
     public void aChatRequestWithoutEnoughCrownsLeadsToThePlans() {
         backend.addCredits(userId, -3);
         Activity chat = openChat(openConnections(), "Ines");
-        BuyChatRequestInChatDialogFragment request = dialogOf((FragmentActivity) chat, BuyChatRequestInChatDialogFragment.class);
+        BuyChatRequestInChatDialogFragment request = AppRunner.dialogOf((FragmentActivity) chat, BuyChatRequestInChatDialogFragment.class);
         assertTrue(AppRunner.await(() -> request.getDialog() != null, 5_000));
         request.getDialog().findViewById(R.id.mChatRequestAcceptButton).performClick();
 
@@ -195,7 +184,7 @@ public class ChatTest {
         Activity main = openConnections();
         assertTrue(AppRunner.await(() -> row(main, "Sarah") != null, 5_000));
         Activity chat = openChat(main, "Sarah");
-        AcceptLikeMessageInChatDialogFragment like = dialogOf((FragmentActivity) chat, AcceptLikeMessageInChatDialogFragment.class);
+        AcceptLikeMessageInChatDialogFragment like = AppRunner.dialogOf((FragmentActivity) chat, AcceptLikeMessageInChatDialogFragment.class);
         assertTrue(AppRunner.await(() -> like.getDialog() != null && like.isResumed(), 5_000));
         String shown = ((TextView) like.getDialog().findViewById(R.id.mLikeMessageMessageTextView)).getText().toString();
         assertTrue(shown, shown.contains("Coffee this week?"));
@@ -349,26 +338,6 @@ public class ChatTest {
         menu.performItemClick(menu.getChildAt(position), position, menu.getItemIdAtPosition(position));
         AppRunner.idle();
     }
-
-    private static DialogFragment dialogOf(FragmentActivity activity) {
-        return dialogOf(activity, DialogFragment.class);
-    }
-
-    /** The dialog of that type that the activity shows, once it is there. */
-    private static <T extends DialogFragment> T dialogOf(FragmentActivity activity, Class<T> type) {
-        Object[] found = new Object[1];
-        AppRunner.await(() -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null) {
-                    found[0] = fragment;
-                }
-            }
-            return found[0] != null;
-        }, 5_000);
-        assertNotNull("no " + type.getSimpleName() + " on " + AppRunner.describe(activity), found[0]);
-        return type.cast(found[0]);
-    }
-
     /** Calls the stand-in through reflection: its org.json classes are the JVM's, not the sandbox's. */
     private String call(String method, String... args) {
         try {
@@ -380,12 +349,4 @@ public class ChatTest {
         }
     }
 
-    private static File png(File file) throws IOException {
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(80, 160, 200));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
 }

@@ -65,7 +65,6 @@ public class MatchTest {
 
     @After
     public void reset() {
-        backend.setPayWallState("trial_sub");
         backend.setFeature("post_match_of_the_day_actions", null);
     }
 

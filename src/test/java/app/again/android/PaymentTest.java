@@ -64,9 +64,8 @@ public class PaymentTest {
     }
 
     @After
-    public void resetPayWall() {
+    public void resetPurchase() {
         BillingClient.setPurchase(null);
-        backend.setPayWallState("trial_sub");
     }
 
     @Test

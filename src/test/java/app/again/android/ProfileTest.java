@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,8 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -80,8 +75,7 @@ public class ProfileTest {
     }
 
     @After
-    public void resetPayWall() {
-        backend.setPayWallState("trial_sub");
+    public void logOutOfFacebook() {
         AccessToken.setCurrentAccessToken(null);
     }
 
@@ -172,7 +166,7 @@ public class ProfileTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         pictures.findViewById(R.id.mAddPictureGalleryFloatingActionButton).performClick();
         ShadowActivity.IntentForResult gallery = nextForResult(pictures);
-        File picked = png(new File(pictures.getCacheDir(), "picked.png"));
+        File picked = AppRunner.png(new File(pictures.getCacheDir(), "picked.png"));
         shadowOf(pictures).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         crop(pictures);
         assertTrue(AppRunner.await(() -> pictureIds().size() == 2, 5_000));
@@ -182,7 +176,7 @@ public class ProfileTest {
         RecyclerView grid = pictures.findViewById(R.id.mMyPicturesRecyclerView);
         grid.getChildAt(0).findViewById(R.id.mMyPictureDeleteImageView).performClick();
         AppRunner.idle();
-        dialogOf((FragmentActivity) pictures, QuestionDialogFragment.class).getDialog().findViewById(R.id.mDialogQuestionOkButton).performClick();
+        AppRunner.dialogOf((FragmentActivity) pictures, QuestionDialogFragment.class).getDialog().findViewById(R.id.mDialogQuestionOkButton).performClick();
         assertTrue(AppRunner.await(() -> pictureIds().size() == 1 && !pictureIds().contains(first), 5_000));
         assertTrue(AppRunner.await(() -> shownPictures(pictures) == 1, 5_000));
 
@@ -230,7 +224,7 @@ public class ProfileTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         main.findViewById(R.id.mProfileLocationOnceProfileItem).performClick();
         AppRunner.idle();
-        dialogOf((FragmentActivity) main, PickLocationDialogFragment.class).getDialog().findViewById(R.id.mPickLocationMyselfButtonLinearLayout).performClick();
+        AppRunner.dialogOf((FragmentActivity) main, PickLocationDialogFragment.class).getDialog().findViewById(R.id.mPickLocationMyselfButtonLinearLayout).performClick();
         Activity map = AppRunner.follow(main, 3_000);
         assertEquals(PickLocationMapActivity.class, map.getClass());
 
@@ -250,7 +244,7 @@ public class ProfileTest {
         String before = AppRunner.stored("user", userId);
         details.findViewById(R.id.mProfileGenderOnceProfileItem).performClick();
         AppRunner.idle();
-        DialogFragment alert = dialogOf((FragmentActivity) details, AlertDialogFragment.class);
+        DialogFragment alert = AppRunner.dialogOf((FragmentActivity) details, AlertDialogFragment.class);
         assertTrue(texts(alert.getDialog().getWindow().getDecorView()).contains(details.getString(R.string.com_once_strings_errors_change_gender_support)));
         assertNull(shadowOf(details).peekNextStartedActivity());
         assertEquals(before, AppRunner.stored("user", userId));
@@ -265,7 +259,7 @@ public class ProfileTest {
         assertTrue(AppRunner.await(() -> shownPictures(pictures) == 1, 5_000));
         grid.getChildAt(0).findViewById(R.id.mMyPictureDeleteImageView).performClick();
         AppRunner.idle();
-        dialogOf((FragmentActivity) pictures, QuestionDialogFragment.class).getDialog().findViewById(R.id.mDialogQuestionOkButton).performClick();
+        AppRunner.dialogOf((FragmentActivity) pictures, QuestionDialogFragment.class).getDialog().findViewById(R.id.mDialogQuestionOkButton).performClick();
         assertTrue(AppRunner.await(() -> ShadowToast.getTextOfLatestToast() != null, 5_000));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("at least 1 picture"));
         assertEquals(1, pictureIds().size());
@@ -278,7 +272,7 @@ public class ProfileTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         main.findViewById(R.id.mProfileLocationOnceProfileItem).performClick();
         AppRunner.idle();
-        dialogOf((FragmentActivity) main, PickLocationDialogFragment.class).getDialog().findViewById(R.id.mPickLocationMyselfButtonLinearLayout).performClick();
+        AppRunner.dialogOf((FragmentActivity) main, PickLocationDialogFragment.class).getDialog().findViewById(R.id.mPickLocationMyselfButtonLinearLayout).performClick();
         Activity map = AppRunner.follow(main, 3_000);
         assertEquals(PickLocationMapActivity.class, map.getClass());
         String letAccess = map.getString(R.string.com_once_strings_label_permissions_location_let_once);
@@ -339,7 +333,7 @@ public class ProfileTest {
                 && crop[0].intent.hasExtra(UCrop.EXTRA_OUTPUT_URI), 10_000));
         shadowOf(pictures).getNextStartedActivityForResult();
         Uri output = crop[0].intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        png(new File(output.getPath()));
+        AppRunner.png(new File(output.getPath()));
         shadowOf(pictures).receiveResult(crop[0].intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
     }
 
@@ -396,26 +390,6 @@ public class ProfileTest {
             }
         }
         return texts;
-    }
-
-    private static DialogFragment dialogOf(FragmentActivity activity, Class<? extends DialogFragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog() != null) {
-                return (DialogFragment) fragment;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " on " + AppRunner.describe(activity));
-    }
-
-    private static File png(File file) {
-        Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(80, 120, 200));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return file;
     }
 
 }

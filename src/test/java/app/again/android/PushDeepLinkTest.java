@@ -3,7 +3,6 @@ package app.again.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +33,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,11 +69,6 @@ public class PushDeepLinkTest {
         userId = backend.addUser("+33600000015", "Dana", "w", 29);
         AppRunner.logIn(userId);
         backend.setPayWallState("active");
-    }
-
-    @After
-    public void resetPayWall() {
-        backend.setPayWallState("trial_sub");
     }
 
     @Test

@@ -58,7 +58,6 @@ public class RatingTest {
 
     @After
     public void reset() {
-        backend.setPayWallState("trial_sub");
         if (rateTheApp != null) {
             backend.setFeature("android_rating_enabled", rateTheApp);
         }

@@ -13,14 +13,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,11 +55,6 @@ public class SettingsTest {
         backend.setPayWallState("active");
     }
 
-    @After
-    public void resetPayWall() {
-        backend.setPayWallState("trial_sub");
-    }
-
     @Test
     public void theUserChangesTheEmailWritesToUsAndLogsOut() throws Exception {
         Activity settings = openSettings();
@@ -97,7 +89,7 @@ public class SettingsTest {
         // Log out: the question dialog, then the welcome screen.
         settings.findViewById(R.id.mLogoutSettingsItem).performClick();
         AppRunner.idle();
-        DialogFragment question = dialogOf((FragmentActivity) settings);
+        DialogFragment question = AppRunner.dialogOf((FragmentActivity) settings, DialogFragment.class);
         question.getDialog().findViewById(R.id.mDialogQuestionOkButton).performClick();
         AppRunner.idle();
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
@@ -168,7 +160,7 @@ public class SettingsTest {
         Activity settings = openSettings();
         settings.findViewById(R.id.mDeleteAccountSettingsItem).performClick();
         AppRunner.idle();
-        DialogFragment reason = dialogOf((FragmentActivity) settings);
+        DialogFragment reason = AppRunner.dialogOf((FragmentActivity) settings, DialogFragment.class);
         EditText text = reason.getDialog().findViewById(R.id.mDialogEnterTextEditText);
         text.setText("no");
         reason.getDialog().findViewById(R.id.mDialogEnterTextOkButton).performClick();
@@ -187,7 +179,7 @@ public class SettingsTest {
         Activity settings = openSettings();
         settings.findViewById(R.id.mDisableAccountSettingsItem).performClick();
         AppRunner.idle();
-        DialogFragment choices = dialogOf((FragmentActivity) settings);
+        DialogFragment choices = AppRunner.dialogOf((FragmentActivity) settings, DialogFragment.class);
         ViewGroup list = choices.getDialog().findViewById(R.id.mMultiChoiceDialogChoicesLinearLayout);
         assertTrue(list.getChildCount() > 0);
         list.getChildAt(0).performClick();
@@ -250,12 +242,4 @@ public class SettingsTest {
         AppRunner.idle();
     }
 
-    private static DialogFragment dialogOf(FragmentActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
-                return (DialogFragment) fragment;
-            }
-        }
-        throw new AssertionError("no dialog on " + AppRunner.describe(activity));
-    }
 }

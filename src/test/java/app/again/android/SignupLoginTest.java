@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.widget.VideoView;
 import org.robolectric.shadows.ShadowVideoView;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 
 import com.facebook.FacebookActivity;
@@ -22,8 +20,6 @@ import com.yalantis.ucrop.UCrop;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import java.util.List;
 
@@ -286,12 +282,12 @@ public class SignupLoginTest {
         ShadowActivity shadow = shadowOf(screen);
         ShadowActivity.IntentForResult[] gallery = new ShadowActivity.IntentForResult[1];
         assertTrue("the gallery is opened", AppRunner.await(() -> (gallery[0] = shadow.getNextStartedActivityForResult()) != null, 5_000));
-        File picked = png(new File(screen.getCacheDir(), "picked.png"));
+        File picked = AppRunner.png(new File(screen.getCacheDir(), "picked.png"));
         shadow.receiveResult(gallery[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         ShadowActivity.IntentForResult[] crop = new ShadowActivity.IntentForResult[1];
         assertTrue("the crop screen is opened", AppRunner.await(() -> (crop[0] = shadow.getNextStartedActivityForResult()) != null, 5_000));
         Uri output = crop[0].intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        png(new File(output.getPath()));
+        AppRunner.png(new File(output.getPath()));
         shadow.receiveResult(crop[0].intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
         // The gallery and the crop screen were played above: the app's runner does not start them.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null || shadow.getNextStartedActivity() != null) {
@@ -320,22 +316,10 @@ public class SignupLoginTest {
                 }
             }
         }
-        System.out.println("Match dialog like: " + like);
         if (like != null) {
             like.performClick();
             AppRunner.idle();
         }
-    }
-
-    private static File png(File file) {
-        Bitmap bitmap = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 120, 80));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return file;
     }
 
     private static boolean isPayWall(Activity activity) {
