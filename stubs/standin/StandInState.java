@@ -846,7 +846,9 @@ final class StandInState {
         int price = 0;
         JSONArray known = seed.optJSONObject("config").optJSONArray("message_extras");
         for (int i = 0; extras != null && i < known.length(); i++) {
-            price = extras.has(known.optJSONObject(i).optString("id")) ? known.optJSONObject(i).optInt("price") : price;
+            if (extras.has(known.optJSONObject(i).optString("id"))) {
+                price = known.optJSONObject(i).optInt("price");
+            }
         }
         charge(me, "message", price);
         addMessage(match, me, "like-" + nextId, text, false);
