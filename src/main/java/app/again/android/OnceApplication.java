@@ -19,6 +19,8 @@ import com.crashlytics.android.Crashlytics;
 import com.facebook.FacebookSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
+import com.joanzapata.iconify.Iconify;
+import com.joanzapata.iconify.fonts.MaterialModule;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -79,6 +81,9 @@ public class OnceApplication extends Application {
         } catch (Throwable throwable) {
             throw new IllegalStateException("Fresco could not be initialised", throwable);
         }
+
+        // Icon fonts: the {md-...} icons that IconTextViews show.
+        Iconify.with(new MaterialModule());
 
         // Legacy network client (callbacks and EventBus), the worker that stores its results, and
         // the match and message proxies that screens reach through getInstance().

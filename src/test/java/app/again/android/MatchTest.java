@@ -36,6 +36,7 @@ import app.again.android.ui.activities.match.GetAnotherMatchNowActivity;
 import app.again.android.ui.activities.match.MatchDetailsActivity;
 import app.again.android.ui.activities.match.PhotosZoomActivity;
 import app.again.android.ui.activities.match.PickTomorrowMatchActivity;
+import app.again.android.ui.activities.match.UserDetailsActivity;
 import app.again.android.ui.fragments.dialogs.ChatRequestNotificationDialogFragment;
 import app.again.android.ui.fragments.dialogs.ConnectedDialogFragment;
 import app.again.android.ui.fragments.dialogs.FillMyEmailDialogFragment;
@@ -152,7 +153,6 @@ public class MatchTest {
         UnlockFeatureDialogFragment lock = dialog(screen, UnlockFeatureDialogFragment.class);
         assertTrue(texts(lock.getDialog().getWindow().getDecorView()),
                 texts(lock.getDialog().getWindow().getDecorView()).contains(screen.getString(R.string.com_once_strings_another_lock_title)));
-        System.out.println("GET ANOTHER " + AppRunner.describe(screen) + " " + texts(lock.getDialog().getWindow().getDecorView()));
         back(lock);
         assertTrue(AppRunner.describe(screen), until(screen::isFinishing, 5_000));
     }
@@ -164,12 +164,21 @@ public class MatchTest {
         firstShown(main.getWindow().getDecorView(), R.id.mTomorrowMatchButton).performClick();
         FragmentActivity screen = (FragmentActivity) next(main, PickTomorrowMatchActivity.class);
         assertTrue(AppRunner.describe(screen), until(() -> AppRunner.visibleTexts(screen).contains("Mei 29"), 10_000));
+        // The card's search button shows Material's icon, not its token.
+        assertFalse(((TextView) firstShown(screen.getWindow().getDecorView(), R.id.mPlusButtonTextView)).getText().toString().contains("{md-"));
         UnlockFeatureDialogFragment lock = dialog(screen, UnlockFeatureDialogFragment.class);
         assertTrue(texts(lock.getDialog().getWindow().getDecorView()),
                 texts(lock.getDialog().getWindow().getDecorView()).contains(screen.getString(R.string.com_once_strings_pick_lock_title)));
-        System.out.println("PICK " + AppRunner.describe(screen) + " " + texts(lock.getDialog().getWindow().getDecorView()));
         back(lock);
         assertTrue(AppRunner.describe(screen), until(screen::isFinishing, 5_000));
+    }
+
+    @Test
+    public void aUsersDetailsShowThroughTheRouter() {
+        FragmentActivity main = launchMain();
+        ((OnceApplication) main.getApplication()).component().environment().getRouter().goToUserDetails(main, "u-sarah", null);
+        Activity details = next(main, UserDetailsActivity.class);
+        assertTrue(AppRunner.describe(details), until(() -> AppRunner.visibleTexts(details).contains("Music teacher, jazz on weekends."), 10_000));
     }
 
     @Test

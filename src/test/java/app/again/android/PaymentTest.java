@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.android.billingclient.api.BillingClient;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.again.android.ui.activities.MainActivity;
 import app.again.android.ui.activities.misc.HowToUseCrownActivity;
@@ -63,6 +66,33 @@ public class PaymentTest {
         return requests.subList(requestsBefore, requests.size()).contains(methodAndPath);
     }
 
+    /**
+     * Runs the main looper a task at a time (an animation that never ends would keep a full idle
+     * running) until the condition holds and no animator runs any more, or 15 s are out.
+     */
+    private static boolean fadesEndWith(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            try {
+                if (condition.getAsBoolean() && (int) ValueAnimator.class.getMethod("getCurrentAnimationsCount").invoke(null) == 0) {
+                    return true;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            if (shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        return false;
+    }
+
     @After
     public void resetPurchase() {
         BillingClient.setPurchase(null);
@@ -97,6 +127,9 @@ public class PaymentTest {
         // OK shows the crowns given.
         congratz.findViewById(R.id.mCrownOnceTextCenteredButton).performClick();
         assertTrue(AppRunner.await(() -> AppRunner.visibleTexts(congratz).contains("10 crowns are yours"), 5_000));
+        // The next wording fades in a few seconds later, and its fades end.
+        String next = congratz.getString(R.string.app_again_strings_paywall_sub_congrats_subtitle3);
+        assertTrue(AppRunner.describe(congratz), fadesEndWith(() -> AppRunner.visibleTexts(congratz).contains(next)));
         // The second OK goes on to the main screen.
         congratz.findViewById(R.id.mCrownOnceTextCenteredButton).performClick();
         Activity main = AppRunner.follow(congratz, 10_000);

@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -155,6 +156,7 @@ public class ProfileTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command draws: the picture's bounds are read natively
     public void aGalleryPictureIsAddedAnotherDeletedAndTheOrderSaved() {
         Activity main = openProfileTab();
         main.findViewById(R.id.mProfilePicturesEditFAB).performClick();

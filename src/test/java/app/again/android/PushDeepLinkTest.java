@@ -39,14 +39,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import app.again.android.network.ChatDirectReplyService;
 import app.again.android.network.push.ClearStackedChatNotificationsBroadcastReceiver;
 import app.again.android.ui.activities.MainActivity;
+import app.again.android.ui.activities.rating.WhoRateMeActivity;
 import app.again.android.ui.activities.match.ChatMatchActivity;
 import app.again.android.ui.activities.match.MatchDetailsActivity;
 import app.again.android.ui.activities.settings.SettingsActivity;
@@ -127,6 +130,16 @@ public class PushDeepLinkTest {
         assertEquals(ChatMatchActivity.class, open("https://app.example/chat/" + matchId).getClass());
         Activity settings = open("once://settings?message=Check%20your%20email");
         assertEquals(SettingsActivity.class, settings.getClass());
+    }
+
+    @Test
+    public void theRatingLinksOpenTheRatingTabAndWhoRatedMe() {
+        Activity main = open("once://likes");
+        assertEquals(AppRunner.describe(main), MainActivity.class, main.getClass());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertTrue(AppRunner.await(() -> main.findViewById(R.id.mRateProfilesRecyclerView).isShown(), 5_000));
+        Activity whoRatedMe = open("once://new-rating");
+        assertEquals(AppRunner.describe(whoRatedMe), WhoRateMeActivity.class, whoRatedMe.getClass());
     }
 
     @Test

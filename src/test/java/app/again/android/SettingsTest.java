@@ -109,6 +109,10 @@ public class SettingsTest {
         assertEquals(R.drawable.ic_check_blue, shadowOf(validate.getDrawable()).getCreatedFromResId());
         type(updateMail, R.id.mUpdateMailEditText, "carl@");
         assertEquals(R.drawable.ic_check, shadowOf(validate.getDrawable()).getCreatedFromResId());
+        // Tapping the disabled icon sends nothing back.
+        updateMail.findViewById(R.id.mContainerIconRightLinearLayout).performClick();
+        AppRunner.idle();
+        assertFalse(updateMail.isFinishing());
         updateMail.finish();
 
         int ticketsBefore = backend.tickets().size();
@@ -136,15 +140,16 @@ public class SettingsTest {
         Activity matchSettings = openFrom(main, R.id.mMatchSettingsItem, MatchSettingsActivity.class);
 
         // The age range: the range bar's thumbs, then the validate button hands the range back.
+        // A range narrower than five years widens to five below its top.
         Activity pickAge = openFrom(matchSettings, R.id.mAgeSettingsItem, PickRangeValuesActivity.class);
         OnceRangeBar rangeBar = pickAge.findViewById(R.id.mRangeBar);
-        rangeBar.setThumbIndices(50 - rangeBar.minValue, 65 - rangeBar.minValue);
+        rangeBar.setThumbIndices(60 - rangeBar.minValue, 62 - rangeBar.minValue);
         AppRunner.idle();
         pickAge.findViewById(R.id.mContainerIconRightLinearLayout).performClick();
         assertTrue(AppRunner.await(pickAge::isFinishing, 5_000));
         handBackResult(matchSettings, pickAge);
-        assertTrue(AppRunner.stored("user", userId), AppRunner.await(() -> AppRunner.stored("user", userId).contains("\"age_min\":50")
-                && AppRunner.stored("user", userId).contains("\"age_max\":65"), 5_000));
+        assertTrue(AppRunner.stored("user", userId), AppRunner.await(() -> AppRunner.stored("user", userId).contains("\"age_min\":57")
+                && AppRunner.stored("user", userId).contains("\"age_max\":62"), 5_000));
 
         // The maximum distance: the picker saves the value that the seek bar settles on.
         String before = AppRunner.stored("user", userId);

@@ -76,7 +76,6 @@ public class SignupLoginTest {
         // The steps after the code come in the order the app's coordinator chooses.
         for (int i = 0; i < 12 && !(screen instanceof MainActivity) && !isPayWall(screen); i++) {
             Fragment current = anyStep();
-            System.out.println("Step: " + (current == null ? null : current.getClass().getSimpleName()) + " on " + AppRunner.describe(screen));
             if (current instanceof SignupStepPhoneCodeVerifyFragment) {
                 throw new AssertionError("the code was refused: " + ShadowToast.getTextOfLatestToast() + " " + backend.requests());
             } else if (current instanceof SignupStepFirstNameUserFragment) {
@@ -107,7 +106,6 @@ public class SignupLoginTest {
             }
             screen = AppRunner.follow(screen, 3_000);
         }
-        System.out.println("Reached: " + AppRunner.describe(screen));
         assertTrue("the main screen or the pay wall", screen instanceof MainActivity || isPayWall(screen));
         JSONObject signup = withPhone(backend.users(), PHONE);
         assertEquals("Alice", signup.optString("first_name"));
@@ -218,14 +216,17 @@ public class SignupLoginTest {
         type(R.id.mCodeMaterialEditText, code);
         click(R.id.mCodeOnceTextCenteredButton);
         awaitNextScreen();
-        System.out.println("Logged in: " + AppRunner.describe(screen));
         assertTrue(AppRunner.describe(screen) + backend.requests(), screen instanceof MainActivity || isPayWall(screen));
     }
 
-    /** Waits for the screen that the app opens next (or a toast), and follows it. */
+    /**
+     * Follows the app until it leaves this screen (or shows a toast): the phone steps also ask for
+     * Google's phone-number hint picker, which is no screen here.
+     */
     private void awaitNextScreen() {
-        AppRunner.await(() -> ShadowToast.getTextOfLatestToast() != null || shadowOf(screen).peekNextStartedActivity() != null
-                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 15_000);
+        Activity from = screen;
+        AppRunner.await(() -> ShadowToast.getTextOfLatestToast() != null
+                || (screen = AppRunner.follow(screen, 500)) != from, 15_000);
         screen = AppRunner.follow(screen, 5_000);
     }
 

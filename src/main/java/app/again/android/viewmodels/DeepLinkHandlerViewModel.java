@@ -106,6 +106,7 @@ public class DeepLinkHandlerViewModel extends ActivityViewModel
   private final PublishSubject<String> mOpenMatch = PublishSubject.create();
   private final PublishSubject<Boolean> mOpenInApp = PublishSubject.create();
   private final PublishSubject<Irrelevant> mOpenTopRating = PublishSubject.create();
+  private final PublishSubject<Irrelevant> mOpenNewRating = PublishSubject.create();
   private final PublishSubject<Boolean> mOpenProfile = PublishSubject.create();
   private final PublishSubject<Boolean> mOpenMatchHistory = PublishSubject.create();
   private final PublishSubject<Boolean> mOpenChatConnections = PublishSubject.create();
@@ -259,6 +260,11 @@ public class DeepLinkHandlerViewModel extends ActivityViewModel
         .filter(uri -> uri.getHost().equalsIgnoreCase(LIKES_HOST))
         .as(AutoDispose.autoDisposable(lifecycle))
         .subscribe(uri -> mOpenTopRating.onNext(Irrelevant.INSTANCE));
+
+    deeplinkUri
+        .filter(uri -> uri.getHost().equalsIgnoreCase(NEW_RATING_HOST))
+        .as(AutoDispose.autoDisposable(lifecycle))
+        .subscribe(uri -> mOpenNewRating.onNext(Irrelevant.INSTANCE));
 
     deeplinkUri
         .filter(uri -> uri.getHost().equalsIgnoreCase(PROFILE_HOST))
@@ -439,6 +445,11 @@ public class DeepLinkHandlerViewModel extends ActivityViewModel
   @Override
   public Observable<Irrelevant> openTopRating() {
     return this.mOpenTopRating;
+  }
+
+  @Override
+  public Observable<Irrelevant> openNewRating() {
+    return this.mOpenNewRating;
   }
 
   @Override

@@ -34,6 +34,8 @@ public interface DeepLinkHandlerViewModelOutputs {
 
     Observable<Irrelevant> openTopRating();
 
+    Observable<Irrelevant> openNewRating();
+
     Observable<Boolean> openPickLocation();
 
     Observable<Boolean> openPickTomorrow();

@@ -457,8 +457,8 @@ public class OnceAppUtils {
     public static boolean isUserMeReceivedMessageRead(Connection connectionChat, UserMe userMe) {
         // Read state only applies when userMe is the receiver. Any chat userMe sent counts as
         // read.
-        return (connectionChat.getReceiver_id().equals(userMe.getId()) && connectionChat.isRead()) ||
-                connectionChat.getSender_id().equals(userMe.getId());
+        return (userMe.getId().equals(connectionChat.getReceiver_id()) && connectionChat.isRead()) ||
+                userMe.getId().equals(connectionChat.getSender_id());
     }
 
     public static boolean isPushMessageInfoNull(Message push_message){

@@ -77,6 +77,12 @@ public class DeepLinkHandlerActivity extends BaseActivity<DeepLinkHandlerViewMod
       .as(AutoDispose.autoDisposable(getScopeProvider()))
       .subscribe(__ -> activity.openMyTopRating());
 
+    viewModel.outputs.openNewRating()
+      .compose(Transformers.observeForUI())
+      .map(__ -> { return activity.getTopRatingStackIntent(); })
+      .as(AutoDispose.autoDisposable(getScopeProvider()))
+      .subscribe(activity::startActivityWithBackStack);
+
     viewModel.outputs.openProfile()
       .compose(Transformers.observeForUI())
       .map(__ -> { return activity.getProfileIntent(); })
@@ -327,7 +333,7 @@ public class DeepLinkHandlerActivity extends BaseActivity<DeepLinkHandlerViewMod
    */
   private Intent getTopRatingTabIntent() {
     Intent intent = new Intent(this, MainActivity.class);
-    intent.putExtra("KEY_GO_TO_LIKES", true);
+    intent.putExtra("KEY_GO_TO_RATING", true);
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     return intent;
   }

@@ -33,6 +33,7 @@ import app.again.android.viewmodels.profile.outputs.MyPicturesViewModelOutputs;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
+import com.facebook.FacebookAuthorizationException;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
@@ -606,12 +607,20 @@ public class MyPicturesViewModel extends ActivityViewModel implements MyPictures
             mAccessToken.onNext(loginResult.getAccessToken());
         }
 
+        /** A cancelled login leaves the pictures as they are, as the signup's Facebook login does. */
         @Override
         public void onCancel() {
         }
 
+        /**
+         * A refused authorization drops the Facebook session that was refused, as the signup's
+         * Facebook login does, so the next tap asks for a new login.
+         */
         @Override
         public void onError(FacebookException error) {
+            if (error instanceof FacebookAuthorizationException && AccessToken.getCurrentAccessToken() != null) {
+                LoginManager.getInstance().logOut();
+            }
         }
     }
 }

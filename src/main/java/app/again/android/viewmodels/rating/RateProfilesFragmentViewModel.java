@@ -384,8 +384,9 @@ public final class RateProfilesFragmentViewModel extends FragmentViewModel imple
                     }
                     if (!users.isEmpty()) {
                        mProfileNotYetRatedNext.onNext(users);
-                    } else if (stale) {
-                       // Ratings given while the page was on its way may have changed it.
+                    } else if (stale && RateProfilesFragmentViewModelKt.FETCH_NEXT_STATE_RATE.equals(mNextState)) {
+                       // Ratings given while the page was on its way may have changed it; once the
+                       // server says no more ratings today, the end of the profiles shows instead.
                        fetchNextIfNeeded();
                     } else if (mItemsLeft == 0) {
                        showEndOfProfiles();

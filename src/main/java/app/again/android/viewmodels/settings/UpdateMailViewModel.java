@@ -81,10 +81,11 @@ public class UpdateMailViewModel extends ActivityViewModel implements UpdateMail
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
                 .subscribe(this.mEnableButtonSave::onNext);
 
-        // Save sends the last typed text, even one that failed validation. It sends nothing if no
+        // Save sends the last typed text once it passes validation. It sends nothing if no
         // text was entered before the click.
         this.mEmail
                 .compose(Transformers.takeWhen(this.mSaveEmailClick))
+                .filter(StringUtils::isEmail)
                 .as(AutoDispose.autoDisposable(lifecycleProvider))
                 .subscribe(this.mSaveEmail::onNext);
     }

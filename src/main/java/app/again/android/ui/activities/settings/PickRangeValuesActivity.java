@@ -79,7 +79,7 @@ public class PickRangeValuesActivity extends MotherActivity<PickRangeValuesViewM
 			mSelectedMaxValue = rightThumbIndex;
 			if ((rightThumbIndex - leftThumbIndex) < 5) {
 				leftThumbIndex -= 5;
-				if (leftThumbIndex < mMinValue) {
+				if (leftThumbIndex < 0) {
 					leftThumbIndex = 0;
 					rightThumbIndex = 5;
 				} else {
@@ -90,7 +90,7 @@ public class PickRangeValuesActivity extends MotherActivity<PickRangeValuesViewM
 			}
 			if ((leftThumbIndex < 0) || (rightThumbIndex < 0)) {
 				mRangeBar.setThumbIndices(0, 5);
-			} else if ((rightThumbIndex > mMaxValue) || (leftThumbIndex > mMaxValue)) {
+			} else if ((rightThumbIndex > mMaxValue - mMinValue) || (leftThumbIndex > mMaxValue - mMinValue)) {
 				mRangeBar.setThumbIndices(mMaxValue - mMinValue - 5, mMaxValue - mMinValue);
 			}
 		});

@@ -209,7 +209,7 @@ public final class SubscriptionCongratzActivity extends MotherActivity<Subscript
 
                         ViewCompat.animate(view)
                                 .setDuration(400L).alpha(1.0F)
-                                .setInterpolator(new DecelerateInterpolator()).start();
+                                .setInterpolator(new DecelerateInterpolator()).setListener(null).start();
                     }
                 }).start();
     }
