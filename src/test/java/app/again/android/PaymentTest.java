@@ -182,7 +182,7 @@ public class PaymentTest {
         Activity trial = launchOn("trial_sub", SubscriptionTrialActivity.class);
         setPurchase("sub_1_month_trial", "shared-receipt-" + userId);
         trial.findViewById(R.id.mStartFreeTrialOnceTextCenteredButton).performClick();
-        assertTrue(AppRunner.await(() -> "Premium error message consume".equals(ShadowToast.getTextOfLatestToast()), 5_000));
+        assertTrue(AppRunner.await(() -> "The purchase could not be completed, please try again".equals(ShadowToast.getTextOfLatestToast()), 5_000));
         assertEquals(SubscriptionTrialActivity.class, AppRunner.follow(trial, 1_000).getClass());
         assertEquals("trial_sub", backend.payWallState());
     }
