@@ -2,10 +2,12 @@
  * Stands in for the app's backend, which can't be reached here: the REST API of ApiOnceService
  * (base ApiEndpoint.ONCE) and of the older OnceApi (OnceNetwork's base URL) at the root, the
  * customer-support API (ApiCustomerSupportService) under support/, the chat server's websocket
- * (ChatHelper, ReconnectingWebSocket) at socket?token=, the picture host under pictures/ and
- * Facebook's graph (FacebookPictureGraph) under graph/. One okhttp MockWebServer on 127.0.0.1
- * serves them all, from the in-memory StandInState; it sets the system property
- * app.again.backend (read by app.again.android.network.BackendSetting) to its base URL.
+ * (ChatHelper, ReconnectingWebSocket) at socket?token=, the picture host under pictures/ (the
+ * files uploaded, at each picture's URL) and Facebook's graph (FacebookPictureGraph) under graph/.
+ * One okhttp MockWebServer on 127.0.0.1 serves them all, from the in-memory StandInState (what it
+ * keeps is told there); it sets the system property app.again.backend (read by
+ * app.again.android.network.BackendSetting) to its base URL. The public methods below are for the
+ * tests: they look at the state, set it, or act as the other users (a message, typing, a push).
  */
 package standin;
 
@@ -55,7 +57,6 @@ public final class BackendStandIn {
     private final StandInState state;
     private final List<Route> routes = new ArrayList<>();
     private final List<String> requests = new ArrayList<>();
-    private final byte[] png = solidPng(64, 0x9E9E9E);
     private String currentUserId;
 
     /** Starts the stand-in once and returns it; later calls return the same one. */
@@ -96,7 +97,7 @@ public final class BackendStandIn {
         on("POST v2/signups", x -> state.signup(x.field("type"), x.field("phone"), x.field("facebook_token")));
         on("PUT v2/signups/{id}", x -> state.updateSignup(x.path("id"), x.fields, x.json));
         on("POST v2/signups/{id}/verify", x -> state.verifySignup(x.path("id"), x.field("code")));
-        on("POST v2/signups/{id}/pictures", x -> state.addSignupPicture(x.path("id")));
+        on("POST v2/signups/{id}/pictures", x -> state.addSignupPicture(x.path("id"), x.files.get("picture_file")));
         on("POST v2/users", x -> state.createUser(x.field("signup_id")));
         on("POST v2/authenticate/phone", x -> state.loginPhone(x.field("phone")));
         on("POST v2/authenticate/code", x -> state.loginPhoneVerify(x.field("user_id"), x.field("code")));
@@ -106,7 +107,7 @@ public final class BackendStandIn {
         on("DELETE v1/user", x -> state.deleteUser(x.me(), x.query("reason")));
         on("POST v1/user/disable", x -> state.disable(x.me(), x.field("disable_reason")));
         on("PUT v1/settings", x -> state.updateSettings(x.me(), x.fields));
-        on("POST v1/user/picture/crop", x -> state.addPicture(x.me()));
+        on("POST v1/user/picture/crop", x -> state.addPicture(x.me(), x.files.get("picture_file")));
         on("POST v1/user/picture/order", x -> state.orderPictures(x.me(), x.field("order")));
         on("DELETE v1/user/picture/{id}", x -> state.deletePicture(x.me(), x.path("id")));
         on("POST v1/user/{id}/report", x -> state.report(x.me(), x.path("id"), null, x.field("reason_code")));
@@ -115,10 +116,10 @@ public final class BackendStandIn {
         // ApiOnceService: credits, pay wall, ratings, premium
         on("POST v1/premium/buy/credits", x -> state.buyCredits(x.me(), x.field("product_id"), x.field("receipt")));
         on("PUT v1/users/vouchers", x -> state.useVoucher(x.me(), x.field("code")));
-        on("GET v2/subscription", x -> state.payWall());
+        on("GET v2/subscription", x -> state.payWall(x.me()));
         on("POST v2/subscription", x -> state.subscribe(x.me(), x.field("product_id"), x.field("receipt")));
-        on("DELETE v2/subscription", x -> state.deletePayWallState());
-        on("POST v2/subscription/refuse", x -> state.refuseSubscription(x.field("type")));
+        on("DELETE v2/subscription", x -> state.deletePayWallState(x.me()));
+        on("POST v2/subscription/refuse", x -> state.refuseSubscription(x.me(), x.field("type")));
         on("GET v1/notyetrated", x -> state.notYetRated(x.me(), x.intQuery("size", 10)));
         on("POST v1/rate/{id}/{rating}", x -> state.rate(x.me(), x.path("id"), Integer.parseInt(x.path("rating"))));
         on("GET v1/ratings/liked/me", x -> state.whoRatedMe(x.me(), x.intQuery("offset", 0)));
@@ -147,11 +148,11 @@ public final class BackendStandIn {
         on("POST v1/match/{id}/report", x -> state.report(x.me(), null, x.path("id"), x.field("reason_code")));
         // OnceApi: connections, users, chat, premium, Facebook albums
         on("GET v1/connections", x -> state.connections(x.me()));
-        on("GET v1/user/facebook/albums", x -> state.facebookAlbums());
+        on("GET v1/user/facebook/albums", x -> state.facebookAlbums(x.query("access_token")));
         on("GET v1/user/facebook/{id}/pictures", x -> state.facebookAlbumPictures(x.path("id"), x.query("access_token")));
         on("GET v1/user/{id}", x -> state.userDetails(x.me(), x.path("id")));
         on("POST v1/message", x -> state.sendMessage(x.me(), x.field("match_id"), x.field("client_id"), x.field("message"),
-                x.files.containsKey("picture_file")));
+                x.files.get("picture_file")));
         on("PUT v1/message/{id}/read", x -> state.read(x.me(), x.path("id")));
         on("GET v1/messages", x -> state.messagesList(x.me(), x.query("match_id"), x.intQuery("size", 20),
                 x.intQuery("offset", 0)));
@@ -166,10 +167,13 @@ public final class BackendStandIn {
     private MockResponse answer(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath().substring(1);
-        if (path.startsWith("pictures/") || path.startsWith("graph/")) {
-            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(png));
-        }
         synchronized (state) {
+            if (path.startsWith("pictures/") || path.startsWith("graph/")) {
+                byte[] picture = state.pictureFile(path);
+                return picture == null ? error(404, "No picture /" + path) : new MockResponse()
+                        .setHeader("Content-Type", StandInState.extensionOf(picture).equals(".jpg") ? "image/jpeg" : "image/png")
+                        .setBody(new Buffer().write(picture));
+            }
             requests.add(request.getMethod() + " /" + path);
             if (path.equals("socket")) {
                 return webSocket(state.userOfToken(url.queryParameter("token")));
@@ -287,7 +291,7 @@ public final class BackendStandIn {
         final Map<String, String> pathValues;
         final HttpUrl url;
         final Map<String, List<String>> fields = new LinkedHashMap<>();
-        final Map<String, String> files = new LinkedHashMap<>();
+        final Map<String, byte[]> files = new LinkedHashMap<>();
         JSONObject json = new JSONObject();
         final Headers headers;
         String userId;
@@ -316,6 +320,7 @@ public final class BackendStandIn {
             if (userId == null) {
                 throw new StandInState.Failure(401, "You have been disconnected");
             }
+            state.seen(userId);
             return userId;
         }
 
@@ -358,7 +363,7 @@ public final class BackendStandIn {
             }
         }
 
-        /** Text parts become fields; file parts are kept by name with their file name. */
+        /** Text parts become fields; file parts are kept by name with their bytes. */
         private void readMultipart(byte[] body, String boundary) {
             String text = new String(body, StandardCharsets.ISO_8859_1);
             for (String part : text.split(Pattern.quote("--" + boundary))) {
@@ -367,10 +372,10 @@ public final class BackendStandIn {
                 if (headersEnd < 0 || !name.find() || name.start() > headersEnd) {
                     continue;
                 }
-                String content = part.substring(headersEnd + 4).replaceFirst("\r\n$", "");
-                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, headersEnd));
-                if (file.find()) {
-                    files.put(name.group(1), file.group(1));
+                String content = part.substring(headersEnd + 4);
+                content = content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content;
+                if (part.substring(0, headersEnd).contains("filename=")) {
+                    files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
                 } else {
                     String value = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                     fields.computeIfAbsent(name.group(1), key -> new ArrayList<>()).add(value);
@@ -389,7 +394,7 @@ public final class BackendStandIn {
     }
 
     /** A size x size PNG of one colour, written by hand so no image library is needed. */
-    private static byte[] solidPng(int size, int rgb) {
+    static byte[] solidPng(int size, int rgb) {
         ByteArrayOutputStream pixels = new ByteArrayOutputStream();
         for (int y = 0; y < size; y++) {
             pixels.write(0);
@@ -532,32 +537,22 @@ public final class BackendStandIn {
     }
 
     /**
-     * Sets the pay wall's subscriber_state tag, as PayWallState.fromTag reads it: "trial_sub" (the
-     * start), "normal_sub", "sub_expired", "sub_failed", "sub_refused", "sub_congrats", or "active".
+     * Sets the user's pay wall subscriber_state tag, as PayWallState.fromTag reads it: "trial_sub"
+     * (a new user's), "normal_sub", "sub_expired", "sub_failed", "sub_refused", "sub_congrats", or "active".
      */
-    public void setPayWallState(String subscriberState) {
+    public void setPayWallState(String userId, String subscriberState) {
         synchronized (state) {
-            state.setPayWallState(subscriberState);
+            state.setPayWallState(userId, subscriberState);
         }
     }
 
-    public String payWallState() {
+    public String payWallState(String userId) {
         synchronized (state) {
-            return state.payWallState();
+            return state.payWallState(userId);
         }
     }
 
     // payments
-    /**
-     * The prices of GET v1/premium/prices as JSON text (plans: in-app crowns; the subscription
-     * lists), for a test to give the store the same products.
-     */
-    public String prices() {
-        synchronized (state) {
-            return state.prices().toString();
-        }
-    }
-
     /** A subscription bought with that receipt on another device or account. */
     public void subscribe(String userId, String productId, String receipt) {
         synchronized (state) {
@@ -575,6 +570,13 @@ public final class BackendStandIn {
     public JSONObject sendChatMessage(String matchId, String text) {
         synchronized (state) {
             return state.messageFromMatch(matchId, text);
+        }
+    }
+
+    /** The other user of the match starts (true) or stops typing: a typing frame goes out over the match's user's open websockets. */
+    public void sendTyping(String matchId, boolean typing) {
+        synchronized (state) {
+            state.typingFromMatch(matchId, typing);
         }
     }
 

@@ -1,11 +1,15 @@
 /*
  * Stands in for the app's backend (the REST APIs behind ApiOnceService, OnceApi and
- * ApiCustomerSupportService, the chat server and the Facebook album service), which can't be
- * reached here: the in-memory state that BackendStandIn serves, and what each call does to it.
- * Users, tokens, signups, phone codes, ratings, matches, messages, tickets and the pay wall live
- * here; every answer is computed from them and from seed.json (the other users, the reference data
- * of v1/data and the prices). JSON keys are those that the app's Moshi adapters and LoganSquare
- * mappers read. Not thread-safe: BackendStandIn calls it while holding its lock.
+ * ApiCustomerSupportService, the chat server, the picture host and the Facebook album service),
+ * which can't be reached here: the in-memory state that BackendStandIn serves, and what each call
+ * does to it. It keeps the users (with each one's last request as last_online and its Facebook
+ * account's token and albums), tokens, signups, phone codes, ratings, matches, messages, tickets,
+ * each user's pay-wall state and congratulations, the receipts credited, and the picture files
+ * (the bytes the app uploaded; the stand-in's own users' pictures are plain PNGs of a colour
+ * each). Every answer is computed from them and from seed.json (the other users and how they act,
+ * the reference data of v1/data, the prices and the distance estimates). JSON keys are those that
+ * the app's Moshi adapters and LoganSquare mappers read. Not thread-safe: BackendStandIn calls it
+ * while holding its lock.
  */
 package standin;
 
@@ -56,7 +60,7 @@ final class StandInState {
     private final JSONObject seed;
     /** Every user by id, seed users first. Keys starting with "_" are the stand-in's own. */
     private final Map<String, JSONObject> users = new LinkedHashMap<>();
-    /** How each seed user acts: rated_me (stars given to anyone, 0 for none), likes_back, chat_request. */
+    /** How each seed user acts: rated_me (stars given to anyone, 0 for none), likes_back, chat_request (sends one to each user it fits). */
     private final Map<String, JSONObject> behaviour = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, JSONObject> signups = new LinkedHashMap<>();
@@ -74,10 +78,15 @@ final class StandInState {
     private final List<JSONObject> reports = new ArrayList<>();
     private final Set<String> usedVouchers = new HashSet<>();
     private final Map<String, List<WebSocket>> sockets = new HashMap<>();
+    /** The picture host's files by name (chat pictures under chats/{match id}/): the bytes uploaded or made. */
+    private final Map<String, byte[]> pictureFiles = new HashMap<>();
     private final List<String> socketFrames = new ArrayList<>();
     private final Random random = new Random();
-    /** The pay wall's subscriber_state tag (PayWallState.fromTag): unpaid until a purchase or a test says otherwise. */
-    private String payWallState = "trial_sub";
+    /**
+     * The pay wall's subscriber_state tag (PayWallState.fromTag) by user: a user without one is at
+     * "trial_sub", unpaid until a purchase or a test says otherwise.
+     */
+    private final Map<String, String> payWallStates = new HashMap<>();
     private long nextId = 100;
 
     StandInState(String base) {
@@ -87,6 +96,8 @@ final class StandInState {
             JSONObject profile = copy(entry.optJSONObject("profile"));
             put(profile, "birthday", birthdayFor(profile.optInt("age")));
             put(profile, "pictures", newPictures(entry.optInt("pictures")));
+            put(profile, "last_online", now() - entry.optLong("last_online_minutes_ago") * 60);
+            put(profile, "_facebook_albums", entry.optJSONArray("facebook_albums"));
             users.put(profile.optString("id"), profile);
             behaviour.put(profile.optString("id"), entry);
         }
@@ -99,8 +110,10 @@ final class StandInState {
         if (phone != null && userByPhone(phone) != null) {
             throw new Failure(409, "This phone number already has an account");
         }
-        JSONObject signup = obj("id", "signup-" + nextId++, "type", type, "phone_verified", false,
-                "_facebook_token", facebookToken, "pictures", new JSONArray());
+        String id = "signup-" + nextId++;
+        JSONObject signup = obj("id", id, "type", type, "phone_verified", false, "_facebook_token", facebookToken,
+                "_facebook_id", facebookToken == null ? null : "fb-" + id, "pictures", new JSONArray());
+        put(signup, "_facebook_albums", facebookToken == null ? null : newUserRecord().opt("_facebook_albums"));
         signups.put(signup.optString("id"), signup);
         if (phone != null) {
             setSignupPhone(signup, phone);
@@ -135,9 +148,9 @@ final class StandInState {
         return connectView(signup);
     }
 
-    JSONObject addSignupPicture(String id) {
+    JSONObject addSignupPicture(String id, byte[] upload) {
         JSONObject signup = signupOf(id);
-        signup.optJSONArray("pictures").put(newPicture());
+        signup.optJSONArray("pictures").put(newPicture(uploaded(upload)));
         return connectView(signup);
     }
 
@@ -147,9 +160,9 @@ final class StandInState {
         if (!signup.optBoolean("phone_verified")) {
             throw new Failure(403, "The phone number is not verified yet");
         }
-        JSONObject user = copy(seed.optJSONObject("new_user"));
+        JSONObject user = newUserRecord();
         for (String key : new String[] {"first_name", "gender", "age", "phone", "location", "location_name",
-                "country_code", "forced_location", "pictures", "_facebook_token"}) {
+                "country_code", "forced_location", "pictures", "_facebook_token", "_facebook_id"}) {
             put(user, key, signup.opt(key));
         }
         String id = "u" + nextId++;
@@ -157,10 +170,18 @@ final class StandInState {
         put(user, "birthday", birthdayFor(user.optInt("age")));
         put(user, "interested_in", "w".equals(user.optString("gender")) ? "m" : "w");
         put(user, "signup_finished_at", now());
+        put(user, "last_online", now());
         put(user, "email", placeholderEmail(id));
         users.put(id, user);
         signups.remove(signupId);
         return obj("user", ownProfile(user), "token", login(id));
+    }
+
+    /** A new user's defaults (seed new_user); its Facebook account's albums are the stand-in's own key. */
+    private JSONObject newUserRecord() {
+        JSONObject user = copy(seed.optJSONObject("new_user"));
+        put(user, "_facebook_albums", user.remove("facebook_albums"));
+        return user;
     }
 
     /** POST v2/authenticate/phone: sends a code to the phone of an existing user. */
@@ -198,6 +219,11 @@ final class StandInState {
 
     String userOfToken(String token) {
         return token == null ? null : tokens.get(token);
+    }
+
+    /** A request of the user: its last_online (User.lastOnline, in seconds) is now. */
+    void seen(String userId) {
+        put(userOf(userId), "last_online", now());
     }
 
     private JSONObject loggedIn(JSONObject user) {
@@ -313,8 +339,8 @@ final class StandInState {
         return obj("max_good_matches", candidates(me, false).size());
     }
 
-    JSONObject addPicture(String me) {
-        userOf(me).optJSONArray("pictures").put(newPicture());
+    JSONObject addPicture(String me, byte[] upload) {
+        userOf(me).optJSONArray("pictures").put(newPicture(uploaded(upload)));
         return userMe(me);
     }
 
@@ -379,8 +405,8 @@ final class StandInState {
     // payments: receipts
     /** The store receipts (purchase tokens) already credited, each with the answer it got. */
     private final Map<String, JSONObject> receipts = new HashMap<>();
-    /** The congrats_sub_info of the last subscription, shown while the state is "sub_congrats". */
-    private JSONObject congratsSubInfo;
+    /** The congrats_sub_info of each user's last subscription, shown while the user's state is "sub_congrats". */
+    private final Map<String, JSONObject> congratsSubInfos = new HashMap<>();
 
     /** A purchase needs the store's receipt; a receipt credits once (409, ErrorEnvelope.isReceiptAlreadyUsed). */
     private void checkNewReceipt(String receipt) {
@@ -417,11 +443,11 @@ final class StandInState {
         return obj("credit", credit);
     }
 
-    /** The PayWallDataEnvelope of GET v2/subscription and of the calls that change it. */
-    JSONObject payWall() {
-        JSONObject payWall = obj("subscriber_state", payWallState);
-        return "sub_congrats".equals(payWallState) && congratsSubInfo != null
-                ? put(payWall, "congrats_sub_info", copy(congratsSubInfo)) : payWall;
+    /** The user's PayWallDataEnvelope, of GET v2/subscription and of the calls that change it. */
+    JSONObject payWall(String me) {
+        JSONObject payWall = obj("subscriber_state", payWallState(me));
+        return "sub_congrats".equals(payWallState(me)) && congratsSubInfos.containsKey(me)
+                ? put(payWall, "congrats_sub_info", copy(congratsSubInfos.get(me))) : payWall;
     }
 
     /**
@@ -449,32 +475,34 @@ final class StandInState {
         }
         int crowns = subscription.optInt("crowns_per_month");
         addCredits(me, crowns);
-        payWallState = "active";
+        payWallStates.put(me, "active");
         long end = now() + subscription.optInt("duration", 1) * 30L * 24 * 3600;
-        congratsSubInfo = obj("sub_type", productId, "crowns_given", crowns, "crowns_per_month", crowns,
+        JSONObject congratsSubInfo = obj("sub_type", productId, "crowns_given", crowns, "crowns_per_month", crowns,
                 "end_of_sub_date", end);
+        congratsSubInfos.put(me, congratsSubInfo);
         JSONObject answer = obj("subscriber_state", "sub_congrats", "congrats_sub_info", copy(congratsSubInfo));
         receipts.put(receipt, obj("user", me, "product_id", productId, "answer", copy(answer)));
         return answer;
     }
 
     /** POST v2/subscription/refuse: refusing the trial leads to the prices, refusing those blocks. */
-    JSONObject refuseSubscription(String type) {
-        payWallState = "trial".equals(type) ? "normal_sub" : "sub_refused";
-        return payWall();
+    JSONObject refuseSubscription(String me, String type) {
+        payWallStates.put(me, "trial".equals(type) ? "normal_sub" : "sub_refused");
+        return payWall(me);
     }
 
-    JSONObject deletePayWallState() {
-        payWallState = "normal_sub";
-        return payWall();
+    JSONObject deletePayWallState(String me) {
+        payWallStates.put(me, "normal_sub");
+        return payWall(me);
     }
 
-    void setPayWallState(String subscriberState) {
-        payWallState = subscriberState;
+    void setPayWallState(String userId, String subscriberState) {
+        userOf(userId);
+        payWallStates.put(userId, subscriberState);
     }
 
-    String payWallState() {
-        return payWallState;
+    String payWallState(String userId) {
+        return payWallStates.getOrDefault(userId, "trial_sub");
     }
 
     void addCredits(String userId, int crowns) {
@@ -713,9 +741,13 @@ final class StandInState {
         return obj("user", publicProfile(userOf(userId), me), "base_url", picturesUrl());
     }
 
-    /** GET v1/connections: connected matches, and the chat requests that fitting seed users send. */
+    /**
+     * GET v1/connections: connected matches, the chat requests that seed users send (whose
+     * sexuality fits the user's, wherever their age and distance stand against the user's match
+     * settings), the like messages, and the ids of the blocked matches as deleted.
+     */
     JSONObject connections(String me) {
-        for (JSONObject other : candidates(me, true)) {
+        for (JSONObject other : candidates(me, true, false)) {
             String otherId = other.optString("id");
             if (behaviour.containsKey(otherId) && behaviour.get(otherId).optBoolean("chat_request")) {
                 put(newMatch(me, otherId, "chat_request"), "chat_request", true);
@@ -726,7 +758,7 @@ final class StandInState {
         List<String> deleted = new ArrayList<>();
         for (JSONObject match : matchesOf(me)) {
             if (match.optBoolean("blocked")) {
-                deleted.add(match.optString("other_id"));
+                deleted.add(match.optString("id"));
             } else if (match.optBoolean("connected")) {
                 connections.add(connectionView(match, me));
             } else if (match.optBoolean("chat_request") && !match.optBoolean("dismissed") && !match.optBoolean("sent_by_me")) {
@@ -745,7 +777,7 @@ final class StandInState {
             throw new Failure(404, "No chat request from this user");
         }
         JSONObject view = connectionView(match, me);
-        return obj("user", view.opt("user"), "free", false, "condition", view.opt("condition"),
+        return obj("user", view.opt("user"), "free", view.opt("free"), "condition", view.opt("condition"),
                 "expires", view.opt("expires"), "distance", view.opt("distance"));
     }
 
@@ -797,10 +829,13 @@ final class StandInState {
         return obj("date_of_match", date);
     }
 
+    /** POST v1/premium/{id}/discover: accepts that user's chat request (free from outside the settings), or meets the user. */
     JSONObject acceptDiscover(String me, String userId) {
         userOf(userId);
-        charge(me, "discover", 0);
         JSONObject chatRequest = receivedChatRequest(me, userId);
+        if (chatRequest == null || !isFree(condition(me, userOf(userId)))) {
+            charge(me, "discover", 0);
+        }
         if (chatRequest != null) {
             put(chatRequest, "connected", true);
             return obj("match_id", chatRequest.optString("id"));
@@ -851,20 +886,23 @@ final class StandInState {
             }
         }
         charge(me, "message", price);
-        addMessage(match, me, "like-" + nextId, text, false);
+        addMessage(match, me, "like-" + nextId, text, null);
         like(me, matchId);
         return obj("connected", match.optBoolean("connected"), "spark_until", 0);
     }
 
     // ---------------------------------------------------------------- chat
 
-    /** POST v1/message: stores the message and passes it on to the other user's open sockets. */
-    JSONObject sendMessage(String me, String matchId, String clientId, String text, boolean picture) {
+    /**
+     * POST v1/message: stores the message (a picture's upload on the chat picture host) and passes
+     * it on to the other user's open sockets.
+     */
+    JSONObject sendMessage(String me, String matchId, String clientId, String text, byte[] picture) {
         JSONObject match = myMatch(me, matchId);
         if (match.optBoolean("chat_request")) {
             put(match, "connected", true);
         }
-        return addMessage(match, me, clientId, picture ? "\ud83d\udcf7" : text, picture);
+        return addMessage(match, me, clientId, picture != null ? "\ud83d\udcf7" : text, picture);
     }
 
     /** GET v1/messages: size messages of the match, newest first, after skipping offset of them. */
@@ -898,7 +936,26 @@ final class StandInState {
         if (match == null) {
             throw new IllegalArgumentException("No match " + matchId);
         }
-        return addMessage(match, match.optString("other_id"), "standin-" + nextId, text, false);
+        return addMessage(match, match.optString("other_id"), "standin-" + nextId, text, null);
+    }
+
+    /**
+     * The other user of the match starts (or stops) typing: the chat server tells the match's user
+     * over that user's open sockets, in the shape of the typing frames that the app itself sends
+     * (SendMessageTyping) inside a ChatResponse, without a message or client_id.
+     */
+    void typingFromMatch(String matchId, boolean typing) {
+        JSONObject match = matches.get(matchId);
+        if (match == null) {
+            throw new IllegalArgumentException("No match " + matchId);
+        }
+        String otherId = match.optString("other_id");
+        JSONObject frame = obj("status", "success", "result", obj("typing", typing,
+                "from", userOf(otherId).optString("first_name"), "match_id", matchId,
+                "receiver_id", match.optString("user_id"), "sender_id", otherId));
+        for (WebSocket socket : sockets.getOrDefault(match.optString("user_id"), new ArrayList<>())) {
+            socket.send(frame.toString());
+        }
     }
 
     // push
@@ -916,7 +973,7 @@ final class StandInState {
         List<WebSocket> open = sockets.remove(match.optString("user_id"));
         JSONObject message;
         try {
-            message = addMessage(match, match.optString("other_id"), "standin-" + nextId, text, false);
+            message = addMessage(match, match.optString("other_id"), "standin-" + nextId, text, null);
         } finally {
             if (open != null) {
                 sockets.put(match.optString("user_id"), open);
@@ -950,15 +1007,20 @@ final class StandInState {
         return new ArrayList<>(socketFrames);
     }
 
-    private JSONObject addMessage(JSONObject match, String senderId, String clientId, String text, boolean picture) {
+    /** A message of the match; a picture's bytes go to the chat picture host as its media_file. */
+    private JSONObject addMessage(JSONObject match, String senderId, String clientId, String text, byte[] picture) {
         String matchId = match.optString("id");
         String receiverId = senderId.equals(match.optString("user_id")) ? match.optString("other_id")
                 : match.optString("user_id");
         long id = nextId++;
+        String mediaFile = picture != null ? id + extensionOf(uploaded(picture)) : null;
+        if (mediaFile != null) {
+            pictureFiles.put("chats/" + matchId + "/" + mediaFile, picture);
+        }
         JSONObject message = obj("id", id, "client_id", clientId, "match_id", matchId, "sender_id", senderId,
-                "from", senderId, "receiver_id", receiverId, "message", text, "created_at", now(),
-                "type", picture ? PICTURE : TEXT, "status", 2, "read", false, "number", messagesOf(matchId).size() + 1,
-                "media_file", picture ? id + ".png" : null);
+                "from", userOf(senderId).optString("first_name"), "receiver_id", receiverId, "message", text,
+                "created_at", now(), "type", picture != null ? PICTURE : TEXT, "status", 2, "read", false,
+                "number", messagesOf(matchId).size() + 1, "media_file", mediaFile);
         messagesOf(matchId).add(message);
         for (WebSocket socket : sockets.getOrDefault(receiverId, new ArrayList<>())) {
             socket.send(obj("status", "success", "result", message).toString());
@@ -986,7 +1048,7 @@ final class StandInState {
         userOf(otherId);
         JSONObject match = newMatch(me, otherId, "classic");
         put(match, "liked_me", true);
-        addMessage(match, otherId, "like-" + nextId, text, false);
+        addMessage(match, otherId, "like-" + nextId, text, null);
         return match.optString("id");
     }
 
@@ -1035,29 +1097,53 @@ final class StandInState {
         return new JSONObject();
     }
 
-    /** GET v1/user/facebook/albums: the seed's albums, all on one page. */
-    JSONObject facebookAlbums() {
+    /**
+     * The user (or signup by Facebook not finished yet) whose Facebook account the token is (joined
+     * by a signup by Facebook, or linkFacebook); 400 for none, as the graph answers.
+     */
+    private JSONObject facebookAccount(String facebookToken) {
+        List<JSONObject> accounts = new ArrayList<>(users.values());
+        accounts.addAll(signups.values());
+        for (JSONObject account : accounts) {
+            if (facebookToken != null && facebookToken.equals(account.optString("_facebook_token", null))) {
+                return account;
+            }
+        }
+        throw new Failure(400, "Invalid OAuth access token");
+    }
+
+    /** GET v1/user/facebook/albums: the albums of the token's Facebook account, all on one page, and its id. */
+    JSONObject facebookAlbums(String facebookToken) {
+        JSONObject account = facebookAccount(facebookToken);
         List<JSONObject> albums = new ArrayList<>();
-        for (JSONObject album : objects(seed.optJSONArray("facebook_albums"))) {
+        for (JSONObject album : objects(account.optJSONArray("_facebook_albums"))) {
             JSONArray pictures = album.optJSONArray("pictures");
             albums.add(obj("id", album.optString("id"), "name", album.optString("name"), "count", pictures.length(),
                     "cover_photo", graphPictureUrl(pictures.optString(0))));
         }
-        return obj("albums", albums, "facebook_id", "fb-standin");
+        return obj("albums", albums, "facebook_id", account.optString("_facebook_id", "fb-" + account.optString("id")));
     }
 
-    /** GET v1/user/facebook/{id}/pictures; the app sometimes sends the album id as access_token instead. */
-    JSONObject facebookAlbumPictures(String... albumIds) {
-        for (JSONObject album : objects(seed.optJSONArray("facebook_albums"))) {
-            for (String albumId : albumIds) {
-                if (album.optString("id").equals(albumId)) {
-                    List<JSONObject> pictures = new ArrayList<>();
-                    for (String pictureId : strings(album.optJSONArray("pictures"))) {
-                        pictures.add(obj("id", pictureId, "full_size_url", graphPictureUrl(pictureId),
-                                "width", 800, "height", 800));
-                    }
-                    return obj("pictures", pictures, "album_id", albumId);
+    /**
+     * GET v1/user/facebook/{id}/pictures: an album of the token's Facebook account; the app
+     * sometimes sends the album id as access_token and the token as the id instead.
+     */
+    JSONObject facebookAlbumPictures(String albumId, String facebookToken) {
+        JSONObject account;
+        try {
+            account = facebookAccount(facebookToken);
+        } catch (Failure swapped) {
+            account = facebookAccount(albumId);
+            albumId = facebookToken;
+        }
+        for (JSONObject album : objects(account.optJSONArray("_facebook_albums"))) {
+            if (album.optString("id").equals(albumId)) {
+                List<JSONObject> pictures = new ArrayList<>();
+                for (String pictureId : strings(album.optJSONArray("pictures"))) {
+                    pictures.add(obj("id", pictureId, "full_size_url", graphPictureUrl(pictureId),
+                            "width", 800, "height", 800));
                 }
+                return obj("pictures", pictures, "album_id", albumId);
             }
         }
         throw new Failure(404, "No such album");
@@ -1141,10 +1227,36 @@ final class StandInState {
             view.remove(key);
         }
         int km = distanceKm(userOf(viewerId), user);
-        put(view, "distance", obj("km", km, "estimate", km + " km"));
+        put(view, "distance", obj("km", km, "estimate", estimate(km)));
         put(view, "distance_in_km", km);
-        put(view, "distance_estimate", km + " km");
+        put(view, "distance_estimate", estimate(km));
         return view;
+    }
+
+    /** The distance's bucket ("close", "mid" or "far") by the seed's distance_estimates, up to which km each goes. */
+    private String estimate(int km) {
+        JSONObject buckets = seed.optJSONObject("distance_estimates");
+        return km <= buckets.optInt("close") ? "close" : km <= buckets.optInt("mid") ? "mid" : "far";
+    }
+
+    /**
+     * A chat request's condition (ChatRequestConditions): how many years the other user's age is
+     * outside the user's age range, and how many km the other is beyond the user's distance; 0 within.
+     */
+    private JSONObject condition(String me, JSONObject other) {
+        JSONObject user = userOf(me);
+        JSONObject settings = user.has("match_settings") ? user.optJSONObject("match_settings") : new JSONObject();
+        int age = other.optInt("age");
+        int ageMax = settings.optInt("age_max");
+        int ageDelta = Math.max(0, settings.optInt("age_min") - age) + (ageMax > 0 ? Math.max(0, age - ageMax) : 0);
+        double distance = settings.optDouble("distance", 0);
+        long locationDelta = user.has("location") && distance > 0 ? Math.max(0, Math.round(distanceKm(user, other) - distance)) : 0;
+        return obj("age_delta", ageDelta, "location_delta", locationDelta);
+    }
+
+    /** A chat request from outside the user's settings is accepted free: the user didn't ask for such users. */
+    private static boolean isFree(JSONObject condition) {
+        return condition.optInt("age_delta") != 0 || condition.optInt("location_delta") != 0;
     }
 
     /** A UserRatingEnvelope, whose name, age and gender UserRatingAdapter reads from chat_request.info.user. */
@@ -1174,10 +1286,11 @@ final class StandInState {
     private JSONObject connectionView(JSONObject match, String viewerId) {
         String matchId = match.optString("id");
         JSONObject other = userOf(match.optString("other_id"));
+        boolean received = match.optBoolean("chat_request") && !match.optBoolean("sent_by_me");
+        JSONObject condition = received ? condition(viewerId, other) : obj("age_delta", 0, "location_delta", 0);
         JSONObject view = obj("id", matchId, "match_id", matchId, "user", publicProfile(other, viewerId), "can_talk", true,
-                "free", false, "expires", match.optLong("match_date") + seed.optJSONObject("config").optLong("chat_request_ttl"),
-                "condition", obj("age_delta", 0, "location_delta", 0), "distance", publicProfile(other, viewerId).opt("distance"),
-                "read", true);
+                "free", isFree(condition), "expires", match.optLong("match_date") + seed.optJSONObject("config").optLong("chat_request_ttl"),
+                "condition", condition, "distance", publicProfile(other, viewerId).opt("distance"), "read", true);
         List<JSONObject> conversation = messagesOf(matchId);
         if (!conversation.isEmpty()) {
             JSONObject last = conversation.get(conversation.size() - 1);
@@ -1244,8 +1357,15 @@ final class StandInState {
         return candidates.isEmpty() ? null : candidates.get(0);
     }
 
-    /** Other users that fit the user's sexuality and match settings, and whose own sexuality fits the user. */
     private List<JSONObject> candidates(String me, boolean unmatchedOnly) {
+        return candidates(me, unmatchedOnly, true);
+    }
+
+    /**
+     * Other users that fit the user's sexuality and match settings (the age range and distance only
+     * when ageAndDistance), and whose own sexuality fits the user.
+     */
+    private List<JSONObject> candidates(String me, boolean unmatchedOnly, boolean ageAndDistance) {
         JSONObject user = userOf(me);
         JSONObject settings = user.has("match_settings") ? user.optJSONObject("match_settings") : new JSONObject();
         List<JSONObject> fit = new ArrayList<>();
@@ -1257,9 +1377,9 @@ final class StandInState {
             boolean fits = !otherId.equals(me) && !other.optBoolean("_disabled")
                     && likes(user.optString("interested_in", "b"), other.optString("gender"))
                     && likes(other.optString("interested_in", "b"), user.optString("gender"))
-                    && (settings.optInt("age_min") == 0 || age >= settings.optInt("age_min"))
-                    && (settings.optInt("age_max") == 0 || age <= settings.optInt("age_max"))
-                    && (!user.has("location") || settings.optDouble("distance", 0) == 0
+                    && (!ageAndDistance || settings.optInt("age_min") == 0 || age >= settings.optInt("age_min"))
+                    && (!ageAndDistance || settings.optInt("age_max") == 0 || age <= settings.optInt("age_max"))
+                    && (!ageAndDistance || !user.has("location") || settings.optDouble("distance", 0) == 0
                             || distanceKm(user, other) <= settings.optDouble("distance"))
                     && (ethnicities.isEmpty() || !disjoint(ethnicities, strings(other.optJSONArray("ethnicity"))))
                     && (religions.isEmpty() || religions.contains(other.optString("religion")))
@@ -1313,19 +1433,78 @@ final class StandInState {
         return seed.optJSONObject("prices").optJSONObject("credits").optInt(action, 1);
     }
 
-    /** A picture whose files the stand-in's picture host serves: {base_url}/{user id}/{file}. */
-    private JSONObject newPicture() {
+    /**
+     * A picture whose files the stand-in's picture host serves at {base_url}/{user id}/{file}: each
+     * size is the picture's bytes as they came (the stand-in resizes nothing).
+     */
+    private JSONObject newPicture(byte[] bytes) {
         long id = nextId++;
-        return obj("id", id, "original", id + ".png", "cropped", id + ".png", "p60", id + "_60.png",
-                "p120", id + "_120.png", "p300", id + "_300.png", "p600", id + "_600.png", "tmp", false);
+        String type = extensionOf(bytes);
+        JSONObject picture = obj("id", id, "original", id + type, "cropped", id + type, "p60", id + "_60" + type,
+                "p120", id + "_120" + type, "p300", id + "_300" + type, "p600", id + "_600" + type, "tmp", false);
+        pictureFiles.put(picture.optString("original"), bytes);
+        return picture;
     }
 
+    /** Pictures made by the stand-in (seed and test users): each a plain PNG of a colour of its own. */
     private JSONArray newPictures(int count) {
         JSONArray pictures = new JSONArray();
         for (int i = 0; i < count; i++) {
-            pictures.put(newPicture());
+            pictures.put(newPicture(BackendStandIn.solidPng(64, colourOf(nextId))));
         }
         return pictures;
+    }
+
+    /**
+     * The picture host: the bytes of a user's picture file ({user id}/{file}), of a chat picture
+     * (chats/{match id}/{file}) or of a Facebook picture (graph/.../{picture id}/picture, a plain
+     * PNG of the picture's own colour); null for an unknown path.
+     */
+    byte[] pictureFile(String path) {
+        String[] segments = path.split("/");
+        if (segments[0].equals("graph")) {
+            return segments.length > 2 ? BackendStandIn.solidPng(64, colourOf(segments[segments.length - 2].hashCode())) : null;
+        }
+        String file = segments[segments.length - 1];
+        if (path.startsWith("pictures/chats/")) {
+            return pictureFiles.get(path.substring("pictures/".length()));
+        }
+        for (JSONObject owner : users.values()) {
+            if (segments.length == 3 && owner.optString("id").equals(segments[1])) {
+                for (JSONObject picture : objects(owner.optJSONArray("pictures"))) {
+                    if (keys(picture).stream().anyMatch(key -> file.equals(picture.optString(key)))) {
+                        return pictureFiles.get(picture.optString("original"));
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** An upload's bytes; a request without one is refused. */
+    private static byte[] uploaded(byte[] upload) {
+        if (upload == null || upload.length == 0) {
+            throw new Failure(400, "No picture_file");
+        }
+        return upload;
+    }
+
+    /** ".jpg" for JPEG bytes, else ".png". */
+    static String extensionOf(byte[] bytes) {
+        return bytes.length > 1 && bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xD8 ? ".jpg" : ".png";
+    }
+
+    /** A colour of its own for each number: hues a golden angle apart, light and soft. */
+    private static int colourOf(long number) {
+        double hue = (Math.abs(number) * 0.618033988749895) % 1.0 * 6;
+        double x = 1 - Math.abs(hue % 2 - 1);
+        double[][] sextants = {{1, x, 0}, {x, 1, 0}, {0, 1, x}, {0, x, 1}, {x, 0, 1}, {1, 0, x}};
+        double[] rgb = sextants[(int) hue % 6];
+        int colour = 0;
+        for (double channel : rgb) {
+            colour = colour << 8 | (int) Math.round(90 + channel * 140);
+        }
+        return colour;
     }
 
     private String picturesUrl() {
@@ -1352,12 +1531,12 @@ final class StandInState {
 
     /** Adds a ready-made user with one picture, who can log in with the phone; returns the id. */
     String addUser(String phone, String firstName, String gender, int age) {
-        JSONObject user = copy(seed.optJSONObject("new_user"));
+        JSONObject user = newUserRecord();
         String id = "u" + nextId++;
         put(user, "id", id);
         for (Object[] pair : new Object[][] {{"phone", phone}, {"first_name", firstName}, {"gender", gender},
                 {"age", age}, {"birthday", birthdayFor(age)}, {"interested_in", "w".equals(gender) ? "m" : "w"},
-                {"signup_finished_at", now()}}) {
+                {"signup_finished_at", now()}, {"last_online", now()}}) {
             put(user, (String) pair[0], pair[1]);
         }
         put(user, "pictures", newPictures(1));

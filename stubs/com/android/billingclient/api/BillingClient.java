@@ -1,9 +1,11 @@
 /*
  * Stands in for com.android.billingclient.api.BillingClient of Google Play Billing Library 1.2,
  * which Maven Central does not serve (only 4.0 and later, whose API differs). There is no Play
- * Store here: the store is this class. It sells nothing unless told to: the products it lists are
- * those that a test or the backend stand-in gave to setProducts(), and a billing flow ends with
- * the user leaving unpaid unless a test gave the purchase to make with setPurchase(). The app
+ * Store here: the store is this class. It keeps the products it sells, read from catalogue.json
+ * beside it (the product ids of the backend stand-in's prices, each with its price), and the
+ * purchases the user owns until they are consumed. It answers for the products that the app asks
+ * for among those; a billing flow ends with the user leaving unpaid unless a test gave the
+ * purchase to make with setPurchase(). setProducts() lets a test replace the catalogue; the app
  * calls neither hook. Results come on the main thread, as the real library delivers them.
  */
 package com.android.billingclient.api;
@@ -15,8 +17,16 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -65,6 +75,10 @@ public class BillingClient {
     private static final Map<String, List<Purchase>> sOwnedPurchases = new HashMap<>();
     private static Purchase sNextPurchase;
 
+    static {
+        sProducts.addAll(catalogue());
+    }
+
     private final Context mContext;
     private final PurchasesUpdatedListener mPurchasesUpdatedListener;
     private final Handler mUiThreadHandler = new Handler(Looper.getMainLooper());
@@ -81,7 +95,7 @@ public class BillingClient {
 
     /**
      * Test hook, not in the real library: the products the store sells, each with its type and
-     * price. Replaces the earlier list.
+     * price. Replaces the earlier list (at first the catalogue's).
      */
     public static void setProducts(List<SkuDetails> products) {
         synchronized (sStoreLock) {
@@ -266,6 +280,28 @@ public class BillingClient {
     private int broadcastFailureAndReturnBillingResponse(@BillingResponse int responseCode) {
         mPurchasesUpdatedListener.onPurchasesUpdated(responseCode, null);
         return responseCode;
+    }
+
+    /** The products of catalogue.json, which sits beside this class. */
+    private static List<SkuDetails> catalogue() {
+        try (InputStream in = BillingClient.class.getResourceAsStream("catalogue.json")) {
+            if (in == null) {
+                throw new IllegalStateException("com/android/billingclient/api/catalogue.json is not on the class path");
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            JSONArray products = new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8)).getJSONArray("products");
+            List<SkuDetails> catalogue = new ArrayList<>();
+            for (int i = 0; i < products.length(); i++) {
+                catalogue.add(new SkuDetails(products.getJSONObject(i).toString()));
+            }
+            return catalogue;
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static SkuDetails findProduct(String sku, String skuType) {

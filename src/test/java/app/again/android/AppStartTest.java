@@ -35,14 +35,12 @@ public class AppStartTest {
         BackendStandIn backend = AppRunner.backend();
         String userId = backend.addUser("+33600000042", "Bob", "m", 31);
         AppRunner.logIn(userId);
-        try {
-            backend.setPayWallState("trial_sub");
-            assertEquals(SubscriptionTrialActivity.class, AppRunner.launch().getClass());
-            backend.setPayWallState("active");
-            assertEquals(MainActivity.class, AppRunner.launch().getClass());
-        } finally {
-            backend.setPayWallState("trial_sub");
-        }
+        assertEquals(SubscriptionTrialActivity.class, AppRunner.launch().getClass());
+        backend.setPayWallState(userId, "active");
+        assertEquals(MainActivity.class, AppRunner.launch().getClass());
+        // The pay wall is each account's own: another one that bought nothing is still at the trial.
+        AppRunner.logIn(backend.addUser("+33600000043", "Ann", "w", 28));
+        assertEquals(SubscriptionTrialActivity.class, AppRunner.launch().getClass());
     }
 
 }

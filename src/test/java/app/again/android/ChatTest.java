@@ -68,7 +68,7 @@ public class ChatTest {
         userId = backend.addUser("+3360000" + (1000 + backend.users().size()), "Paul", "m", 30);
         matchId = backend.connect(userId, "u-claire");
         AppRunner.logIn(userId);
-        backend.setPayWallState("active");
+        backend.setPayWallState(userId, "active");
     }
 
     @Test
@@ -98,6 +98,11 @@ public class ChatTest {
         assertTrue("typing went over the websocket", backend.socketFrames().contains(userId + " {\"typing\":true,\"from\":\"Paul\","
                 + "\"match_id\":\"" + matchId + "\",\"receiver_id\":\"u-claire\",\"sender_id\":\"" + userId + "\"}"));
         assertEquals("", ((EditText) chat.findViewById(R.id.mMessageToSendEditText)).getText().toString());
+
+        // Claire types: the chat says so.
+        backend.sendTyping(matchId, true);
+        TextView typing = chat.findViewById(R.id.mTypingTextView);
+        assertTrue(AppRunner.await(() -> typing.getVisibility() == View.VISIBLE && typing.getText().toString().startsWith("Claire "), 5_000));
 
         call("sendChatMessage", matchId, "Great, I finished in 52 minutes!");
         assertTrue(AppRunner.describe(chat), AppRunner.await(() -> chatTexts(chat).contains("Great, I finished in 52 minutes!"), 5_000));
@@ -158,6 +163,9 @@ public class ChatTest {
         BuyChatRequestInChatDialogFragment request = AppRunner.dialogOf((FragmentActivity) chat, BuyChatRequestInChatDialogFragment.class);
         assertTrue(AppRunner.await(() -> request.getDialog() != null, 5_000));
         assertEquals("Ines, 31", ((TextView) request.getDialog().findViewById(R.id.mChatRequestNameTextView)).getText().toString());
+        // Paul gave no location: Ines is estimated close.
+        assertEquals(chat.getString(R.string.com_once_strings_label_chat_request_close_her),
+                ((TextView) request.getDialog().findViewById(R.id.mChatRequestDetailsTextView)).getText().toString());
         request.getDialog().findViewById(R.id.mChatRequestAcceptButton).performClick();
 
         assertTrue(awaitWithClock(() -> call("matches", userId).matches(".*\"other_id\":\"u-ines\"[^}]*\"connected\":true.*"), 5_000));

@@ -60,7 +60,7 @@ public class MatchTest {
         userId = backend.addUser("+33600000091", "Marc", "m", 32);
         backend.verifyPictures(userId);
         AppRunner.logIn(userId);
-        backend.setPayWallState("active");
+        backend.setPayWallState(userId, "active");
     }
 
     @After

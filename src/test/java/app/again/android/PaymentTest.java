@@ -10,9 +10,7 @@ import android.view.ViewGroup;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.SkuDetails;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
@@ -38,8 +36,8 @@ import standin.BackendStandIn;
 
 /**
  * Payments from the app's start: the pay-wall screens that the stand-in's state calls for and
- * their actions, subscriptions and crowns bought through the billing stand-in (the store sells the
- * stand-in's prices; it answers unpaid unless the test sets the purchase the user makes).
+ * their actions, subscriptions and crowns bought through the billing stand-in (the store's catalogue
+ * sells the stand-in's prices; it answers unpaid unless the test sets the purchase the user makes).
  */
 @RunWith(AppTestRunner.class)
 public class PaymentTest {
@@ -48,12 +46,11 @@ public class PaymentTest {
     private int requestsBefore;
 
     @Before
-    public void logIn() throws JSONException {
+    public void logIn() {
         backend = AppRunner.backend();
         userId = backend.addUser("+3360000" + (10000 + (int) (Math.random() * 89999)), "Dana", "w", 29);
         backend.verifyPictures(userId);
         AppRunner.logIn(userId);
-        storeSellsTheBackendsPrices();
         requestsBefore = backend.requests().size();
     }
 
@@ -74,7 +71,7 @@ public class PaymentTest {
         Class<?>[] screens = {SubscriptionTrialActivity.class, SubscriptionPricesActivity.class,
                 SubscriptionExpiredActivity.class, SubscriptionErrorActivity.class, SubscriptionBlockingActivity.class};
         for (int i = 0; i < tags.length; i++) {
-            backend.setPayWallState(tags[i]);
+            backend.setPayWallState(userId, tags[i]);
             Activity screen = AppRunner.launch();
             assertEquals(tags[i] + ": " + AppRunner.describe(screen), screens[i], screen.getClass());
         }
@@ -91,7 +88,7 @@ public class PaymentTest {
         Activity congratz = AppRunner.follow(trial, 5_000);
         assertEquals(AppRunner.describe(congratz), SubscriptionCongratzActivity.class, congratz.getClass());
         assertTrue(requested("POST /v2/subscription"));
-        assertEquals("active", backend.payWallState());
+        assertEquals("active", backend.payWallState(userId));
         assertEquals(crowns + 10, backend.wallet(userId));
 
         // OK shows the crowns given.
@@ -119,7 +116,7 @@ public class PaymentTest {
         prices.findViewById(R.id.mSubscribeButton).performClick();
         Activity congratz = AppRunner.follow(prices, 5_000);
         assertEquals(AppRunner.describe(congratz), SubscriptionCongratzActivity.class, congratz.getClass());
-        assertEquals("active", backend.payWallState());
+        assertEquals("active", backend.payWallState(userId));
     }
 
     @Test
@@ -128,10 +125,10 @@ public class PaymentTest {
         prices.findViewById(R.id.mSubscribeRefuseTextView).performClick();
         Activity blocking = AppRunner.follow(prices, 5_000);
         assertEquals(AppRunner.describe(blocking), SubscriptionBlockingActivity.class, blocking.getClass());
-        assertEquals("sub_refused", backend.payWallState());
+        assertEquals("sub_refused", backend.payWallState(userId));
 
         // Subscribe asks the backend for the pay wall again and goes where it says.
-        backend.setPayWallState("normal_sub");
+        backend.setPayWallState(userId, "normal_sub");
         blocking.findViewById(R.id.mSubscribeButton).performClick();
         assertEquals(SubscriptionPricesActivity.class, AppRunner.follow(blocking, 5_000).getClass());
     }
@@ -184,12 +181,12 @@ public class PaymentTest {
         trial.findViewById(R.id.mStartFreeTrialOnceTextCenteredButton).performClick();
         assertTrue(AppRunner.await(() -> "Premium error message consume".equals(ShadowToast.getTextOfLatestToast()), 5_000));
         assertEquals(SubscriptionTrialActivity.class, AppRunner.follow(trial, 1_000).getClass());
-        assertEquals("trial_sub", backend.payWallState());
+        assertEquals("trial_sub", backend.payWallState(userId));
     }
 
     @Test
     public void theCrownsGuideOpensFromTheSettingsAndClosesFromItsToolbar() {
-        backend.setPayWallState("active");
+        backend.setPayWallState(userId, "active");
         Activity main = launchOn("active", MainActivity.class);
         main.findViewById(R.id.mProfileButton).performClick();
         AppRunner.idle();
@@ -209,7 +206,7 @@ public class PaymentTest {
     }
 
     private Activity launchOn(String payWallState, Class<? extends Activity> expected) {
-        backend.setPayWallState(payWallState);
+        backend.setPayWallState(userId, payWallState);
         Activity screen = AppRunner.launch();
         assertEquals(AppRunner.describe(screen), expected, screen.getClass());
         return screen;
@@ -233,33 +230,6 @@ public class PaymentTest {
             buttons.add(table.getChildAt(i).findViewById(R.id.mBuyButton));
         }
         return buttons;
-    }
-
-    /** The store sells the products of the stand-in's prices, each at a price in euros. */
-    private void storeSellsTheBackendsPrices() throws JSONException {
-        JSONObject prices = new JSONObject(backend.prices());
-        List<SkuDetails> products = new ArrayList<>();
-        JSONArray plans = prices.getJSONArray("plans");
-        for (int i = 0; i < plans.length(); i++) {
-            products.add(product(plans.getJSONObject(i).getString("name"), "inapp", 1_990_000L * (i + 1), null, null));
-        }
-        for (String list : new String[] {"subscriptions", "subscriptions_trials", "google_trials"}) {
-            JSONArray subscriptions = prices.optJSONArray(list);
-            for (int i = 0; subscriptions != null && i < subscriptions.length(); i++) {
-                JSONObject subscription = subscriptions.getJSONObject(i);
-                int months = subscription.optInt("duration", 1);
-                products.add(product(subscription.getString("name"), "subs", 9_990_000L * months, "P" + months + "M",
-                        list.equals("subscriptions") ? null : "P7D"));
-            }
-        }
-        BillingClient.setProducts(products);
-    }
-
-    private static SkuDetails product(String sku, String type, long micros, String period, String trial) throws JSONException {
-        return new SkuDetails(new JSONObject().put("productId", sku).put("type", type)
-                .put("price", String.format(java.util.Locale.US, "€%.2f", micros / 1e6)).put("price_amount_micros", micros)
-                .put("price_currency_code", "EUR").putOpt("subscriptionPeriod", period).putOpt("freeTrialPeriod", trial)
-                .toString());
     }
 
     /** The purchase that the user makes in the store's next billing flow for that product. */

@@ -71,7 +71,7 @@ public class ProfileTest {
         backend = AppRunner.backend();
         userId = backend.addUser("+33600000088", "Dora", "w", 29);
         AppRunner.logIn(userId);
-        backend.setPayWallState("active");
+        backend.setPayWallState(userId, "active");
     }
 
     @After
@@ -191,7 +191,8 @@ public class ProfileTest {
         Activity main = openProfileTab();
         main.findViewById(R.id.mProfilePicturesEditFAB).performClick();
         Activity pictures = AppRunner.follow(main, 3_000);
-        // The Facebook login that the app would ask for has already given its token.
+        // The Facebook login that the app would ask for has already given the token of Dora's account.
+        backend.linkFacebook(userId, "fb-token");
         AccessToken.setCurrentAccessToken(new AccessToken("fb-token", "app", "fb-standin", null, null, null, null, null, null, null));
 
         pictures.findViewById(R.id.mAddPictureFacebookFloatingActionButton).performClick();

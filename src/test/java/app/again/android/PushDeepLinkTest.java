@@ -68,7 +68,7 @@ public class PushDeepLinkTest {
         backend = AppRunner.backend();
         userId = backend.addUser("+33600000015", "Dana", "w", 29);
         AppRunner.logIn(userId);
-        backend.setPayWallState("active");
+        backend.setPayWallState(userId, "active");
     }
 
     @Test

@@ -53,7 +53,7 @@ public class RatingTest {
         backend = AppRunner.backend();
         userId = backend.addUser(phone(), "Paul", "m", 30);
         AppRunner.logIn(userId);
-        backend.setPayWallState("active");
+        backend.setPayWallState(userId, "active");
     }
 
     @After

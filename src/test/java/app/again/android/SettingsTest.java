@@ -52,7 +52,7 @@ public class SettingsTest {
         backend = AppRunner.backend();
         userId = backend.addUser("+33600000077", "Carl", "m", 33);
         AppRunner.logIn(userId);
-        backend.setPayWallState("active");
+        backend.setPayWallState(userId, "active");
     }
 
     @Test
