@@ -15,8 +15,9 @@ import app.again.android.ui.fragments.dialogs.basedialogs.BlurFallingDialogFragm
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Tells the user about a chat request: one they sent was accepted (DEFAULT_NOTIFICATION), one they
- * received comes from beyond their distance or age preferences (LOCATION_DELTA_NOTIFICATION,
+ * Tells the user about a chat request they received (the chat_requests of the connections): one
+ * within their preferences (DEFAULT_NOTIFICATION: chat now, which opens it to accept, or later),
+ * one from beyond their distance or age preferences (LOCATION_DELTA_NOTIFICATION,
  * AGE_DELTA_NOTIFICATION: accept it or not), or the chat they are in started with a chat request
  * (CONNECTED_THROUGH_CHAT_REQUEST). The listener learns the answer when the dialog has disappeared.
  * Build it through newInstance so that onCreate finds its arguments.
@@ -133,7 +134,7 @@ public class ChatRequestNotificationDialogFragment extends BlurFallingDialogFrag
                 negativeButton.setVisibility(View.GONE);
                 break;
             default:
-                titleView.setText(getString(R.string.com_once_strings_label_chat_request_notification_accepted, firstName));
+                titleView.setText(getString(R.string.com_once_strings_label_chat_request_notification_wants_to_chat, firstName));
                 messageView.setText(R.string.com_once_strings_label_chat_request_notification_accepted_message);
                 positiveButton.setText(R.string.com_once_strings_button_chat_request_notification_chat);
                 negativeButton.setText(R.string.com_once_strings_button_chat_request_notification_later);
