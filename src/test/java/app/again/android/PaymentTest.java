@@ -111,6 +111,9 @@ public class PaymentTest {
         // The plans of the stand-in's prices, shortest first, with the store's prices.
         ViewGroup plans = prices.findViewById(R.id.mSubscriptionPlanView);
         assertTrue(AppRunner.await(() -> plans.getChildCount() == 2, 5_000));
+        // The seed's target plan is preselected: its crowns a month show before any plan is tapped.
+        String crowns = prices.getString(R.string.app_again_strings_paywall_normal_sub_value4, "10");
+        assertTrue(AppRunner.describe(prices), AppRunner.await(() -> AppRunner.visibleTexts(prices).contains(crowns), 5_000));
         setPurchase("sub_6_months", "six-months-receipt-" + userId);
         plans.getChildAt(1).performClick();
         prices.findViewById(R.id.mSubscribeButton).performClick();

@@ -113,9 +113,6 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
                 SubscriptionPricesActivity.this.showErrorBillingToast();
             }
         });
-        // Plans are requested only after all outputs are subscribed, so the first products and
-        // progress emissions are not missed.
-        getViewModel().getInputs().fetchPlans();
         ((OnceTextCenteredButton) findViewById(R.id.mSubscribeButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -143,6 +140,10 @@ public final class SubscriptionPricesActivity extends MotherActivity<Subscriptio
         CircularViewPagerHandler circularPagerHandler = new CircularViewPagerHandler((ViewPager) findViewById(R.id.mValuePropositionsViewPager));
         ((ViewPager) findViewById(R.id.mValuePropositionsViewPager)).addOnPageChangeListener(circularPagerHandler);
         ((CircularCirclePageIndicator) findViewById(R.id.mValuePropositionsCirclePageIndicator)).setViewPager((ViewPager) findViewById(R.id.mValuePropositionsViewPager));
+        // Plans are requested only after all outputs are subscribed, so the first products and
+        // progress emissions are not missed, and after the value propositions' adapter exists: the
+        // products can arrive at once, and the target plan's pick updates the crowns entry.
+        getViewModel().getInputs().fetchPlans();
         initViews();
     }
 
