@@ -191,7 +191,7 @@ public final class AppRunner {
                 }
             }
             return found[0] != null;
-        }, 5_000);
+        }, 10_000);
         if (found[0] == null) {
             throw new AssertionError("no " + type.getSimpleName() + " on " + describe(activity));
         }

@@ -74,7 +74,7 @@ public class ChatTest {
     @Test
     public void theConnectionsListShowsChatsChatRequestsAndLikeMessages() {
         backend.likeMessageFrom(userId, "u-sarah", "Your photos are lovely");
-        call("sendChatMessage", matchId, "See you on Friday");
+        AppRunner.stored("sendChatMessage", matchId, "See you on Friday");
         Activity main = openConnections();
         assertTrue(AppRunner.describe(main), AppRunner.await(() -> row(main, "Sarah") != null, 5_000));
         assertEquals("See you on Friday", rowText(main, "Claire"));
@@ -93,8 +93,8 @@ public class ChatTest {
 
         type(chat, "Hello Claire, how was the race?");
         chat.findViewById(R.id.mSendMessageImageView).performClick();
-        assertTrue(AppRunner.await(() -> call("messages", matchId).contains("\"message\":\"Hello Claire, how was the race?\""), 5_000));
-        assertTrue(call("messages", matchId), call("messages", matchId).contains("\"sender_id\":\"" + userId + "\""));
+        assertTrue(AppRunner.await(() -> AppRunner.stored("messages", matchId).contains("\"message\":\"Hello Claire, how was the race?\""), 5_000));
+        assertTrue(AppRunner.stored("messages", matchId), AppRunner.stored("messages", matchId).contains("\"sender_id\":\"" + userId + "\""));
         assertTrue("typing went over the websocket", backend.socketFrames().contains(userId + " {\"typing\":true,\"from\":\"Paul\","
                 + "\"match_id\":\"" + matchId + "\",\"receiver_id\":\"u-claire\",\"sender_id\":\"" + userId + "\"}"));
         assertEquals("", ((EditText) chat.findViewById(R.id.mMessageToSendEditText)).getText().toString());
@@ -104,7 +104,7 @@ public class ChatTest {
         TextView typing = chat.findViewById(R.id.mTypingTextView);
         assertTrue(AppRunner.await(() -> typing.getVisibility() == View.VISIBLE && typing.getText().toString().startsWith("Claire "), 5_000));
 
-        call("sendChatMessage", matchId, "Great, I finished in 52 minutes!");
+        AppRunner.stored("sendChatMessage", matchId, "Great, I finished in 52 minutes!");
         assertTrue(AppRunner.describe(chat), AppRunner.await(() -> chatTexts(chat).contains("Great, I finished in 52 minutes!"), 5_000));
         assertTrue(chatTexts(chat).toString(), chatTexts(chat).indexOf("Hello Claire, how was the race?")
                 < chatTexts(chat).indexOf("Great, I finished in 52 minutes!"));
@@ -117,7 +117,7 @@ public class ChatTest {
         chat.findViewById(R.id.mSendMessageImageView).performClick();
         AppRunner.idle();
         assertEquals("   ", ((EditText) chat.findViewById(R.id.mMessageToSendEditText)).getText().toString());
-        assertEquals("[]", call("messages", matchId));
+        assertEquals("[]", AppRunner.stored("messages", matchId));
     }
 
     @Test
@@ -136,8 +136,8 @@ public class ChatTest {
 
         DialogFragment confirm = AppRunner.dialogOf((FragmentActivity) chat, QuestionDialogFragment.class);
         confirm.getDialog().findViewById(R.id.mDialogQuestionOkButton).performClick();
-        assertTrue(chatTexts(chat).toString(), awaitWithClock(() -> call("messages", matchId).contains("\"type\":16"), 10_000));
-        assertTrue(call("messages", matchId), call("messages", matchId).contains("\"media_file\":"));
+        assertTrue(chatTexts(chat).toString(), awaitWithClock(() -> AppRunner.stored("messages", matchId).contains("\"type\":16"), 10_000));
+        assertTrue(AppRunner.stored("messages", matchId), AppRunner.stored("messages", matchId).contains("\"media_file\":"));
     }
 
     @Test
@@ -152,7 +152,7 @@ public class ChatTest {
         menuItem(chat, 1);
         DialogFragment question = AppRunner.dialogOf((FragmentActivity) chat, DialogFragment.class);
         question.getDialog().findViewById(R.id.mDialogQuestionOkButton).performClick();
-        assertTrue(AppRunner.await(() -> call("matches", userId).contains("\"blocked\":true"), 5_000));
+        assertTrue(AppRunner.await(() -> AppRunner.stored("matches", userId).contains("\"blocked\":true"), 5_000));
         assertTrue(AppRunner.await(chat::isFinishing, 5_000));
     }
 
@@ -168,8 +168,8 @@ public class ChatTest {
                 ((TextView) request.getDialog().findViewById(R.id.mChatRequestDetailsTextView)).getText().toString());
         request.getDialog().findViewById(R.id.mChatRequestAcceptButton).performClick();
 
-        assertTrue(awaitWithClock(() -> call("matches", userId).matches(".*\"other_id\":\"u-ines\"[^}]*\"connected\":true.*"), 5_000));
-        assertTrue(call("user", userId), call("user", userId).contains("\"wallet\":1"));
+        assertTrue(awaitWithClock(() -> AppRunner.stored("matches", userId).matches(".*\"other_id\":\"u-ines\"[^}]*\"connected\":true.*"), 5_000));
+        assertTrue(AppRunner.stored("user", userId), AppRunner.stored("user", userId).contains("\"wallet\":1"));
         assertTrue(awaitWithClock(() -> chat.findViewById(R.id.mChatRecyclerView).isShown(), 5_000));
     }
 
@@ -183,7 +183,7 @@ public class ChatTest {
 
         assertTrue(AppRunner.await(() -> shadowOf(chat).peekNextStartedActivity() != null, 5_000));
         assertEquals(InAppPickPlanActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(call("matches", userId).matches(".*\"other_id\":\"u-ines\"[^}]*\"connected\":true.*"));
+        assertFalse(AppRunner.stored("matches", userId).matches(".*\"other_id\":\"u-ines\"[^}]*\"connected\":true.*"));
     }
 
     @Test
@@ -198,15 +198,17 @@ public class ChatTest {
         assertTrue(shown, shown.contains("Coffee this week?"));
         like.getDialog().findViewById(R.id.mLikeMessageAcceptButton).performClick();
 
-        assertTrue(awaitWithClock(() -> call("matches", userId).matches(".*\"id\":\"" + likeId + "\"[^}]*\"connected\":true.*"), 10_000));
+        assertTrue(awaitWithClock(() -> AppRunner.stored("matches", userId).matches(".*\"id\":\"" + likeId + "\"[^}]*\"connected\":true.*"), 10_000));
         assertTrue(awaitWithClock(() -> chat.findViewById(R.id.mChatRecyclerView).isShown(), 5_000));
     }
 
     @Test
     public void aMessageArrivingWhileOnTheConnectionsListShowsInItsRow() {
+        // Beside Claire, a connection without any message yet.
+        backend.connect(userId, "u-mei");
         Activity main = openConnections();
         assertTrue(AppRunner.await(() -> backend.openSockets(userId) > 0, 5_000));
-        call("sendChatMessage", matchId, "Are you free tonight?");
+        AppRunner.stored("sendChatMessage", matchId, "Are you free tonight?");
         assertTrue(AppRunner.describe(main), AppRunner.await(() -> "Are you free tonight?".equals(rowText(main, "Claire")), 5_000));
     }
 
@@ -237,7 +239,7 @@ public class ChatTest {
         }
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices().toString(), started);
         Robolectric.buildIntentService(ChatDirectReplyService.class, started).create().handleIntent();
-        assertTrue(AppRunner.await(() -> call("messages", matchId).contains("\"message\":\"Yes, call me\""), 5_000));
+        assertTrue(AppRunner.await(() -> AppRunner.stored("messages", matchId).contains("\"message\":\"Yes, call me\""), 5_000));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -346,15 +348,4 @@ public class ChatTest {
         menu.performItemClick(menu.getChildAt(position), position, menu.getItemIdAtPosition(position));
         AppRunner.idle();
     }
-    /** Calls the stand-in through reflection: its org.json classes are the JVM's, not the sandbox's. */
-    private String call(String method, String... args) {
-        try {
-            Class<?>[] types = new Class<?>[args.length];
-            java.util.Arrays.fill(types, String.class);
-            return String.valueOf(BackendStandIn.class.getMethod(method, types).invoke(backend, (Object[]) args));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
 }

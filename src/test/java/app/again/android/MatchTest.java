@@ -218,14 +218,11 @@ public class MatchTest {
 
     /** The chat request that a seed user sent comes first at the start, saying who wants to chat: "Later" closes it. */
     private void dismissChatRequest(FragmentActivity main) {
-        until(() -> shown(main, ChatRequestNotificationDialogFragment.class) != null, 3_000);
-        DialogFragment request = shown(main, ChatRequestNotificationDialogFragment.class);
-        if (request != null) {
-            assertEquals(main.getString(R.string.com_once_strings_label_chat_request_notification_wants_to_chat, "Ines"),
-                    ((TextView) request.getDialog().findViewById(R.id.mChatRequestNotificationTitleTextView)).getText().toString());
-            request.getDialog().findViewById(R.id.mChatRequestNotificationNegativeButton).performClick();
-            AppRunner.idle();
-        }
+        DialogFragment request = dialog(main, ChatRequestNotificationDialogFragment.class);
+        assertEquals(main.getString(R.string.com_once_strings_label_chat_request_notification_wants_to_chat, "Ines"),
+                ((TextView) request.getDialog().findViewById(R.id.mChatRequestNotificationTitleTextView)).getText().toString());
+        request.getDialog().findViewById(R.id.mChatRequestNotificationNegativeButton).performClick();
+        AppRunner.idle();
     }
 
     /** Today's match card's answer button opens the match dialog. */

@@ -105,6 +105,9 @@ public class PaymentTest {
             Activity screen = AppRunner.launch();
             assertEquals(tags[i] + ": " + AppRunner.describe(screen), screens[i], screen.getClass());
         }
+        // The pay wall is each account's own: another one that bought nothing is at the trial.
+        AppRunner.logIn(backend.addUser("+33600000043", "Ann", "w", 28));
+        assertEquals(SubscriptionTrialActivity.class, AppRunner.launch().getClass());
     }
 
     @Test

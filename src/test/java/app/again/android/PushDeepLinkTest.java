@@ -89,8 +89,11 @@ public class PushDeepLinkTest {
         Notification notification = shown.get(0);
         assertEquals("Are you free tonight?", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("ONCE_CHAT_GROUP", notification.getGroup());
-        NotificationCompat.Action reply = new NotificationCompat.WearableExtender(notification).getActions().get(0);
+        NotificationCompat.WearableExtender wear = new NotificationCompat.WearableExtender(notification);
+        NotificationCompat.Action reply = wear.getActions().get(0);
         assertEquals("extra_voice_reply", reply.getRemoteInputs()[0].getResultKey());
+        // The wear page names the sender.
+        assertEquals("Message from Thomas", wear.getPages().get(0).extras.getCharSequence(Notification.EXTRA_TITLE_BIG).toString());
         assertEquals(ClearStackedChatNotificationsBroadcastReceiver.class.getName(),
                 shadowOf(notification.deleteIntent).getSavedIntent().getComponent().getClassName());
     }

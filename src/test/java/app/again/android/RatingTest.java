@@ -80,9 +80,7 @@ public class RatingTest {
     @Test
     public void theTutorialShowsOnTheFirstVisitAndCloses() {
         FragmentActivity main = (FragmentActivity) openRatingTab();
-        assertTrue(String.valueOf(main.getSupportFragmentManager().getFragments()),
-                AppRunner.await(() -> dialogOf(main, RateTutoDialogFragment.class) != null, 10_000));
-        DialogFragment tutorial = dialogOf(main, RateTutoDialogFragment.class);
+        DialogFragment tutorial = AppRunner.dialogOf(main, RateTutoDialogFragment.class);
         // Its row of pictures needs four profiles; the stand-in's three ratings a day give three.
         ViewGroup users = tutorial.getView().findViewById(R.id.mUsersLinearLayout);
         assertTrue(AppRunner.await(() -> users.getVisibility() == View.GONE, 5_000));
@@ -94,7 +92,7 @@ public class RatingTest {
         long now = android.os.SystemClock.uptimeMillis();
         fade.getTransformation(now, new android.view.animation.Transformation());
         fade.getTransformation(now + fade.getDuration() + 1, new android.view.animation.Transformation());
-        assertTrue(AppRunner.await(() -> settle() && dialogOf(main, RateTutoDialogFragment.class) == null, 5_000));
+        assertTrue(AppRunner.await(() -> settle() && !tutorial.isAdded(), 5_000));
     }
 
     @Test
@@ -247,8 +245,8 @@ public class RatingTest {
     /** The more-rating card's button, then the pay button of the purchase dialog that it opens. */
     private void buyMoreRatings(Activity main) {
         main.findViewById(R.id.mMatchQualityMoreRatingButton).performClick();
-        assertTrue(AppRunner.await(() -> settle() && dialogOf((FragmentActivity) main, InAppPaymentDialogFragment.class) != null, 5_000));
-        dialogOf((FragmentActivity) main, InAppPaymentDialogFragment.class).getView().findViewById(R.id.mInAppPaymentButton).performClick();
+        settle();
+        AppRunner.dialogOf((FragmentActivity) main, InAppPaymentDialogFragment.class).getView().findViewById(R.id.mInAppPaymentButton).performClick();
     }
 
     private int unlocks() {
@@ -265,14 +263,8 @@ public class RatingTest {
         return holder == null ? "" : ((TextView) holder.itemView.findViewById(R.id.mRateProfileNameTextView)).getText().toString();
     }
 
-    private String firstNameOf(String id) {
-        String user;
-        try {
-            // The stand-in's JSONObject is the JVM's, not the sandbox's: read it through reflection.
-            user = String.valueOf(BackendStandIn.class.getMethod("user", String.class).invoke(backend, id));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+    private static String firstNameOf(String id) {
+        String user = AppRunner.stored("user", id);
         java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\"first_name\":\"([^\"]*)\"").matcher(user);
         assertTrue(user, matcher.find());
         return matcher.group(1);
@@ -282,15 +274,6 @@ public class RatingTest {
     private static boolean settle() {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         return true;
-    }
-
-    private static DialogFragment dialogOf(FragmentActivity activity, Class<? extends DialogFragment> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.isAdded() && !fragment.isRemoving() && fragment.getView() != null) {
-                return (DialogFragment) fragment;
-            }
-        }
-        return null;
     }
 
     private static DialogFragment dialogTagged(FragmentActivity activity, String tag) {

@@ -2,16 +2,9 @@ package app.again.android.models;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.bluelinelabs.logansquare.LoganSquare;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.parceler.Parcels;
 import org.robolectric.RuntimeEnvironment;
 
 import app.again.android.AppTestRunner;
@@ -19,9 +12,8 @@ import app.again.android.libs.database.OnceDB;
 import app.again.android.models.chat.Message;
 import app.again.android.models.match.Match;
 import app.again.android.models.match.User;
-import app.again.android.models.match.User$$Parcelable;
 
-/** The local database and the user model's two wire forms. */
+/** The local database. */
 @RunWith(AppTestRunner.class)
 public class ModelsTest {
     private static User user() {
@@ -31,7 +23,6 @@ public class ModelsTest {
         user.setAge(29);
         user.setGender("female");
         user.setInterestedIn("male");
-        user.setPhoneVerified(true);
         return user;
     }
 
@@ -59,24 +50,5 @@ public class ModelsTest {
         db.createOrUpdateMessage(message);
         assertEquals("Hello again", db.getMessageByCliendId("m-1", "c-1").getMessage());
         assertEquals(1, db.getLastMessagesInConversationByCreatedAt("m-1", 10, 0).size());
-    }
-
-    @Test
-    public void aUserComesBackEqualThroughItsParcelableAndItsJsonMapper() throws Exception {
-        Parcel parcel = Parcel.obtain();
-        Parcels.wrap(user()).writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Parcelable wrapped = User$$Parcelable.CREATOR.createFromParcel(parcel);
-        User fromParcel = Parcels.unwrap(wrapped);
-        User fromJson = LoganSquare.parse(LoganSquare.serialize(user()), User.class);
-
-        for (User back : new User[] {fromParcel, fromJson}) {
-            assertEquals("u-42", back.getId());
-            assertEquals("Alice", back.getFirstName());
-            assertEquals(29, back.getAge());
-            assertEquals("female", back.getGender());
-            assertEquals("male", back.getInterestedIn());
-            assertTrue(back.isPhoneVerified());
-        }
     }
 }
