@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.again.android.libs.rx.bus.events.ConnectionsUIEvent;
+import app.again.android.libs.utils.SharedPrefsUtils;
 import app.again.android.ui.activities.MainActivity;
 import app.again.android.ui.activities.match.GetAnotherMatchNowActivity;
 import app.again.android.ui.activities.match.MatchDetailsActivity;
@@ -228,7 +229,10 @@ public class MatchTest {
     /** Today's match card's answer button opens the match dialog. */
     private MatchDialogFragment answerTodaysMatch(FragmentActivity main) {
         dismissChatRequest(main);
-        assertTrue(AppRunner.describe(main) + AppRunner.stored("matches", userId) + backend.requests(), until(() -> card(main) != null, 5_000));
+        // The card may show from the history before today's matches arrive; until then its button opens the details.
+        assertTrue(AppRunner.describe(main) + AppRunner.stored("matches", userId) + backend.requests(), until(() -> card(main) != null
+                && SharedPrefsUtils.getInstance().getLastMatches() != null
+                && !SharedPrefsUtils.getInstance().getLastMatches().isEmpty(), 10_000));
         if (shown(main, MatchDialogFragment.class) == null) {
             card(main).findViewById(R.id.mMatchCardButton).performClick();
         }
