@@ -696,10 +696,15 @@ final class StandInState {
         return obj("match", matchView(myMatch(me, matchId), me), "base_url", picturesUrl());
     }
 
-    /** GET v1/match/history/filtered: the user's matches, newest first. */
+    /** GET v1/match/history/filtered: the user's daily and bought matches, newest first; chat requests are connections. */
     JSONObject matchHistory(String me, int size) {
         List<JSONObject> history = new ArrayList<>();
-        List<JSONObject> mine = matchesOf(me);
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject match : matchesOf(me)) {
+            if (!"chat_request".equals(match.optString("type"))) {
+                mine.add(match);
+            }
+        }
         for (int i = mine.size() - 1; i >= 0 && history.size() < size; i--) {
             history.add(matchView(mine.get(i), me));
         }

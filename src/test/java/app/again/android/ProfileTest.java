@@ -150,7 +150,9 @@ public class ProfileTest {
         String user = AppRunner.stored("user", userId);
         assertTrue(user, user.contains("\"id\":\"brunch\"") && !user.contains("\"id\":\"hiking\""));
 
-        // Opened again, the picker starts from what the user picked.
+        // Opened again, once the app has fetched the user back, the picker starts from what the user picked.
+        assertTrue(AppRunner.await(() -> ((OnceApplication) details.getApplication()).component().environment().getCurrentUser()
+                .getUser().getTemporaryProfileOptions().stream().anyMatch(option -> "weekend".equals(option.getId())), 5_000));
         List<TemporaryOption> selected = clickForResult(details, weekend).intent.getParcelableArrayListExtra("KEY_SELECTED_OPTIONS");
         assertEquals("brunch", selected.get(0).getId());
     }
