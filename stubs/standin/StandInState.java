@@ -1474,13 +1474,10 @@ final class StandInState {
         if (path.startsWith("pictures/chats/")) {
             return pictureFiles.get(path.substring("pictures/".length()));
         }
-        for (JSONObject owner : users.values()) {
-            if (segments.length == 3 && owner.optString("id").equals(segments[1])) {
-                for (JSONObject picture : objects(owner.optJSONArray("pictures"))) {
-                    if (keys(picture).stream().anyMatch(key -> file.equals(picture.optString(key)))) {
-                        return pictureFiles.get(picture.optString("original"));
-                    }
-                }
+        JSONObject owner = segments.length == 3 ? users.get(segments[1]) : null;
+        for (JSONObject picture : objects(owner == null ? null : owner.optJSONArray("pictures"))) {
+            if (keys(picture).stream().anyMatch(key -> file.equals(picture.optString(key)))) {
+                return pictureFiles.get(picture.optString("original"));
             }
         }
         return null;
