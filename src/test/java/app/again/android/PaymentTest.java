@@ -259,6 +259,9 @@ public class PaymentTest {
         assertEquals(AppRunner.describe(pickPlan), InAppPickPlanActivity.class, pickPlan.getClass());
         assertTrue(AppRunner.describe(pickPlan), AppRunner.await(() -> buyButtons(pickPlan).size() == 2, 5_000));
         assertEquals("€1.99", ((android.widget.TextView) buyButtons(pickPlan).get(0)).getText().toString());
+        // Each price shows whole, inside its row.
+        assertTrue(AppRunner.await(() -> buyButtons(pickPlan).stream().allMatch(b -> b.getWidth() > 0
+                && b.getRight() <= ((android.view.View) b.getParent()).getWidth()), 5_000));
         return pickPlan;
     }
 
