@@ -14,15 +14,14 @@
 package standin;
 
 import okhttp3.WebSocket;
+import okio.Okio;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.ZoneId;
@@ -1677,12 +1676,7 @@ final class StandInState {
             if (in == null) {
                 throw new IllegalStateException("standin/seed.json is not on the class path");
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            return Okio.buffer(Okio.source(in)).readUtf8();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

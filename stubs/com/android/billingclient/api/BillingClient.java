@@ -21,12 +21,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
+import okio.Okio;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -288,12 +288,7 @@ public class BillingClient {
             if (in == null) {
                 throw new IllegalStateException("com/android/billingclient/api/catalogue.json is not on the class path");
             }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            JSONArray products = new JSONObject(new String(out.toByteArray(), StandardCharsets.UTF_8)).getJSONArray("products");
+            JSONArray products = new JSONObject(Okio.buffer(Okio.source(in)).readUtf8()).getJSONArray("products");
             List<SkuDetails> catalogue = new ArrayList<>();
             for (int i = 0; i < products.length(); i++) {
                 catalogue.add(new SkuDetails(products.getJSONObject(i).toString()));
