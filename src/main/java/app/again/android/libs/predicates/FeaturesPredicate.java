@@ -62,14 +62,14 @@ public final class FeaturesPredicate {
 
     /**
      * The unlock time is the signup finish time plus getAutoUnlockInMinutes(), added through
-     * plusSeconds. Example: signup at 1000 s gives 1,000,000 ms; a value of 60 makes that
-     * 1,060,000 ms.
+     * plusMinutes. Example: signup at 1000 s gives 1,000,000 ms; a value of 60 makes that
+     * 4,600,000 ms.
      */
     private static boolean isUnlockFeaturesDateAfterNow(FeatureUnlockFeatures features, UserMe me) {
         // Seconds are converted to milliseconds in long arithmetic, so large timestamps do not
         // overflow int.
         long millis = me.getSignupFinishedAtInSeconds() * 1000L;
-        DateTime unlockFeaturesDate = new DateTime(millis).plusSeconds(features.getAutoUnlockInMinutes());
+        DateTime unlockFeaturesDate = new DateTime(millis).plusMinutes(features.getAutoUnlockInMinutes());
         Intrinsics.checkExpressionValueIsNotNull(unlockFeaturesDate, "unlockFeaturesDate");
         return unlockFeaturesDate.isAfterNow();
     }
