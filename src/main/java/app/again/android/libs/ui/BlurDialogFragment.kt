@@ -72,6 +72,20 @@ open class BlurDialogFragment<ViewModelType : FragmentViewModel> : BaseDialogFra
         startLeaveAnimation()
     }
 
+    override fun onDestroyView() {
+        // The blurred image leaves the decor view once it has faded out, after a cancel or a
+        // plain dismiss.
+        mBackground?.let { background ->
+            ViewCompat.animate(background)
+                    .setDuration(300)
+                    .alpha(0f)
+                    .withEndAction { (background.parent as? ViewGroup)?.removeView(background) }
+                    .start()
+        }
+        mBackground = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         if (!mCancelInProgress) {
