@@ -40,6 +40,7 @@ class ToolbarView : RelativeLayout {
     private var mOptionItemDelegate: OptionMenuItemDelegate? = null
     private var mPictureDelegate: PictureDelegate? = null
     private var mBackButtonEnable : Boolean = false
+    private var mContainerIconLeftWidth: Int? = null
 
     constructor(context: Context) : super(context) {
         // The layout is inflated before listeners are attached, because setListeners uses the
@@ -304,6 +305,7 @@ class ToolbarView : RelativeLayout {
         // offset by margin_medium. START gravity replaces the CENTER gravity that the
         // centered-title modes apply.
         var params = mContainerIconLeftFrameLayout.layoutParams as RelativeLayout.LayoutParams
+        if (mContainerIconLeftWidth == null) mContainerIconLeftWidth = params.width
         params.width = 0
         mContainerIconLeftFrameLayout.layoutParams = params
 
@@ -312,6 +314,18 @@ class ToolbarView : RelativeLayout {
         layoutParams.leftMargin = resources.getDimensionPixelSize(R.dimen.margin_medium)
         mTitleToolbarTextView.layoutParams = layoutParams
         mTitleToolbarTextView.gravity = Gravity.START
+    }
+
+    /**
+     * Restore the left icon container collapsed by setMarginStartTitle
+     */
+    private fun restoreIconLeft() {
+        val width = mContainerIconLeftWidth ?: return
+        mContainerIconLeftWidth = null
+        val params = mContainerIconLeftFrameLayout.layoutParams as RelativeLayout.LayoutParams
+        params.width = width
+        mContainerIconLeftFrameLayout.layoutParams = params
+        showIconLeft()
     }
 
     /**
@@ -359,6 +373,7 @@ class ToolbarView : RelativeLayout {
         // This when covers every Mode value, so adding an enum constant needs a new branch here.
         // Each apply function sets the visibility of each piece it handles, so the result depends
         // mostly on the new mode rather than on the previous one.
+        if (mode != Mode.CLOSE) restoreIconLeft()
         when (mode) {
             ToolbarView.Mode.COUNTDOWN -> applyCountdownUIState()
             ToolbarView.Mode.PROGRESS_BAR -> applyProgressBarUIState()
