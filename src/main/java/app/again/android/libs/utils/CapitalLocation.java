@@ -10,27 +10,27 @@ public final class CapitalLocation {
   private static final double BERLIN_LAT = 52.52;
   private static final double BERLIN_LNG = 13.405;
   private static final double LONDON_LAT = 51.5074;
-  private static final double LONDON_LNG = 0.1278;
+  private static final double LONDON_LNG = -0.1278;
   private static final double ROME_LAT = 41.9028;
   private static final double ROME_LNG = 12.4964;
   private static final double MADRID_LAT = 40.4168;
-  private static final double MADRID_LNG = 3.7038;
+  private static final double MADRID_LNG = -3.7038;
   private static final double LISBON_LAT = 38.7223;
-  private static final double LISBON_LNG = 9.1393;
+  private static final double LISBON_LNG = -9.1393;
   private static final double AMSTERDAM_LAT = 52.3702;
   private static final double AMSTERDAM_LNG = 4.8952;
   private static final double VIENNA_LAT = 48.2082;
   private static final double VIENNA_LNG = 16.3738;
-  private static final double BRASILIA_LAT = 15.7942;
-  private static final double BRASILIA_LNG = 47.8822;
+  private static final double BRASILIA_LAT = -15.7942;
+  private static final double BRASILIA_LNG = -47.8822;
   private static final double GENEVA_LAT = 46.2044;
   private static final double GENEVA_LNG = 6.1432;
   private static final double BRUSSELS_LAT = 50.8503;
   private static final double BRUSSELS_LNG = 4.3517;
   private static final double WASHINGTON_DC_LAT = 38.9072;
-  private static final double WASHINGTON_DC_LNG = 77.0369;
+  private static final double WASHINGTON_DC_LNG = -77.0369;
   private static final double OTTAWA_LAT = 45.4215;
-  private static final double OTTAWA_LNG = 75.6972;
+  private static final double OTTAWA_LNG = -75.6972;
   private static final double MOSCOW_LAT = 55.7558;
   private static final double MOSCOW_LNG = 37.6173;
   private static final double STOCKHOLM_LAT = 59.3293;
@@ -68,6 +68,7 @@ public final class CapitalLocation {
         return new Pair(STOCKHOLM_LAT, STOCKHOLM_LNG);
       case "LU":
         return new Pair(LUXEMBOURG_CITY_LAT, LUXEMBOURG_CITY_LNG);
+      case "DK":
       case "DA":
         return new Pair(COPENHAGEN_LAT, COPENHAGEN_LNG);
 
