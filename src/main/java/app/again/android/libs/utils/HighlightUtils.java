@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Colors every regex match of each search term in a string.
+ * Colors every literal match of each search term in a string.
  */
 public final class HighlightUtils {
 
@@ -28,10 +28,9 @@ public final class HighlightUtils {
 
         while(index.hasNext()) {
             String text = (String)index.next();
-            // Each search term is compiled as a regular expression, not a literal. Metacharacters
-            // such as '.' or '(' change the match, and an invalid pattern throws
-            // PatternSyntaxException.
-            Pattern pattern = Pattern.compile(text);
+            // Each search term is quoted and matched as literal text, so characters such as '.'
+            // or '(' match themselves.
+            Pattern pattern = Pattern.compile(Pattern.quote(text));
             Matcher matcher = pattern.matcher((CharSequence)spannable);
 
             // Overlapping matches from different terms each add their own span, and the later span
