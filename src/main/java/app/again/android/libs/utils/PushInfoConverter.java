@@ -35,8 +35,8 @@ public class PushInfoConverter implements TypeConverter<PushInfo> {
 		String stringObject = readStringFromJsonParser(jsonParser);
 		PushInfo object = null;
 		// An empty string, not null, is returned when the current token is not START_OBJECT, so
-		// this check never skips the parse.
-		if (stringObject != null) {
+		// this check skips the parse for an empty string as well.
+		if (stringObject != null && !stringObject.isEmpty()) {
 			object = mObjectMapper.readValue(stringObject, PushInfo.class);
 		}
 		return object;
@@ -139,7 +139,7 @@ public class PushInfoConverter implements TypeConverter<PushInfo> {
 		if (object == null) {
 			jsonGenerator.writeNull();
 		} else {
-			jsonGenerator.writeObject(object);
+			mapper.serialize(object, jsonGenerator, true);
 		}
 	}
 
