@@ -77,10 +77,11 @@ public final class SendLikeMessageExtraBody$$JsonObjectMapper extends JsonMapper
       // Iterates the map as a raw type, which is why each entry is cast to Map.Entry.
       for (Object entry : lslocalMap.entrySet()) {
         jsonGenerator.writeFieldName(((Map.Entry<String, Integer>) entry).getKey().toString());
-        // For a null value the field name is written with no value after it, which leaves the JSON
-        // output malformed.
+        // For a null value a JSON null is written, which the parser reads back as a null value.
         if (((Map.Entry<String, Integer>) entry).getValue() != null) {
           jsonGenerator.writeNumber(((Map.Entry<String, Integer>) entry).getValue().intValue());
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject();
