@@ -202,6 +202,8 @@ public final class Match$$JsonObjectMapper extends JsonMapper<Match> {
             jsonGenerator.writeFieldName(entry.getKey().toString());
                   if (entry.getValue() != null) {
                   jsonGenerator.writeString(entry.getValue());
+                  } else {
+                  jsonGenerator.writeNull();
                   }
 
       }
