@@ -115,8 +115,8 @@ public class MatchSettings implements Parceled<MatchSettings>, Serializable {
   }
 
   /**
-   * Compares distance, both age bounds and both arrays by content; null arrays equal only null
-   * arrays.
+   * Compares distance, both age bounds, max_good_matches and both arrays by content; null arrays
+   * equal only null arrays.
    */
   @Override public boolean equals(Object o) {
     if (this == o) return true;
@@ -127,6 +127,7 @@ public class MatchSettings implements Parceled<MatchSettings>, Serializable {
     if (getDistance() != that.getDistance()) return false;
     if (getAge_min() != that.getAge_min()) return false;
     if (getAge_max() != that.getAge_max()) return false;
+    if (getMax_good_matches() != that.getMax_good_matches()) return false;
     if (!Arrays.equals(getEthnicity(), that.getEthnicity())) return false;
     return Arrays.equals(getReligion(), that.getReligion());
   }
