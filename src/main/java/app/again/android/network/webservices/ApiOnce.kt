@@ -495,8 +495,8 @@ class ApiOnce constructor(
     }
 
     override fun updateUserBirthday(birthday: Date): Observable<ResponseBody> {
-        // The device default locale is used, so the digits in yyyy-MM-dd follow that locale.
-        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        // Locale.US is used, so the digits in yyyy-MM-dd are always ASCII.
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         return service.updateUserBirthday(format.format(birthday))
                 .lift(apiErrorOperator())
                 .subscribeOn(Schedulers.io())
