@@ -186,9 +186,13 @@ public class ReconnectingWebSocket {
         mUserId = iUserId;
         mStringCallback = iStringCallback;
         mDataCallback = iDataCallback;
+        mIsForcedClose = false;
 
         // Check if should start to automatically ping the websocket each mPingInterval
         if (mActivatePing) {
+            if (mPingTimer == null) {
+                mPingTimer = new Timer();
+            }
             // Delay and period are both mPingInterval, so the first ping goes out one interval
             // after connect() and not immediately.
             mPingTimer.scheduleAtFixedRate(new TimerTask() {
@@ -268,7 +272,7 @@ public class ReconnectingWebSocket {
                         // other status a reconnection is already pending or the close was
                         // requested.
                         if (mConnectionStatus == ConnectionStatus.CONNECTED) {
-                            log("Websocket ended ! Message : " + exception.getMessage());
+                            log("Websocket ended ! Message : " + (exception != null ? exception.getMessage() : null));
                             scheduleReconnection();
                         }
                     });
@@ -393,7 +397,9 @@ public class ReconnectingWebSocket {
             mLastReconnectionTask = null;
 
             // Purge it so it's not waiting anymore
-            mReconnectionTimer.purge();
+            if (mReconnectionTimer != null) {
+                mReconnectionTimer.purge();
+            }
         }
         // Execute the new fastest reconnection attempt
         log("resetReconnectionScheduling : reconnect faster");
@@ -471,14 +477,18 @@ public class ReconnectingWebSocket {
         }
 
         // Stop the reconnection timer
-        mReconnectionTimer.cancel();
-        mReconnectionTimer.purge();
-        mReconnectionTimer = null;
+        if (mReconnectionTimer != null) {
+            mReconnectionTimer.cancel();
+            mReconnectionTimer.purge();
+            mReconnectionTimer = null;
+        }
 
         // Stop the ping timer
-        mPingTimer.cancel();
-        mPingTimer.purge();
-        mPingTimer = null;
+        if (mPingTimer != null) {
+            mPingTimer.cancel();
+            mPingTimer.purge();
+            mPingTimer = null;
+        }
 
         // Back to zero so the next connect() is treated as a first connection and reports
         // CONNECTING.
@@ -524,6 +534,9 @@ public class ReconnectingWebSocket {
          */
         @Override
         public void run() {
+            // Clear the fired task so the next connect() schedules a fresh timeout
+            cancelTimeOutTask();
+
             // Check if the websocket didn't get connected before the time out
             if (mConnectionStatus != ConnectionStatus.CONNECTED) {
                 // Check that log if there is a connection error
