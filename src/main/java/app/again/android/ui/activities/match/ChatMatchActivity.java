@@ -162,8 +162,8 @@ public class ChatMatchActivity extends MotherChatActivity<ChatMatchViewModel> im
             }
         }
 
-        // getExtras() is not null-checked here, unlike the bundle checks above.
-        if (!getIntent().getExtras().containsKey("KEY_HAS_SHARED_ELEMENT")) {
+        // The shared element callback is only set when the intent sets KEY_HAS_SHARED_ELEMENT.
+        if (bundle != null && bundle.getBoolean("KEY_HAS_SHARED_ELEMENT")) {
             setEnterSharedElementCallback(new SharedElementCallback() {
                 @Override
                 public void onSharedElementEnd(List<String> sharedElementNames, List<View> sharedElements, List<View> sharedElementSnapshots) {
@@ -506,10 +506,9 @@ public class ChatMatchActivity extends MotherChatActivity<ChatMatchViewModel> im
         if (matchDetailsEvent.isSuccessfull()) {
             mMatch = matchDetailsEvent.getResponse().getResult().getMatch();
             if (mMatch == null) {
-                // mOtherUser is dereferenced while building the report text. It is null when the
-                // screen opened from a like message with no known user.
-                OLog.reportText("Match null in match details matchId: " + matchDetailsEvent.matchId + ", otherUser : " + mOtherUser.getId(), Thread.currentThread().getStackTrace());
-                return;
+                // mOtherUser may be null while building the report text, when the screen opened
+                // from a like message with no known user.
+                OLog.reportText("Match null in match details matchId: " + matchDetailsEvent.matchId + ", otherUser : " + (mOtherUser != null ? mOtherUser.getId() : null), Thread.currentThread().getStackTrace());
             } else {
                 mOtherUser = mMatch.getUser();
                 loadUserInToolbar(mOtherUser);
