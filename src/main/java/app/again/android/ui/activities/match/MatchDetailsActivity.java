@@ -185,10 +185,11 @@ public class MatchDetailsActivity extends MotherActivity<MatchDetailsViewModel> 
      */
     private void refreshMatchFromDb(int delay) {
         if (this.mMatchId != null) {
-            this.mMatch = environment().getOnceDB().getMatchById(this.mMatchId);
-            if (this.mMatch == null) {
+            Match dbMatch = environment().getOnceDB().getMatchById(this.mMatchId);
+            if (dbMatch == null) {
                 return;
             }
+            this.mMatch = dbMatch;
             if (delay > 0) {
                 this.mOnceMatchRelativeLayout.postDelayed(() -> {
                     if (isOnForeground()) {
@@ -242,7 +243,7 @@ public class MatchDetailsActivity extends MotherActivity<MatchDetailsViewModel> 
      */
     private void bindButtonWithLikeFlowRules() {
         // Logique de visibilité du bouton d'action selon le vote
-        if (!this.mMatch.isLiked() ) {
+        if (!this.mMatch.isLiked() && this.mMatch.isPassed()) {
             this.mIsShowActionButtonDisplay = true;
             this.mMatchActionButton.setVisibility(View.VISIBLE);
             this.mMatchActionButton.setText(R.string.com_once_strings_label_connections_changed_my_mind);
@@ -274,7 +275,7 @@ public class MatchDetailsActivity extends MotherActivity<MatchDetailsViewModel> 
                 this.mMatchDialogFragment = MatchDialogFragment.newInstance(list, true, true, false, true);
                 setMatchDialogListener();
                 this.mOnceMatchRelativeLayout.postDelayed(
-                        () -> this.mMatchDialogFragment.show(getSupportFragmentManager(), DIALOG_MATCHES),
+                        () -> getSupportFragmentManager().beginTransaction().add(this.mMatchDialogFragment, DIALOG_MATCHES).commitAllowingStateLoss(),
                         500
                 );
             }
