@@ -601,6 +601,8 @@ public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel
           });
     } catch (IOException ioException) {
       OLog.e(ioException);
+      ToastUtils.showToastLongError(this, getString(R.string.com_once_strings_label_chat_cant_resize_image));
+      dismissLoadingDialog();
     }
   }
 
