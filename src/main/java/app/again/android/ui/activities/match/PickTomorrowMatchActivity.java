@@ -37,6 +37,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -214,7 +215,7 @@ public class PickTomorrowMatchActivity extends MotherActivity<PickTomorrowMatchV
                 final Handler handler = new Handler();
                 handler.postDelayed(() -> {
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    dialogFragment.show(fragmentManager, "dialog-unlock-pick-tomorrow-feature");
+                    fragmentManager.beginTransaction().add(dialogFragment, "dialog-unlock-pick-tomorrow-feature").commitAllowingStateLoss();
                 }, 500);
             }
 
@@ -259,11 +260,12 @@ public class PickTomorrowMatchActivity extends MotherActivity<PickTomorrowMatchV
     }
 
     /**
-     * Adds one upcoming match to the header without a full rebuild. mUpcomingUsersInfos must
-     * already hold a list, or add throws.
+     * Adds one upcoming match to the header without a full rebuild. mUpcomingUsersInfos is
+     * replaced by a modifiable copy before the match is added.
      */
     private void addUserMinInfoDisplay(final UserMinInfo userMinInfo) {
         mUsersRecyclerViewArrayAdapter.addHeader(mUpComingBlockLinearLayout);
+        mUpcomingUsersInfos = mUpcomingUsersInfos == null ? new ArrayList<>() : new ArrayList<>(mUpcomingUsersInfos);
         mUpcomingUsersInfos.add(userMinInfo);
 
         OnceCommonFriendLinearLayout upComingFriendLinearLayout = new OnceCommonFriendLinearLayout(this);
@@ -356,10 +358,11 @@ public class PickTomorrowMatchActivity extends MotherActivity<PickTomorrowMatchV
             List<User> currentList = mUsersRecyclerViewArrayAdapter.getAllItems();
             // Counts the response users whose id is not already in the adapter. Exactly one new
             // user together with a target position means a single purchased pick replaces the one
-            // just removed. Any other case appends the whole response.
+            // just removed. Any other case appends only the new users.
             if(userList.size() > 0 && currentList != null) {
                 User userToAdd = null;
                 int count = 0;
+                List<User> newUsers = new ArrayList<>();
                 for (User user : userList) {
                     boolean contains = false;
                     for (final User userCurrent : currentList) {
@@ -371,14 +374,15 @@ public class PickTomorrowMatchActivity extends MotherActivity<PickTomorrowMatchV
                     if (!contains) {
                         count += 1;
                         userToAdd = user;
+                        newUsers.add(user);
                     }
                 }
 
                 if(count == 1 && userToAdd != null && event.recyclerPositionToAddNewPick != null){
                     int position = event.recyclerPositionToAddNewPick;
                     mUsersRecyclerViewArrayAdapter.addItemAtPosition(userToAdd, position);
-                } else {
-                    updateUserList(userList);
+                } else if (count > 0) {
+                    updateUserList(newUsers);
                 }
             } else if (currentList == null || currentList.size() == 0) {
                 updateUserList(userList);
