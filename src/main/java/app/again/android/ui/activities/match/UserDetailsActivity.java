@@ -78,8 +78,8 @@ public class UserDetailsActivity extends MotherActivity<UserDetailsViewModel> im
     private void refreshMatchFromDb() {
         if (mUserId != null) {
             mUser = mOnceDB.getUserById(mUserId);
-            // The cached user is shown only while the activity is in the foreground.
-            if (mUser != null && isOnForeground()) {
+            // The cached user is shown as soon as it is found.
+            if (mUser != null) {
                 displayUser(mUser);
             }
         }
