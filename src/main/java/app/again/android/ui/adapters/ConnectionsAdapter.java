@@ -154,15 +154,25 @@ public class ConnectionsAdapter extends RecyclerView.Adapter<ConnectionsAdapter.
      */
     public void refreshAllConnections(Runnable postAdapterRunnable, final OnceDBType onceDB) {
         new AsyncTask<Void, Void, Void>() {
+            private List<Connection> chatRequest;
+            private List<Connection> likeMessages;
+            private List<Connection> lastConnections;
+
             @Override
             protected Void doInBackground(Void... voids) {
-                List<Connection> chatRequest = onceDB.getChatRequestConnections();
-                List<Connection> likeMessages = onceDB.getLikeMessagesConnections();
+                chatRequest = onceDB.getChatRequestConnections();
+                likeMessages = onceDB.getLikeMessagesConnections();
                 // Loads the 30 latest connections, starting at offset 0.
-                List<Connection> lastConnections = onceDB.getLastConnections(30L,
+                lastConnections = onceDB.getLastConnections(30L,
                         0L);
-                // The shared list is cleared and refilled on the background thread while the list
-                // may still read it.
+                return null;
+            }
+
+            @Override
+            protected void onPostExecute(Void aVoid) {
+                super.onPostExecute(aVoid);
+                // The shared list is cleared and refilled on the main thread, where the list reads
+                // it.
                 mAllConnections.clear();
                 // For picture sharing only the latest connections are shown, without chat requests
                 // or likes.
@@ -176,12 +186,6 @@ public class ConnectionsAdapter extends RecyclerView.Adapter<ConnectionsAdapter.
                 // the type changes.
                 sortConnectionsList();
                 calculateHeaderPositionsInRecycler();
-                return null;
-            }
-
-            @Override
-            protected void onPostExecute(Void aVoid) {
-                super.onPostExecute(aVoid);
                 ConnectionsAdapter.this.notifyDataSetChanged();
                 if (postAdapterRunnable != null)
                     postAdapterRunnable.run();
@@ -238,12 +242,23 @@ public class ConnectionsAdapter extends RecyclerView.Adapter<ConnectionsAdapter.
         return false;
     }
 
+    private static int getGroupRank(Connection connection) {
+        switch (connection.getType()) {
+            case CHAT_REQUEST:
+                return 0;
+            case LIKE_MESSAGE:
+                return 1;
+            default:
+                return 2;
+        }
+    }
+
     private void sortConnectionsList() {
-        // Connections of different types compare as equal, so the stable sort keeps the group
-        // order they were added in.
+        // Connections of different types are ordered by group: chat requests, likes, then chats.
         Collections.sort(mAllConnections, (connection1, connection2) -> {
             if (connection1.getType() != connection2.getType()){
-                return 0;
+                int rank = Integer.compare(getGroupRank(connection1), getGroupRank(connection2));
+                return rank != 0 ? rank : connection1.getType().compareTo(connection2.getType());
             }
             // Positive when connection2 was sent later.
             long dif = connection2.getMessage_sent_at() - connection1.getMessage_sent_at();
@@ -251,9 +266,9 @@ public class ConnectionsAdapter extends RecyclerView.Adapter<ConnectionsAdapter.
                     connection2.getType().equals(Connection.ConnectionType.CHAT_REQUEST)) {
                 // Chat requests are ordered newest first.
                 if (dif < 0) {
-                    return 1;
-                } else if (dif > 0) {
                     return -1;
+                } else if (dif > 0) {
+                    return 1;
                 } else {
                     return 0;
                 }
