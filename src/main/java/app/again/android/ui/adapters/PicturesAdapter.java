@@ -28,15 +28,14 @@ public class PicturesAdapter extends PagerAdapter {
     }
 
     /**
-     * After the data changes, jumps to page 1 without animation; with fewer than two pages the
-     * pager clamps the index.
+     * After the data changes, jumps to the first page without animation.
      */
     public void setPicturesData(ViewPager viewPager, List<String> pPictures, boolean pClickable, float pHeightScaleFactor){
         mPicturesUrl = pPictures;
         mPicturesClickable = pClickable;
         mheightScaleFactor = pHeightScaleFactor;
         notifyDataSetChanged();
-        viewPager.setCurrentItem(1, false);
+        viewPager.setCurrentItem(0, false);
     }
 
     @Override
