@@ -24,10 +24,12 @@ public class CircularViewPagerHandler implements ViewPager.OnPageChangeListener 
 
     @Override
     public void onPageSelected(final int position) {
-        // The jump comes before the listener is told, so the listener still sees the fake
-        // position, shifted by one.
+        // A fake edge page jumps to its real page, and that jump notifies the listener itself.
+        final int lastPosition = mViewPager.getAdapter().getCount() - 1;
         handleSetCurrentItem(position);
-        invokeOnPageSelected(position);
+        if (position != 0 && position != lastPosition) {
+            invokeOnPageSelected(position);
+        }
     }
 
     private void handleSetCurrentItem(final int position) {
