@@ -22,9 +22,9 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
-        // The target position goes in as fromPosition and the source as toPosition; the adapter
+        // The source position goes in as fromPosition and the target as toPosition; the adapter
         // moves whatever is at the first argument.
-        mItemTouchHelperListeners.onItemMove(target.getAdapterPosition(), source.getAdapterPosition());
+        mItemTouchHelperListeners.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
