@@ -102,8 +102,8 @@ public class RecyclerViewArrayAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Null items and views that are not BindableView would fail here, so only a non-null item
-        // is bound, to mItemView.
-        if (getItem(position) != null) {
+        // is bound, and only when mItemView is set.
+        if (getItem(position) != null && holder.mItemView != null) {
             holder.mItemView.bind(getItem(position), mUserMe);
         }
     }
