@@ -903,8 +903,9 @@ public class OnceMatchRelativeLayout extends RelativeLayout {
                 mMessagedMeSubtitleTextView.setVisibility(GONE);
             }
 
-            // The read line is only updated when isShow_read() is true. Otherwise it keeps
-            // whatever visibility an earlier bind left.
+            // The read line is hidden first and is only shown and updated when isShow_read() is
+            // true.
+            mMessagedReadTextView.setVisibility(GONE);
             if (match
                     .getMessage()[0]
                     .isShow_read()) {
@@ -1026,7 +1027,7 @@ public class OnceMatchRelativeLayout extends RelativeLayout {
                 .size() > 0) {
 
             // Old rows are removed first so rebinding the view does not duplicate option lists.
-            // When there are no options, the old rows and the visibility are left as they were.
+            // When there are no options, the old rows are removed and the container is hidden.
             mTemporaryProfileInfoLinearLayout.removeAllViews();
             mTemporaryProfileInfoLinearLayout.setVisibility(VISIBLE);
 
@@ -1067,6 +1068,9 @@ public class OnceMatchRelativeLayout extends RelativeLayout {
                 }
             }
 
+        } else {
+            mTemporaryProfileInfoLinearLayout.removeAllViews();
+            mTemporaryProfileInfoLinearLayout.setVisibility(GONE);
         }
         //endregion
 
