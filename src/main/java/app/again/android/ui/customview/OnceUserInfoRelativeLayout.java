@@ -249,8 +249,7 @@ public class OnceUserInfoRelativeLayout extends RelativeLayout implements Recycl
                 mUser.getPictures().remove(i);
             }
         }
-        // With no pictures the adapter is left as it was, so earlier images may still be
-        // displayed.
+        // With no pictures the adapter is given an empty list, so no earlier images remain.
         if ((mUser.getPictures() != null) && (mUser.getPictures().size() > 0)) {
             List<String> photoUrls = new ArrayList<String>();
             for (PictureData photo : mUser.getPictures()) {
@@ -258,6 +257,8 @@ public class OnceUserInfoRelativeLayout extends RelativeLayout implements Recycl
             }
             mPicturesAdapter.setPicturesData(mPickUserPicturesViewPager, photoUrls, false, 1.0f);
             mPicturesViewPagerIndicator.setCurrentItem(0);
+        } else {
+            mPicturesAdapter.setPicturesData(mPickUserPicturesViewPager, new ArrayList<String>(), false, 1.0f);
         }
         // Display the viewpagerindicator
         if ((mUser.getPictures() != null) && (mUser.getPictures().size() > 1)) {
