@@ -76,10 +76,14 @@ public class MultiChoiceDialogFragment extends BlurAndAnimationDialogFragment {
             }
         });
         // This listener replaces the one set just above, because a view holds only one click
-        // listener. As a result, tapping cancel only calls cancel(), and onCanceled is not called
-        // from here.
+        // listener. It therefore calls onCanceled itself, which closes the dialog; without a
+        // listener, cancel() closes it.
         mMultiChoiceCancelTextView.setOnClickListener(v -> {
-            cancel();
+            if (mMultiChoiceDialogFragmentListener != null) {
+                mMultiChoiceDialogFragmentListener.onCanceled();
+            } else {
+                cancel();
+            }
         });
     }
 
