@@ -24,8 +24,7 @@ public abstract class BlurAlphaInDialogFragment extends BlurDialogFragment {
   private Animation mAlphaOutAnimation;
 
   /**
-   * Set while the fade-out runs; reset only after it ends in the foreground, so cancel can't
-   * restart it in between.
+   * Set while the fade-out runs; reset after it ends, so cancel can't restart it in between.
    */
   boolean mAlphaAnimationStarted = false;
   private boolean mBackgroundDismissable = true;
@@ -55,14 +54,16 @@ public abstract class BlurAlphaInDialogFragment extends BlurDialogFragment {
       }
 
       @Override public void onAnimationEnd(Animation animation) {
-        // If the fade-out ends off the foreground, the dialog is not cancelled and the flag stays
-        // set.
+        // If the fade-out ends off the foreground, the dialog is not cancelled; the flag is reset
+        // so a later cancel can run again.
         if (isOnForeground()) {
           mDialogBlurAlphaInRelativeLayout.post(() -> {
             getDialog().cancel();
             mAlphaAnimationStarted = false;
             onDialogDisappeared();
           });
+        } else {
+          mAlphaAnimationStarted = false;
         }
       }
 
