@@ -346,7 +346,7 @@ public class ConnectionsFragment extends MotherFragment<ConnectionsFragmentViewM
                     sharedTransition = false;
                 }
                 // Mark that a shared element is used
-                i.putExtra("KEY_HAS_SHARED_ELEMENT", true);
+                i.putExtra("KEY_HAS_SHARED_ELEMENT", sharedTransition);
 
                 // What we need to fire off an activity
                 // But we want the user picture to slide
