@@ -278,9 +278,11 @@ public class SignupStepPictureUserFragment extends BaseFragment<SignupStepPictur
 
     // Display Loader
     private void displayLoaderView(boolean display) {
-        // mDelegate is not null-checked here; the stream feeding this method only checks for an
+        // mDelegate is null-checked here; the stream feeding this method only checks for an
         // attached activity.
-        mDelegate.displayLoaderView(display);
+        if (ObjectUtils.isNotNull(mDelegate)) {
+            mDelegate.displayLoaderView(display);
+        }
 
     }
 }
