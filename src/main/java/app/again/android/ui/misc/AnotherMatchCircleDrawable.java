@@ -90,9 +90,9 @@ public class AnotherMatchCircleDrawable extends Drawable {
             // Upper bound of the sweep, at least one full turn ending past 3π/2 + π/8
             double maxAngle = Math.max(stopAngle, ((3 * Math.PI) / 2) + (Math.PI / 8));
 
-            // Walks the same step grid one full turn back from maxAngle, so highlighted dots line
-            // up with the base dots.
-            double j = maxAngle - 2 * Math.PI;
+            // Walks the same step grid as the base dots, starting from -π/2, so highlighted dots
+            // line up with the base dots.
+            double j = -Math.PI / 2;
             while (j < maxAngle) {
                 if (j > (startAngle - (Math.PI / 8)) && j < stopAngle) {
                     canvas1.drawCircle((float) (circlePointRadius * Math.cos(j) + bounds.width() / 2), (float) (circlePointRadius * Math.sin(j) + bounds.width() / 2), mPointRadius, mPaint);
