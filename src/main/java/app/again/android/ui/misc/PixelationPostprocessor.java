@@ -5,7 +5,7 @@ import android.content.Context;
 import com.facebook.cache.common.CacheKey;
 import com.facebook.cache.common.SimpleCacheKey;
 
-import jp.co.cyberagent.android.gpuimage.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImagePixelationFilter;
 
 /**
  * Postprocessor that uses GPUFilterPostprocessor and a PixelationFilter and can cache the final image.
@@ -21,9 +21,9 @@ public final class PixelationPostprocessor
   }
 
   public PixelationPostprocessor(Context context, float pixel) {
-    super(context, new GPUImageGaussianBlurFilter());
+    super(context, new GPUImagePixelationFilter());
     mPixel = pixel;
-    ((GPUImageGaussianBlurFilter)getFilter()).setBlurSize(mPixel);
+    ((GPUImagePixelationFilter)getFilter()).setPixel(mPixel);
   }
 
   @Override
