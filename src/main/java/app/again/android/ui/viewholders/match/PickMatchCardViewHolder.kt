@@ -157,8 +157,7 @@ class PickMatchCardViewHolder(val view: View, val type: PickMatchAdapter.Type,
     }
 
     override fun onBind() {
-        // An empty or null picture list leaves the adapter holding whatever the previous bound
-        // user had.
+        // An empty or null picture list clears the adapter so no earlier user's pictures remain.
         if (mUser.pictures != null && mUser.pictures!!.isNotEmpty()) {
             // at most the first 3 pictures are shown on the card
             val imageUrlList = mUser.pictures!!
@@ -175,6 +174,13 @@ class PickMatchCardViewHolder(val view: View, val type: PickMatchAdapter.Type,
             // Resetting the indicator to the first page keeps a recycled card from opening on
             // another user's last viewed picture.
             mPickMatchUserPicturesViewPagerIndicator.setCurrentItem(0)
+        } else {
+            mPicturesAdapter.setPicturesData(
+                    mPickMatchUserPicturesViewPager,
+                    emptyList<String>(),
+                    false,
+                    1f
+            )
         }
 
         // A single picture needs no indicator, so it is shown only for two or more.
