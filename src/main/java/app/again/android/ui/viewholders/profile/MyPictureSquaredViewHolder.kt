@@ -54,14 +54,15 @@ class MyPictureSquaredViewHolder(val view: android.view.View, val delegate: Dele
             mAddPictureRelativeLayout.visibility = android.view.View.VISIBLE
             mMyPictureDeleteImageView.visibility = android.view.View.GONE
             mMyPictureSimpleDraweeView.visibility = android.view.View.GONE
+            mPendingRelativeLayout.visibility = android.view.View.GONE
         } else {
             isEmptyViewHolder = false
             mAddPictureRelativeLayout.visibility = android.view.View.GONE
             mMyPictureSimpleDraweeView.visibility = android.view.View.VISIBLE
             mMyPictureDeleteImageView.visibility = android.view.View.VISIBLE
             mMyPictureSimpleDraweeView.load(mUserPicture.medium)
-            // Pending overlay is only touched for real pictures, so a recycled placeholder keeps
-            // whatever visibility it last had.
+            // Pending overlay is shown only for real pictures awaiting validation; the placeholder
+            // always hides it.
             if (mUserPicture.isPendingValidation) {
                 mPendingRelativeLayout.visibility = android.view.View.VISIBLE
             } else {
