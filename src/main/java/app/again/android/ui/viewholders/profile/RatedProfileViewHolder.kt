@@ -87,6 +87,8 @@ internal class RatedProfileViewHolder(val view: android.view.View, val type: Rat
             this.forceDisableButtons()
             delegate?.sendChatRequestClick(mUserRating)
         }
+        mPickTomorrowOnceTextCenteredButton.isClickable = mUserRating.chatRequest.isMatchAllowed
+        mChatRequestOnceTextCenteredButton.isClickable = mUserRating.chatRequest.isMatchAllowed
     }
 
     private fun setRatedMeText() {
