@@ -346,7 +346,7 @@ public class DeepLinkHandlerViewModel extends ActivityViewModel
 
     deeplinkUri
         .filter(uri -> uri.getHost().equalsIgnoreCase(CONNECTION_HOST))
-        .filter(uri -> ObjectUtils.isNotNull(uri.getPath()))
+        .filter(uri -> StringUtils.isNotEmpty(uri.getPath()))
         .map(uri -> this.getParamPath(uri))
         .as(AutoDispose.autoDisposable(lifecycle))
         .subscribe(mOpenNewChat::onNext);
