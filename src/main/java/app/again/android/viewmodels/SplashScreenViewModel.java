@@ -27,6 +27,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Splash screen logic. It picks one path from the stored login state: load the logged-in data and
  * open the next screen, or load app config and open login/signup.
@@ -139,6 +141,10 @@ public class SplashScreenViewModel extends ActivityViewModel implements SplashSc
       .subscribe(__ -> model.mLaunchLoginSignupFlow.onNext(true));
 
     final PublishSubject<Boolean> retrySubject = PublishSubject.create();
+    retrySubject
+      .delay(500, TimeUnit.MILLISECONDS, environment.getScheduler())
+      .as(AutoDispose.autoDisposable(scopeProvider))
+      .subscribe(__ -> model.mFetchNeededDatas.onNext(true));
     model.mFetchUserMeError
       .filter((Predicate<ErrorEnvelope>) ErrorEnvelope::isNotUnauthorized)
       .as(AutoDispose.autoDisposable(scopeProvider))

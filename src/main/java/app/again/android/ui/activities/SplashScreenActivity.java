@@ -36,6 +36,7 @@ public class SplashScreenActivity extends BaseActivity<SplashScreenViewModel> {
     // Each launch path finishes the splash screen, so only the first emission of either stream
     // should take effect.
     viewModel.outputs.launchNextActivity()
+        .take(1)
         .compose(Transformers.observeForUI())
         .map(payWallData -> {
           final Intent intent = SubscriptionIntentResolver.resolve(activity, payWallData.getPayWallState());
