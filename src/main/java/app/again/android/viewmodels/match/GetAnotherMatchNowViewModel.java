@@ -260,7 +260,7 @@ public final class GetAnotherMatchNowViewModel extends ActivityViewModel impleme
                 .as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) this.scopeProvider)))
                 .subscribe((Consumer<List<User>>) mPickUsers::onNext);
 
-        ((ObservableSubscribeProxy) mFetchNext.filter((io.reactivex.functions.Predicate<Boolean>) __ -> !isFetching.getValue())
+        ((ObservableSubscribeProxy) mFetchNext.filter((io.reactivex.functions.Predicate<Boolean>) __ -> Boolean.FALSE.equals(isFetching.getValue()))
                 .doOnNext((Consumer<Boolean>) __ -> isFetching.onNext(true))
                 .switchMap((Function<Boolean, io.reactivex.Observable<List<User>>>) __ -> fetchMatchNowUsers(mOffset))
                 .map((Function<List<User>, List<User>>) __ -> {
