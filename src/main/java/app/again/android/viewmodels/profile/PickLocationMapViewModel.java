@@ -583,12 +583,17 @@ public final class PickLocationMapViewModel extends ActivityViewModel implements
 
 
   /**
-   * Errors are swallowed so that a failed fetch ends the chain quietly rather than breaking the
-   * subscription.
+   * Any error hides the loading dialog and API errors go to the user error subject; the chain then
+   * ends without breaking the subscription.
    */
   private final Observable<UserMe> fetchUserMe() {
     ApiOnceType apiOnce = this.mApiOnce;
-    Observable userMe = apiOnce.fetchUserMe().compose((ObservableTransformer)Transformers.neverError());
+    Observable userMe = apiOnce.fetchUserMe().doOnError((Consumer)(new Consumer<Throwable>() {
+      @Override
+      public final void accept(Throwable throwable) {
+        mDisplayLoadingDialog.onNext(false);
+      }
+    })).compose((ObservableTransformer)Transformers.pipeApiErrorsTo(this.mUpdateUserLocationError)).compose((ObservableTransformer)Transformers.neverError());
     Intrinsics.checkExpressionValueIsNotNull(userMe, "mApiOnce.fetchUserMe()\n …   .compose(neverError())");
     return userMe;
   }
