@@ -254,7 +254,7 @@ public final class FavoriteUserProfileViewModel extends ActivityViewModel
                     @Override
                     public final boolean test(Irrelevant it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
-                        return isFetching.getValue() !=  null;
+                        return Boolean.FALSE.equals(isFetching.getValue());
                     }
                 }).map(new Function<Irrelevant, Integer>() {
                     @Override
