@@ -276,7 +276,6 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         ticketPair
                 .compose(Transformers.takeWhen(mSendClick))
                 .filter((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> !pair.getFirst().getKey().equals("reason_delete_account"))
-                .take(1)
                 .doOnNext((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> mShowLoadingDialog.onNext(true))
                 .map(this::buildTicket)
                 .switchMap(this::submit)
@@ -288,7 +287,6 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
         ticketPair
                 .compose(Transformers.takeWhen(mSendClick))
                 .filter((Pair<SpinnerTicketTypeContent, Pair<String, String>> pair) -> pair.getFirst().getKey().equals("reason_delete_account"))
-                .take(1)
                 .subscribe((pair) -> mShowDeleteDialog.onNext(true));
 
         // Any key other than HELP_SUPPORT, compared without case, disables the reason spinner.
