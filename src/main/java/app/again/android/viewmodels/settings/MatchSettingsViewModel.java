@@ -158,8 +158,8 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
                 .as(AutoDispose.autoDisposable(lifecycle))
                 .subscribe(mShowEditMaxDistanceActivity::onNext);
 
-        // The loader is shown before the request; if the API call errors, neverError drops the
-        // item, so the hide signal and the new text never follow for that submission.
+        // The loader is shown before the request; if the API call errors, the loader is hidden and
+        // neverError drops the item, so the new text never follows for that submission.
         mActivityResultSuccessAge
                 .doOnNext(ageRange -> mShowLoader.onNext(true))
                 .switchMap(this::updateSettingsAge)
@@ -470,6 +470,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
      */
     private Observable<Pair<Integer, Integer>> updateSettingsAge(Pair<Integer, Integer> ageRange) {
         return mApiOnce.updateSettingsAge(ageRange.getFirst(), ageRange.getSecond())
+                .doOnError(throwable -> mHideLoader.onNext(true))
                 .compose(pipeApiErrorsTo(mErrorEnvelope))
                 .compose(neverError())
                 .map(empty -> ageRange);
@@ -483,6 +484,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
 
     private Observable<List<String>> updateSettingsEthnicity(List<String> ethnicity) {
         return mApiOnce.updateSettingsEthnicities(ethnicity)
+                .doOnError(throwable -> mHideLoader.onNext(true))
                 .compose(pipeApiErrorsTo(mErrorEnvelope))
                 .compose(neverError())
                 .map(empty -> ethnicity);
@@ -507,6 +509,7 @@ public class MatchSettingsViewModel extends ActivityViewModel implements MatchSe
 
     private Observable<List<String>> updateSettingsReligion(List<String> religion) {
         return mApiOnce.updateSettingsReligions(religion)
+                .doOnError(throwable -> mHideLoader.onNext(true))
                 .compose(pipeApiErrorsTo(mErrorEnvelope))
                 .compose(neverError())
                 .map(empty -> religion);
