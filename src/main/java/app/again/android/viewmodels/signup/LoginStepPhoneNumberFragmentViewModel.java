@@ -266,9 +266,12 @@ public class LoginStepPhoneNumberFragmentViewModel extends FragmentViewModel imp
     }
 
     private Pair<String, String> buildPhoneNumberExample() {
-        // An empty or unknown device country makes this call unable to build an example; nothing
-        // here handles that case.
+        // An empty or unknown device country makes this call unable to build an example; an empty
+        // prefix and number are then emitted.
         final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber numberExample = this.mPhoneNumberUtil.getExampleNumberForType(Locale.getDefault().getCountry(), PhoneNumberUtil.PhoneNumberType.MOBILE);
+        if (numberExample == null) {
+            return new Pair<>("", "");
+        }
 
         return new Pair<>("+" + numberExample.getCountryCode(), String.valueOf(numberExample.getNationalNumber()));
     }
