@@ -117,7 +117,11 @@ public class SignupStepAgeUserFragmentViewModel extends FragmentViewModel
      * pass. An empty or null string is rejected before any parsing.
      */
     private boolean isValidAge(String age) {
-        return StringUtils.isNotEmpty(age) && Integer.parseInt(age) >= 18 && Integer.parseInt(age) <= 100;
+        try {
+            return StringUtils.isNotEmpty(age) && Integer.parseInt(age) >= 18 && Integer.parseInt(age) <= 100;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
