@@ -226,13 +226,15 @@ public class SignupStepMatchFragmentViewModel extends FragmentViewModel implemen
                 .subscribe(envelope -> mShowNextStep.onNext(true));
 
         // The user profile is fetched again and refreshed locally before the main screen is
-        // opened; since errors are suppressed, a failed fetch means the main screen is never
-        // launched from this path.
+        // opened; since errors are suppressed, a failed fetch skips the refresh and the main
+        // screen is still launched from this path.
         mShowNextStep
-                .switchMap(show -> fetchUserMe())
-                .doOnNext(mCurrentUser::refresh)
+                .switchMap(show -> fetchUserMe()
+                        .doOnNext(mCurrentUser::refresh)
+                        .map(me -> true)
+                        .defaultIfEmpty(true))
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(lifecycle))
-                .subscribe(me -> mLaunchMainActivity.onNext(true));
+                .subscribe(launch -> mLaunchMainActivity.onNext(true));
 
         // The first three creation errors trigger an automatic retry
         mCreateUserError
