@@ -237,9 +237,12 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 	}
 
 	private Pair<String, String> buildPhoneNumberExample() {
-		// If the locale has no country or no example number, example may be null and the next line
-		// throws.
+		// If the locale has no country or no example number, example is null and ("", "") is
+		// returned.
 		final com.google.i18n.phonenumbers.Phonenumber.PhoneNumber example = mPhoneNumberUtil.getExampleNumberForType(Locale.getDefault().getCountry(), PhoneNumberUtil.PhoneNumberType.MOBILE);
+		if (example == null) {
+			return new Pair<>("", "");
+		}
 		return new Pair<>("+" + example.getCountryCode(), String.valueOf(example.getNationalNumber()));
 	}
 
@@ -266,9 +269,9 @@ public class SignupStepPhoneNumberFragmentViewModel extends FragmentViewModel im
 			nationalNumber = countryPrefixAndPhoneNumber.getSecond().substring(1);
 		}
 		try {
-			// Dots are kept by this filter, so a number containing "." fails to parse and the
-			// national number stays unset.
-			phoneNumber.setNationalNumber(Long.valueOf(nationalNumber.replaceAll("[^\\d.]", "")));
+			// Non-digits are removed from the national number. If nothing is left, the error is
+			// reported and the national number stays unset.
+			phoneNumber.setNationalNumber(Long.valueOf(nationalNumber.replaceAll("[^\\d]", "")));
 		} catch (final NumberFormatException Consumer) {
 			OLog.reportText("Phone number national number NumberFormatException: " + nationalNumber, Thread.currentThread().getStackTrace());
 		}
