@@ -81,7 +81,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
         // The cropped uri is emitted for display before decoding, so the preview shows even if
         // decoding later fails and neverError drops that item.
         croppedUri.doOnNext(mDisplayPhotoCropped::onNext)
-                .switchMap(this::getTransformedBitmap)
+                .switchMap(uri -> Observable.defer(() -> getTransformedBitmap(uri)).compose(neverError()))
                 .compose(neverError())
                 .as(AutoDispose.autoDisposable(fragmentLifecycle))
                 .subscribe(dowloadPictureFromGallery::onNext);
@@ -98,7 +98,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
         dowloadPictureFromGallery.compose(takeWhen(mNextClick))
                 .doOnNext(__ -> {
                     // The loader is shown before compression; if compression or upload fails,
-                    // neverError drops the item and the hide below is never reached.
+                    // the helpers hide it before neverError drops the item.
                     mDisplayLoaderView.onNext(true);
                 })
                 .switchMap(this::preparePhotoToUpload)
@@ -244,6 +244,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
      */
     private Observable<File> preparePhotoToUpload(final Bitmap bitmap) {
         return FilesUtils.compressPicture(mCacheDir, bitmap, 250000L)
+                .doOnError(__ -> mDisplayLoaderView.onNext(false))
                 .compose(pipeErrorsTo(mPreparePhotoToUploadError))
                 .compose(neverError());
     }
@@ -254,6 +255,7 @@ public class SignupStepPictureUserFragmentViewModel extends FragmentViewModel
      */
     private Observable<ConnectEnvelope> submitPicture(final File file) {
         return mApiOnce.signupPicture(mCurrentSignup.getId(), file)
+                .doOnError(__ -> mDisplayLoaderView.onNext(false))
                 .compose(pipeApiErrorsTo(mSubmitPictureError))
                 .compose(neverError());
     }
