@@ -337,6 +337,6 @@ public final class SubscriptionTrialViewModel
     Intrinsics.checkExpressionValueIsNotNull(observable, "mRefuseTrialClicked\n    …TRACK_REFUSE_TRIAL_SUB) }");
     Object refuseProxy = observable.as((ObservableConverter)AutoDispose.autoDisposable((ScopeProvider)scopeProvider));
     Intrinsics.checkExpressionValueIsNotNull(refuseProxy, "this.`as`(AutoDispose.autoDisposable(provider))");
-    ((ObservableSubscribeProxy)refuseProxy).subscribe((Consumer<PayWallData>)this.mNextPayWallState::onNext);
+    ((ObservableSubscribeProxy)refuseProxy).subscribe((Consumer<PayWallData>)this.mNextPayWallState::onNext, (Consumer<Throwable>)error -> { });
   }
 }
