@@ -111,6 +111,19 @@ public class BlurDialogFragment extends MotherDialogFragment {
   }
 
   @Override
+  public void onDestroyView() {
+    // A plain dismiss skips onCancel, so the blurred image and the overlay are removed here; a
+    // cancel removes them itself once its leave transition ends.
+    if (!mCancelInProgress && getActivity() != null) {
+      getBackgroundView().removeView(mBackgroundImageView);
+      if (mBackgroundOverlay != null) {
+        getBackgroundView().removeView(mBackgroundOverlay);
+      }
+    }
+    super.onDestroyView();
+  }
+
+  @Override
   public void onCancel(DialogInterface dialog) {
     mCancelInProgress = true;
     startLeaveAnimation();
