@@ -114,7 +114,7 @@ public final class SubscriptionPricesViewModel extends ActivityViewModel impleme
             .subscribe((Consumer<PurchaseError>) purchaseError -> mShowErrorBillingToast.onNext(Irrelevant.INSTANCE));
 
         ((com.uber.autodispose.ObservableSubscribeProxy) this.mRefuseSubscriptionClicked.switchMap((Function<Irrelevant, Observable<PayWallData>>) it -> refuseSubscription()).doOnNext((Consumer<PayWallData>) it -> mAnalytics.track(Events.PAYWALL_TRACK_REFUSE_NORMAL_SUBS)).as((ObservableConverter) AutoDispose.autoDisposable((LifecycleScopeProvider) scopeProvider)))
-            .subscribe((Consumer) new ConsumerAdapter(new PayWallOnNext(mNextPayWallState)));
+            .subscribe((Consumer) new ConsumerAdapter(new PayWallOnNext(mNextPayWallState)), (Consumer<Throwable>) error -> { });
     }
 
     /**
