@@ -285,6 +285,20 @@ public class ProfileTest {
         assertFalse(AppRunner.stored("user", userId).contains("\"lat\""));
     }
 
+    @Test
+    public void aPermissionDeniedOnceIsAskedForAgainOnTheMap() {
+        Activity main = openProfileTab();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        main.findViewById(R.id.mProfileLocationOnceProfileItem).performClick();
+        AppRunner.idle();
+        AppRunner.dialogOf((FragmentActivity) main, PickLocationDialogFragment.class).getDialog().findViewById(R.id.mPickLocationMyselfButtonLinearLayout).performClick();
+        Activity map = AppRunner.follow(main, 3_000);
+        String askAgain = map.getString(R.string.com_once_strings_button_permissions_rationale_grant);
+        assertTrue(AppRunner.describe(map), AppRunner.await(() -> AppRunner.visibleTexts(map).contains(askAgain), 5_000));
+    }
+
     // ---------------------------------------------------------------- helpers
 
     private Activity openProfileTab() {

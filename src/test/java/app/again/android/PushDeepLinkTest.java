@@ -33,6 +33,8 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.again.android.network.ChatDirectReplyService;
@@ -129,7 +132,10 @@ public class PushDeepLinkTest {
     @Test
     public void deepLinksToAMatchAChatAndTheSettingsOpenTheirScreensFromAColdStart() {
         String matchId = backend.todaysMatch(userId);
-        assertEquals(MatchDetailsActivity.class, open("once://match/" + matchId).getClass());
+        Activity details = open("once://match/" + matchId);
+        assertEquals(MatchDetailsActivity.class, details.getClass());
+        // Today's match, neither liked nor passed: no "changed my mind" button.
+        assertTrue(AppRunner.describe(details), AppRunner.await(() -> !details.findViewById(R.id.mMatchActionButton).isShown(), 5_000));
         assertEquals(ChatMatchActivity.class, open("https://app.example/chat/" + matchId).getClass());
         Activity settings = open("once://settings?message=Check%20your%20email");
         assertEquals(SettingsActivity.class, settings.getClass());
@@ -177,6 +183,19 @@ public class PushDeepLinkTest {
         Activity main = open("once://redeem/WELCOME5");
         assertEquals(MainActivity.class, main.getClass());
         assertEquals("This voucher has already been used", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aConnectionLinkWithoutAChatIdLeavesTheAppRunning() {
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            open("once://connection");
+            AppRunner.idle();
+            assertTrue(errors.toString(), errors.isEmpty());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test

@@ -69,7 +69,7 @@ public class SignupLoginTest {
     @Test
     public void aNewUserSignsUpByPhone() {
         BackendStandIn backend = AppRunner.backend();
-        String code = startSignupByPhone(backend);
+        String code = startSignupByPhone(backend, "6 12 34 56 78");
         type(R.id.mCodeMaterialEditText, code);
         click(R.id.mCodeOnceTextCenteredButton);
         AppRunner.await(() -> !(anyStep() instanceof SignupStepPhoneCodeVerifyFragment), 10_000);
@@ -130,7 +130,8 @@ public class SignupLoginTest {
     @Test
     public void wrongEntriesAreRefusedAsTheStepsCheckThem() {
         BackendStandIn backend = AppRunner.backend();
-        String code = startSignupByPhone(backend, "6 12");
+        // A number written with dots is the same number.
+        String code = startSignupByPhone(backend, "6.12.34.56.78", "6 12");
         String wrong = code.equals("1234") ? "4321" : "1234";
         type(R.id.mCodeMaterialEditText, wrong);
         click(R.id.mCodeOnceTextCenteredButton);
@@ -152,6 +153,8 @@ public class SignupLoginTest {
         type(R.id.mAgeMaterialEditText, "17");
         assertFalse(view(R.id.mNextAgeOnceTextCenteredButton).isClickable());
         type(R.id.mAgeMaterialEditText, "101");
+        assertFalse(view(R.id.mNextAgeOnceTextCenteredButton).isClickable());
+        type(R.id.mAgeMaterialEditText, "99999999999");
         assertFalse(view(R.id.mNextAgeOnceTextCenteredButton).isClickable());
         type(R.id.mAgeMaterialEditText, "18");
         assertTrue(AppRunner.await(() -> view(R.id.mNextAgeOnceTextCenteredButton).isClickable(), 5_000));
@@ -231,7 +234,7 @@ public class SignupLoginTest {
     }
 
     /** From the launcher to the code step of a signup by phone; returns the code that was sent. */
-    private String startSignupByPhone(BackendStandIn backend, String... wrongNumbers) {
+    private String startSignupByPhone(BackendStandIn backend, String number, String... wrongNumbers) {
         screen = AppRunner.launch();
         step(WelcomeFragment.class);
         click(R.id.mSignUpOnceTextCenteredButton);
@@ -243,7 +246,7 @@ public class SignupLoginTest {
             type(R.id.mPhoneNumberEditText, wrong);
             assertFalse("no signup with " + wrong, view(R.id.mPhoneOnceTextCenteredButton).isClickable());
         }
-        type(R.id.mPhoneNumberEditText, "6 12 34 56 78");
+        type(R.id.mPhoneNumberEditText, number);
         click(R.id.mPhoneOnceTextCenteredButton);
         step(SignupStepPhoneCodeVerifyFragment.class);
         String code = backend.phoneCode(PHONE);

@@ -3,6 +3,8 @@ package app.again.android.models;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.bluelinelabs.logansquare.LoganSquare;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -13,7 +15,7 @@ import app.again.android.models.chat.Message;
 import app.again.android.models.match.Match;
 import app.again.android.models.match.User;
 
-/** The local database. */
+/** The local database, and a message read from the server's JSON. */
 @RunWith(AppTestRunner.class)
 public class ModelsTest {
     private static User user() {
@@ -50,5 +52,12 @@ public class ModelsTest {
         db.createOrUpdateMessage(message);
         assertEquals("Hello again", db.getMessageByCliendId("m-1", "c-1").getMessage());
         assertEquals(1, db.getLastMessagesInConversationByCreatedAt("m-1", 10, 0).size());
+    }
+
+    @Test
+    public void aMessageWithoutPushInfoIsReadFromJson() throws Exception {
+        Message message = LoganSquare.parse("{\"client_id\":\"c-2\",\"message\":\"Hi\",\"info\":null}", Message.class);
+        assertEquals("Hi", message.getMessage());
+        assertNull(message.getInfo());
     }
 }
