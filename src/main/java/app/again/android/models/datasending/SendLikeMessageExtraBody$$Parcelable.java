@@ -88,7 +88,7 @@ public class SendLikeMessageExtraBody$$Parcelable
       HashMap<String, Integer> map$$0 = null;
       // A negative size means null extras; size 0 gives an empty map.
       if (int$$0 >= 0) {
-        // The initial capacity comes from b_2.a applied to the entry count.
+        // The initial capacity comes from MapsUtil.initialHashMapCapacity applied to the entry count.
         map$$0 = new HashMap<String, Integer>(MapsUtil.initialHashMapCapacity(int$$0));
         for (int int$$1 = 0; int$$1 < int$$0; int$$1++) {
           String string$$0 = parcel.readString();

@@ -31,7 +31,7 @@ public final class ApiCustomerSupportModule_ProvideApiCustomerSupportServiceFact
 
   /**
    * The provider is resolved on every call and must yield the support-qualified Retrofit. Its type
-   * a_2<m> carries no qualifier, so this factory cannot check it.
+   * Provider<Retrofit> carries no qualifier, so this factory cannot check it.
    */
   public static ApiCustomerSupportService provideInstance(ApiCustomerSupportModule module, Provider<Retrofit> retrofitProvider)
   {

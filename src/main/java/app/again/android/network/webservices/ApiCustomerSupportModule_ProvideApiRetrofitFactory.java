@@ -38,7 +38,7 @@ public final class ApiCustomerSupportModule_ProvideApiRetrofitFactory
 
   /**
    * Both providers are resolved on each call, so each get() builds a new Retrofit. The client
-   * provider must give the support-qualified client, since a_2<x> carries no qualifier to check.
+   * provider must give the support-qualified client, since Provider<OkHttpClient> carries no qualifier to check.
    */
   public static Retrofit provideInstance(ApiCustomerSupportModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<Moshi> moshiProvider)
   {

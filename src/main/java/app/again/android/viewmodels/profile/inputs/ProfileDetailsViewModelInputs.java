@@ -7,7 +7,7 @@ import app.again.android.ui.fragments.dialogs.UnlockFeatureDialogFragment;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 /**
- * Also acts as toolbar back delegate, unlock-feature dialog delegate and b_2.b_3, so it can be
+ * Also acts as toolbar back delegate, unlock-feature dialog delegate and DatePickerDialog.OnDateSetListener, so it can be
  * handed to each of those directly.
  */
 public interface ProfileDetailsViewModelInputs extends ToolbarView.BackDelegate, UnlockFeatureDialogFragment.Delegate, DatePickerDialog.OnDateSetListener {
