@@ -80,7 +80,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 
     public interface OnItemClickListener {
 
-        void onItemCliked(final View view, int position, Message message);
+        void onItemCliked(final View view, int viewType, Message message);
 
     }
 

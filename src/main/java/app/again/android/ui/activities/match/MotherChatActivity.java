@@ -205,8 +205,8 @@ public abstract class MotherChatActivity<ViewModelType extends ActivityViewModel
     mOnceChatAdapter = new MessageAdapter(mCurrentUser, SharedPrefsUtils.getInstance().getPictureBaseUrl(), maxPictureHeight, urlOtherPicture,
         getOtherBubbleResourcesId(), getMeBubbleResourcesId());
 
-    mOnceChatAdapter.setOnItemClickListener((view, position, data) -> {
-      if (position == 7) {
+    mOnceChatAdapter.setOnItemClickListener((view, viewType, data) -> {
+      if (viewType == MessageAdapter.FIRST_MESSAGE_TYPE) {
         onFirstMessageClicked();
       } else {
         onMessageClicked(data);
