@@ -257,8 +257,7 @@ public class ConnectionsAdapter extends RecyclerView.Adapter<ConnectionsAdapter.
         // Connections of different types are ordered by group: chat requests, likes, then chats.
         Collections.sort(mAllConnections, (connection1, connection2) -> {
             if (connection1.getType() != connection2.getType()){
-                int rank = Integer.compare(getGroupRank(connection1), getGroupRank(connection2));
-                return rank != 0 ? rank : connection1.getType().compareTo(connection2.getType());
+                return Integer.compare(getGroupRank(connection1), getGroupRank(connection2));
             }
             // Positive when connection2 was sent later.
             long dif = connection2.getMessage_sent_at() - connection1.getMessage_sent_at();
