@@ -273,13 +273,7 @@ public class ProfileTest {
 
     @Test
     public void withoutTheLocationPermissionTheMapAsksForIt() {
-        Activity main = openProfileTab();
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        main.findViewById(R.id.mProfileLocationOnceProfileItem).performClick();
-        AppRunner.idle();
-        AppRunner.dialogOf((FragmentActivity) main, PickLocationDialogFragment.class).getDialog().findViewById(R.id.mPickLocationMyselfButtonLinearLayout).performClick();
-        Activity map = AppRunner.follow(main, 3_000);
-        assertEquals(PickLocationMapActivity.class, map.getClass());
+        Activity map = openTheMapWithoutThePermission();
         String letAccess = map.getString(R.string.com_once_strings_label_permissions_location_let_once);
         assertTrue(AppRunner.describe(map), AppRunner.await(() -> AppRunner.visibleTexts(map).contains(letAccess), 5_000));
         assertFalse(AppRunner.stored("user", userId).contains("\"lat\""));
@@ -287,19 +281,26 @@ public class ProfileTest {
 
     @Test
     public void aPermissionDeniedOnceIsAskedForAgainOnTheMap() {
-        Activity main = openProfileTab();
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
-        main.findViewById(R.id.mProfileLocationOnceProfileItem).performClick();
-        AppRunner.idle();
-        AppRunner.dialogOf((FragmentActivity) main, PickLocationDialogFragment.class).getDialog().findViewById(R.id.mPickLocationMyselfButtonLinearLayout).performClick();
-        Activity map = AppRunner.follow(main, 3_000);
+        Activity map = openTheMapWithoutThePermission();
         String askAgain = map.getString(R.string.com_once_strings_button_permissions_rationale_grant);
         assertTrue(AppRunner.describe(map), AppRunner.await(() -> AppRunner.visibleTexts(map).contains(askAgain), 5_000));
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** From the profile's location item to the map, with the location permission denied. */
+    private Activity openTheMapWithoutThePermission() {
+        Activity main = openProfileTab();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        main.findViewById(R.id.mProfileLocationOnceProfileItem).performClick();
+        AppRunner.idle();
+        AppRunner.dialogOf((FragmentActivity) main, PickLocationDialogFragment.class).getDialog().findViewById(R.id.mPickLocationMyselfButtonLinearLayout).performClick();
+        Activity map = AppRunner.follow(main, 3_000);
+        assertEquals(PickLocationMapActivity.class, map.getClass());
+        return map;
+    }
 
     private Activity openProfileTab() {
         Activity main = AppRunner.launch();
