@@ -27,11 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.again.android.libs.rx.bus.events.ConnectionsUIEvent;
 import app.again.android.libs.utils.SharedPrefsUtils;
+import app.again.android.models.match.Match;
+import app.again.android.models.user.PictureItemContent;
 import app.again.android.ui.activities.MainActivity;
 import app.again.android.ui.activities.match.GetAnotherMatchNowActivity;
 import app.again.android.ui.activities.match.MatchDetailsActivity;
@@ -43,6 +46,8 @@ import app.again.android.ui.fragments.dialogs.ConnectedDialogFragment;
 import app.again.android.ui.fragments.dialogs.FillMyEmailDialogFragment;
 import app.again.android.ui.fragments.dialogs.InAppPaymentDialogFragment;
 import app.again.android.ui.fragments.dialogs.MatchDialogFragment;
+import app.again.android.ui.adapters.MatchAdapter;
+import app.again.android.ui.adapters.recyclerview.EditMyPicturesRecyclerViewAdapter;
 import app.again.android.ui.fragments.dialogs.UnlockFeatureDialogFragment;
 import standin.BackendStandIn;
 
@@ -372,6 +377,64 @@ public class MatchTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theListsTellTheirViewOfEachRowAddedChangedOrRemoved() {
+        // The match history: a header row, the matches, and a footer below three matches.
+        MatchAdapter history = new MatchAdapter(android.view.LayoutInflater.from(RuntimeEnvironment.getApplication()),
+                ((OnceApplication) RuntimeEnvironment.getApplication()).component().environment(), null);
+        List<String> told = rowsToldOf(history);
+        Match a = match("a"), b = match("b"), c = match("c"), d = match("d");
+        history.addAll(java.util.Arrays.asList(a, b));
+        history.add(0, c);
+        history.update(0, d);
+        assertEquals(d, history.getItem(1));
+        history.remove(d);
+        history.clear();
+        assertEquals(java.util.Arrays.asList("+1x2", "+1x1", "-4x1", "~1x1", "-1x1", "+3x1", "-1x2"), told);
+
+        // The pictures being edited: a shorter list, then a longer one.
+        EditMyPicturesRecyclerViewAdapter pictures = new EditMyPicturesRecyclerViewAdapter(100);
+        pictures.updatePicturesList(java.util.Arrays.asList(new PictureItemContent(), new PictureItemContent(), new PictureItemContent()));
+        told = rowsToldOf(pictures);
+        pictures.updatePicturesList(java.util.Arrays.asList(new PictureItemContent()));
+        pictures.updatePicturesList(java.util.Arrays.asList(new PictureItemContent(), new PictureItemContent()));
+        assertEquals(java.util.Arrays.asList("~0x1", "-1x2", "~0x1", "+1x1"), told);
+    }
+
+    /** What the adapter tells its view, checked against the rows that the view holds then. */
+    private static List<String> rowsToldOf(RecyclerView.Adapter<?> adapter) {
+        List<String> told = new java.util.ArrayList<>();
+        int[] rows = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                assertTrue(start + count <= rows[0]);
+                told.add("~" + start + "x" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                assertTrue(start <= rows[0]);
+                rows[0] += count;
+                told.add("+" + start + "x" + count);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                assertTrue(start + count <= rows[0]);
+                rows[0] -= count;
+                told.add("-" + start + "x" + count);
+            }
+        });
+        return told;
+    }
+
+    private static Match match(String id) {
+        Match match = new Match();
+        match.setId(id);
+        return match;
     }
 
     private static View firstShown(View view, int id) {

@@ -46,12 +46,14 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> 
         mMatches.addAll(matches);
 
         // Positions count the header, so the new rows start after it.
-        notifyItemRangeChanged(matchesSize + getHeadersCount(), matches.size());
+        notifyItemRangeInserted(matchesSize + 1, matches.size());
+        notifyFooterChange(matchesSize);
     }
 
     public void add(int position, Match match) {
         mMatches.add(position, match);
-        notifyItemInserted(position);
+        notifyItemInserted(position + 1);
+        notifyFooterChange(mMatches.size() - 1);
     }
 
     @Override
@@ -111,6 +113,7 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> 
         mMatches.clear();
         // Match rows start at position 1, after the header.
         notifyItemRangeRemoved(1, matchSize);
+        notifyFooterChange(matchSize);
     }
 
     public void changeAllMatches(List<Match> matches) {
@@ -127,14 +130,28 @@ public class MatchAdapter extends RecyclerView.Adapter<MatchAdapter.ViewHolder> 
     public void remove(Match item) {
         int position = mMatches.indexOf(item);
         mMatches.remove(item);
-        // The index comes from the match list, with no offset added for the header.
-        notifyItemRemoved(position);
+        // The index comes from the match list, so the header's row is added to it.
+        notifyItemRemoved(position + 1);
+        notifyFooterChange(mMatches.size() + 1);
     }
 
     public void update(int position, Match match) {
-        // Both the list index and the notified position are shifted by one here.
-        mMatches.set(position + 1, match);
+        // The list index is shifted by one for the header's row only when notified.
+        mMatches.set(position, match);
         notifyItemChanged(position + 1);
+    }
+
+    /**
+     * Tells of the footer's row, right after the last match, when the match count crossed
+     * MATCH_LIMIT_FOR_FOOTER from matchesBefore.
+     */
+    private void notifyFooterChange(int matchesBefore) {
+        boolean hadFooter = matchesBefore < MATCH_LIMIT_FOR_FOOTER;
+        if (hadFooter && mMatches.size() >= MATCH_LIMIT_FOR_FOOTER) {
+            notifyItemRemoved(mMatches.size() + 1);
+        } else if (!hadFooter && mMatches.size() < MATCH_LIMIT_FOR_FOOTER) {
+            notifyItemInserted(mMatches.size() + 1);
+        }
     }
 
     /**

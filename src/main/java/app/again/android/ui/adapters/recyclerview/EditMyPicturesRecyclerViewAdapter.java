@@ -62,12 +62,17 @@ public class EditMyPicturesRecyclerViewAdapter extends RecyclerView.Adapter<Edit
         int totalItems = mPicturesItems == null ? 0 : mPicturesItems.size();
         mPicturesItems = items;
 
-        // From an empty list a full refresh is used; otherwise only the first size rows of the new
-        // list are redrawn, and rows past that stay stale if the list shrank.
+        // From an empty list a full refresh is used; otherwise the rows both lists have are
+        // redrawn, and the rows that the new list lacks or adds are removed or inserted.
         if (totalItems == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(0, mPicturesItems.size());
+            notifyItemRangeChanged(0, Math.min(totalItems, mPicturesItems.size()));
+            if (totalItems > mPicturesItems.size()) {
+                notifyItemRangeRemoved(mPicturesItems.size(), totalItems - mPicturesItems.size());
+            } else {
+                notifyItemRangeInserted(totalItems, mPicturesItems.size() - totalItems);
+            }
         }
     }
 
