@@ -2,6 +2,10 @@ package app.again.android.models;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
@@ -12,10 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 import app.again.android.AppTestRunner;
 import app.again.android.libs.database.OnceDB;
 import app.again.android.models.chat.Message;
+import app.again.android.models.datasending.LocationBody;
+import app.again.android.models.datasending.LocationToSend;
 import app.again.android.models.match.Match;
 import app.again.android.models.match.User;
 
-/** The local database, and a message read from the server's JSON. */
+/** The local database, a message read from the server's JSON, and a location through a parcel. */
 @RunWith(AppTestRunner.class)
 public class ModelsTest {
     private static User user() {
@@ -59,5 +65,31 @@ public class ModelsTest {
         Message message = LoganSquare.parse("{\"client_id\":\"c-2\",\"message\":\"Hi\",\"info\":null}", Message.class);
         assertEquals("Hi", message.getMessage());
         assertNull(message.getInfo());
+    }
+
+    @Test
+    public void aReactiveQueryReadsTheDatabaseWhenSubscribedTo() {
+        OnceDB db = new OnceDB(RuntimeEnvironment.getApplication());
+        Message message = new Message();
+        message.setClient_id("c-3");
+        message.setSender_id("u-42");
+        message.setMatch_id("m-3");
+        io.reactivex.Observable<Boolean> saved = db.isAlreadySavedMessage(message);
+        db.createOrUpdateMessage(message);
+        assertTrue(saved.blockingFirst());
+    }
+
+    @Test
+    public void aLocationComesBackFromItsParcel() {
+        LocationToSend location = new LocationToSend();
+        location.setLat(48.85);
+        location.setCountryCode("FR");
+        LocationBody body = new LocationBody();
+        body.setLocation(location);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(body.toParcel(), 0);
+        parcel.setDataPosition(0);
+        Parcelable read = parcel.readParcelable(LocationBody.class.getClassLoader());
+        assertEquals(body, LocationBody.fromParcel(read));
     }
 }

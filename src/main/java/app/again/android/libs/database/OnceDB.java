@@ -73,9 +73,8 @@ public class OnceDB extends OnceDBType {
     }
 
     /**
-     * Reactive form of isMessageAlreadySaved. The query runs at once, on the calling thread, when
-     * this method is called, not when the result is subscribed to; only the delivery goes through
-     * the scheduler.
+     * Reactive form of isMessageAlreadySaved. The query is built at once, but it runs when the
+     * result is subscribed to, on the scheduler.
      */
     @Override
     public Observable<Boolean> isAlreadySavedMessage(Message message) {
@@ -86,7 +85,8 @@ public class OnceDB extends OnceDBType {
                             .eq("client_id", message.getClient_id())
                             .and()
                             .eq("sender_id", message.getSender_id())
-                            .query())
+                            .prepare())
+                    .map(mOnceSqliteOpenHelper.getMessageDao()::query)
                     .map(ListUtils::isNotEmpty)
                     .subscribeOn(Schedulers.io());
         } catch (SQLException e) {
@@ -132,7 +132,8 @@ public class OnceDB extends OnceDBType {
                             .eq("match_id", matchId)
                             .and()
                             .eq("type", PushType.MESSAGE_PICTURE.getValue())
-                            .query())
+                            .prepare())
+                    .map(mOnceSqliteOpenHelper.getMessageDao()::query)
                     .subscribeOn(Schedulers.io());
         } catch (SQLException e) {
             OLog.e(e);
@@ -167,7 +168,7 @@ public class OnceDB extends OnceDBType {
     public Observable<List<Message>> fetchLastMessagesInConversationByCreatedAt(String matchId, long limit, long offset) {
         try {
             // Same paging and reversal as getLastMessagesInConversationByCreatedAt, but the query
-            // runs eagerly and its failure is sent as an error signal.
+            // runs on the scheduler when subscribed to and its failure is sent as an error signal.
             return Observable.just(mOnceSqliteOpenHelper.getMessageDao()
                             .queryBuilder()
                             .orderBy("created_at", false)
@@ -175,7 +176,8 @@ public class OnceDB extends OnceDBType {
                             .limit(limit)
                             .where()
                             .eq("match_id", matchId)
-                            .query())
+                            .prepare())
+                    .map(mOnceSqliteOpenHelper.getMessageDao()::query)
                     .map(ListUtils::reverse)
                     .subscribeOn(Schedulers.io());
         } catch (SQLException e) {
@@ -215,8 +217,8 @@ public class OnceDB extends OnceDBType {
                             .eq("match_id", matchId)
                             .and()
                             .eq("client_id", clientId)
-                            .queryForFirst()
-                    ).subscribeOn(Schedulers.io());
+                            .prepare()
+                    ).map(mOnceSqliteOpenHelper.getMessageDao()::queryForFirst).subscribeOn(Schedulers.io());
         } catch (SQLException e) {
             OLog.e(e);
             return Observable.error(e);

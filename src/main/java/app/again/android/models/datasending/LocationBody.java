@@ -19,11 +19,10 @@ public class LocationBody implements Parceled<LocationToSend> {
     LocationToSend location;
 
     /**
-     * Returns LocationToSend rather than LocationBody, so the cast holds only for a parcel built
-     * from a LocationToSend.
+     * Reverses toParcel.
      */
-    public static LocationToSend fromParcel(Parcelable pc){
-        return (LocationToSend) Parcels.unwrap(pc);
+    public static LocationBody fromParcel(Parcelable pc){
+        return (LocationBody) Parcels.unwrap(pc);
     }
 
     public LocationToSend getLocation() {
