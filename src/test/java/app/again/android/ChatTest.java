@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -40,6 +41,7 @@ import java.util.List;
 
 import app.again.android.network.ChatDirectReplyService;
 import app.again.android.network.push.OnceBatchInterceptor;
+import app.again.android.network.websocket.ReconnectingWebSocket;
 import app.again.android.ui.activities.MainActivity;
 import app.again.android.ui.activities.match.ChatMatchActivity;
 import app.again.android.ui.activities.payment.InAppPickPlanActivity;
@@ -69,6 +71,17 @@ public class ChatTest {
         matchId = backend.connect(userId, "u-claire");
         AppRunner.logIn(userId);
         backend.setPayWallState(userId, "active");
+    }
+
+    @Test
+    public void theChatSocketRefusesABadlyFormattedAddress() {
+        ReconnectingWebSocket socket = new ReconnectingWebSocket(1000, 1000, 1000, 1.5f, false, 0, "", false);
+        try {
+            socket.connect("not an address", userId, null, null);
+            fail("a badly formatted address is refused");
+        } catch (java.io.IOException expected) {
+            assertEquals(ReconnectingWebSocket.ConnectionStatus.DISCONNECTED, socket.getConnectionStatus());
+        }
     }
 
     @Test

@@ -152,10 +152,10 @@ public class ReconnectingWebSocket {
      * @throws IOException If the parameters are not correct !
      */
     public synchronized void connect(final String iWebSocketAddress, final String iUserId, final WebSocket.StringCallback iStringCallback, final DataCallback iDataCallback) throws IOException {
-        // Rejects an empty address up front so that nothing is stored and no request, timer or
-        // status change happens for it; the thrown IOException is what ReconnectionTimerTask
-        // catches and logs.
-        if (TextUtils.isEmpty(iWebSocketAddress) || Patterns.WEB_URL.matcher(iWebSocketAddress).matches()) {
+        // Rejects an empty or badly formatted address up front (checked in its http form, as the
+        // request below sends it) so that nothing is stored and no request, timer or status change
+        // happens for it; the thrown IOException is what ReconnectionTimerTask catches and logs.
+        if (TextUtils.isEmpty(iWebSocketAddress) || !Patterns.WEB_URL.matcher(iWebSocketAddress.replace("ws://", "http://").replace("wss://", "https://")).matches()) {
             log("Url is empy or badly formatted");
             throw new IOException("Url is empy or badly formatted");
         }
