@@ -142,6 +142,26 @@ public class PushDeepLinkTest {
     }
 
     @Test
+    public void aWebLinkOpensTheBrowserOnTheLinkAsWritten() {
+        String link = "https://app.example/Offers?code=AbC9";
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("once://url?link=" + Uri.encode(link))).addCategory(Intent.CATEGORY_BROWSABLE);
+        view.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), "app.again.android.ui.activities.DeepLinkHandlerActivity"));
+        AppRunner.start(view);
+        Intent next = null;
+        // Each screen that the link goes through is started, until the one that leaves the app.
+        while (AppRunner.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10_000)) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next.getComponent() == null) {
+                break;
+            }
+            AppRunner.start(next);
+        }
+        assertNotNull(next);
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals(link, next.getDataString());
+    }
+
+    @Test
     public void theRatingLinksOpenTheRatingTabAndWhoRatedMe() {
         Activity main = open("once://likes");
         assertEquals(AppRunner.describe(main), MainActivity.class, main.getClass());

@@ -9,8 +9,6 @@ import app.again.android.ui.activities.MotherActivity;
 import app.again.android.ui.fragments.dialogs.InfoDialogFragment;
 import app.again.android.viewmodels.misc.OpenWebLinkViewModel;
 
-import java.util.Locale;
-
 public class OpenWebLinkActivity extends MotherActivity<OpenWebLinkViewModel> {
 
 	private String mLink;
@@ -81,7 +79,6 @@ public class OpenWebLinkActivity extends MotherActivity<OpenWebLinkViewModel> {
 	}
 
 	private void launchWebBrowser(String link) {
-		// The whole link is lower-cased with the default locale, including path and query.
-		OnceAppUtils.openUrl(this, link.toLowerCase(Locale.getDefault()));
+		OnceAppUtils.openUrl(this, link);
 	}
 }
