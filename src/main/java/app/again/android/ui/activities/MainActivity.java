@@ -250,10 +250,10 @@ public class MainActivity extends MotherActivity<MainViewModel> implements Botto
         });
 
         // Switches to the profile tab at once, then waits 200 ms before opening the description
-        // editor on the profile fragment.
+        // editor on the profile fragment, back on the main thread.
         this.viewModel.outputs.showUserDescription().delaySubscription(isComeToForeground()).compose(Transformers.observeForUI()).doOnNext(b -> {
             mBottomNavigationView.setSelectedIndex(3);
-        }).debounce(200L, TimeUnit.MILLISECONDS).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {
+        }).debounce(200L, TimeUnit.MILLISECONDS).compose(Transformers.observeForUI()).as(AutoDispose.autoDisposable(getScopeProvider())).subscribe(b -> {
             mRouter.goToMyDescription(mProfileFragment, mProfileDescriptionTitle, mProfileDescriptionLabel, "");
 
         });

@@ -339,12 +339,13 @@ public class LoginSignupActivity extends MotherActivity<LoginSignupViewModel> {
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(o -> mPermissionLocationDialogFragment.cancel());
 
-        // The picture step is shown after a 300 ms delay. The delay is applied after the UI-thread
-        // transformer and uses a separate scheduler. Only the predicate after it sees the
+        // The picture step is shown after a 300 ms delay. The delay runs on a separate scheduler,
+        // then the step goes back to the main thread. Only the predicate after it sees the
         // foreground state at the time the step is shown.
         viewModel.outputs.launchPicture()
                 .compose(Transformers.observeForUI())
                 .debounce(300L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
+                .compose(Transformers.observeForUI())
                 .filter((Predicate<Boolean>) intent -> isOnForeground())
                 .as(AutoDispose.autoDisposable(getScopeProvider()))
                 .subscribe(o -> launchPicture());
