@@ -397,13 +397,13 @@ public class ContactUsViewModel extends ActivityViewModel implements ContactUsVi
     }
 
     /**
-     * API errors go to the delete-error output and the stream ends without emitting, so logout is
-     * not run on failure.
+     * API errors go to the delete-error output, other errors to the send-error output, and the
+     * stream ends without emitting, so logout is not run on failure.
      */
     private Observable<ResponseBody> deleteAccount(final String message) {
         return mApiOnceType.deleteUser(message)
                 .compose(Transformers.pipeApiErrorsTo(mDeleteAccountError))
-                .compose(Transformers.neverError());
+                .compose(Transformers.pipeErrorsTo(mSendMessageError));
     }
 
     /**
