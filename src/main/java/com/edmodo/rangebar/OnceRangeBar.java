@@ -22,7 +22,8 @@ public class OnceRangeBar extends RangeBar {
     public int minValue;
     public int maxValue;
 
-    private int mTickCount = 2;
+    /** Until setTickCount, the base's own count: its right thumb starts on the last tick. */
+    private int mTickCount = getRightIndex() + 1;
     private final Paint mBubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 

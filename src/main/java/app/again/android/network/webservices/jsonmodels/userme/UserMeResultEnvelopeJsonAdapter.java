@@ -29,8 +29,8 @@ public final class UserMeResultEnvelopeJsonAdapter extends JsonAdapter<UserMeRes
    private final JsonAdapter<Long> longAdapter;
 
    public UserMeResultEnvelopeJsonAdapter(o moshi) {
-      h.b(moshi, "moshi");
       super();
+      h.b(moshi, "moshi");
       // The order of these names fixes the index returned by reader.a(options). Case 0 is "user"
       // and case 10 is "next_vip_match_at", so inserting or reordering a name shifts every case in
       // fromJson.

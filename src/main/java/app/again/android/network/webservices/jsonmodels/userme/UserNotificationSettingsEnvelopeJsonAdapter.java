@@ -24,8 +24,8 @@ public final class UserNotificationSettingsEnvelopeJsonAdapter extends JsonAdapt
    private final JsonAdapter<NotificationTypingEnvelope> notificationTypingEnvelopeAdapter;
 
    public UserNotificationSettingsEnvelopeJsonAdapter(o moshi) {
-      h.b(moshi, "moshi");
       super();
+      h.b(moshi, "moshi");
       // Index order here must match the switch cases: message 0, connection 1, match 2, typing 3.
       g.a_2 readerOptions = g.a_2.a("message", "connection", "match", "typing");
       h.a(readerOptions, "JsonReader.Options.of(\"m…tion\", \"match\", \"typing\")");
