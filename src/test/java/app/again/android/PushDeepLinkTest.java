@@ -144,9 +144,7 @@ public class PushDeepLinkTest {
     @Test
     public void aWebLinkOpensTheBrowserOnTheLinkAsWritten() {
         String link = "https://app.example/Offers?code=AbC9";
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("once://url?link=" + Uri.encode(link))).addCategory(Intent.CATEGORY_BROWSABLE);
-        view.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), "app.again.android.ui.activities.DeepLinkHandlerActivity"));
-        AppRunner.start(view);
+        AppRunner.start(linkIntent("once://url?link=" + Uri.encode(link)));
         Intent next = null;
         // Each screen that the link goes through is started, until the one that leaves the app.
         while (AppRunner.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10_000)) {
@@ -314,11 +312,16 @@ public class PushDeepLinkTest {
 
     /** Opens a link as Android would: the activity whose filter takes it, then what that starts. */
     private static Activity open(String link) {
+        return AppRunner.follow(AppRunner.start(linkIntent(link)), 20_000);
+    }
+
+    /** The link's intent, sent to the activity whose filter takes it. */
+    private static Intent linkIntent(String link) {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
         ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
         assertNotNull("an activity takes " + link, handler);
         view.setComponent(new ComponentName(handler.activityInfo.packageName, handler.activityInfo.name));
-        return AppRunner.follow(AppRunner.start(view), 20_000);
+        return view;
     }
 
     private int wallet() {
